@@ -1,0 +1,22 @@
+package com.allatia.tviz2x45.data.model.analytics
+
+import android.app.Application
+
+import logging.ErrorLogger
+
+import repository.AppInfoRepository
+
+class TimberAnalytics: Analytics {
+    override val analyticType: AnalyticsType
+        get() = AnalyticsType.TIMBER
+
+    override fun initialize(application: Application, appInfoRepository: AppInfoRepository) {
+        when {
+            // Debug and internal builds get the debug tree; any other build plants no tree.
+            appInfoRepository.isDebug || appInfoRepository.isInternal -> ErrorLogger.plant(ErrorLogger.DebugTree())
+            else -> {
+                // disabled
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.allatia.tviz2x45.data.remote.response
+
+import json.SerializedName
+import model.GoalStatistics
+
+/**
+ * Either side is null when the payload omits its home or away key.
+ */
+data class ApiGoalStatisticsData(
+    @SerializedName("home") val home: GoalStatistics?,
+    @SerializedName("away") val away: GoalStatistics?
+)

@@ -1,0 +1,12 @@
+package com.allatia.tviz2x45.data.remote.response
+
+import json.SerializedName
+import model.MatchPlayers
+
+/**
+ * Home and away players deserialize independently, and either is null if its key is missing.
+ */
+data class ApiMatchPlayersData(
+    @SerializedName("home") val home: MatchPlayers?,
+    @SerializedName("away") val away: MatchPlayers?
+)

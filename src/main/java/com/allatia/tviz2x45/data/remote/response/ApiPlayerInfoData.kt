@@ -1,0 +1,15 @@
+package com.allatia.tviz2x45.data.remote.response
+
+import json.SerializedName
+import model.Background
+import model.Player
+import model.PlayerTab
+
+/**
+ * Player, background and tabs are read from separate top-level keys and each may be null.
+ */
+data class ApiPlayerInfoData(
+    @SerializedName("player") val player: Player?,
+    @SerializedName("background") val background: Background?,
+    @SerializedName("tabs") val tabs: List<PlayerTab>?
+)

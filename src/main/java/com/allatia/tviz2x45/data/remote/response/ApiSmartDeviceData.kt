@@ -1,0 +1,12 @@
+package com.allatia.tviz2x45.data.remote.response
+
+import json.SerializedName
+import model.SmartDevice
+
+/**
+ * position is read next to item rather than inside it, and either may be null.
+ */
+data class ApiSmartDeviceData(
+    @SerializedName("item") val item: SmartDevice?,
+    @SerializedName("position") val position: Int?
+)

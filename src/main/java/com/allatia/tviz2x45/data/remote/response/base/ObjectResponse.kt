@@ -1,0 +1,11 @@
+package com.allatia.tviz2x45.data.remote.response.base
+
+import json.SerializedName
+
+/**
+ * Base envelope: the payload sits under the "result" key and stays null if that key is absent.
+ */
+open class ObjectResponse<T> {
+    @SerializedName("result")
+    val result: T? = null
+}

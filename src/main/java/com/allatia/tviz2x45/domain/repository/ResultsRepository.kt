@@ -1,0 +1,40 @@
+package com.allatia.tviz2x45.domain.repository
+
+import com.allatia.tviz2x45.domain.paging.createPager
+import mapper.TournamentResultsMapper
+import api.ApiService
+import paging.ResultsPagingSource
+
+class ResultsRepository(
+    private val api: ApiService,
+    private val mapper: TournamentResultsMapper
+) {
+
+    /**
+     * pageIndex is sent unchanged as the API offset and is not multiplied by pageSize.
+     */
+    suspend fun getResults(
+        pageIndex: Int,
+        pageSize: Int,
+        tournamentId: Int?,
+        user: String? = null,
+        sortSkills: String? = null
+    ) = api.getResults(
+        offset = pageIndex,
+        limit = pageSize,
+        tourId = tournamentId,
+        user = user,
+        sortSkill = sortSkills
+    ).result.map(mapper::map)
+
+    /**
+     * The paging source calls back into this repository's getResults for each page.
+     */
+    fun getResultsPaging(tournamentId: Int?) =
+        createPager(
+            pagingSourceFactory = ResultsPagingSource(
+                resultsRepository = this@ResultsRepository,
+                tournamentId = tournamentId
+            )
+        ).flow
+}

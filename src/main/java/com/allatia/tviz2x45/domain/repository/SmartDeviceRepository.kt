@@ -1,0 +1,55 @@
+package com.allatia.tviz2x45.domain.repository
+
+import com.allatia.tviz2x45.data.db.DatabaseStorage
+import com.allatia.tviz2x45.data.model.SmartDevice
+import mappers.SmartDeviceMapper
+import api.ApiService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.map
+import requests.SendSmartDeviceRequest
+import requests.SmartDeviceActionRequest
+
+class SmartDeviceRepository(
+    private val apiService: ApiService,
+    private val smartDeviceMapper: SmartDeviceMapper,
+    private val databaseStorage: DatabaseStorage,
+) {
+
+    suspend fun sendSmartDeviceRequest(command: String) {
+        apiService.sendSmartDeviceRequest(SendSmartDeviceRequest(command = command))
+    }
+
+    suspend fun getSmartDeviceList(): List<SmartDevice> {
+        // Response entries with a null item are dropped before mapping, so the list may be shorter
+        // than the server result.
+        return apiService.getSmartDeviceList().result.mapNotNull { data ->
+            data.item
+        }.map { smartDeviceMapper.mapToSmartDevice(it) }
+    }
+
+    suspend fun getSmartDevicesMaxCount(): Int {
+        return apiService.getSmartDevicesMaxCount().result
+    }
+
+    /**
+     * Devices are read back through the channel storage that saveSmartDevices writes via
+     * saveChannel, so both must keep using the same storage.
+     */
+    fun getStoredSmartDevices(): Flow<List<SmartDevice>> {
+        return e_2.t(databaseStorage.observeChannels()).map { channelEntity ->
+            smartDeviceMapper.mapToSmartDevices(channelEntity)
+        }
+    }
+
+    suspend fun requestSmartDeviceAction(action: String) {
+        apiService.requestSmartDeviceAction(SmartDeviceActionRequest(action = action))
+    }
+
+    suspend fun saveSmartDevices(smartDevices: List<SmartDevice>) {
+        databaseStorage.saveChannel(
+            smartDeviceMapper.mapToEntities(smartDevices)
+        )
+    }
+
+}

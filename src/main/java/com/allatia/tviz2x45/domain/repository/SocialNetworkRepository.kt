@@ -1,0 +1,40 @@
+package com.allatia.tviz2x45.domain.repository
+
+import com.allatia.tviz2x45.data.db.DatabaseStorage
+import com.allatia.tviz2x45.data.model.SocialNetwork
+import mappers.SocialNetworkMapper
+import api.ApiService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.map
+
+class SocialNetworkRepository(
+    private val apiService: ApiService,
+    private val mapper: SocialNetworkMapper,
+    private val databaseStorage: DatabaseStorage
+) {
+
+    suspend fun getSocialNetworks(): List<SocialNetwork> {
+        // Entries without a type, or with a null or empty label, are dropped, so fewer networks
+        // than the server sent may come back.
+        return apiService.getSocialNetworks().result
+            .filter { it.type != null && !it.label.isNullOrEmpty() }
+            .map { mapper.mapToSocialNetwork(it) }
+    }
+
+    /**
+     * Reads the program storage that saveSocialNetworks writes via saveProgram.
+     */
+    fun getStoredSocialNetworks(): Flow<List<SocialNetwork>> {
+        return e_2.t(databaseStorage.observePrograms()).map { programEntity ->
+            mapper.mapToSocialNetworks(programEntity)
+        }
+    }
+
+    suspend fun saveSocialNetworks(socialNetworks: List<SocialNetwork>) {
+        databaseStorage.saveProgram(
+            mapper.mapToEntities(socialNetworks)
+        )
+    }
+
+}

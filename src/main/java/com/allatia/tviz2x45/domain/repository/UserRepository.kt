@@ -1,0 +1,68 @@
+package com.allatia.tviz2x45.domain.repository
+
+import com.allatia.tviz2x45.data.db.DatabaseStorage
+import com.allatia.tviz2x45.data.model.User
+import gc.UserMapper
+import hc.PreferencesStorage
+import ic.ApiService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import lc.EditTermsRequest
+import lc.EditUsernameRequest
+import lc.UpdateAvatarRequest
+
+class UserRepository(
+    private val preferencesStorage: PreferencesStorage,
+    private val apiService: ApiService,
+    private val userMapper: UserMapper,
+    private val databaseStorage: DatabaseStorage,
+) {
+    suspend fun getUser(): User {
+        val response = apiService.getUser()
+        return userMapper.toUser(response.result)
+    }
+
+    /**
+     * A null username is sent in the request as is; nothing is validated here.
+     */
+    suspend fun editUsername(username: String?): User {
+        val response = apiService.editUsername(EditUsernameRequest(username = username))
+        return userMapper.toUser(response.result)
+    }
+
+    suspend fun getStoredUser(): User? {
+        return databaseStorage.loadReminder()?.let { userMapper.toUser(it) }
+    }
+
+    /**
+     * Emits null whenever nothing is stored; each stored entity is mapped to a User.
+     */
+    fun getStoredUserFlow(): Flow<User?> {
+        return databaseStorage.observeReminders().map { user ->
+            user?.let { userMapper.toUser(it) }
+        }
+    }
+
+    suspend fun storeUser(user: User) {
+        databaseStorage.saveReminder(userMapper.toEntity(user))
+    }
+
+    suspend fun updateAvatar(request: UpdateAvatarRequest): User {
+        val response = apiService.updateAvatar(request)
+        return userMapper.toUser(response.result)
+    }
+
+    /**
+     * open is always sent, while closed may be null and passes through unchanged.
+     */
+    suspend fun editTerms(open: Boolean, closed: Boolean?): User {
+        val response = apiService.editTerms(EditTermsRequest(open = open, closed = closed))
+        return userMapper.toUser(response.result)
+    }
+
+    /**
+     * Logged in means a stored token exists and is non-empty; a null or empty token counts as not
+     * logged in.
+     */
+    fun isLoggedIn() = !preferencesStorage.getToken().isNullOrEmpty()
+}

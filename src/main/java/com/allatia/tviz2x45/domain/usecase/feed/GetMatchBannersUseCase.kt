@@ -1,0 +1,41 @@
+package com.allatia.tviz2x45.domain.usecase.feed
+
+import com.allatia.tviz2x45.data.model.MatchBannersWrapper
+import com.allatia.tviz2x45.data.remote.params.MatchSortParam
+import com.allatia.tviz2x45.domain.repository.MatchRepository
+import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
+import java.time.LocalDate
+
+class GetMatchBannersUseCase(
+    private val matchRepository: MatchRepository,
+) : UseCaseUnary<GetMatchBannersUseCase.Params, MatchBannersWrapper>() {
+
+    /**
+     * Returns the first page only, up to limit matches ordered by position. position is passed
+     * through unchanged.
+     */
+    override suspend fun execute(params: Params): MatchBannersWrapper {
+        val position = params.position
+        val matches = matchRepository.getMatchesByParams(
+            limit = params.limit,
+            offset = 0,
+            match_order = MatchSortParam.POSITION,
+            date = params.date,
+        )
+
+        return  MatchBannersWrapper(
+            position = position,
+            matches = matches,
+            date = params.date,
+        )
+    }
+
+    data class Params(
+        val date: LocalDate,
+        val position: Int,
+        val limit: Int = 10,
+    )
+
+    companion object {
+    }
+}

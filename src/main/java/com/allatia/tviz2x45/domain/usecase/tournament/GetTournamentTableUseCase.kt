@@ -1,0 +1,31 @@
+package com.allatia.tviz2x45.domain.usecase.tournament
+
+import com.allatia.tviz2x45.domain.repository.TournamentRepository
+import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
+import tables.GetTournamentTabWidthsUseCase
+import tables.TournamentTableData
+
+class GetTournamentTableUseCase(
+    private val tournamentRepository: TournamentRepository,
+    private val tabWidthsUseCase: GetTournamentTabWidthsUseCase
+) : UseCaseUnary<GetTournamentTableUseCase.Params, TournamentTableData>() {
+
+    override suspend fun execute(params: Params): TournamentTableData {
+        // tourId and disciplineId are passed through as given, null when the caller omits them.
+        val tour = tournamentRepository.getTournamentTable(
+            tournamentId = params.tournamentId,
+            tourId = params.tourId,
+            disciplineId = params.disciplineId
+        )
+        // Widths are computed from the same table list, so the two stay aligned.
+        val getTabWidthsParams = GetTournamentTabWidthsUseCase.Params(tour)
+        val tabWidths = tabWidthsUseCase.execute(getTabWidthsParams)
+
+        return TournamentTableData(
+            tour, tabWidths
+        )
+    }
+
+
+    data class Params(val tournamentId: Int, val tourId: String? = null, val disciplineId: String? = null)
+}

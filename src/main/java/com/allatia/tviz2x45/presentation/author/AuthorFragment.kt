@@ -1,0 +1,203 @@
+package com.allatia.tviz2x45.presentation.author
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.navArgs
+import args.AuthorFragmentArgs
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.material.appbar.AppBarLayout
+import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.data.model.Author
+import com.allatia.tviz2x45.data.model.analytics.AppScreen
+import com.allatia.tviz2x45.databinding.FragmentAuthorBinding
+import com.allatia.tviz2x45.domain.usecase.article.SetArticleLikeUseCase
+import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
+import com.allatia.tviz2x45.extensions.addTopInsetListener
+import com.allatia.tviz2x45.extensions.load
+import com.allatia.tviz2x45.extensions.showErrorSnackbar
+import com.allatia.tviz2x45.presentation.base.BaseFragment
+import javax.inject.Inject
+import loadstate.RetryLoadStateAdapter
+import logging.ErrorLogger
+import resource.Resource
+
+class AuthorFragment : BaseFragment(R.layout.fragment_author) {
+
+    override val screenName = AppScreen.AUTHOR_NEWS_LIST.screenName
+    private val binding by viewBinding(FragmentAuthorBinding::bind)
+    private val viewModel: AuthorViewModel by appViewModels()
+    private val navArgs: AuthorFragmentArgs by navArgs()
+    @Inject
+    lateinit var articlesAdapter: ArticlesAdapter
+    private var firstLoad = true
+
+
+    override fun loadData() {
+        viewModel.checkStoredLikeData()
+        viewModel.loadAuthor(navArgs.authorId)
+        viewModel.loadAuthorArticles(navArgs.authorId)
+    }
+
+    override fun onBindViewModel() = with(viewModel) {
+        observeNavigation(this)
+
+        observeData(authorData) { authorRes ->
+            val articlesErrorShown = viewModel.articlesDataError.value?.isShown() == true
+            // The state view follows the author result until the author is shown; after that, the
+            // author result only replaces the articles state once the articles error has also been
+            // shown.
+            if (!authorRes.isShown() || (authorRes.isShown() && articlesErrorShown))
+                binding.stateView.setStateFromResult(authorRes)
+
+            if (authorRes is Resource.Success) {
+                val author = authorRes.data
+                binding.showAuthor(author)
+
+                binding.appBarLayout.apply {
+                    // firstLoad is shared with the articles error observer, so whichever observer
+                    // sees both states first expands the header once, without animation.
+                    if (firstLoad && articlesErrorShown) {
+                        setExpanded(true, false)
+                        firstLoad = false
+                    }
+
+                    // the toolbar shows the author's name once the header is fully collapsed
+                    addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
+                        binding.toolbar.title = if (offset <= -appBarLayout.height && binding.stateView.isSuccess) {
+                            getString(R.string.author_toolbar_with_name, author.name)
+                        } else {
+                            getString(R.string.author_toolbar_title)
+                        }
+                    })
+                }
+            }
+        }
+
+        observeData(articles) {
+            articlesAdapter.submitData(lifecycle, it)
+        }
+
+        observeData(articlesDataError) { error ->
+            val authorRes = authorData.value
+            val authorShown = authorRes?.isShown() == true
+
+            // the articles error is applied only once, after the author has been shown
+            if (authorShown && firstLoad) {
+                binding.stateView.setStateFromResult(error)
+                binding.appBarLayout.setExpanded(true, false)
+                firstLoad = false
+            }
+        }
+
+        observeData(articlesLikesData) { likesRes ->
+            val loading = likesRes is Resource.Loading
+            // Only a Success updates the adapter's like counts; Loading is skipped entirely.
+            if (!loading && likesRes is Resource.Success) onArticleLikesChanged(likesRes.data)
+            if (!loading) {
+                when (likesRes) {
+                    is Resource.Error -> {
+                        val errorMessage = likesRes.getContentIfNotHandled()
+                        showErrorSnackbar(
+                            errorMessage = errorMessage.message
+                        )
+                        ErrorLogger.logError(errorMessage.message)
+                    }
+                    is Resource.Success -> { }
+                    else -> { }
+                }
+            }
+        }
+
+        // Keeps the with-block, and so onBindViewModel, returning Unit.
+        Unit
+    }
+
+    override fun onSetupLayout(savedInstanceState: Bundle?) = binding.run {
+        root.addTopInsetListener()
+
+        // A like changed on another screen arrives here; a bundle value of any other type fails
+        // the as? cast and is ignored.
+        setFragmentResultListener("like_changed") { _, bundle ->
+            (bundle.getParcelable<Parcelable>("like_data") as? SetArticleLikeUseCase.ArticleLikes)?.let {
+                onArticleLikesChanged(it)
+            }
+        }
+
+        setFragmentResultListener("auth_result_request_code") { _, bundle ->
+            val authSuccess = bundle.getBoolean("is_auth_success_key")
+            // A failed login drops the pending like data; a successful one reopens the article,
+            // using the nav argument when present and otherwise the view model's current article
+            // id.
+            if (!authSuccess) viewModel.clearLikeData()
+            else viewModel.openAuthorArticle(navArgs.authorId, navArgs.articleId ?: viewModel.getCurrentArticleId())
+        }
+
+        // Coming back from login without a result also drops the pending like data.
+        setFragmentResultListener("return_from_auth_key") { _, _ ->
+            viewModel.clearLikeData()
+        }
+
+        toolbar.apply {
+            setNavigationOnClickListener {
+                viewModel.postEmptyNavigation()
+            }
+        }
+
+        // Retry reruns all three loads, not only the failed one.
+        stateView.setRetryMethod { loadData() }
+
+        setupArticlesList()
+    }
+
+    private fun FragmentAuthorBinding.showAuthor(author: Author) {
+        imageViewAuthorAvatar.load(
+            url = author.image,
+            placeholderId = R.drawable.ic_avatar_placeholder,
+            requestOptions = RequestOptions.z0()
+        )
+        textViewAuthorName.text = author.name
+        // The count is both the plural selector and the format argument, so 1 and 5 pick different
+        // plural forms.
+        textViewArticlesCount.text = resources.getQuantityString(R.plurals.author_articles_count, author.articlesCount, author.articlesCount)
+    }
+
+    private fun setupArticlesList() {
+        binding.apply {
+            articlesRecyclerView.apply {
+                addLinearSpaceItemDecoration(R.dimen.my_feed_recycler_spacing)
+
+                articlesAdapter.apply {
+                    setLikeDataStateListener { state -> viewModel.setLikeDataState(state) }
+                    setArticleClickListener { article -> viewModel.openAuthorDetails(article.id) }
+                    setPlayClickListener { article -> viewModel.openAuthorDetails(article.id) }
+                    setLikeClickListener { article, addToFavorites -> viewModel.setArticleLike(article.id, addToFavorites) }
+                    // The list shows the adapter combined with a footer whose retry button calls
+                    // articlesAdapter.retry().
+                    adapter = withLoadStateFooter(RetryLoadStateAdapter { articlesAdapter.retry() })
+                }
+            }
+        }
+    }
+
+    private fun onArticleLikesChanged(likes: SetArticleLikeUseCase.ArticleLikes) {
+        articlesAdapter.updateArticleLikes(likes)
+        likes.errorMessage?.let { errorMessage ->
+            ErrorLogger.logMessage(errorMessage)
+            showErrorSnackbar(
+                errorMessage = errorMessage
+            )
+        } ?: run {
+            // Likes are passed on under "like_changed_author" only when there is no error message;
+            // failed updates stop here with a snackbar.
+            setFragmentResult("like_changed_author", bundleOf(
+                "like_data" to likes
+            ))
+        }
+    }
+
+    companion object
+}

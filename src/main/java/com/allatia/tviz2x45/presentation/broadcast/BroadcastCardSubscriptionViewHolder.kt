@@ -1,0 +1,41 @@
+package com.allatia.tviz2x45.presentation.broadcast
+
+import android.view.View
+import androidx.core.view.isVisible
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.data.model.Ppv
+import com.allatia.tviz2x45.data.model.SubscriptionInfo
+import com.allatia.tviz2x45.databinding.ItemBroadcastCardSubscriptionBinding
+import viewholder.CardViewHolder
+
+class BroadcastCardSubscriptionViewHolder(
+    itemView: View,
+    private val onClick: (SubscriptionInfo) -> Unit
+) : CardViewHolder(itemView) {
+
+    private val binding by viewBinding(ItemBroadcastCardSubscriptionBinding::bind)
+
+    fun bind(item: Ppv, subscriptions: List<SubscriptionInfo>) = with(binding) {
+        // A null result means no subscription matches this Ppv, and the whole card is then hidden.
+        val subscription = item.findMatchingSubscription(subscriptions)
+        if (subscription != null) {
+            root.isVisible = true
+            rationale.text = root.context.getString(R.string.broadcast_card_subscription_rationale)
+            // The button label is built from the price amount and the ruble symbol in the string
+            // resource format.
+            button.text = root.context.getString(
+                R.string.broadcast_card_subscription_button,
+                subscription.price.amount.value,
+                root.context.getString(R.string.ruble_symbol)
+            )
+            button.setOnClickListener {
+                onClick(subscription)
+            }
+        } else {
+            // Hiding the root removes the card, but the click listener from an earlier bind stays
+            // attached.
+            root.isVisible = false
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.allatia.tviz2x45.presentation.match
+
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.extensions.load
+import nc.ItemMatchGoalRowBinding
+import sd.inflate
+import se.GoalsRow
+import xd.viewBinding
+
+/**
+ * Each row shows one home and one away goal side by side, and either side may be null.
+ */
+class GoalsViewHolder(viewGroup: ViewGroup) : RecyclerView.ViewHolder(viewGroup.inflate(R.layout.item_match_goal_row)) {
+
+    private val binding: ItemMatchGoalRowBinding by viewBinding(ItemMatchGoalRowBinding::bind)
+
+    fun bind(item: GoalsRow.Item) {
+        with(binding) {
+            // A missing side keeps the texts of a recycled row; it is hidden below instead.
+            item.home?.let { goal ->
+                imageViewIconHome.load(goal.event.image)
+                textViewAuthorHome.text = goal.event.player
+                textViewTimeHome.text = goal.time
+                textViewSupportersHome.text = goal.event.subtitle
+            }
+            imageViewIconHome.isVisible = item.home != null
+            textViewAuthorHome.isVisible = item.home != null
+            // Time and supporters are also hidden when blank, not only when the side is missing.
+            textViewTimeHome.isVisible = !item.home?.time.isNullOrBlank()
+            textViewSupportersHome.isVisible = !item.home?.event?.subtitle.isNullOrBlank()
+            item.away?.let { goal ->
+                imageViewIconAway.load(goal.event.image)
+                textViewAuthorAway.text = goal.event.player
+                textViewTimeAway.text = goal.time
+                textViewSupportersAway.text = goal.event.subtitle
+            }
+            imageViewIconAway.isVisible = item.away != null
+            textViewAuthorAway.isVisible = item.away != null
+            textViewTimeAway.isVisible = !item.away?.time.isNullOrBlank()
+            textViewSupportersAway.isVisible = !item.away?.event?.subtitle.isNullOrBlank()
+        }
+    }
+}

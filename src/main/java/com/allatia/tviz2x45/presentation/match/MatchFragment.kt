@@ -1,0 +1,739 @@
+package com.allatia.tviz2x45.presentation.match
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.navArgs
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.data.model.CheckedVideo
+import com.allatia.tviz2x45.data.model.GameInfo
+import com.allatia.tviz2x45.data.model.ListPpv
+import com.allatia.tviz2x45.data.model.Match
+import com.allatia.tviz2x45.data.model.MatchStatus
+import com.allatia.tviz2x45.data.model.MatchTab
+import com.allatia.tviz2x45.data.model.MatchTabType
+import com.allatia.tviz2x45.data.model.SportAlias
+import com.allatia.tviz2x45.data.model.SubscriptionInfo
+import com.allatia.tviz2x45.data.model.analytics.AppScreen
+import com.allatia.tviz2x45.data.model.analytics.params.AnalyticsVideoType
+import com.allatia.tviz2x45.databinding.FragmentMatchBinding
+import com.allatia.tviz2x45.extensions.disableOverScroll
+import com.allatia.tviz2x45.extensions.getRecyclerView
+import com.allatia.tviz2x45.extensions.load
+import com.allatia.tviz2x45.extensions.setMargins
+import com.allatia.tviz2x45.extensions.setStateTryAgain
+import com.allatia.tviz2x45.extensions.showInfoSnackbar
+import com.allatia.tviz2x45.extensions.showToast
+import com.allatia.tviz2x45.presentation.base.BaseFragment
+import com.allatia.tviz2x45.presentation.match.statistic.StatisticFragment
+import com.allatia.tviz2x45.presentation.match.teams.TeamsFragment
+import com.allatia.tviz2x45.presentation.match.timeline.TimelineFragment
+import com.allatia.tviz2x45.presentation.playerembedded.PlayerEmbeddedFragment
+import dates.DateFormatter
+import errors.UnavailableError
+import javax.inject.Inject
+import kotlin.math.abs
+import kotlin.math.min
+import listeners.MatchPlayerListener
+import logging.Logger
+import matchdata.GoalsAdapter
+import matchdata.Incident
+import matchdata.MatchFragmentArgs
+import matchdata.MatchInfo
+import pager.TabsPagerAdapter
+import playback.PlayerMedia
+import reminders.ReminderInteractor
+import resource.Resource
+import ru.vellanix.playersdk.MediaType
+import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
+import utils.balanceAppBarLayoutAndContentLayout
+import utils.getDrawableCompat
+import utils.resolveAttribute
+import utils.toCoverId
+
+class MatchFragment :
+    BaseFragment(R.layout.fragment_match),
+    PlayerEmbeddedFragment.PlayerEmbeddedListener,
+    MatchPlayerListener {
+
+    private val binding by viewBinding(FragmentMatchBinding::bind)
+    private val args: MatchFragmentArgs by navArgs()
+    private val viewModel: MatchViewModel by appViewModels()
+    private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
+    private var tabMediator: TabLayoutMediator? = null
+    @Inject
+    lateinit var dateFormatter: DateFormatter
+    @Inject
+    lateinit var goalsAdapter: GoalsAdapter
+    private var pendingResult = false
+    private val screenName: String = AppScreen.MATCH_CART.screenName
+
+    override fun getBroadcastId(): String? = args.videoId
+
+    override fun getMediaId() = getString(R.string.deep_link_to_match, args.matchId)
+
+    override fun getScreenName() = screenName
+    override fun isNestedInFragment() = pendingResult
+
+    override fun onBindViewModel() {
+        val vm: MatchViewModel = viewModel
+        with(vm) {
+            observeNavigation(this)
+            observeData(matchInfo) { result ->
+                bindResult(this, result)
+            }
+            getPlayerFragment()
+                ?.playerStateLiveData
+                ?.let { stateLiveData ->
+                    observeData(stateLiveData) { isReady ->
+                        viewModel.setReady(isReady)
+                        val toolbar = binding.toolbarMatch
+                        binding.frameLayoutMatchHeader.translationY = 0f
+                        toolbar.alpha = 0f
+                        if (isReady) {
+                            val offsetPx = binding.frameLayoutMatchHeader.height - binding.toolbarMatch.height -
+                                    resources.getDimensionPixelSize(R.dimen.match_player_fix_margin) +
+                                    binding.customTabLayout.height
+                            toolbar.setMargins(bottom = offsetPx)
+                        } else {
+                            toolbar.setMargins(bottom = binding.customTabLayout.height)
+                        }
+                    }
+                }
+            observeData(checkedVideo) { result ->
+                if (!result.isSuccess()) {
+                    getPlayerFragment()?.showPlayerError(result)
+                }
+                getPlayerFragment()?.setOnRetryListener { loadNextVideo(true) }
+
+                if (result is Resource.Success) {
+                    playVideo(result.data)
+                    binding.buttonPlayMatchHeader.isVisible = !isAutoplay()
+                }
+
+                if (result is Resource.Error) {
+                    val error = result.error
+                    Logger.error(error.message)
+                    if (!isPlaylistEnded()) {
+                        loadNextVideo()
+                    } else {
+                        getPlayerFragment()?.showPlayerError(result)
+                        if (error is UnavailableError) {
+                            binding.buttonPlayMatchHeader.isVisible = false
+                        }
+                    }
+                }
+            }
+            observeData(subscriptionList) { result ->
+                if (result is Resource.Success) {
+                    bindSubscriptions(result.data)
+                    setFirstLoad(false)
+                }
+                if (result is Resource.Error) {
+                    Logger.error(result.error.message)
+                }
+            }
+            observeData(reminderSet) { isSet -> updateReminderButton(isSet) }
+            observeData(toggleResult) { event ->
+                if (event is ReminderInteractor.Result.Success) {
+                    checkReminder()
+                    val message = if (event.isReminderSet) {
+                        getString(R.string.reminders_broadcast_snackbar_subscribe)
+                    } else {
+                        getString(R.string.reminders_broadcast_snackbar_unsubscribe)
+                    }
+                    showInfoSnackbar(message)
+                } else if (event is ReminderInteractor.Result.Failure) {
+                    showToast(event.error)
+                }
+            }
+            getPlayerFragment()
+                ?.playerEventLiveData
+                ?.let { eventLiveData ->
+                    observeData(eventLiveData) {
+                        loadNextVideo()
+                        setRefreshing(true)
+                    }
+                }
+        }
+    }
+
+    private fun bindResult(vm: MatchViewModel, result: Resource<MatchInfo>) {
+        if (vm.isFirstLoad()) {
+            binding.stateViewFlipperMatch.setStateFromResult(result)
+        }
+        if (result is Resource.Success) {
+            val info = result.data
+            if (!vm.isFirstLoad()) {
+                binding.stateViewFlipperMatch.setStateFromResult(Resource.success(Unit))
+            }
+            bindMatchHeader(info.match)
+            applyGameInfo(info.gameInfo, info.match.ppv != null)
+            setupTabs(info.tabs, info.match.status)
+            showGoals(info.goals)
+            updatePpvState(info.match.ppv)
+        }
+
+        if (result is Resource.Error) {
+            Logger.error(result.error.message)
+        }
+    }
+
+    override fun onSetupLayout(savedInstanceState: Bundle?) {
+        with(binding) {
+            stateViewFlipperMatch.setStateTryAgain()
+            listOf(
+                buttonCloseMatchCollapsed,
+                stateViewFlipperMatch.findViewById<ImageView>(R.id.imageViewPlayerErrorClose),
+                stateViewFlipperMatch.findViewById<ImageView>(R.id.imageViewPlayerLoadingClose),
+            )
+                .forEach { it.setOnClickListener(::onBackClick) }
+            stateViewFlipperMatch.setRetryMethod {
+                with(viewModel) {
+                    setFirstLoad(true)
+                    loadMatchInfo(args.matchId)
+                }
+            }
+            recyclerViewGoals.adapter = goalsAdapter
+
+            toolbarMatch.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    view: View,
+                    left: Int,
+                    top: Int,
+                    right: Int,
+                    bottom: Int,
+                    oldLeft: Int,
+                    oldTop: Int,
+                    oldRight: Int,
+                    oldBottom: Int
+                ) {
+                    view.removeOnLayoutChangeListener(this)
+                    toolbarMatch.setMargins(bottom = customTabLayout.height)
+                }
+            })
+            playerFragmentMatch.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    view: View,
+                    left: Int,
+                    top: Int,
+                    right: Int,
+                    bottom: Int,
+                    oldLeft: Int,
+                    oldTop: Int,
+                    oldRight: Int,
+                    oldBottom: Int
+                ) {
+                    view.removeOnLayoutChangeListener(this)
+                    linearLayoutMatchHeaderContent.setMargins(top = binding.playerFragmentMatch.height)
+                }
+            })
+            offsetListener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+                onAppBarOffsetChanged(binding, verticalOffset)
+            }
+            appBarLayout.addOnOffsetChangedListener(offsetListener)
+            with(viewPagerMatch.getRecyclerView()) {
+                disableOverScroll()
+            }
+            setFragmentResultListener("subscription_dialog_closed_key") { _, _ ->
+                getPlayerFragment()?.restartPlayback()
+            }
+            setFragmentResultListener("return_from_auth_key") { _, _ ->
+                getPlayerFragment()?.restartPlayback()
+            }
+            setFragmentResultListener("auth_result_request_code") { _, bundle ->
+                val isSuccess = bundle.getBoolean("is_auth_success_key")
+                if (isSuccess) {
+                    viewModel.loadMatchState(args.matchId)
+                }
+            }
+            setFragmentResultListener("subscription_request_key") { _, bundle ->
+                val isSuccess = bundle.getBoolean("subscription_result_key")
+                if (isSuccess) {
+                    viewModel.loadSubscriptionList()
+                }
+            }
+        }
+    }
+
+    override fun loadData() {}
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.loadMatchInfo(args.matchId)
+    }
+
+    override fun onStop() {
+        viewModel.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        binding.appBarLayout.removeOnOffsetChangedListener(offsetListener)
+        offsetListener = null
+        tabMediator?.detach()
+        binding.viewPagerMatch.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onTrialPlaybackEnded() {}
+
+    override fun onTrialBuyClicked() {}
+
+    override fun onTrialFinished() {}
+
+    override fun onPlayerCommand(command: String): Boolean {
+        return getPlayerFragment()?.matchesMediaId(command) ?: false
+    }
+
+    override fun onPlaybackRestarted() {
+        viewModel.stopPolling()
+    }
+
+    private fun getPlayerFragment() =
+        childFragmentManager.findFragmentById(R.id.playerFragmentMatch) as? PlayerEmbeddedFragment
+
+    private fun onBackClick(view: View) = requireActivity().onBackPressed()
+
+    @SuppressLint("")
+    private fun bindMatchHeader(gameInfo: Match) = with(binding.viewMatchHeader) {
+        val awayTeam = gameInfo.awayTeam
+        val homeTeam = gameInfo.homeTeam
+        imageViewMatchHomeTeamLogo.load(homeTeam?.logoUrl, error = R.drawable.ic_no_logo)
+        imageViewMatchAwayTeamLogo.load(awayTeam?.logoUrl, error = R.drawable.ic_no_logo)
+        val isHomeTeamCountryVisible =
+            homeTeam?.country != null && homeTeam.isNationalTeam.not()
+        listOf(imageViewMatchHomeTeamCountry, textViewMatchHomeTeamCountry)
+            .forEach {
+                it.isVisible = isHomeTeamCountryVisible
+            }
+        imageViewMatchHomeTeamCountry.load(
+            homeTeam?.country?.flagUrl,
+            error = R.drawable.ic_no_logo
+        )
+        textViewMatchHomeTeamCountry.text = homeTeam?.country?.name
+        val isAwayTeamCountryVisible =
+            awayTeam?.country != null && awayTeam.isNationalTeam.not()
+        listOf(imageViewMatchAwayTeamCountry, textViewMatchAwayTeamCountry)
+            .forEach {
+                it.isVisible = isAwayTeamCountryVisible
+            }
+        imageViewMatchAwayTeamCountry.load(
+            awayTeam?.country?.flagUrl,
+            error = R.drawable.ic_no_logo
+        )
+        textViewMatchAwayTeamCountry.text = awayTeam?.country?.name
+        textViewMatchHomeTeamTitle.text = homeTeam?.title
+        textViewMatchAwayTeamTitle.text = awayTeam?.title
+        textViewMatchHomeTeamTitle.measure(
+            View.MeasureSpec.AT_MOST,
+            View.MeasureSpec.AT_MOST
+        )
+        textViewMatchAwayTeamTitle.measure(
+            View.MeasureSpec.AT_MOST,
+            View.MeasureSpec.AT_MOST
+        )
+
+        // Without a country label, a two-line title is wrapped at its spaces
+        if (homeTeam?.country == null) {
+            if (homeTeam?.title?.split(' ')?.size == 1) {
+                textViewMatchHomeTeamTitle.maxLines = 1
+            } else if (textViewMatchHomeTeamTitle.lineCount == 2) {
+                textViewMatchHomeTeamTitle.text = homeTeam?.title?.replace(' ', '\n')
+            }
+        } else {
+            textViewMatchHomeTeamTitle.maxLines = 1
+        }
+        if (awayTeam?.country == null) {
+            if (awayTeam?.title?.split(' ')?.size == 1) {
+                textViewMatchAwayTeamTitle.maxLines = 1
+            } else if (textViewMatchAwayTeamTitle.lineCount == 2) {
+                textViewMatchAwayTeamTitle.text = awayTeam?.title?.replace(' ', '\n')
+            }
+        } else {
+            textViewMatchAwayTeamTitle.maxLines = 1
+        }
+
+        textViewMatchTitle.text =
+            if (gameInfo.stageTitle.isNullOrBlank()) gameInfo.title else gameInfo.stageTitle
+        textViewMatchDate.text = dateFormatter.formatDate(gameInfo.date)
+        if (!gameInfo.isInProgress && !gameInfo.isFinished) {
+            textViewMatchScore.text = dateFormatter.formatTime(gameInfo.date)
+            textViewMatchScore.setTextAppearance(R.style.Font_R_Medium)
+            textViewMatchPenalty.isVisible = true
+            textViewMatchPenalty.text = gameInfo.ppv?.channel?.name
+        } else {
+            textViewMatchScore.text = "${gameInfo.homeGoals}:${gameInfo.awayGoals}"
+            textViewMatchScore.setTextAppearance(R.style.Font_M_Numbers)
+            textViewMatchPenalty.isVisible = !gameInfo.penaltyComment.isNullOrBlank()
+            textViewMatchPenalty.text = gameInfo.penaltyComment
+        }
+        textViewMatchLiveLabel.isVisible = gameInfo.status != MatchStatus.END
+        textViewMatchLiveLabel.text = when {
+            gameInfo.isInProgress -> {
+                textViewMatchLiveLabel.background =
+                    requireContext().getDrawableCompat(R.drawable.bg_tag_live)
+                getString(R.string.broadcast_tag_live)
+            }
+            gameInfo.status == MatchStatus.STOP -> {
+                textViewMatchLiveLabel.background =
+                    requireContext().getDrawableCompat(R.drawable.bg_tag_stopped)
+                getString(R.string.match_tag_stopped)
+            }
+            gameInfo.status == MatchStatus.BEFORE_MATCH -> {
+                textViewMatchLiveLabel.background =
+                    requireContext().getDrawableCompat(R.drawable.bg_tag_before_match)
+                getString(R.string.match_tag_before)
+            }
+            gameInfo.status == MatchStatus.CANCEL -> {
+                textViewMatchLiveLabel.background =
+                    requireContext().getDrawableCompat(R.drawable.bg_tag_cancel)
+                getString(R.string.match_tag_cancel)
+            }
+            gameInfo.status == MatchStatus.TRANSFER -> {
+                textViewMatchLiveLabel.background =
+                    requireContext().getDrawableCompat(R.drawable.bg_tag_transfer)
+                getString(R.string.match_tag_transfer)
+            }
+            gameInfo.status == MatchStatus.FAILURE_TO_APPEAR -> {
+                textViewMatchLiveLabel.background =
+                    requireContext().getDrawableCompat(R.drawable.bg_tag_failure_to_appear)
+                getString(R.string.match_tag_failure_to_appear)
+            }
+            else -> null
+        }
+
+        val homeScore: String
+        val awayScore: String
+        if (!gameInfo.isInProgress && !gameInfo.isFinished) {
+            homeScore = ""
+            awayScore = ""
+        } else {
+            homeScore = gameInfo.homeGoals.toString()
+            awayScore = gameInfo.awayGoals.toString()
+        }
+        binding.toolbarMatch.title = "${homeTeam?.title} $homeScore:$awayScore ${awayTeam?.title}"
+    }
+
+    private fun onAppBarOffsetChanged(binding: FragmentMatchBinding, verticalOffset: Int) {
+        if (viewModel.isReady()) {
+            binding.frameLayoutMatchHeader.translationY = -verticalOffset.toFloat()
+        } else {
+            val alpha = min(
+                abs(verticalOffset).toFloat() / binding.frameLayoutMatchHeader.height,
+                1f
+            )
+            with(binding.toolbarMatch) {
+                setAlpha(alpha)
+                isVisible = alpha != 0f
+            }
+            when (alpha) {
+                0f -> {
+                    binding.stateViewFlipperMatch.setBackgroundResource(
+                        requireContext().resolveAttribute(R.attr.colorOnBackground)
+                    )
+                    getStatusBarController()?.setLightStatusBar(true)
+                }
+                1f -> {
+                    binding.stateViewFlipperMatch.background = null
+                    getStatusBarController()?.setLightStatusBar(false)
+                }
+            }
+        }
+    }
+
+    private fun playVideo(video: CheckedVideo) {
+        if (video.url.isEmpty()) {
+            if (viewModel.isPlaylistEnded().not()) {
+                viewModel.loadNextVideo()
+            } else {
+                getPlayerFragment()?.setPlaybackActive(true)
+            }
+        } else {
+            getPlayerFragment()?.startPlayback(
+                PlayerMedia(
+                    video.url,
+                    MediaType.HLS,
+                    null,
+                    null,
+                    video.mediaId?.toCoverId()
+                ),
+                MediaStateCode.UNKNOWN,
+                analyticsVideoType(
+                    viewModel.matchInfo.value?.dataOrNull()?.gameInfo?.highlights?.isNotEmpty() == true
+                ),
+                video.videoId,
+                false,
+                video.videoPlatform,
+                autoPlay = viewModel.isAutoplay()
+            )
+        }
+    }
+
+    private fun analyticsVideoType(videoTypeIsHighlight: Boolean) = when (videoTypeIsHighlight) {
+        true -> AnalyticsVideoType.HIGHLIGHT
+        else -> AnalyticsVideoType.REVIEW
+    }
+
+    private fun showGoals(goals: List<Incident>) {
+        binding.recyclerViewGoals.isVisible = goals.isNotEmpty()
+        goalsAdapter.submitList(goals)
+    }
+
+    private fun showPlayMatchButton(isHighlight: Boolean) = with(binding.buttonPlayMatchHeader) {
+        isVisible = true
+        text = getString(if (isHighlight) R.string.my_feed_highlights else R.string.my_feed_video)
+        setOnClickListener(::onPlayMatchClick)
+    }
+
+    private fun onPlayMatchClick(v: View) = with(viewModel) {
+        binding.buttonPlayMatchHeader.isVisible = false
+        setLive(true)
+        loadNextVideo()
+        setLoading(true)
+    }
+
+    private fun loadSubscriptions() {
+        val subscriptions = viewModel.subscriptionList.value?.dataOrNull()
+        if (subscriptions != null) {
+            bindSubscriptions(subscriptions)
+        }
+    }
+
+    private fun bindSubscriptions(subscriptions: List<SubscriptionInfo>): Unit? {
+        val binding = binding
+        val match = viewModel.matchInfo.value?.dataOrNull()?.match
+
+        binding.linearLayoutBroadcast.isVisible = match?.ppv != null
+
+        binding.viewBroadcastSubscriptionCard.root.setMargins(bottom = 0)
+        binding.viewBroadcastNotify.root.setMargins(bottom = 0)
+        if (match == null) {
+            return null
+        }
+        if (match.isFinished && match.status != MatchStatus.END) {
+            binding.viewBroadcastSubscriptionCard.root.isVisible = true
+            binding.viewBroadcastNotify.root.isVisible = false
+            updateBroadcastCard(false)
+            with(binding.viewBroadcastSubscriptionCard) {
+                subtitle.text = getString(R.string.match_subscription_card_broadcast_unavailable)
+                button.text = getString(R.string.match_subscription_card_broadcast_button_watch)
+            }
+            return Unit
+        }
+        val ppv = match.ppv ?: return null
+        updateBroadcastCard(true)
+        viewModel.checkReminder()
+        val subscription = ppv.findSubscription(subscriptions)
+        if (subscription != null) {
+            with(binding.viewBroadcastSubscriptionCard) {
+                root.isVisible = true
+                subtitle.text = getString(R.string.broadcast_card_subscription_rationale)
+                button.icon = null
+                button.text = getString(
+                    R.string.broadcast_card_subscription_button,
+                    subscription.tariff.price.amount,
+                    getString(R.string.ruble_symbol)
+                )
+                button.setOnClickListener { onSubscribeClick(subscription, it) }
+            }
+        } else {
+            with(binding.viewBroadcastSubscriptionCard) {
+                root.isVisible = ppv.state != ListPpv.State.ANNOUNCE
+                subtitle.text = getString(R.string.match_subscription_card_broadcast_live, ppv.broadcastTitle)
+                button.text = getString(R.string.match_subscription_card_broadcast_button_watch)
+                button.setOnClickListener { onPpvWatchClick(ppv, it) }
+            }
+        }
+        with(binding.viewBroadcastNotify) {
+            root.isVisible = ppv.state == ListPpv.State.ANNOUNCE
+            buttonReminder.setOnClickListener(::onBroadcastCardClick)
+        }
+        return Unit
+    }
+
+    private fun onSubscribeClick(target: SubscriptionInfo, v: View) {
+        getPlayerFragment()?.pausePlayback()
+        getPlayerFragment()?.setPlayWhenReady(false)
+        getPlayerFragment()?.hideControls()
+        viewModel.onSubscribeClick(target)
+    }
+
+    private fun onPpvWatchClick(ppv: ListPpv, v: View) {
+        getPlayerFragment()?.pausePlayback()
+        getPlayerFragment()?.setPlayWhenReady(false)
+        getPlayerFragment()?.hideControls()
+        viewModel.onWatchBroadcastClick(ppv.id)
+    }
+
+    private fun onBroadcastCardClick(v: View) {
+        viewModel.onPpvClick()
+    }
+
+    private fun updatePpvState(ppv: ListPpv?) {
+        val shouldLoad = ppv != null && !viewModel.isRefreshing()
+        if (shouldLoad) {
+            viewModel.loadSubscriptionList()
+        } else {
+            viewModel.setFirstLoad(false)
+        }
+    }
+
+    private fun applyGameInfo(gameInfo: GameInfo, isCached: Boolean) {
+        getPlayerFragment()?.let { playerFragment ->
+            var isHighlightsVisible = false
+            if (gameInfo.highlights.isNotEmpty()) {
+                if (viewModel.isFirstLoad()) {
+                    viewModel.setPlaylist(gameInfo.highlights)
+                }
+                isHighlightsVisible = true
+                if (!viewModel.isLive() && args.videoId == null) {
+                    showPlayMatchButton(true)
+                }
+            } else if (gameInfo.photo != null) {
+                if (viewModel.isFirstLoad()) {
+                    viewModel.setPlaylist(listOf(gameInfo.photo))
+                }
+                isHighlightsVisible = true
+                if (!viewModel.isLive() && args.videoId == null) {
+                    showPlayMatchButton(false)
+                }
+            }
+
+            if (gameInfo.background != null) {
+                playerFragment.setPosterImage(
+                    gameInfo.background,
+                    R.drawable.ic_player_error
+                )
+            } else {
+                playerFragment.setPosterImage(
+                    gameInfo.image,
+                    R.drawable.ic_player_error
+                )
+            }
+
+            if ((!viewModel.isLive() || !isHighlightsVisible) && args.videoId == null) {
+                playerFragment.showPlaceholder()
+            }
+
+            if (isHighlightsVisible && !viewModel.isFirstLoad()) {
+                loadSubscriptions()
+            }
+
+            if (!isHighlightsVisible) {
+                if (viewModel.isFirstLoad() && isCached) {
+                    viewModel.loadSubscriptionList()
+                } else {
+                    loadSubscriptions()
+                    binding.stateViewFlipperMatch.setStateFromResult(
+                        Resource.success(Unit)
+                    )
+                    viewModel.setFirstLoad(false)
+                }
+            }
+        }
+    }
+
+    private fun updateBroadcastCard(isAvailable: Boolean) = with(binding.viewBroadcastSubscriptionCard) {
+        subtitle.setCompoundDrawablesWithIntrinsicBounds(
+            if (isAvailable) 0 else R.drawable.ic_no_broadcast,
+            0,
+            0,
+            0
+        )
+        button.apply {
+            setIconResource(R.drawable.ic_play_small)
+            isEnabled = isAvailable
+        }
+    }
+
+    private fun updateReminderButton(isSet: Boolean) {
+        val button = binding.viewBroadcastNotify.buttonReminder
+        if (isSet) {
+            button.text = getString(R.string.broadcast_card_reminder_button_set)
+            button.setIconTintResource(button.context.resolveAttribute(R.attr.colorPrimary))
+        } else {
+            button.text = getString(R.string.broadcast_card_reminder_button_unset)
+            button.iconTint = null
+        }
+    }
+
+    private fun setupTabs(tabs: List<MatchTab>, matchStatus: MatchStatus?) {
+        val binding = binding
+        val shouldShowTabs = tabs.isNotEmpty() && matchStatus != MatchStatus.BEFORE_MATCH
+        binding.customTabLayout.isVisible = shouldShowTabs
+        binding.viewPagerMatch.isVisible = shouldShowTabs
+        binding.collapsingToolbarLayoutMatch.apply {
+            balanceAppBarLayoutAndContentLayout(
+                shouldShowTabs.not(),
+                binding.viewPagerMatch
+            )
+        }
+        if (matchStatus != MatchStatus.BEFORE_MATCH) {
+            val oldTitles =
+                (0 until binding.customTabLayout.tabLayout.tabCount).mapNotNull {
+                    binding.customTabLayout.tabLayout.getTabAt(it)?.text?.toString()
+                }
+            val newTitles = tabs.map { it.title }
+            if (newTitles == oldTitles) {
+                val timelineFragment =
+                    childFragmentManager.fragments.firstOrNull { it is TimelineFragment } as? TimelineFragment
+                timelineFragment?.loadEvents()
+                val statisticFragment =
+                    childFragmentManager.fragments.firstOrNull { it is StatisticFragment } as? StatisticFragment
+                statisticFragment?.loadStatistics()
+                val teamsFragment =
+                    childFragmentManager.fragments.firstOrNull { it is TeamsFragment } as? TeamsFragment
+                teamsFragment?.reload()
+                return
+            }
+            binding.viewPagerMatch.adapter = TabsPagerAdapter(
+                this,
+                tabs.size
+            ) { position ->
+                val info = viewModel.matchInfo.value?.dataOrNull()
+                val isFootball =
+                    info?.match?.tournament?.sport?.alias == SportAlias.FOOTBALL
+                when (tabs[position].type) {
+                    MatchTabType.TIMELINE ->
+                        TimelineFragment.newInstance(
+                            args.matchId,
+                            info?.match?.homeTeam,
+                            info?.match?.awayTeam,
+                            isFootball
+                        )
+
+                    MatchTabType.STATISTICS ->
+                        StatisticFragment.newInstance(
+                            args.matchId,
+                            info?.match?.tournament?.sport
+                        )
+
+                    MatchTabType.TEAMS ->
+                        TeamsFragment.newInstance(
+                            args.matchId,
+                            info?.match?.homeTeam,
+                            info?.match?.awayTeam,
+                            isFootball
+                        )
+                }
+            }
+            tabMediator =
+                TabLayoutMediator(
+                    binding.customTabLayout.tabLayout,
+                    binding.viewPagerMatch
+                ) { tab, position ->
+                    tab.text = tabs[position].title
+                }
+            tabMediator?.attach()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,109 @@
+package com.allatia.tviz2x45.presentation.personalaccount
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.activity.addCallback
+
+import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.data.model.analytics.events.ErrorEvent
+import com.allatia.tviz2x45.databinding.FragmentPersonalAccountBinding
+import com.allatia.tviz2x45.extensions.applyWindowInsets
+import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
+import com.allatia.tviz2x45.presentation.base.BaseFragment
+
+import errors.ErrorDetails
+
+import logging.ErrorLogger
+
+import personalaccount.PersonalAccountViewModel
+
+import resource.Resource
+
+import viewbinding.viewBinding
+
+class PersonalAccountFragment :
+    BaseFragment(R.layout.fragment_personal_account) {
+
+    lateinit var analyticsManager: AnalyticsManager
+
+    private val binding by viewBinding(FragmentPersonalAccountBinding::bind)
+    private val viewModel: PersonalAccountViewModel by appViewModels()
+
+    private var isLoaded: Boolean = false
+
+    /**
+     * isLoaded starts false, so analytics stay off until it is set.
+     */
+    override fun isAnalyticsEnabled() = isLoaded
+
+    override fun onBindViewModel() {
+        initNavigation(viewModel)
+        observeData(viewModel.loginInit) { state ->
+            if (!state.isLoading) {
+                binding.stateLayout.setStateFromResult(state)
+            }
+            if (state is Resource.Success) {
+                binding.webView.loadUrl(state.data.profileUrl)
+            }
+            if (state is Resource.Error) {
+                ErrorLogger.log(state.error.throwable)
+            }
+        }
+    }
+
+    override fun onSetupLayout(savedInstanceState: Bundle?) {
+        binding.root.applyWindowInsets()
+        binding.toolbar.setNavigationOnClickListener(::onBackClicked)
+        binding.stateLayout.setRetryMethod(::loadData)
+        // Back first walks the WebView history and leaves the screen only when no earlier page
+        // exists. The callback is bound to viewLifecycleOwner, so it goes away with the view.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
+            if (binding.webView.canGoBack()) {
+                binding.webView.goBack()
+            } else {
+                viewModel.navigateBack()
+            }
+        }
+        setupWebView()
+    }
+
+    override fun onDestroyView() {
+        // Stop and release the WebView before super.onDestroyView, while the binding still reaches
+        // the view.
+        binding.webView.stopLoading()
+        binding.webView.release()
+        super.onDestroyView()
+    }
+
+    override fun loadData() {
+        viewModel.loadLoginInit()
+    }
+
+    private fun setupWebView() {
+        binding.webView.apply {
+            // Every page navigation, including in-page links, shows loading again until it
+            // finishes or fails.
+            setOnPageStartedListener { _, _, _ ->
+                binding.stateLayout.setStateFromResult(Resource.loading(Unit))
+            }
+            setOnPageFinishedListener { _, _ ->
+                binding.stateLayout.setStateFromResult(Resource.success(Unit))
+            }
+            setOnErrorReceivedListener { _, _, error ->
+                val errorMessage = error.description.toString()
+                analyticsManager.logEvent(ErrorEvent(errorMessage))
+                binding.stateLayout.setStateFromResult(
+                    Resource.error(
+                        Throwable(errorMessage),
+                        details = ErrorDetails(error.errorCode.toString(), errorMessage, errorMessage)
+                    )
+                )
+            }
+        }
+    }
+
+    private fun onBackClicked(view: View) {
+        viewModel.navigateBack()
+    }
+}

@@ -1,0 +1,21 @@
+package com.allatia.tviz2x45.presentation.smarttv
+
+import adapter.BaseListAdapter
+import android.view.ViewGroup
+import com.allatia.tviz2x45.data.model.SmartDevice
+
+class SmartTvAdapter : BaseListAdapter<SmartDevice, SmartTvViewHolder>() {
+
+    var onItemClick: (SmartDevice) -> Unit = {}
+
+    /**
+     * Each holder captures onItemClick when it is created, so assigning a new callback later does
+     * not reach holders that already exist.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SmartTvViewHolder =
+        SmartTvViewHolder(parent, onItemClick)
+
+    override fun onBindViewHolder(holder: SmartTvViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+}

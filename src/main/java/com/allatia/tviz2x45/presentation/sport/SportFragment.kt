@@ -1,0 +1,339 @@
+package com.allatia.tviz2x45.presentation.sport
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import bc.Resource
+import com.bumptech.glide.request.RequestOptions
+import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.data.model.Match
+import com.allatia.tviz2x45.data.model.TournamentKind
+import com.allatia.tviz2x45.data.model.analytics.AppScreen
+import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
+import com.allatia.tviz2x45.extensions.applySystemBarsPadding
+import com.allatia.tviz2x45.extensions.getCenterItemPosition
+import com.allatia.tviz2x45.extensions.load
+import com.allatia.tviz2x45.extensions.setMargins
+import com.allatia.tviz2x45.extensions.showInfoSnackbar
+import com.allatia.tviz2x45.extensions.showNotificationsDisabledDialog
+import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
+import com.allatia.tviz2x45.presentation.base.BaseFragment
+import com.allatia.tviz2x45.presentation.feed.myfeed.match.MatchAdapter
+import com.allatia.tviz2x45.presentation.views.CustomTabLayout
+import java.time.LocalDate
+import javax.inject.Inject
+import jd.RemindersManager
+import lk.ErrorLogger
+import nc.FragmentSportBinding
+import sd.openUrl
+import sd.orDefault
+import sg.MatchesSnapHelper
+import td.DateFormatter
+
+class SportFragment : BaseFragment(R.layout.fragment_sport) {
+
+    private val viewModelDelegate: SportViewModel by appViewModels()
+
+    @Inject
+    lateinit var dateFormatter: DateFormatter
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    private val binding by viewBinding(FragmentSportBinding::bind)
+
+    override val screenName: String = AppScreen.SPORT.screenName
+
+    override val isNestedInFragment: Boolean = true
+
+    @Inject
+    lateinit var matchAdapter: MatchAdapter
+
+    @Inject
+    lateinit var sportTournamentsAdapter: SportTournamentsAdapter
+
+    /**
+     * Set back to false only by the banner observer or resetContentState, whichever runs first.
+     */
+    private var firstLoad = true
+
+    override fun onBindViewModel() {
+        viewModelDelegate.run {
+            observeNavigation(viewModelDelegate)
+            observeData(matchDates) { result ->
+                if (result.isLoading) binding.stateViewDates.setStateFromResult(result)
+
+                if (result is Resource.Success) {
+                    val dates = result.data.orEmpty()
+
+                    if (dates.isNotEmpty()) {
+                        binding.customTabLayoutSport.isVisible = true
+                        binding.viewMatchesInfoSport.root.isVisible = true
+                        binding.textViewSportTournamentsTitle.setMargins(top = 0)
+                        setupTabs(dates)
+                    } else {
+                        resetContentState()
+                    }
+                }
+
+                if (result is Resource.Error) {
+                    ErrorLogger.logError(result.error.message)
+                    resetContentState()
+                }
+            }
+
+            observeData(matchBanners) { result ->
+                binding.viewMatchesInfoSport.run {
+                    if (result.isSuccess) {
+                        textViewTitle.isVisible = true
+                        recyclerViewMatch.isVisible = true
+                    } else if (matchAdapter.itemCount != 0 && !result.isError) {
+                        textViewTitle.isInvisible = true
+                        recyclerViewMatch.isInvisible = true
+                        binding.scrollViewSport.scrollTo(0, 0)
+                    } else {
+                        textViewTitle.isVisible = false
+                        recyclerViewMatch.isVisible = false
+                    }
+
+                    progressBar.isVisible = result.isLoading
+                    viewErrorState.root.isInvisible = !result.isError
+                }
+
+                // Tournaments load once, after the first banner request stops loading (success or
+                // error). The date-retry button sets firstLoad back to true so tournaments and the
+                // first date's banners load again.
+                if (!result.isLoading && firstLoad) {
+                    loadTournaments()
+                    firstLoad = false
+                }
+
+                // A new date starts from its first card, not the previous scroll offset.
+                if (result is Resource.Loading) binding.viewMatchesInfoSport.recyclerViewMatch.scrollToPosition(0)
+
+                if (result is Resource.Success) {
+                    val wrapper = result.data
+
+                    binding.stateViewDates.setStateFromResult(result)
+
+                    matchAdapter.submitList(wrapper.list)
+                    wrapper.list.firstOrNull()?.let { firstMatch ->
+                        binding.viewMatchesInfoSport.textViewTitle.text = buildMatchTitle(firstMatch)
+                    }
+                }
+
+                if (result is Resource.Error) {
+                    ErrorLogger.logError(result.error.message)
+                    // Clears cards left from the previously selected date, so the carousel does
+                    // not show stale matches after a failed load.
+                    matchAdapter.submitList(emptyList())
+                }
+            }
+
+            observeData(user) { result ->
+                if (result is Resource.Success) {
+                    val avatar = result.data.image
+                    binding.toolbarSport.imageButtonAvatar.run {
+                        // The thumbnail is preferred, with the original image as fallback. With
+                        // neither, the placeholder is shown, circle-cropped.
+                        load(
+                            url = avatar?.thumbUrl ?: avatar?.originalUrl,
+                            placeholderRes = R.drawable.ic_avatar_placeholder,
+                            requestOptions = RequestOptions.circleCropTransform()
+                        )
+                    }
+                }
+
+                if (result is Resource.Error) ErrorLogger.logError(result.error.message)
+            }
+
+            observeData(tournaments) { result ->
+                binding.stateViewTournaments.setStateFromResult(result)
+                // TabLayout reports -1 when no tab is selected, which here means no date tabs were
+                // set up. Only then does the tournaments result drive the dates state view and
+                // show the divider.
+                val updateTabs = binding.customTabLayoutSport.tabLayout.selectedTabPosition == -1
+
+                if (result is Resource.Success) {
+                    val data = result.data
+                    sportTournamentsAdapter.submitList(data)
+                    binding.stateViewDates.setStateFromResult(result)
+                    binding.viewDividerSport.isVisible = updateTabs
+                }
+
+                if (result is Resource.Error) {
+                    val error = result.error
+                    if (updateTabs) binding.stateViewDates.setStateFromResult(result)
+                    ErrorLogger.logError(error.message)
+                }
+            }
+        }
+    }
+
+    override fun onSetupLayout(savedInstanceState: Bundle?) {
+        binding.root.applySystemBarsPadding()
+        setupBanners()
+        setupNotifications()
+
+        binding.viewMatchesInfoSport.run {
+            buttonDate.isVisible = false
+        }
+
+        binding.scrollViewSport.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
+            val hideDivider = scrollY == 0 && binding.viewMatchesInfoSport.recyclerViewMatch.childCount == 0
+
+            binding.viewDividerSport.isInvisible = hideDivider
+        })
+
+        setupTournaments()
+
+        binding.run {
+            stateViewDates.setRetryMethod {
+                firstLoad = true
+                loadData()
+            }
+
+            stateViewTournaments.setRetryMethod {
+                viewModelDelegate.loadTournaments()
+            }
+
+            viewMatchesInfoSport.run {
+                // Reloads the banners for the date of the currently selected tab
+                viewErrorState.buttonLoadDates.setOnClickListener {
+                    // The selected tab index is used directly as an index into the loaded dates
+                    // list.
+                    viewModelDelegate.matchDates.value?.dataOrNull
+                        ?.get(customTabLayoutSport.selectedTabPosition)
+                        ?.let { date -> viewModelDelegate.loadMatchBanners(date, 0, 100) }
+                }
+            }
+        }
+    }
+
+    override fun loadData() {
+        viewModelDelegate.run {
+            loadUser()
+            // Match dates are requested starting from today's local date.
+            loadMatchDates(LocalDate.now())
+        }
+    }
+
+    private fun setupTournaments() {
+        binding.run {
+            val sportAdapter = sportTournamentsAdapter
+
+            recyclerViewSportTournaments.adapter = sportAdapter
+            sportAdapter.setOnTournamentClick { viewModelDelegate.openTournament(it) }
+
+            recyclerViewSportTournaments.addLinearSpaceItemDecoration(R.dimen.sport_tournaments_list_spacing)
+        }
+    }
+
+    private fun setupNotifications() {
+        binding.run {
+            val toolbarBinding = toolbarSport
+            toolbarBinding.imageButtonAvatar.setOnClickListener { viewModelDelegate.openMatchList() }
+            toolbarBinding.imageButtonNotifications.isVisible = false
+            toolbarBinding.imageButtonBack.setOnClickListener { viewModelDelegate.openSportsHome() }
+        }
+    }
+
+    private fun setupBanners(): Unit = binding.viewMatchesInfoSport.run {
+        recyclerViewMatch.adapter = matchAdapter.also {
+            it.setOnBetClick { url -> requireContext().openUrl(url) }
+            it.setOnMatchClick { matchId -> viewModelDelegate.openMatch(matchId) }
+            it.setOnOlympiadMatchClick { olympiadId -> viewModelDelegate.openTournament(olympiadId) }
+            it.setOnLeadershipMatchClick { leadershipId -> viewModelDelegate.openTournament(leadershipId) }
+            it.setOnPlayClick { ppvId -> viewModelDelegate.openBroadcast(ppvId) }
+            it.setOnRemindClick { ppv ->
+                val result = viewModelDelegate.toggleReminder(ppv)
+                // Subscribed.value tells whether the reminder is now on (subscribe message) or off
+                // (unsubscribe message). Failed shows the notifications-disabled dialog with the
+                // intent that came with the result.
+                when (result) {
+                    is RemindersManager.ToggleResult.Subscribed -> {
+                        val message = requireContext().getString(
+                            if (result.value) R.string.reminders_broadcast_snackbar_subscribe
+                            else R.string.reminders_broadcast_snackbar_unsubscribe
+                        )
+                        showInfoSnackbar(message)
+                    }
+                    is RemindersManager.ToggleResult.Failed -> showNotificationsDisabledDialog(result.intent)
+                }
+            }
+            it.setReminderState { ppvId -> viewModelDelegate.isReminderSet(ppvId) }
+        }
+
+        recyclerViewMatch.addLinearSpaceItemDecoration(R.dimen.match_preview_recycler_spacing)
+        recyclerViewMatch.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Only horizontal movement is reported. Vertical dy is ignored.
+                if (dx != 0) viewModelDelegate.onMatchesScrolled()
+                val pos = binding.viewMatchesInfoSport.recyclerViewMatch.getCenterItemPosition()
+                // The range check ignores centre positions outside the adapter. The title always
+                // follows the card nearest the centre.
+                if (pos in 0 until matchAdapter.itemCount) {
+                    val match = matchAdapter.getItem(pos)
+                    binding.viewMatchesInfoSport.textViewTitle.text = buildMatchTitle(match)
+                }
+            }
+        })
+        MatchesSnapHelper().attachToRecyclerView(recyclerViewMatch)
+    }
+
+    /**
+     * An Olympiad parent's name replaces the tournament name. Blank parts are dropped and the rest
+     * are joined with ", ". Example: parent "Games" (OLYMPIAD) and group "Group A" give "Games,
+     * Group A". With a blank group the result is just "Games".
+     */
+    private fun buildMatchTitle(match: Match): String {
+        val matchTournament = match.tournament
+        val parentName = matchTournament.parentTournament?.takeIf {
+            it.kind == TournamentKind.OLYMPIAD
+        }?.name
+        val tournamentName = parentName ?: matchTournament.name
+
+        val title = listOf(tournamentName, match.groupTitle.orDefault())
+            .filter { it.isNotBlank() }
+            .joinToString()
+
+        return title
+    }
+
+    /**
+     * Tab positions map one-to-one onto dates, so the listener indexes the same list. Banners load
+     * for the first date only on the first load (dates is non-empty here); later refreshes rely on
+     * tab selection.
+     */
+    private fun setupTabs(dates: List<LocalDate>): Unit = binding.customTabLayoutSport.run {
+        setTabs(dates.map { CustomTabLayout.TabInfo(dateFormatter.format(it), null) })
+        setOnTabSelectedListener { tab ->
+            val date = dates[tab.position]
+
+            viewModelDelegate.loadMatchBanners(date, 0, 100)
+        }
+
+        if (firstLoad) {
+            viewModelDelegate.loadMatchBanners(dates.first(), 0, 100)
+        }
+    }
+
+    /**
+     * Used when there are no dates or loading them failed: tabs and banners are hidden, and the
+     * tournaments title gets its top margin back.
+     */
+    private fun resetContentState(): Unit = binding.run {
+        customTabLayoutSport.isVisible = false
+        viewMatchesInfoSport.root.isVisible = false
+        textViewSportTournamentsTitle.setMargins(top = resources.getDimensionPixelSize(R.dimen.sport_content_margin_top))
+
+        if (firstLoad) {
+            viewModelDelegate.loadTournaments()
+            firstLoad = false
+        }
+    }
+
+    companion object
+}

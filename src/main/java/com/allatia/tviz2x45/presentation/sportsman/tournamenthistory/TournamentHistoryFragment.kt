@@ -1,0 +1,96 @@
+package com.allatia.tviz2x45.presentation.sportsman.tournamenthistory
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.presentation.base.BaseFragment
+import com.allatia.tviz2x45.presentation.sportsman.SportsmanFragment
+import resource.Resource
+import adapter.TournamentTableAdapter
+import databinding.FragmentTournamentHistoryBinding
+import extensions.orDefault
+import extensions.orElse
+import tournamenthistory.TournamentHistoryViewModel
+import viewbinding.viewBinding
+import javax.inject.Inject
+
+/**
+ * Shows the tournament table of a sportsman.
+ */
+class TournamentHistoryFragment : BaseFragment(R.layout.fragment_tournament_history) {
+
+    private val binding by viewBinding(FragmentTournamentHistoryBinding::bind)
+
+    private val viewModel: TournamentHistoryViewModel by appViewModels()
+
+    /** Adapter for tournament results table */
+    @Inject
+    lateinit var tableAdapter: TournamentTableAdapter
+
+    companion object {
+        private const val ARG_SPORTSMAN_ID = "sportsman_id"
+        private const val ARG_TOURNAMENT_ID = "tournament_id"
+
+        /**
+         * Creates instance with sportsman and tournament IDs
+         */
+        fun newInstance(
+            sportsmanId: String,
+            tournamentId: Int?
+        ): TournamentHistoryFragment =
+            TournamentHistoryFragment().apply {
+                arguments = bundleOf(
+                    ARG_SPORTSMAN_ID to sportsmanId,
+                    ARG_TOURNAMENT_ID to tournamentId
+                )
+            }
+    }
+
+    private val sportsmanId: String by lazy { arguments?.getString(ARG_SPORTSMAN_ID).orDefault() }
+    /**
+     * getInt never returns null, so -1 is used only when the fragment has no arguments at all.
+     */
+    private val tournamentId: Int by lazy { arguments?.getInt(ARG_TOURNAMENT_ID).orElse(-1) }
+
+    override fun isAnalyticsEnabled(): Boolean = isToolbarVisible
+    private var isToolbarVisible = false
+
+    override fun isNestedInFragment(): Boolean = isBottomNavVisible
+    private var isBottomNavVisible = false
+
+    override fun onBindViewModel() {
+        observeNavigation(viewModel)
+        observeData(viewModel.tournamentHistory) { event ->
+            binding.stateView.setStateFromResult(event)
+
+            // The state view gets every event; the table is touched only on Success, so loading or
+            // an error leaves the rows already shown in place.
+            if (event is Resource.Loading || event is Resource.Error) return@observeData
+            if (event !is Resource.Success) return@observeData
+            // Destructuring follows the data's component order: rows first, then the header row.
+            val (rows, headerRow) = event.data
+            tableAdapter.setHeaderItems(headerRow)
+            // Only the first row is marked
+            tableAdapter.setItems(rows.mapIndexed { index, row -> row.copy(withTooltip = index == 0) })
+        }
+    }
+
+    override fun restoreState(bundle: Bundle?) {
+        val binding = binding
+        val parentSportsmanFragment = (parentFragment as? SportsmanFragment)
+        with(tableAdapter) {
+            // Selection and scroll offset are set before the adapter is attached to the list; the
+            // offset is 0 when the parent is not a SportsmanFragment.
+            setSelectedTournamentId(tournamentId)
+            setScrollOffset(parentSportsmanFragment?.getScrollOffset() ?: 0)
+        }
+        binding.recyclerView.adapter = tableAdapter
+    }
+
+    override fun loadData() {
+        // Loading uses only the sportsman ID; tournamentId reaches the adapter only as the
+        // selected ID.
+        viewModel.loadTournamentHistory(sportsmanId)
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.allatia.tviz2x45.presentation.stories.singlestory
+
+import android.graphics.Bitmap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import bc.Resource
+import ce.SingleLiveEvent
+import ce.ViewModelStateProperty
+import com.allatia.tviz2x45.data.model.ListPpv
+import com.allatia.tviz2x45.data.model.Story
+import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
+import com.allatia.tviz2x45.presentation.base.BaseViewModel
+import jd.IsReminderSetUseCase
+import jd.ToggleReminderUseCase
+import kotlinx.coroutines.launch
+import nd.GetSingleStoryUseCase
+import rd.IsSignedInUseCase
+import wf.StoriesDestinations
+import yc.EmptyParams
+
+class SingleStoryViewModel(
+	private val getSingleStoryUseCase: GetSingleStoryUseCase,
+	private val isReminderSetUseCase: IsReminderSetUseCase,
+	private val toggleReminderUseCase: ToggleReminderUseCase,
+	private val isSignedInUseCase: IsSignedInUseCase,
+	private val storiesDestinations: StoriesDestinations,
+	analyticsManager: AnalyticsManager
+) : BaseViewModel(analyticsManager) {
+	var storyVideoPlayback: Long? by ViewModelStateProperty()
+	/**
+	 * Kept on the view model so it outlives the view across configuration changes.
+	 */
+	private var bitmap: Bitmap? = null
+	
+	private val mutableStory = MutableLiveData<Resource<Story>>()
+	val story: LiveData<Resource<Story>> = mutableStory
+	
+	private val mutableIsReminderSet = MutableLiveData<Boolean>()
+	val isReminderSet: LiveData<Boolean> = mutableIsReminderSet
+	
+	private val mutableToggleReminderResult = SingleLiveEvent<ToggleReminderUseCase.Result>()
+	val toggleReminderResult: LiveData<ToggleReminderUseCase.Result> = mutableToggleReminderResult
+	
+	private val mutableSignInRequired = SingleLiveEvent<Unit>()
+	val signInRequired: LiveData<Unit> = mutableSignInRequired
+	
+	fun loadStory(storyId: String) {
+		launchLoadData(mutableStory, getSingleStoryUseCase.executeFlow(GetSingleStoryUseCase.Params(storyId)))
+	}
+	
+	fun openArticle(articleId: String, external: Boolean = false) {
+		navigate(storiesDestinations.openArticle(articleId, external))
+	}
+	
+	/**
+	 * A signed-in user goes straight to the broadcast. Otherwise the sign-in event is posted and
+	 * the sign-in screen opens instead.
+	 */
+	fun openBroadcast(id: Int) = viewModelScope.launch {
+		if (isSignedInUseCase(EmptyParams)) {
+			navigate(storiesDestinations.openBroadcast(id))
+		} else {
+			mutableSignInRequired.postValue(Unit)
+			navigate(storiesDestinations.openSignIn())
+		}
+	}
+	
+	fun toggleReminder(broadcast: ListPpv) {
+		val result = toggleReminderUseCase(ToggleReminderUseCase.Params(broadcast))
+		
+		// The reminder state is refreshed only when the use case asks for it, but the result is
+		// emitted either way.
+		if (result is ToggleReminderUseCase.Result.NeedsReminderUpdate) {
+			updateReminderState(broadcast.id)
+		}
+		
+		// Assigning value must happen on the main thread, unlike the postValue calls elsewhere.
+		mutableToggleReminderResult.value = result
+	}
+	
+	fun setBitmap(bitmap: Bitmap?) {
+		this.bitmap = bitmap
+	}
+	
+	fun updateReminderState(broadcastId: Int) {
+		// postValue lets this run from any thread, and observers receive the value later on the
+		// main thread.
+		mutableIsReminderSet.postValue(isReminderSetUseCase(broadcastId))
+	}
+	
+	fun getBitmap() = bitmap
+}

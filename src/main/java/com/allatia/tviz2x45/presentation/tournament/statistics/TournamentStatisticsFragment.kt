@@ -1,0 +1,74 @@
+package com.allatia.tviz2x45.presentation.tournament.statistics
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.data.model.analytics.AppScreen
+import com.allatia.tviz2x45.databinding.FragmentTournamentTableBinding
+import com.allatia.tviz2x45.extensions.attachSnapHelper
+import com.allatia.tviz2x45.presentation.base.BaseFragment
+import logging.ErrorLogger
+import resource.Resource
+import statisticstable.TournamentStatisticsAdapter
+import statisticstable.TournamentStatisticsViewModel
+import tableitems.StatisticsTableItem
+import viewbinding.fragmentViewBinding
+
+/**
+ * Shows the statistics table for the tournament passed to newInstance.
+ */
+class TournamentStatisticsFragment : BaseFragment(R.layout.fragment_tournament_table) {
+
+    companion object {
+        fun newInstance(tournamentId: Int) = TournamentStatisticsFragment().apply {
+            arguments = bundleOf(ARG_TOURNAMENT_ID to tournamentId)
+        }
+
+        private const val ARG_TOURNAMENT_ID = "tournament_id"
+    }
+
+    private val viewModel: TournamentStatisticsViewModel by appViewModels()
+
+    /**
+     * getInt returns 0 for a missing key, so this fails only when arguments is null.
+     */
+    private val tournamentId by lazy { requireNotNull(arguments?.getInt(ARG_TOURNAMENT_ID)) }
+
+    private val binding: FragmentTournamentTableBinding by fragmentViewBinding { fragment: BaseFragment ->
+        FragmentTournamentTableBinding.bind(fragment.requireView())
+    }
+
+    override val screenName = AppScreen.TOURNAMENT_STATISTICS.screenName
+
+    lateinit var adapter: TournamentStatisticsAdapter
+
+    override fun onBindViewModel() {
+
+        observeData(viewModel.statistics()) { res: Resource<List<List<StatisticsTableItem>>> ->
+            binding.stateView.setStateFromResult(res)
+            when {
+                res is Resource.Loading -> Unit
+                res is Resource.Error -> ErrorLogger.logError(res.error().exception())
+                res is Resource.Success -> {
+                    adapter.submit(res.data())
+                }
+            }
+        }
+    }
+
+    override fun onSetupLayout(savedInstanceState: Bundle?) = with(binding) {
+        // Retry runs the same load as callOperations.
+        stateView.setRetryMethod(::callOperations)
+        with(recyclerViewTable) {
+            // Only the top padding is forced to 0; the others keep their layout values.
+            setPadding(paddingLeft, 0, paddingRight, paddingBottom)
+            adapter = this@TournamentStatisticsFragment.adapter
+        }
+        // Attached after the adapter is set, on the same recycler view.
+        attachSnapHelper(recyclerViewTable)
+    }
+
+    override fun callOperations() {
+        viewModel.loadStatistics(tournamentId)
+    }
+}

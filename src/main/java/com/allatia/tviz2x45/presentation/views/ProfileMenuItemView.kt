@@ -1,0 +1,58 @@
+package com.allatia.tviz2x45.presentation.views
+
+import ac.AppStyleables
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import nc.ProfileMenuItemViewBinding
+
+/**
+ * Created in code, attrs is null and the view shows only what the layout provides until
+ * setDescription is called.
+ */
+class ProfileMenuItemView
+    @JvmOverloads
+    constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0,
+    ) : ConstraintLayout(context, attrs, defStyleAttr) {
+        // Declared before the init block so it is already inflated when bindAttributes writes to
+        // it.
+        private val binding = ProfileMenuItemViewBinding.inflate(LayoutInflater.from(context), this)
+
+        init {
+            // load styled attributes
+            attrs?.let { bindAttributes(it, defStyleAttr) }
+        }
+
+        fun setDescription(description: String?) {
+            // A null, empty or blank description hides the line instead of leaving an empty gap.
+            binding.textViewDescription.isVisible = !description.isNullOrBlank()
+            binding.textViewDescription.text = description
+        }
+
+        private fun bindAttributes(
+            attrs: AttributeSet,
+            defStyleAttr: Int,
+        ) {
+            val typedArray =
+                getContext().obtainStyledAttributes(attrs, AppStyleables.ProfileMenuItemView, defStyleAttr, 0)
+
+            // get data
+            val title = typedArray.getString(2)
+            // Indices are positions in the styleable array, not XML attribute order.
+            val description = typedArray.getString(0)
+            // With no icon attribute, 0 is passed to setImageResource.
+            val icon = typedArray.getResourceId(1, 0)
+
+            binding.textViewTitle.text = title
+            binding.textViewDescription.text = description
+            binding.imageViewIcon.setImageResource(icon)
+
+            // recycling
+            typedArray.recycle()
+        }
+    }

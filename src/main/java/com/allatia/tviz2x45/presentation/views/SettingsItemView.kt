@@ -1,0 +1,40 @@
+package com.allatia.tviz2x45.presentation.views
+
+import ac.AppStyleables
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import nc.SettingsItemViewBinding
+
+class SettingsItemView
+    @JvmOverloads
+    constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0,
+    ) : ConstraintLayout(context, attrs, defStyleAttr) {
+        private val binding = SettingsItemViewBinding.inflate(LayoutInflater.from(context), this)
+
+        // With null attrs the title stays as the layout defines it.
+        init {
+            // load styled attributes
+            attrs?.let { bindAttributes(it, defStyleAttr) }
+        }
+
+        private fun bindAttributes(
+            attrs: AttributeSet,
+            defStyleAttr: Int,
+        ) {
+            // The TypedArray is pooled, so it is recycled once the title is read.
+            val typedArray =
+                getContext().obtainStyledAttributes(attrs, AppStyleables.SettingsItemView, defStyleAttr, 0)
+
+            // get data
+            val title = typedArray.getText(0)
+            binding.textViewTitle.text = title
+
+            // recycling
+            typedArray.recycle()
+        }
+    }

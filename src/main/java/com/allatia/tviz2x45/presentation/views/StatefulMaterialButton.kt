@@ -1,0 +1,170 @@
+package com.allatia.tviz2x45.presentation.views
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.SpannableString
+import android.text.Spanned
+import android.util.AttributeSet
+import resource.Resource
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.color.MaterialColors
+import com.allatia.tviz2x45.R
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import utils.resolveColor
+import ui.SpinnerSpan
+import ui.ThemeColors
+
+/**
+ * MaterialButton that, while loading, is disabled and shows a spinning CircularProgressDrawable in
+ * place of its text and icon.
+ */
+class StatefulMaterialButton(
+    context: Context,
+    attrs: AttributeSet?,
+) : MaterialButton(context, attrs) {
+
+    private var originalIcon: Drawable? = null
+    private val progressDrawable: CircularProgressDrawable = CircularProgressDrawable(getContext()).apply {
+        setStyle(CircularProgressDrawable.DEFAULT)
+        setColorSchemeColors(resolveColor(getContext(), ThemeColors.onPrimary()))
+    }
+    private var loading: Boolean = false
+    private var originalText: CharSequence = ""
+
+
+    init {
+        readAttributes(context, attrs)
+    }
+
+    private fun readAttributes(
+        context: Context,
+        attrs: AttributeSet?,
+    ) {
+        if (attrs != null) {
+            val a = context.theme.obtainStyledAttributes(
+                attrs,
+                R.styleable.StatefulMaterialButton,
+                0,
+                0
+            )
+            try {
+                val fallbackTextColor = MaterialColors.getColor(
+                    context,
+                    R.attr.colorOnPrimary,
+                    resolveColor(
+                        context,
+                        ThemeColors.onPrimary()
+                    )
+                )
+                // -1 means "attribute not set". Because -1 is also opaque white (0xFFFFFFFF), an
+                // explicit white falls back to the theme colour.
+                val resolvedTextColor = a.getColor(1, -1)
+                setProgressColor(
+                    if (resolvedTextColor != -1) resolvedTextColor else fallbackTextColor
+                )
+
+                val fallbackBackgroundColor = MaterialColors.getColor(
+                    context,
+                    R.attr.colorPrimary,
+                    resolveColor(
+                        context,
+                        ThemeColors.primary()
+                    )
+                )
+                val resolvedBackgroundColor = a.getColor(0, -1)
+                setBackgroundColor(
+                    if (resolvedBackgroundColor != -1) resolvedBackgroundColor else fallbackBackgroundColor
+                )
+            } finally {
+                a.recycle()
+            }
+        }
+        // Captured after the attributes are read and restored by applyLoading when loading ends.
+        originalIcon = icon
+    }
+
+    private fun attachProgressCallback() {
+        // The span draws the drawable but is not its callback. Without this, frames would not
+        // redraw the button. CircularProgressDrawable animates itself with an Animator, so
+        // scheduling stays empty.
+        val callback: Drawable.Callback = object : Drawable.Callback {
+
+            override fun invalidateDrawable(drawable: Drawable) {
+                invalidate()
+            }
+
+            override fun scheduleDrawable(
+                who: Drawable,
+                what: Runnable,
+                `when`: Long,
+            ) {
+                // Empty
+            }
+
+            override fun unscheduleDrawable(
+                who: Drawable,
+                what: Runnable,
+            ) {
+                // Empty
+            }
+        }
+        progressDrawable.setCallback(callback)
+    }
+
+    private fun startLoading() {
+        isEnabled = false
+        val loadingSpan = SpinnerSpan(progressDrawable)
+        // One space carries the spinner span (range 0..1), so the spinner replaces the text in
+        // place.
+        SpannableString(" ").apply {
+            setSpan(loadingSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }.let(::setText)
+        attachProgressCallback()
+        progressDrawable.start()
+    }
+
+    private fun restoreButton() {
+        isEnabled = true
+        progressDrawable.stop()
+        // The text comes from the snapshot taken in onAttachedToWindow.
+        text = originalText
+    }
+
+    fun setProgressColor(color: Int) {
+        progressDrawable.apply {
+            setColorSchemeColors(color)
+        }
+    }
+
+    fun setLoading(value: Boolean) {
+        if (loading == value) {
+            return
+        }
+        loading = value
+
+        applyLoading(value)
+    }
+
+    fun bindResult(result: Resource<*>) {
+
+        // Only Loading shows the spinner. Success and Error both restore the button.
+        setLoading(result is Resource.Loading)
+    }
+
+    private fun applyLoading(value: Boolean) {
+        icon = if (value) null else originalIcon
+        if (value) {
+            startLoading()
+
+        } else {
+            restoreButton()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Text set after attach is not what loading restores. If the view is attached while
+        // loading, the snapshot is the spinner text.
+        originalText = text
+    }
+}

@@ -1,0 +1,222 @@
+package com.allatia.tviz2x45.web;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.MailTo;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.allatia.tviz2x45.R;
+import com.allatia.tviz2x45.TvizApplication;
+import com.allatia.tviz2x45.events.CookiesReadyEvent;
+import com.allatia.tviz2x45.events.LoginTokenEvent;
+import com.allatia.tviz2x45.rest.model.FullCard;
+import com.allatia.tviz2x45.screens.base.ParentActivity;
+import com.allatia.tviz2x45.screens.second_screen.WebViewActivity;
+import com.allatia.tviz2x45.utils.UtilsMethods;
+import com.allatia.tviz2x45.utils.emoji.views.EmojiconTextView;
+import com.allatia.tviz2x45.web.model.CoinsRequest;
+
+import de.greenrobot.event.EventBus;
+
+public class ObservableWebView extends WebView {
+
+    private static final String SHARE_CARD_FUNCTION = "javascript: (application.externalEvent({ event: \"sharecard\" }))",
+            JS_INTERFACE_NAME = "_JsInterface";
+
+    private OnScrollChangedCallback mOnScrollChangedCallback;
+
+    private boolean isInited = false;
+
+    private View newTvizButton;
+    private FullCard mFullcard;
+
+    private ParentActivity mActivity = null;
+
+    public ObservableWebView(Context context) {
+        super(context);
+    }
+
+    public ObservableWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ObservableWebView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setActivity(ParentActivity activity) {
+        mActivity = activity;
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public void setActivity(View newTvizButton, FullCard fullcard) {
+        this.newTvizButton = newTvizButton;
+        mFullcard = fullcard;
+        EventBus.getDefault().register(this);
+
+        getSettings().setJavaScriptEnabled(true);
+
+        getSettings().setLoadWithOverviewMode(true);
+        getSettings().setAppCacheEnabled(true);
+        getSettings().setSaveFormData(true);
+        getSettings().setUseWideViewPort(false);
+
+        getSettings().setDomStorageEnabled(true);
+        getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+        getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+
+        getSettings().setAllowContentAccess(true);
+        getSettings().setSupportMultipleWindows(true);
+
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+
+        if (mActivity == null) {
+            addJavascriptInterface(new TvizJavaScriptInterface((ParentActivity) getContext(), newTvizButton, fullcard), JS_INTERFACE_NAME);
+        } else {
+            addJavascriptInterface(new TvizJavaScriptInterface(mActivity, newTvizButton, fullcard), JS_INTERFACE_NAME);
+        }
+
+        isInited = true;
+
+        setWebChromeClient(new WebChromeClient() {
+
+            @Override
+            public boolean onCreateWindow(WebView view, boolean dialog, boolean userGesture, android.os.Message resultMsg) {
+                WebView.HitTestResult result = view.getHitTestResult();
+                String data = result.getExtra();
+                Intent browserIntent = new Intent(getContext(), WebViewActivity.class);
+                browserIntent.putExtra("webview_msg_extra", data);
+                getContext().startActivity(browserIntent);
+
+                return true;
+            }
+
+            @Override
+            public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                CoinsRequest request = new Gson().fromJson(message, CoinsRequest.class);
+
+                EmojiconTextView confirmText = (EmojiconTextView) LayoutInflater.from(view.getContext()).inflate(R.layout.dialog_emoji_text_layout, null);
+                confirmText.setText(request.getMessage());
+
+                new MaterialDialog.Builder(getContext())
+                        .title(request.title)
+                        .customView(confirmText, false)
+                        .negativeText(android.R.string.cancel)
+                        .positiveText(android.R.string.ok)
+                        .onNegative((dialog, which) -> result.cancel())
+                        .onPositive((dialog, which) -> result.confirm())
+                        .show();
+
+                return true;
+            }
+        });
+
+        setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith("mailto:")) {
+                    MailTo mt = MailTo.parse(url);
+                    Intent i = UtilsMethods.getEmailIntent(view.getContext(), mt.getTo(), mt.getSubject(), mt.getBody(), mt.getCc());
+                    try {
+                        getContext().startActivity(i);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(getContext(), R.string.no_email_activity_error_title, Toast.LENGTH_SHORT).show();
+                    }
+                } else if (Integer.valueOf(android.os.Build.VERSION.SDK) < 19) {
+                    // older WebViews: open the link in a separate screen
+                    WebView.HitTestResult result = view.getHitTestResult();
+                    if (result != null) {
+                        String data = result.getExtra();
+                        Intent browserIntent = new Intent(getContext(), WebViewActivity.class);
+                        browserIntent.putExtra("webview_msg_extra", data);
+                        getContext().startActivity(browserIntent);
+                    }
+                } else {
+                    view.loadUrl(url);
+                }
+                return true;
+            }
+        });
+    }
+
+    public void shareCard() {
+        loadUrl(SHARE_CARD_FUNCTION);
+    }
+
+    public void onEvent(CookiesReadyEvent event) {
+        reload();
+    }
+
+    public void onEvent(LoginTokenEvent event) {
+        if (event.getToken() != null)
+            loadUrl(getUrl() + "&token=" + TvizApplication.socialController.getSignedUser().getToken());
+        else
+            loadUrl(getUrl().substring(0, getUrl().indexOf("&")));
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (mOnScrollChangedCallback != null)
+            mOnScrollChangedCallback.onScroll(l, t, oldl, oldt);
+    }
+
+    public OnScrollChangedCallback getOnScrollChangedCallback() {
+        return mOnScrollChangedCallback;
+    }
+
+    public void setOnScrollChangedCallback(final OnScrollChangedCallback onScrollChangedCallback) {
+        mOnScrollChangedCallback = onScrollChangedCallback;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        removeJavascriptInterface(JS_INTERFACE_NAME);
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    @SuppressLint("SetJavaScriptEnabled")
+    public void onResume() {
+        super.onResume();
+        try {
+            removeJavascriptInterface(JS_INTERFACE_NAME);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (mActivity == null) {
+            addJavascriptInterface(new TvizJavaScriptInterface((ParentActivity) getContext(), newTvizButton, mFullcard), JS_INTERFACE_NAME);
+        } else {
+            addJavascriptInterface(new TvizJavaScriptInterface(mActivity, newTvizButton, mFullcard), JS_INTERFACE_NAME);
+        }
+    }
+
+    public boolean isInited() {
+        return isInited;
+    }
+
+    public interface OnScrollChangedCallback {
+        void onScroll(int l, int t, int oldl, int oldt);
+    }
+}

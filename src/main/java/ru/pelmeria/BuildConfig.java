@@ -1,0 +1,5 @@
+package ru.pelmeria;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

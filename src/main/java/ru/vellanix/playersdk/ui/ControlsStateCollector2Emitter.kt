@@ -1,0 +1,14 @@
+package ru.vellanix.playersdk.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ControlsStateCollector2Emitter(
+    private val fragment: PlayerFragment
+) : FlowCollector<Boolean> {
+    /**
+     * Runs in the collecting coroutine's context, which decides the thread touching the view.
+     */
+    override suspend fun emit(value: Boolean) {
+        fragment.uiBinding.controlsView.setProgressBarVisible(value)
+    }
+}

@@ -1,0 +1,13 @@
+package ru.vellanix.playersdk.ui
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Suspends until the flow completes, forwarding every value to the emitter.
+ */
+suspend fun controlsStateCollector4(
+    flow: Flow<Boolean>,
+    fragment: PlayerFragment
+) {
+    flow.collect(ControlsStateCollector4Emitter(fragment))
+}

@@ -1,0 +1,14 @@
+package ru.vellanix.playersdk.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ControlsStateCollector4Emitter(
+    private val fragment: PlayerFragment
+) : FlowCollector<Boolean> {
+    /**
+     * Each value is forwarded as-is, with no check against the previous.
+     */
+    override suspend fun emit(value: Boolean) {
+        fragment.uiBinding.controlsView.setSeekAvailable(value)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.vellanix.playersdk.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ControlsStateCollector5Emitter(
+    private val fragment: PlayerFragment
+) : FlowCollector<Boolean> {
+    /**
+     * Forwards each value as-is; the most recent emission stays in effect.
+     */
+    override suspend fun emit(value: Boolean) {
+        fragment.uiBinding.controlsView.setRewindAvailable(value)
+    }
+}

@@ -1,0 +1,128 @@
+package ru.zenrovik.android.adapterdelegates;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.Loader;
+
+/**
+ * Shared base adapter with helpers that strip rows from items by object type; items must be
+ * non-null before any of them runs.
+ */
+public class BaseAdapter extends RecyclerView.Adapter {
+    protected List<BaseObject> items;
+
+    @Override
+    public int getItemCount() {
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return null;
+    }
+
+    public void remove_by_type(int type, boolean notify){
+        // Walks backwards so a removal never shifts indexes still to be visited. Each
+        // notifyItemRemoved therefore reports the row's current index.
+        for (int i=items.size()-1; i>=0;i--){
+            if (items.get(i).getObjectType() == type) {
+                items.remove(i);
+                notifyItemRemoved(i);
+            }
+        }
+    }
+
+    /**
+     * Removes without notifying, so the caller must refresh the adapter afterwards.
+     */
+    public void remove_by_type_wn(int type, boolean notify){
+        for (int i=items.size()-1; i>=0;i--){
+            if (items.get(i).getObjectType() == type) {
+                items.remove(i);
+            }
+        }
+    }
+
+    public void remove_by_type_wn1(int type, boolean notify){
+        for (int i=items.size()-1; i>=0;i--){
+            // && short-circuits, so the Loader cast runs only on rows of object type 8.
+            if (items.get(i).getObjectType() == 8 && ((Loader) items.get(i)).getType() == 1) {
+                items.remove(i);
+            }
+        }
+    }
+
+    /**
+     * Notifying version of remove_by_type_wn1: removes type-8 Loaders whose getType is 1.
+     */
+    public void remove_by_type_1(int type, boolean notify){
+        for (int i=items.size()-1; i>=0;i--){
+            if (items.get(i).getObjectType() == 8 && ((Loader) items.get(i)).getType() == 1) {
+                items.remove(i);
+                notifyItemRemoved(i);
+            }
+        }
+    }
+
+    /**
+     * Like remove_by_type_1 but for Loaders whose getType is 0.
+     */
+    public void remove_by_type_2(int type, boolean notify){
+        for (int i=items.size()-1; i>=0;i--){
+            if (items.get(i).getObjectType() == 8 && ((Loader) items.get(i)).getType() == 0) {
+                items.remove(i);
+                notifyItemRemoved(i);
+            }
+        }
+    }
+
+    /**
+     * Removes types 10, 8, 9 and 14 with no notifications, leaving the refresh to the caller.
+     */
+    public void removeExtends(){
+        remove_by_type_wn(10, true);
+        remove_by_type_wn(8, true);
+        remove_by_type_wn(9, true);
+        remove_by_type_wn(14, true);
+    }
+
+    /**
+     * Unlike removeExtends, this keeps type-8 Loaders of type 1 and notifies each removal.
+     */
+    public void removeExtends2(){
+        remove_by_type(10, true);
+        remove_by_type(9, true);
+        remove_by_type_2(8, true);
+    }
+
+    public void removeExtendsN(){
+        remove_by_type(10, true);
+        remove_by_type(8, true);
+    }
+
+    /**
+     * Silent version of removeExtendsFirstN.
+     */
+    public void removeExtendsFirst(){
+        remove_by_type_wn1(8, true);
+        remove_by_type_wn(10, true);
+    }
+
+    public void removeExtendsFirstN(){
+        remove_by_type_1(8, true);
+        remove_by_type(10, true);
+    }
+
+}

@@ -1,0 +1,52 @@
+package ru.zenrovik.android.adapterdelegates.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+
+import java.util.List;
+
+import ru.zenrovik.android.R;
+import ru.zenrovik.android.models.BaseObject;
+
+/**
+ * Entries of type 8 show the item_list_loader layout. Only the type code is read from the item.
+ */
+public class LoaderAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
+
+    private LayoutInflater inflater;
+
+    public LoaderAdapterDelegate(Context context) {
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    protected boolean isForViewType(List<BaseObject> items, int position) {
+        return items.get(position).getObjectType() == 8;
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new LoaderViewHolder(inflater.inflate(R.layout.item_list_loader, parent, false));
+    }
+
+    /**
+     * Nothing is bound: every loader row looks the same whatever the item holds.
+     */
+    @Override
+    protected void onBindViewHolder(List<BaseObject> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+
+    }
+
+    static class LoaderViewHolder extends RecyclerView.ViewHolder {
+
+        public LoaderViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package ru.zenrovik.android.adapterdelegates.fwc2018;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+
+import java.util.List;
+
+import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.OnClickItem;
+import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.Empty;
+import ru.zenrovik.android.widgets.AdjustableImageView;
+
+/**
+ * Empty-state row drawn from the events empty layout.
+ */
+public class GroupsEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
+
+    private OnClickItem itemsClickListener;
+
+    public GroupsEmptyDelegate(OnClickItem itemsClickListener) {
+        this.itemsClickListener = itemsClickListener;
+    }
+
+    @Override
+    protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
+        // Type 9 is also claimed by the other empty-state delegates in this package; which layout
+        // appears depends on which delegate the adapter registers.
+        return items.get(position).getObjectType() == 9;
+    }
+
+    @NonNull
+    @Override
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return new NewsViewHolder(inflater.inflate(R.layout.item_list_events_empty, parent, false));
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+        // Items of type 9 must be Empty instances; the cast is unchecked.
+        Empty empty = (Empty)items.get(position);
+        ((NewsViewHolder)holder).populate(empty);
+    }
+
+    @Override
+    protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        ((NewsViewHolder) holder).recycled();
+    }
+
+    class NewsViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView txtTitle;
+        private TextView txtDescription;
+        private AdjustableImageView imgPhoto;
+
+        NewsViewHolder(View itemView) {
+            super(itemView);
+            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
+            txtDescription = (TextView) itemView.findViewById(R.id.txtDescription);
+            imgPhoto = (AdjustableImageView) itemView.findViewById(R.id.imgPhoto);
+        }
+
+        public void populate(Empty item) {
+
+        }
+
+        public void recycled() {
+            // findViewById returns null when the layout has no such view, hence the guard.
+            if (imgPhoto != null) {
+                // Cancels any pending load so a late image cannot land in the reused view, and
+                // restores visibility for the next binding.
+                Glide.with(imgPhoto.getContext()).clear(imgPhoto);
+                imgPhoto.setVisibility(View.VISIBLE);
+            }
+        }
+
+    }
+
+}

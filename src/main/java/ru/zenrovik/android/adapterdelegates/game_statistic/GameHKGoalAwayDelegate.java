@@ -1,0 +1,78 @@
+package ru.zenrovik.android.adapterdelegates.game_statistic;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+
+import java.util.List;
+
+import ru.zenrovik.android.R;
+import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.game.GameStatEvent;
+
+/**
+ * Shows a goal event of object type 1525 in the away-side layout, with the time and the player.
+ */
+public class GameHKGoalAwayDelegate extends AdapterDelegate<List<BaseObject>> {
+    private LayoutInflater inflater;
+
+    public GameHKGoalAwayDelegate(Context context) {
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
+        // Items of type 1525 must be GameStatEvent, because binding casts them without a check.
+        return items.get(position).getObjectType() == 1525;
+    }
+
+    @NonNull
+    @Override
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
+        // Inflates with the parent's context and not with the inflater built in the constructor.
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return new ViewHolder(inflater.inflate(R.layout.item_list_game_stat_hk_goal_away, parent, false));
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+        ((ViewHolder) holder).populate((GameStatEvent) items.get(position), position);
+    }
+
+    @Override
+    protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        ((ViewHolder) holder).recycled();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        TextView txtMinute;
+        TextView txtGameState;
+
+        public ViewHolder(@NonNull final View itemView) {
+            super(itemView);
+            txtMinute = (TextView) itemView.findViewById(R.id.txtMinute);
+            txtGameState = (TextView) itemView.findViewById(R.id.txtGameState);
+        }
+
+        public void populate(final GameStatEvent item, int position) {
+            // The time is passed to setText as getTime returns it, with no apostrophe appended,
+            // unlike the 1500 and 1508 rows.
+            txtMinute.setText(item.getTime());
+            // getItem() is dereferenced here, so an event of this type with a null sub-item makes
+            // binding throw.
+            txtGameState.setText(item.getItem().getPlayer());
+        }
+
+        public void recycled() {
+        }
+    }
+
+}

@@ -1,0 +1,98 @@
+package ru.zenrovik.android.adapterdelegates.game_statistic;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+
+import java.util.List;
+
+import ru.zenrovik.android.R;
+import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.game.GameStatEvent;
+
+/**
+ * Renders statistic rows whose object type is 1523, using the item_list_game_stat_hk_remove_away
+ * layout.
+ */
+public class GameHKRemoveAwayDelegate extends AdapterDelegate<List<BaseObject>> {
+
+    private LayoutInflater inflater;
+
+    public GameHKRemoveAwayDelegate(Context context) {
+        inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    protected boolean isForViewType(List<BaseObject> items, int position) {
+        // Only items of this type are bound here, which is what makes the GameStatEvent cast in
+        // onBindViewHolder hold.
+        return items.get(position).getObjectType() == 1523;
+    }
+
+    /**
+     * attachToRoot stays false because RecyclerView attaches the row itself; the parent only
+     * supplies layout params.
+     */
+    @Override
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return new ViewHolder(inflater.inflate(R.layout.item_list_game_stat_hk_remove_away, parent, false));
+    }
+
+    @Override
+    protected void onBindViewHolder(List<BaseObject> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+
+        ((ViewHolder) holder).populate((GameStatEvent) items.get(position), position);
+    }
+
+    @Override
+    protected void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+
+        ((ViewHolder) holder).recycled();
+    }
+
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+        TextView txtMinute;
+        TextView txtGameState;
+        TextView txtPlayer;
+
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+
+            txtMinute = (TextView) itemView.findViewById(R.id.txtMinute);
+            txtPlayer = (TextView) itemView.findViewById(R.id.txtPlayer);
+            txtGameState = (TextView) itemView.findViewById(R.id.txtGameState);
+
+
+        }
+
+        public void populate(GameStatEvent event, int position) {
+
+            // Unlike the goal and penalty rows, the time is passed on as returned, without a
+            // minute mark.
+            txtMinute.setText(event.getTime());
+            txtPlayer.setText(event.getItem().getPlayer());
+            // In this row, txtGameState holds the replacement player name rather than a state
+            // label. getItem() must not be null.
+            txtGameState.setText(event.getItem().getReplace_player());
+
+        }
+
+        public void recycled() {
+
+        }
+    }
+
+
+}

@@ -1,0 +1,94 @@
+package ru.zenrovik.android.adapterdelegates.game_statistic;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+
+import java.util.List;
+
+import ru.zenrovik.android.R;
+import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.game.GameStatEvent;
+
+/**
+ * Renders list items with object type 1502 as a minute and a player name.
+ */
+public class GamePenaltyHomeDelegate extends AdapterDelegate<List<BaseObject>> {
+
+    private LayoutInflater inflater;
+
+
+    public GamePenaltyHomeDelegate(Context context) {
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+
+    @Override
+    protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
+        // This delegate claims only type code 1502. That code must stay unique among the delegates
+        // added to the adapter.
+        return items.get(position).getObjectType() == 1502;
+    }
+
+
+    @Override
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // The view is not attached here because RecyclerView adds it itself. The parent is passed
+        // so its layout params apply.
+        return new ViewHolder(inflater.inflate(R.layout.item_list_game_stat_penalty_home, parent, false));
+    }
+
+
+    @Override
+    protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+        ViewHolder vh = (ViewHolder) holder;
+        // Items of type 1502 must be GameStatEvent instances, or this cast throws. Payloads are
+        // ignored, so every bind is a full redraw.
+        GameStatEvent item = (GameStatEvent) items.get(position);
+        vh.populate(item, position);
+    }
+
+
+    @Override
+    protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        ViewHolder vh = (ViewHolder) holder;
+        vh.recycled();
+    }
+
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+        TextView txtMinute;
+        TextView txtGameState;
+
+        public ViewHolder(View view) {
+            super(view);
+
+            txtMinute = view.findViewById(R.id.txtMinute);
+            txtGameState = view.findViewById(R.id.txtGameState);
+        }
+
+        /**
+         * Nothing to reset: both fields are plain text that the next bind overwrites.
+         */
+        public void recycled() {}
+
+        public void populate(final GameStatEvent event, int position) {
+            // A minute mark is appended, so a time of 12 shows as "12'".
+            txtMinute.setText(event.getTime() + "'");
+            // getItem() must not return null for this event, or binding throws.
+            txtGameState.setText(event.getItem().getPlayer());
+        }
+
+    }
+
+}

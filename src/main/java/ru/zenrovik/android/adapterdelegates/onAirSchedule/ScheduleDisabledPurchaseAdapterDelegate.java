@@ -1,0 +1,160 @@
+package ru.zenrovik.android.adapterdelegates.onAirSchedule;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+
+import java.util.List;
+
+import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.OnClickItem;
+import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.OnAirSchedule;
+import ru.zenrovik.android.utils.DateUtilsEx;
+import ru.zenrovik.android.widgets.CropCircleTransformation;
+
+/**
+ * Binds schedule rows with object type 257. These are rows with an offer to buy. They show the
+ * start time, the title, a round image and a fixed purchase label.
+ */
+public class ScheduleDisabledPurchaseAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
+
+    private static final String TAG = "ScheduleDisabledPurchaseAdapterDelegate";
+
+    @Nullable
+    private OnClickItem itemsClick;
+
+    private LayoutInflater inflater;
+
+
+    public ScheduleDisabledPurchaseAdapterDelegate(Context context, OnClickItem itemsClick) {
+        this.itemsClick = itemsClick;
+    }
+
+    @Override
+    protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
+        // Type 257 picks this delegate, and binding casts the item to OnAirSchedule.
+        return items.get(position).getObjectType() == 257;
+    }
+
+    @NonNull
+    @Override
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
+        if (inflater == null) {
+            inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        }
+        return new ViewHolder(inflater.inflate(R.layout.item_list_on_air_schedule_disabled_purchase, parent, false));
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+        ((ViewHolder) holder).populate((OnAirSchedule) items.get(position));
+    }
+
+    @Override
+    protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        ((ViewHolder) holder).recycled();
+    }
+
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+        private ImageView imgProgram;
+        private TextView txtDate, txtDescription, txtPrice, txtPg, txtChannel;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            txtDate = itemView.findViewById(R.id.txtDate);
+            txtDescription = itemView.findViewById(R.id.txtDescription);
+            imgProgram = itemView.findViewById(R.id.imgProgram);
+            txtPrice = itemView.findViewById(R.id.txtPrice);
+            txtChannel = itemView.findViewById(R.id.txtChannel);
+            txtPg = itemView.findViewById(R.id.txtPg);
+        }
+
+        public void populate(final OnAirSchedule item) {
+            // The rating label is hidden when it is empty or contains "null" anywhere in its text.
+            if (!TextUtils.isEmpty(item.getPg()) && !(item.getPg() != null && item.getPg().contains("null"))) {
+                txtPg.setVisibility(View.VISIBLE);
+                txtPg.setText(item.getPg());
+            } else txtPg.setVisibility(View.GONE);
+
+            long startDate = DateUtilsEx.getCorrectDateInMillis(item.getDt_start());
+            long endDate = DateUtilsEx.getCorrectDateInMillis(item.getDt_finish());
+            txtChannel.setVisibility(View.GONE);
+
+            String startTime = DateUtilsEx.getCorrectedDate("HH:mm", startDate);
+            String endTime = DateUtilsEx.getCorrectedDate("HH:mm", endDate);
+            txtDate.setText(startTime);
+
+            // The record offer is checked before the regular offer, and both set the same label.
+            // With neither offer present the label is not set here, so it keeps the layout's text
+            // or the text from the holder's last bind.
+            if (item.getPpv_record_offer() != null) {
+                txtPrice.setText("Купить");
+            } else if (item.getPpv_offer() != null) {
+                txtPrice.setText("Купить");
+            }
+
+            if (TextUtils.isEmpty(item.getSubtitle())) {
+                txtDescription.setText(item.getTitle());
+            } else {
+                txtDescription.setText(item.getTitle() + "\n" + item.getSubtitle());
+            }
+
+            // The old request is cleared first so that a reused holder with no image URL does not
+            // keep the previous row's picture.
+            Glide.with(itemView.getContext()).clear(imgProgram);
+
+            if (item.getImage() != null && !TextUtils.isEmpty(item.getImage().getUrl()))
+                Glide.with(itemView.getContext())
+                        .asBitmap()
+                        .load(item.getImage().getUrl())
+                        .thumbnail(0.3F)
+                        .apply(new RequestOptions()
+                                .transform(new CropCircleTransformation(imgProgram.getContext()))
+                                .diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.stream_image_crop))
+                        .into(imgProgram);
+
+            // The listener is reassigned on every bind to capture the current item.
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Log.d(TAG, "1111");
+                    if (itemsClick != null) {
+                        Log.d(TAG, "2222");
+                        // This row passes 23 as the second argument, where the other schedule rows
+                        // pass 0.
+                        itemsClick.onItemClick(item, 23, 0);
+                    }
+                }
+            });
+
+
+        }
+
+        /**
+         * Cancels any pending image load before the holder is reused.
+         */
+        public void recycled() {
+            if (imgProgram != null)
+                Glide.with(itemView).clear(imgProgram);
+        }
+
+    }
+}

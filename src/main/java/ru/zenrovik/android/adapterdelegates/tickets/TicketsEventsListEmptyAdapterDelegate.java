@@ -1,0 +1,91 @@
+package ru.zenrovik.android.adapterdelegates.tickets;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+
+import java.util.List;
+
+import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.OnClickItem;
+import ru.zenrovik.android.models.BaseObject;
+
+/**
+ * Placeholder row for object type 9 in the events list. Its button forwards the placeholder item
+ * to the listener with action code 13.
+ */
+public class TicketsEventsListEmptyAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
+
+    @Nullable
+    private OnClickItem clickItem;
+    private LayoutInflater inflater;
+
+    public TicketsEventsListEmptyAdapterDelegate(Context context, @Nullable OnClickItem clickItem) {
+        this.clickItem = clickItem;
+        // getSystemService may return null here. onCreateViewHolder then falls back to the
+        // parent's context. A null context throws at this line.
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
+        // Two other delegates also claim type 9. Which one renders the row depends on how the
+        // adapter's delegates manager resolves overlapping types.
+        return items.get(position).getObjectType() == 9;
+    }
+
+    @NonNull
+    @Override
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
+        // Lazy fallback for when the constructor got no inflater.
+        if (inflater == null) {
+            inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        }
+        return new ViewHolder(inflater.inflate(R.layout.item_tickets_list_events_empty, parent, false));
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+        ((ViewHolder) holder).populate(items.get(position));
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+
+        AppCompatButton btnGoto;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            btnGoto = itemView.findViewById(R.id.btnGoto);
+
+        }
+
+        public void populate(final BaseObject item) {
+            // The layout may lack btnGoto. The row then binds without any click handling.
+            if (btnGoto != null) {
+                btnGoto.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (clickItem != null) {
+                            // Action code 13 and 0 are passed as they stand; the listener
+                            // interprets them.
+                            clickItem.onItemClick(item, 13, 0);
+                        }
+                    }
+                });
+            }
+        }
+
+        public void recycled() {
+
+        }
+    }
+}

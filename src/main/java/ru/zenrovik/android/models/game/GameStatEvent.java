@@ -1,0 +1,263 @@
+package ru.zenrovik.android.models.game;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.Club;
+import ru.zenrovik.android.models.V2.Sport;
+
+/**
+ * A match timeline event. Its object type depends on sport, event type and whether home is set.
+ */
+public class GameStatEvent extends BaseObject implements Parcelable {
+
+    private int id;
+    private String type;
+    private String time;
+    private Item item;
+
+    private Club home;
+    private Club away;
+    private Sport sport;
+
+    public GameStatEvent() {
+    }
+
+    /**
+     * A null sport falls back to the football mapping. An unknown sport alias gives 1518, the same
+     * code as an unknown football type. A null alias makes the switch throw.
+     */
+    @Override
+    public int getObjectType() {
+
+        int objectType;
+
+        if (sport != null) {
+            switch (sport.getAlias()) {
+                case "football":
+                    objectType = getFootballTypes(type);
+                    break;
+                case "hockey":
+                    objectType = getHockeyTypes(type);
+                    break;
+                default:
+                    objectType = 1518;
+            }
+        } else {
+
+            objectType = getFootballTypes(type);
+        }
+
+        return objectType;
+    }
+
+    /**
+     * Only id, type and time are carried, in this order, matching writeToParcel. After restoring,
+     * item, home, away and sport are null, so getObjectType uses the football codes for the
+     * non-home side.
+     */
+    protected GameStatEvent(Parcel in) {
+        id = in.readInt();
+        type = in.readString();
+        time = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(type);
+        dest.writeString(time);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<GameStatEvent> CREATOR = new Creator<GameStatEvent>() {
+        @Override
+        public GameStatEvent createFromParcel(Parcel in) {
+            return new GameStatEvent(in);
+        }
+
+        @Override
+        public GameStatEvent[] newArray(int size) {
+            return new GameStatEvent[size];
+        }
+    };
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+
+    public Item getItem() {
+        return item;
+    }
+
+    public void setItem(Item item) {
+        this.item = item;
+    }
+
+    public Club getHome() {
+        return home;
+    }
+
+    public void setHome(Club home) {
+        this.home = home;
+    }
+
+    public Club getAway() {
+        return away;
+    }
+
+    public void setAway(Club away) {
+        this.away = away;
+    }
+
+    public Sport getSport() {
+        return sport;
+    }
+
+    public void setSport(Sport sport) {
+        this.sport = sport;
+    }
+
+    /**
+     * Each scoring, card or replacement type has a pair of codes: the first when home is set, the
+     * second otherwise. away is never consulted. Example: goal gives 1500 with home set and 1508
+     * without. start and finish ignore the side. A null eventType throws.
+     */
+    public int getFootballTypes(String eventType) {
+
+        int objectType;
+
+        switch (eventType) {
+            case "goal":
+            case "goals":
+                objectType = home != null ? 1500 : 1508;
+                break;
+            case "own_goal":
+                objectType = home != null ? 1501 : 1509;
+                break;
+            case "penalty_fail":
+            case "missed_penalty_goal":
+                objectType = home != null ? 1503 : 1511;
+                break;
+            case "replace":
+                objectType = home != null ? 1504 : 1512;
+                break;
+            case "yellow_card":
+                objectType = home != null ? 1505 : 1513;
+                break;
+            case "red_card":
+                objectType = home != null ? 1507 : 1515;
+                break;
+            case "yellow_red_card":
+            case "second_yellow_card":
+                objectType = home != null ? 1506 : 1514;
+                break;
+            case "penalty_goal":
+                objectType = home != null ? 1502 : 1510;
+                break;
+            case "start":
+                objectType = 1516;
+                break;
+            case "finish":
+                objectType = 1517;
+                break;
+            default:
+                objectType = 1518;
+                break;
+        }
+
+        return objectType;
+    }
+
+    /**
+     * Same pairing as football but with hockey codes, e.g. goal gives 1522 or 1525. finish/end and
+     * start/before_match reuse 1517 and 1516. Unknown types give 1528, not 1518.
+     */
+    public int getHockeyTypes(String eventType) {
+
+        int objectType;
+
+        switch (eventType) {
+            case "goal":
+            case "goals":
+                objectType = home != null ? 1522 : 1525;
+                break;
+            case "own_goal":
+                objectType = home != null ? 1529 : 1530;
+                break;
+            case "remove_player":
+                objectType = home != null ? 1520 : 1523;
+                break;
+            case "penalty_goal":
+            case "bullets":
+                objectType = home != null ? 1521 : 1524;
+                break;
+            case "finish":
+            case "end":
+                objectType = 1517;
+                break;
+            case "start":
+            case "before_match":
+                objectType = 1516;
+                break;
+            default:
+                objectType = 1528;
+                break;
+        }
+
+        return objectType;
+    }
+
+
+    /**
+     * Non-static inner class, so it needs an enclosing GameStatEvent instance.
+     */
+    public class Item {
+
+        String player;
+        String replace_player;
+
+        public String getPlayer() {
+            return player;
+        }
+
+        public void setPlayer(String player) {
+            this.player = player;
+        }
+
+        public String getReplace_player() {
+            return replace_player;
+        }
+
+        public void setReplace_player(String replace_player) {
+            this.replace_player = replace_player;
+        }
+    }
+
+}

@@ -1,0 +1,72 @@
+package ru.zenrovik.android.services;
+
+import dagger.MembersInjector;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+import ru.zenrovik.android.preferences.PreferenceHelper;
+import ru.zenrovik.android.rest.ApiMainImpl;
+import ru.zenrovik.android.utils.rx.SchedulerProvider;
+
+public final class FCMListenerService_MembersInjector implements MembersInjector<FCMListenerService> {
+  private final Provider<ApiMainImpl> apiMainProvider;
+
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
+
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  public FCMListenerService_MembersInjector(Provider<ApiMainImpl> apiMainProvider,
+      Provider<PreferenceHelper> preferenceHelperProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    this.apiMainProvider = apiMainProvider;
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static MembersInjector<FCMListenerService> create(
+      Provider<ApiMainImpl> apiMainProvider, Provider<PreferenceHelper> preferenceHelperProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new FCMListenerService_MembersInjector(apiMainProvider, preferenceHelperProvider, compositeDisposableProvider, schedulerProvider);
+  }
+
+  /**
+   * Every call asks each provider again. Whether instances are shared depends on how each provider
+   * is scoped.
+   */
+  @Override
+  public void injectMembers(FCMListenerService instance) {
+    injectApiMain(instance, apiMainProvider.get());
+    injectPreferenceHelper(instance, preferenceHelperProvider.get());
+    injectCompositeDisposable(instance, compositeDisposableProvider.get());
+    injectSchedulerProvider(instance, schedulerProvider.get());
+  }
+
+  /**
+   * The static setters let a single field be set without building an injector.
+   */
+  public static void injectApiMain(FCMListenerService instance, ApiMainImpl apiMain) {
+    instance.apiMain = apiMain;
+  }
+
+  public static void injectPreferenceHelper(FCMListenerService instance,
+      PreferenceHelper preferenceHelper) {
+    instance.preferenceHelper = preferenceHelper;
+  }
+
+  public static void injectCompositeDisposable(FCMListenerService instance,
+      CompositeDisposable compositeDisposable) {
+    instance.compositeDisposable = compositeDisposable;
+  }
+
+  public static void injectSchedulerProvider(FCMListenerService instance,
+      SchedulerProvider schedulerProvider) {
+    instance.schedulerProvider = schedulerProvider;
+  }
+}

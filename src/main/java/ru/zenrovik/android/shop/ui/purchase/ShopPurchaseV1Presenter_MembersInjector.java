@@ -1,0 +1,80 @@
+package ru.zenrovik.android.shop.ui.purchase;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+import ru.zenrovik.android.mvp.BasePresenter_MembersInjector;
+import ru.zenrovik.android.navigation.RouterEx;
+import ru.zenrovik.android.preferences.PreferenceHelper;
+import ru.zenrovik.android.rest.ApiMainImpl;
+import ru.zenrovik.android.utils.rx.SchedulerProvider;
+
+public final class ShopPurchaseV1Presenter_MembersInjector implements MembersInjector<ShopPurchaseV1Presenter> {
+  private final Provider<Context> mContextProvider;
+
+  private final Provider<RouterEx> routerProvider;
+
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
+
+  private final Provider<ApiMainImpl> apiMainProvider;
+
+  private final Provider<Context> mContextProvider2;
+
+  private final Provider<ApiMainImpl> apiMainProvider2;
+
+  public ShopPurchaseV1Presenter_MembersInjector(Provider<Context> mContextProvider,
+      Provider<RouterEx> routerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<PreferenceHelper> preferenceHelperProvider,
+      Provider<ApiMainImpl> apiMainProvider, Provider<Context> mContextProvider2,
+      Provider<ApiMainImpl> apiMainProvider2) {
+    this.mContextProvider = mContextProvider;
+    this.routerProvider = routerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.apiMainProvider = apiMainProvider;
+    this.mContextProvider2 = mContextProvider2;
+    this.apiMainProvider2 = apiMainProvider2;
+  }
+
+  public static MembersInjector<ShopPurchaseV1Presenter> create(
+      Provider<Context> mContextProvider, Provider<RouterEx> routerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<PreferenceHelper> preferenceHelperProvider,
+      Provider<ApiMainImpl> apiMainProvider, Provider<Context> mContextProvider2,
+      Provider<ApiMainImpl> apiMainProvider2) {
+    return new ShopPurchaseV1Presenter_MembersInjector(mContextProvider, routerProvider, compositeDisposableProvider, schedulerProvider, preferenceHelperProvider, apiMainProvider, mContextProvider2, apiMainProvider2);
+  }
+
+  @Override
+  public void injectMembers(ShopPurchaseV1Presenter instance) {
+    BasePresenter_MembersInjector.injectMContext(instance, mContextProvider.get());
+    BasePresenter_MembersInjector.injectRouter(instance, routerProvider.get());
+    BasePresenter_MembersInjector.injectCompositeDisposable(instance, compositeDisposableProvider.get());
+    BasePresenter_MembersInjector.injectSchedulerProvider(instance, schedulerProvider.get());
+    BasePresenter_MembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider.get());
+    BasePresenter_MembersInjector.injectApiMain(instance, apiMainProvider.get());
+    injectMContext(instance, mContextProvider2.get());
+    injectApiMain(instance, apiMainProvider2.get());
+  }
+
+  public static void injectMContext(ShopPurchaseV1Presenter instance, Context mContext) {
+    instance.mContext = mContext;
+  }
+
+  public static void injectApiMain(ShopPurchaseV1Presenter instance, ApiMainImpl apiMain) {
+    instance.apiMain = apiMain;
+  }
+}

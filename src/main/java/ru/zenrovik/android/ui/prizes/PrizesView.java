@@ -1,0 +1,48 @@
+package ru.zenrovik.android.ui.prizes;
+
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
+
+import java.util.ArrayList;
+
+import ru.zenrovik.android.models.V2.ErrorItem;
+import ru.zenrovik.android.models.V2.Prize;
+import ru.zenrovik.android.mvp.BaseView;
+
+/**
+ * SkipStrategy keeps no call for replay, so a view that attaches or is recreated after a call
+ * never receives it.
+ */
+@StateStrategyType(SkipStrategy.class)
+public interface PrizesView extends BaseView {
+    /**
+     * Отображение процесса без блокировки экрана
+     */
+    @Override
+    void onStartLoad();
+
+    /**
+     * Скрыть процесс загрузки
+     */
+    @Override
+    void onStopLoadLoad();
+
+    /**
+     * Отобразить ошибку с сервера
+     * @param error
+     */
+    @Override
+    void onError(ErrorItem error);
+
+    /**
+     * Проблема с интернет соединением
+     */
+    @Override
+    void onNetworkError();
+
+    /**
+     * Данные с сервера
+     * @param result
+     */
+    void onLoadData(ArrayList<Prize> result);
+}

@@ -1,0 +1,18 @@
+package com.allatia.tviz2x45.domain.repository
+
+import com.allatia.tviz2x45.data.model.LoginInit
+import mappers.LoginInitMapper
+import network.ApiService
+
+class LoginRepository(
+    private val apiService: ApiService,
+    private val loginInitMapper: LoginInitMapper,
+) {
+    /**
+     * Unwraps the response result and maps it into a LoginInit.
+     */
+    suspend fun init(): LoginInit =
+        apiService.init()
+            .result
+            .let(loginInitMapper::map)
+}
