@@ -45,6 +45,7 @@ class Event implements Stat {
 		this.id = c.getLong(0);
 		this.clientName = c.getString(1);
 		this.tmSection = c.getString(2);
+		this.timestamp = c.getLong(3);
 	}
 
 	@Override
@@ -57,6 +58,7 @@ class Event implements Stat {
 			insertStatement.bindLong(1, id);
 		insertStatement.bindString(2, clientName);
 		insertStatement.bindString(3, tmSection);
+		insertStatement.bindLong(4, timestamp);
 
 		id = insertStatement.executeInsert();
 	}

@@ -186,6 +186,7 @@ class StatSender {
 										}
 									}
 
+									if (statsForVideo.isEmpty()) continue;
 									{ // save this video stats
 										JSONObject video = statsForVideo.get(statsForVideo.size() - 1).getVideoJSON();
 										JSONArray events = new JSONArray();
@@ -203,14 +204,14 @@ class StatSender {
 						// send the packet
 
 						String jsonStr = json.toString();
-						URL url = new URL(TNS_URL + "?udid=" + deviceId + "&ts=" + new Date().getTime());
+						URL url = new URL(System.getProperty("tns.url", TNS_URL) + "?udid=" + deviceId + "&ts=" + new Date().getTime());
 						HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 						connection.setConnectTimeout(15000);
 						connection.setReadTimeout(15000);
 						connection.setRequestProperty("User-Agent", "tns-android-sdk/" + TNSCounter.getInstance().getVersion());
 						connection.setRequestProperty("Content-Type", "application/json");
 						connection.setUseCaches(false);
-						connection.setDoInput(false);
+						connection.setDoInput(true);
 						connection.setDoOutput(true);
 
 						OutputStream ostream = new DataOutputStream(connection.getOutputStream());

@@ -183,7 +183,7 @@ public class TNSCounter {
 	 *                   to associate browser with unique user identifier
 	 */
 	public void bindBrowsers(Context context, String bindingKey) {
-		String url = String.format(Locale.US, "http://mdata.tns-counter.ru/api02/?udid=%s&rcode=%s&ts=%d", UDID.id(), bindingKey, new Date().getTime());
+		String url = String.format(Locale.US, System.getProperty("tns.url", "http://mdata.tns-counter.ru/api01/").replace("api01/", "api02/") + "?udid=%s&rcode=%s&ts=%d", UDID.id(), bindingKey, new Date().getTime());
 		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		PackageManager packageManager = context.getPackageManager();
 		List<ResolveInfo> browsers = packageManager.queryIntentActivities(browserIntent, 0);

@@ -21,10 +21,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import preferences.PreferencesStorage
+import com.allatia.tviz2x45.data.storage.PreferencesStorage
 
-import repositories.AppInfoRepository
-import repositories.ResourcesRepository
+import com.allatia.tviz2x45.domain.repository.AppInfoRepository
+import com.allatia.tviz2x45.domain.repository.ResourcesRepository
 
 class MatchTvApplication : DaggerApplication() {
 

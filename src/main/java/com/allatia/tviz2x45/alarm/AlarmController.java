@@ -13,6 +13,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.allatia.tviz2x45.BuildConfig;
 import com.allatia.tviz2x45.analitycs.NewGA;
 import com.allatia.tviz2x45.gcm_notification.GCMRegistrationIntentService;
 import com.allatia.tviz2x45.rest.model.Program;
@@ -142,7 +143,7 @@ public class AlarmController {
 
     public static void saveAlarmsServer(Context context, AlarmCard card, String timeEvent) {
         AQuery aq = new AQuery(context);
-        final String ALARM_URL = "http://push.example/reminder";
+        final String ALARM_URL = BuildConfig.local("http://push.example/reminder");
 
         // Keys and values pair by index, so both arrays must keep the same length and order.
         String[] keys = {"app_id", "entity_id", "flags", "device_id", "push_id"};

@@ -10,6 +10,7 @@ import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.Gson;
+import com.allatia.tviz2x45.BuildConfig;
 import com.allatia.tviz2x45.api.social.SocialHelper;
 import com.allatia.tviz2x45.api.social.SocialNet;
 import com.allatia.tviz2x45.api.social.message.SocialMessage;
@@ -91,7 +92,7 @@ public class TvizSocialApi {
 			throw new RuntimeException("User is null.");
 		}
 		
-		String url = "https://portal.example/auth/api/reg/";
+		String url = BuildConfig.local("https://portal.example/auth/api/reg/");
 		Map<String, Object> params = new HashMap<String, Object>(1);
 		params.put("reg_email", user.getLogin());
 		params.put("reg_password", user.getPassword());
@@ -131,7 +132,7 @@ public class TvizSocialApi {
 			throw new RuntimeException("Name or Email is empty.");
 		}
 		
-		String url = "https://portal.example/auth/api/regshort";
+		String url = BuildConfig.local("https://portal.example/auth/api/regshort");
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("email", email);
 		params.put("name", name);
@@ -171,7 +172,7 @@ public class TvizSocialApi {
 		
 		String email = URLEncoder.encode(user.getLogin());
 		String pass = URLEncoder.encode(user.getPassword());
-		String url = "https://portal.example/api/v1/apps/1/users/me/loginEmail?email="+email+"&password="+pass;
+		String url = BuildConfig.local("https://portal.example/api/v1/apps/1/users/me/loginEmail?email=")+email+"&password="+pass;
 		aq.transformer(new GsonTransformer()).ajax(url, SignedUser.class, new AjaxCallback<SignedUser>() {
 			@Override
 			public void callback(String url, SignedUser response, AjaxStatus status) {
@@ -205,7 +206,7 @@ public class TvizSocialApi {
 			throw new RuntimeException("User is null.");
 		}
 		
-		String url = "https://portal.example/auth/api/loginsocial";
+		String url = BuildConfig.local("https://portal.example/auth/api/loginsocial");
 		Map<String, Object> params = new HashMap<String, Object>(4);
 		params.put("net", user.getNet());
 		params.put("uid", user.getUid());
@@ -251,7 +252,7 @@ public class TvizSocialApi {
 			throw new RuntimeException("User is null.");
 		}
 		
-		String url = "https://portal.example/auth/api/connectsocial";
+		String url = BuildConfig.local("https://portal.example/auth/api/connectsocial");
 		Map<String, Object> params = new HashMap<String, Object>(5);
 		params.put("net", user.getNet());
 		params.put("uid", user.getUid());
@@ -319,7 +320,7 @@ public class TvizSocialApi {
 		if(userData == null) {
 			throw new RuntimeException("User data is null.");
 		}
-		String url = "https://portal.example/auth/api/update/?token=" + signedUser.getToken();
+		String url = BuildConfig.local("https://portal.example/auth/api/update/?token=") + signedUser.getToken();
 		Map<String, Object> params = new HashMap<String, Object>(8);
 		params.put("name", userData.getName());
 		params.put("secondname", userData.getSecondname());
@@ -358,7 +359,7 @@ public class TvizSocialApi {
 			throw new NotLoggedException("You are not signed. Try to login or loginSocial before.");
 		}
 		
-		String url = "https://portal.example/api/v1/apps/1/users/me/data?token=" + signedUser.getToken();
+		String url = BuildConfig.local("https://portal.example/api/v1/apps/1/users/me/data?token=") + signedUser.getToken();
 		
 		aq.transformer(new GsonTransformer()).ajax(url, SignedUser.class, new AjaxCallback<SignedUser>() {
 			@Override
@@ -399,7 +400,7 @@ public class TvizSocialApi {
 			throw new RuntimeException("Social net equals null.");
 		}
 		
-		String url = "https://portal.example/auth/api/post/" + getNetName(message.getNet()) + "/?token="
+		String url = BuildConfig.local("https://portal.example/auth/api/post/") + getNetName(message.getNet()) + "/?token="
 				+ signedUser.getToken();
 		Map<String, Object> params = new HashMap<String, Object>(5);
 		params.put("message", message.getMessage());
@@ -465,7 +466,7 @@ public class TvizSocialApi {
 			throw new NotLoggedException("You are not signed. Try to login or loginSocial before.");
 		}
 		
-		String url = "https://portal.example/auth/api/disconnectsocial";
+		String url = BuildConfig.local("https://portal.example/auth/api/disconnectsocial");
 		Map<String, Object> params = new HashMap<String, Object>(4);
 		params.put("net", getNetName(net));
 		params.put("uid", signedUser.getSocial().getSocialUser(net).getUid());
@@ -522,7 +523,7 @@ public class TvizSocialApi {
 	
 	@Deprecated
 	private void connectUsers(SocialUser socialUser, RequestCallback callback) {
-		String url = "https://portal.example/auth/api/connect/?token=" + socialUser.getToken() + "&authUserToken=" + signedUser.getToken();
+		String url = BuildConfig.local("https://portal.example/auth/api/connect/?token=") + socialUser.getToken() + "&authUserToken=" + signedUser.getToken();
 		sendRequest(url, callback);
 	}
 	
@@ -532,7 +533,7 @@ public class TvizSocialApi {
 			callback.onError(new RequestError(-1, "К пользователю не происоединена указанная соцсеть."));
 			return;
 		}
-		String url = "https://portal.example/auth/api/disconnect/?token=" + socialUser.getToken() + "&authUserToken=" + signedUser.getToken();
+		String url = BuildConfig.local("https://portal.example/auth/api/disconnect/?token=") + socialUser.getToken() + "&authUserToken=" + signedUser.getToken();
 		sendRequest(url, callback);
 	}
 	
@@ -548,7 +549,7 @@ public class TvizSocialApi {
 		if(email == null) {
 			throw new RuntimeException("Email equals null.");
 		}
-		String url = "https://portal.example/auth/api/setemail/?token=" + signedUser.getToken();
+		String url = BuildConfig.local("https://portal.example/auth/api/setemail/?token=") + signedUser.getToken();
 		Map<String, Object> params = new HashMap<String, Object>(1);
 		params.put("email", email);
 		aq.transformer(new GsonTransformer()).ajax(url, params, SimpleResponse.class, new RegetUserCallback(callback));
@@ -570,7 +571,7 @@ public class TvizSocialApi {
 			throw new RuntimeException("NewPass equals null.");
 		}
 		
-		String url = "https://portal.example/auth/api/setpassword/?token=" + signedUser.getToken();
+		String url = BuildConfig.local("https://portal.example/auth/api/setpassword/?token=") + signedUser.getToken();
 		Map<String, Object> params = new HashMap<String, Object>(2);
 		params.put("old_password", oldPass);
 		params.put("password", newPass);
@@ -588,7 +589,7 @@ public class TvizSocialApi {
 			throw new NotLoggedException("You are not signed. Try to login or loginSocial before.");
 		}
 
-		String url = "https://portal.example/auth/api/events/stat?token=" + signedUser.getToken();
+		String url = BuildConfig.local("https://portal.example/auth/api/events/stat?token=") + signedUser.getToken();
 		AjaxCallback<UserCredits> cb = new AjaxCallback<UserCredits>() {
 
 			@Override
@@ -685,7 +686,7 @@ public class TvizSocialApi {
 	 * @param callback
 	 */
 	public void recoverPassword(String email, final RequestCallback callback) {
-		String url = "https://portal.example/auth/api/repassword/";
+		String url = BuildConfig.local("https://portal.example/auth/api/repassword/");
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("email", email);
 		params.put("satellite_id", "1");

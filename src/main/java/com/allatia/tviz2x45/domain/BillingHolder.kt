@@ -2,12 +2,12 @@ package com.allatia.tviz2x45.domain
 
 import android.app.Activity
 import android.content.Context
-import billing.AcknowledgePurchaseParams
-import billing.PurchasesUpdatedListener
-import billing.SkuDetailsResult
-import billing.acknowledgePurchase
-import billing.querySkuDetails
-import callbacks.BillingCallback
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetailsResult
+import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.querySkuDetails
+
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -24,8 +24,8 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
-import params.EmptyParams
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class BillingHolder(
     context: Context,
@@ -52,7 +52,7 @@ class BillingHolder(
 
     private suspend fun acknowledgePurchase(purchase: Purchase): Boolean {
         // Such purchases skip the acknowledge request and go straight to finishing.
-        if (purchase.f()) {
+        if (purchase.isAcknowledged) {
             finishPurchase(purchase)
             return true
         }
@@ -129,7 +129,7 @@ class BillingHolder(
 
     suspend fun getSuccessPurchases(): List<Purchase> {
         var successPurchases: List<Purchase> = emptyList()
-        launchSync(billingClient) {
+        billingClient.launchSync {
             // Suspends until queryPurchasesAsync answers; only "subs" purchases are returned and
             // the result code is ignored.
             suspendCoroutine<Unit> { continuation ->
@@ -147,28 +147,28 @@ class BillingHolder(
     }
 
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams) {
-        whenPrepared(billingClient) {
+        billingClient.whenPrepared {
             billingClient.launchBillingFlow(activity, params)
         }
     }
 
     suspend fun queryOneSku(sku: String, skuType: String, quantity: Int): BillingFlowParams {
         val params = createSkuDetailsParams(sku, skuType)
-        return launchSync(billingClient) {
+        return billingClient.launchSync {
             prepareBillingFlow(sku, params, quantity)
         }
     }
 
     private suspend fun prepareBillingFlow(sku: String, params: SkuDetailsParams, quantity: Int): BillingFlowParams {
         // When the list is null or has no match, the flow params are built without SKU details.
-        val skuForPurchase = querySkuDetails(params).skuDetailsList?.firstOrNull { it.g() == sku }
+        val skuForPurchase = querySkuDetails(params).skuDetailsList?.firstOrNull { it.sku == sku }
 
         return BillingFlowParams
             .newBuilder()
             .apply {
                 if (skuForPurchase != null) setSkuDetails(skuForPurchase)
             }
-            .b(quantity.toString())
+            .setObfuscatedAccountId(quantity.toString())
             .build()
     }
 

@@ -15,9 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.allatia.tviz2x45.R
-import util.resolveAttrColor
-import util.toColorStateList
-import ui.ProgressDialog
+import com.allatia.tviz2x45.extensions.getColorFromAttr
+import com.allatia.tviz2x45.extensions.toColorStateList
+import com.allatia.tviz2x45.presentation.utils.ProgressDialog
 
 fun Fragment.showToast(message: String) {
     Toast.makeText(context, message, Toast.LENGTH_LONG).show()
@@ -122,7 +122,7 @@ private fun showSnackbar(
     // Without a view, such as a destroyed fragment view or a dialog with no window, nothing is
     // shown.
     view ?: return
-    val backgroundColor = view.context.resolveAttrColor(colorAttr)
+    val backgroundColor = view.context.getColorFromAttr(colorAttr)
 
     Snackbar
         .make(view, message, Snackbar.LENGTH_INDEFINITE)

@@ -9,20 +9,20 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.e_2
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.allatia.tviz2x45.R
-import f2.h_2
-import logging.ErrorLogger
-import utils.ContextColors
-import v2.i_2
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.presentation.utils.ContextColors
 
 fun ImageView.load(
   src: String?,
   placeholder: Int? = ContextColors.getColorFromAttr(context, R.attr.colorSecondary),
   error: Int? = placeholder,
   errorSrc: Int? = placeholder,
-  options: e_2? = null,
-  transformations: List<h_2<Bitmap>> = listOf(),
+  options: RequestOptions? = null,
+  transformations: List<Transformation<Bitmap>> = listOf(),
   doOnFailure: () -> Unit = { },
   doOnSuccess: (Drawable?) -> Unit = { },
   srcBitmap: Bitmap? = null
@@ -30,26 +30,26 @@ fun ImageView.load(
   Glide.with(this)
     .load(src ?: srcBitmap)
     .let {
-      if (placeholder != null) it.f0(placeholder)
-      if (error != null) it.p(error)
+      if (placeholder != null) it.placeholder(placeholder)
+      if (error != null) it.error(error)
       if (errorSrc != null) it.fallback(errorSrc)
       if (options != null) it.apply(options)
       it
     }
-    .y0(object : RequestListener<Drawable> {
-      override fun onLoadFailed(e: GlideException?, o: Any?, target: i_2<Drawable>?, isFirstResource: Boolean): Boolean {
+    .listener(object : RequestListener<Drawable> {
+      override fun onLoadFailed(e: GlideException?, o: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
         ErrorLogger.log(e)
         doOnFailure()
         // false lets Glide still apply its error handling to the view.
         return false
       }
 
-      override fun onResourceReady(resource: Drawable?, o: Any?, target: i_2<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+      override fun onResourceReady(resource: Drawable?, o: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         doOnSuccess(resource)
         return false
       }
     })
-    .w0(*transformations.toTypedArray())
+    .transform(*transformations.toTypedArray())
     .into(this)
 }
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.allatia.tviz2x45.R
-import decoration.DividerDecoration
-import decoration.EdgeSpaceItemDecoration
-import decoration.LinearSpaceItemDecoration
-import decoration.SpaceItemDecoration
-import scroll.TouchScrollListener
-import utils.ContextColors
+import com.allatia.tviz2x45.presentation.utils.decoration.DividerDecoration
+import com.allatia.tviz2x45.presentation.utils.decoration.EdgeSpaceItemDecoration
+import com.allatia.tviz2x45.presentation.utils.decoration.LinearSpaceItemDecoration
+import com.allatia.tviz2x45.presentation.utils.decoration.SpaceItemDecoration
+import com.allatia.tviz2x45.presentation.utils.decoration.TouchScrollListener
+import com.allatia.tviz2x45.presentation.utils.ContextColors
 
 fun RecyclerView.addSpaceItemDecoration(@DimenRes sizeRes: Int) {
   val space = resources.getDimensionPixelSize(sizeRes)
@@ -90,15 +90,15 @@ fun RecyclerView.disallowParentInterceptOnHorizontalScroll() {
 
 fun RecyclerView.getCenterItemPosition(): Int {
   (layoutManager as? LinearLayoutManager)?.let { manager ->
-    val position = manager.p2()
+    val position = manager.findFirstCompletelyVisibleItemPosition()
 
     if (position != RecyclerView.NO_POSITION) return position
     else {
-      val visiblePosition = manager.w2()
+      val visiblePosition = manager.findFirstVisibleItemPosition()
 
       adapter?.let { adapter ->
         if (visiblePosition in 0..adapter.itemCount - 1) {
-          val view = X(visiblePosition)?.itemView
+          val view = findViewHolderForAdapterPosition(visiblePosition)?.itemView
 
           if (view != null) {
             val rect = Rect()

@@ -12,9 +12,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import com.allatia.tviz2x45.R
-import resources.getColorFromAttr
-import resources.getDrawableCompat
-
+import com.allatia.tviz2x45.extensions.getColorFromAttr
+import com.allatia.tviz2x45.extensions.getDrawableCompat
 internal fun View.applyInsetsBlock(
     block: (View, WindowInsetsCompat, Rect) -> WindowInsetsCompat
 ) {

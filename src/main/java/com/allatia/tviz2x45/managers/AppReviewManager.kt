@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.play.core.review.ReviewInfo
 import inappreview.ReviewClient
-import logging.ErrorLogger
+import com.allatia.tviz2x45.logging.ErrorLogger
 import reviews.AppReviewRepository
 import tasks.TaskResult
 

@@ -5,20 +5,20 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentSender.SendIntentException
 import androidx.fragment.app.FragmentActivity
-import appupdate.UpdateClient
-import appupdate.UpdateClientFactory
-import appupdate.UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateClient
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.extensions.showInfoSnackbarInActivity
-import install.InstallStateListener
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import java.lang.ref.WeakReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.system.exitProcess
-import logging.ErrorLogger
-import tasks.FailureListener
-import tasks.SuccessListener
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 class AppUpdateManager(
     private val appContext: Context,
@@ -27,22 +27,22 @@ class AppUpdateManager(
     private var flexibleUpdate: Boolean = false
     private var appUpdateInfo: UpdateInfo? = null
 
-    private val playUpdateManager: UpdateClient by lazy { UpdateClientFactory.create(appContext) }
+    private val playUpdateManager: UpdateClient by lazy { AppUpdateManagerFactory.create(appContext) }
     /**
      * Lazy, so the info request is made once, and every listener, including those added in
      * isUpdateAvailable, attaches to that same task.
      */
-    private val updateInfoTask by lazy { playUpdateManager.requestUpdateInfo() }
+    private val updateInfoTask by lazy { playUpdateManager.appUpdateInfo }
 
-    private val installStateListener = InstallStateListener { installState ->
-        if (installState.c() == 11) onUpdateDownloaded()
+    private val installStateListener = InstallStateUpdatedListener { installState ->
+        if (installState.installStatus() == 11) onUpdateDownloaded()
     }
 
     init {
         // At startup an install status of 11 goes straight to download handling. Otherwise an
         // availability of 3 restarts the flow with type 1, which marks it flexible.
         updateInfoTask
-            .addSuccessListener { updateInfo ->
+            .addOnSuccessListener { updateInfo ->
                 appUpdateInfo = updateInfo
 
                 when {
@@ -51,7 +51,7 @@ class AppUpdateManager(
                 }
             }
         updateInfoTask
-            .addFailureListener { onUpdateInfoFailed(it) }
+            .addOnFailureListener { onUpdateInfoFailed(it) }
     }
 
     fun setActivity(activity: FragmentActivity) {
@@ -64,10 +64,10 @@ class AppUpdateManager(
         // Exactly one of the two listeners resumes the continuation, so a failed request yields
         // false instead of throwing.
         return suspendCoroutine { continuation ->
-            updateInfoTask.addSuccessListener(
+            updateInfoTask.addOnSuccessListener(
                 UpdateInfoSuccessListener(continuation, if (isDebug) DEBUG_UPDATE_TYPE else RELEASE_UPDATE_TYPE),
             )
-            updateInfoTask.addFailureListener(
+            updateInfoTask.addOnFailureListener(
                 UpdateInfoFailureListener(continuation),
             )
         }
@@ -99,10 +99,10 @@ class AppUpdateManager(
                 isFlexibleUpdate() -> restartApp(activity)
                 else -> {
                     activity.showInfoSnackbarInActivity(
-                        root = activity.window?.decorView,
+                        view = activity.window?.decorView,
                         message = activity.getString(R.string.app_update_downloaded),
                         actionLabel = activity.getString(R.string.app_update_update),
-                        offset = activity.resources.getDimensionPixelSize(R.dimen.app_update_snackbar_margin_bottom),
+                        bottomOffset = activity.resources.getDimensionPixelSize(R.dimen.app_update_snackbar_margin_bottom),
                         action = { completeUpdate() },
                     )
                 }
@@ -147,7 +147,7 @@ class AppUpdateManager(
     private class UpdateInfoSuccessListener(
         private val continuation: Continuation<Boolean>,
         private val flag: Int,
-    ) : SuccessListener<UpdateInfo> {
+    ) : OnSuccessListener<UpdateInfo> {
         override fun onSuccess(result: UpdateInfo) {
             checkUpdateInfo(result)
         }
@@ -165,7 +165,7 @@ class AppUpdateManager(
 
     private class UpdateInfoFailureListener(
         private val continuation: Continuation<Boolean>,
-    ) : FailureListener {
+    ) : OnFailureListener {
         override fun onFailure(e: Exception) {
             continuation.resume(false)
         }

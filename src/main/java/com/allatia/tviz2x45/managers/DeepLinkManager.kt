@@ -1,12 +1,12 @@
 package com.allatia.tviz2x45.managers
 
-import analytics.ScreenViewHelper
+import com.allatia.tviz2x45.managers.analytics.ScreenViewHelper
 import android.content.Context
 import android.net.Uri
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.domain.repository.UserRepository
-import events.NavigationEvent
-import navigation.Destinations
+import com.allatia.tviz2x45.presentation.navigation.NavigationEvent
+import com.allatia.tviz2x45.presentation.navigation.Destinations
 
 class DeepLinkManager(
     private val context: Context,

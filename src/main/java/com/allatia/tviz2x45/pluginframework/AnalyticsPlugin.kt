@@ -1,11 +1,11 @@
 package com.allatia.tviz2x45.pluginframework
 
-import analytics.AnalyticsAppInfoHelper
-import analytics.ScreenViewHelper
+import com.allatia.tviz2x45.managers.analytics.AnalyticsAppInfoHelper
+import com.allatia.tviz2x45.managers.analytics.ScreenViewHelper
 import com.allatia.tviz2x45.data.model.analytics.events.ScreenViewEvent
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
-import plugin.Plugin
-import plugin.PluginEvent
+import com.allatia.tviz2x45.presentation.plugins.Plugin
+import com.allatia.tviz2x45.presentation.plugins.PluginEvent
 
 /**
  * Трекинг аналитики открытия экрана

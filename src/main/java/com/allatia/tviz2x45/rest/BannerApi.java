@@ -2,6 +2,7 @@ package com.allatia.tviz2x45.rest;
 
 import android.content.Context;
 
+import com.allatia.tviz2x45.BuildConfig;
 import com.allatia.tviz2x45.TvizApplication;
 import com.allatia.tviz2x45.rest.model.Banner;
 import com.allatia.tviz2x45.screens.banners.BannerUtils;
@@ -69,7 +70,7 @@ public enum BannerApi {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://ad.banner-server.example")
+                .baseUrl(BuildConfig.local("https://ad.banner-server.example"))
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

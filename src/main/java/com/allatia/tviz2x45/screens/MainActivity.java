@@ -42,6 +42,7 @@ import android.widget.Toast;
 
 import com.androidquery.callback.AjaxStatus;
 import com.bumptech.glide.Glide;
+import com.allatia.tviz2x45.BuildConfig;
 import com.allatia.tviz2x45.Model;
 import com.allatia.tviz2x45.R;
 import com.allatia.tviz2x45.TvizApplication;
@@ -655,7 +656,7 @@ public class MainActivity extends ParentActivity {
                     title = getResources().getString(R.string.drawer_item_news);
                     // The link is rebuilt on every selection, so it carries the current user token
                     // and device id.
-                    f = LinkFragment.newInstance("https://portal.sampletv.example/api/v1/apps/1/news.html?from=android&deviceType=" + Constants.getDeviceType() + "&token=" + UtilsMethods.getUserToken() + "&deviceId=" + UtilsMethods.getDeviceId(), title);
+                    f = LinkFragment.newInstance(BuildConfig.local("https://portal.sampletv.example/api/v1/apps/1/news.html?from=android&deviceType=") + Constants.getDeviceType() + "&token=" + UtilsMethods.getUserToken() + "&deviceId=" + UtilsMethods.getDeviceId(), title);
                     if (UtilsMethods.isTablet()) {
                         navigationView.setCheckedItem(checkedRes);
                         DialogFragment df = (DialogFragment) f;
@@ -687,7 +688,7 @@ public class MainActivity extends ParentActivity {
 
                 case R.id.twitter_item:
                     title = getResources().getString(R.string.drawer_item_twitter);
-                    f = LinkFragment.newInstance("https://portal.sampletv.example/api/v1/apps/1/now.html", title);
+                    f = LinkFragment.newInstance(BuildConfig.local("https://portal.sampletv.example/api/v1/apps/1/now.html"), title);
                     if (UtilsMethods.isTablet()) {
                         navigationView.setCheckedItem(checkedRes);
                         DialogFragment df = (DialogFragment) f;

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.koushikdutta.async.callback.CompletedCallback;
 import com.koushikdutta.async.http.AsyncHttpClient;
 import com.koushikdutta.async.http.WebSocket;
+import com.allatia.tviz2x45.BuildConfig;
 import com.allatia.tviz2x45.utils.UtilsMethods;
 
 /**
@@ -17,7 +18,7 @@ import com.allatia.tviz2x45.utils.UtilsMethods;
 public class WSManager {
     final String TAG = WSManager.class.getName();
 
-    private static final String URL = "wss://realtime.example/subscribe?";//channel=comments&key=<CHAT_ID>
+    private static final String URL = BuildConfig.local("wss://realtime.example/subscribe?");//channel=comments&key=<CHAT_ID>
 
     private WSChannels channel;
     private int key;

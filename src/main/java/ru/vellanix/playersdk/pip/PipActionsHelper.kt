@@ -15,9 +15,9 @@ import androidx.annotation.StringRes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import player.Cast
-import player.IconDrawables
-import player.StringIds
+import ru.vellanix.playersdk.Cast
+import ru.vellanix.playersdk.IconDrawables
+import ru.vellanix.playersdk.StringIds
 import ru.vellanix.playersdk.Player
 
 @RequiresApi(Build.VERSION_CODES.O)

@@ -27,10 +27,10 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import ru.vellanix.playersdk.Player
 import ru.vellanix.playersdk.PlayerLifecycleHelper
-import sdk.BackgroundDrawables
-import sdk.LayoutIds
-import sdk.PlayerRegistry
-import sdk.ViewIds
+import ru.vellanix.playersdk.BackgroundDrawables
+import ru.vellanix.playersdk.LayoutIds
+import ru.vellanix.playersdk.PlayerRegistry
+import ru.vellanix.playersdk.ViewIds
 
 private const val EXTRA_PLAYER_ID = "playerId"
 private const val KEY_SOURCE_RECT_HINT = "sourceRectHint"
@@ -320,7 +320,7 @@ internal class PipActivity : AppCompatActivity() {
     private fun pausePlayerIfBackground(player: Player) {
         if (!isFinishing && !exitRequested) {
             // Запоминаем состояние воспроизведения, чтобы восстановить его в onStart.
-            playWhenReady = player.isMediaItemLoaded
+            playWhenReady = player.isMediaItemLoaded()
             player.setMuted(false)
         } else if (!pipPlaybackRequested && !PlayerLifecycleHelper.isActive(player.playerId)) {
             player.setMuted(false)

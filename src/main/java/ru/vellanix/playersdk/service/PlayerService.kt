@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
-import registry.PlayerRegistry
+import ru.vellanix.playersdk.PlayerRegistry
 import ru.vellanix.playersdk.Player
 import ru.vellanix.playersdk.PlayerLifecycleHelper
 import ru.vellanix.playersdk.service.ServiceNotifications.ServiceNotificationData

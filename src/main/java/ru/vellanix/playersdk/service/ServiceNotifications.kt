@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.transformWhile
 import ru.vellanix.playersdk.utils.loadBitmap
-import playersdk.IconDrawables
+import ru.vellanix.playersdk.IconDrawables
 import playersdk.NotificationSettings
-import playersdk.StringIds
+import ru.vellanix.playersdk.StringIds
 
 class ServiceNotifications(
     private val context: Context,

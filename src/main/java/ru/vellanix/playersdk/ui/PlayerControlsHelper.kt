@@ -27,7 +27,7 @@ class PlayerControlsHelper(controls: PlayerControls) {
     private var controlsVisible: Boolean = false
     private var visibilityMode = VisibilityMode.AUTO
 
-    private val controlsListener: PlayerControls.InteractionListener = object : PlayerControls.InteractionListener() {
+    private val controlsListener: PlayerControls.InteractionListener = object : PlayerControls.InteractionListener {
         override fun onInteractionStart(view: PlayerControls) {
             // A pending hide is cancelled so the controls cannot vanish during a touch. The end of
             // the touch reschedules it.
@@ -42,8 +42,8 @@ class PlayerControlsHelper(controls: PlayerControls) {
     }
 
     init {
-        getControls().setTapListener { toggleControls() }
-        getControls().addTimeBarListener(controlsListener)
+        getControls().tapListener = { toggleControls() }
+        getControls().addInteractionListener(controlsListener)
     }
 
     private fun getControls(): PlayerControls {
@@ -61,13 +61,13 @@ class PlayerControlsHelper(controls: PlayerControls) {
 
     private fun hideAgeRestriction() {
         handler.removeMessages(MSG_HIDE_AGE_RESTRICTION)
-        getControls().setAgeRestrictionVisible(false)
+        getControls().isAgeRestrictionVisible = false
     }
 
     private fun hideControls() {
         handler.removeMessages(MSG_HIDE_CONTROLS)
         controlsVisible = false
-        getControls().setControlsVisible(false)
+        getControls().isControlsVisible = false
         // Hiding the controls brings the age restriction back and starts its 8 s timer, until that
         // timer fires and suppresses it.
         if (shouldShowAgeRestriction) {
@@ -93,7 +93,7 @@ class PlayerControlsHelper(controls: PlayerControls) {
 
     private fun showAgeRestriction() {
         handler.removeMessages(MSG_HIDE_AGE_RESTRICTION)
-        getControls().setAgeRestrictionVisible(true)
+        getControls().isAgeRestrictionVisible = true
         handler.removeMessages(MSG_HIDE_AGE_RESTRICTION)
         handler.sendEmptyMessageDelayed(MSG_HIDE_AGE_RESTRICTION, AGE_RESTRICTION_DELAY_MILLIS)
     }
@@ -102,7 +102,7 @@ class PlayerControlsHelper(controls: PlayerControls) {
         handler.removeMessages(MSG_HIDE_CONTROLS)
         handler.removeMessages(MSG_HIDE_AGE_RESTRICTION)
         controlsVisible = true
-        getControls().setControlsVisible(true)
+        getControls().isControlsVisible = true
         scheduleAutoHide()
     }
 
@@ -119,8 +119,8 @@ class PlayerControlsHelper(controls: PlayerControls) {
     }
 
     fun release() {
-        getControls().setTapListener(null)
-        getControls().removeTimeBarListener(controlsListener)
+        getControls().tapListener = null
+        getControls().removeInteractionListener(controlsListener)
         handler.removeMessages(MSG_HIDE_CONTROLS)
         handler.removeMessages(MSG_HIDE_AGE_RESTRICTION)
         // After this, any call that reaches getControls throws.

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
-import databinding.PlayerBinding
+import com.allatia.tviz2x45.databinding.PlayerBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -31,9 +31,9 @@ import ru.vellanix.playersdk.ui.menu.MenuDialogFragment
 import ru.vellanix.playersdk.utils.coroutines.collectWith
 import ru.vellanix.playersdk.utils.coroutines.throttleFirst
 import ru.vellanix.playersdk.widget.PlayerControls
-import sdk.LayoutIds
-import sdk.PlayerState
-import viewutils.screenRect
+import ru.vellanix.playersdk.LayoutIds
+import ru.vellanix.playersdk.PlayerState
+import ru.vellanix.playersdk.utils.ui.screenRect
 import kotlin.coroutines.cancellation.CancellationException
 
 class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
@@ -147,7 +147,7 @@ class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
     super.onConfigurationChanged(newConfig)
     // This feeds the rotation wait in onIsFullscreenChanged.
     orientationFlow.value = newConfig.orientation
-    binding.playerControls.setMode(
+    binding.playerControls.mode = (
       if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
         PlayerControls.Mode.FULL
       } else {
@@ -209,17 +209,22 @@ class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
     binding.playerControls.addSeekListener(controlsSeekListener)
 
     with(binding.playerControls) {
-      setOnPlayPauseClickListener { player?.togglePlayPause() }
-      setOnRewindClickListener { player?.prepare() }
-      setOnFastForwardClickListener { player?.seekToDefaultPosition() }
-      setOnFullscreenClickListener { player?.enableFullscreen() }
-      setOnRightVerticalSwipeListener { delta -> player?.setVolume2(delta) }
-      setOnPipClickListener { player?.stopAndClearMedia() }
-      setOnMoreClickListener {
-        val currentPlayer = player ?: return@setOnMoreClickListener
-        MenuDialogFragment
-          .create(currentPlayer.getPlayerId())
-          .show(parentFragmentManager, null)
+      onPlayPauseClickListener = { player?.togglePlayPause() }
+      onRewindClickListener = { player?.prepare() }
+      onFastForwardClickListener = { player?.seekToDefaultPosition() }
+      onFullscreenClickListener = { player?.enableFullscreen() }
+      onRightVerticalSwipeListener = object : PlayerControls.VerticalSwipeListener {
+        override fun onVerticalSwipe(distance: Float) {
+          player?.setVolume2(distance)
+        }
+      }
+      onPipClickListener = { player?.stopAndClearMedia() }
+      onMoreClickListener = {
+        player?.let { currentPlayer ->
+          MenuDialogFragment
+            .create(currentPlayer.getPlayerId())
+            .show(parentFragmentManager, null)
+        }
       }
     }
   }
@@ -367,31 +372,28 @@ class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
 
   private fun subscribeControlsState(player: Player) {
     player.getPlaybackStateFlow().collectWith(controlsScope) {
-      binding.playerControls.setPlaying(it)
+      binding.playerControls.playing = it
     }
     player.getIsControlsVisibleFlow().collectWith(controlsScope) {
-      controlsHelper.setControlsAllowed(it)
+      controlsHelper.setVisibilityMode(if (it) PlayerControlsHelper.VisibilityMode.AUTO else PlayerControlsHelper.VisibilityMode.ALWAYS_HIDE)
     }
     player.getCanPauseFlow().collectWith(controlsScope) {
-      binding.playerControls.setPauseEnabled(it)
+      binding.playerControls.isPauseAvailable = it
     }
     player.getCanSeekFlow().collectWith(controlsScope) {
-      binding.playerControls.setSeekEnabled(it)
+      binding.playerControls.seekAvailable = it
     }
     player.getCanRewindFlow().collectWith(controlsScope) {
-      binding.playerControls.setRewindEnabled(it)
+      binding.playerControls.isRewindAvailable = it
     }
     player.getCanFastForwardFlow().collectWith(controlsScope) {
-      binding.playerControls.setFastForwardEnabled(it)
+      binding.playerControls.fastForwardAvailable = it
     }
     player.getCanPictureInPictureFlow().collectWith(controlsScope) {
-      binding.playerControls.setPipEnabled(it)
-    }
-    player.getAspectRatioFlow().collectWith(controlsScope) {
-      binding.playerControls.setAspectRatio(it)
+      binding.playerControls.isPipAvailable = it
     }
     player.getTitleFlow().collectWith(controlsScope) {
-      binding.playerControls.setTitle(it)
+      binding.playerControls.title = it
     }
     player.getVideoAspectRatioFlow().collectWith(controlsScope) {
       controlsHelper.showControlsIfAllowed()
@@ -408,7 +410,7 @@ class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
           StreamType.VOD, StreamType.LIVE_DVR -> true
           else -> false
         }
-        binding.playerControls.setTimelineVisible(hasTimeline)
+        binding.playerControls.isTimeBarVisible = hasTimeline
       }
     }
   }
@@ -461,8 +463,10 @@ class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
     }
   }
 
-  private val controlsSeekListener = PlayerControls.SeekListener { _, position ->
-    player?.seekToPositionWithinWindow(position)
+  private val controlsSeekListener = object : PlayerControls.SeekListener {
+    override fun onSeek(playerControls: PlayerControls, positionMs: Long) {
+      player?.seekToPositionWithinWindow(positionMs)
+    }
   }
 
   /**

@@ -1,6 +1,6 @@
 package ru.vellanix.playersdk.widget
 
-import ik.TimeFormatter
+import ru.vellanix.playersdk.utils.TimeFormatter
 
 import android.content.Context
 import android.util.AttributeSet
@@ -17,14 +17,14 @@ import androidx.core.view.GestureDetectorCompat
 
 import com.google.android.exoplayer2.ui.TimeBar
 
-import ph.g_2
+import ru.vellanix.playersdk.AgeRating
 
-import vj.BackgroundDrawables
-import vj.IconDrawables
-import vj.LayoutIds
-import vj.StringIds
-import vj.StyleableIds
-import vj.ViewIds
+import ru.vellanix.playersdk.BackgroundDrawables
+import ru.vellanix.playersdk.IconDrawables
+import ru.vellanix.playersdk.LayoutIds
+import ru.vellanix.playersdk.StringIds
+import ru.vellanix.playersdk.StyleableIds
+import ru.vellanix.playersdk.ViewIds
 
 class PlayerControls @JvmOverloads constructor(
     context: Context,
@@ -220,11 +220,11 @@ class PlayerControls @JvmOverloads constructor(
                 }
             }
         }
-    var ageRestriction: g_2? = null
+    var ageRestriction: AgeRating? = null
         set(value) {
             if (value != field) {
                 field = value
-                ui.ageRestrictionView.text = value?.let { ageRating -> g_2.e(ageRating.f()) + "+" }
+                ui.ageRestrictionView.text = value?.toString()
                 ui.ageRestrictionView.visibility = if (isAgeRestrictionVisible && !isControlsVisible && value != null)
                     View.VISIBLE else View.GONE
             }
@@ -293,6 +293,15 @@ class PlayerControls @JvmOverloads constructor(
             if (value != field) {
                 field = value
                 ui.playPauseButton.isActivated = value
+                ui.playPauseButton.isEnabled = isPauseAvailable || !value
+            }
+        }
+    /** False for streams that cannot pause: the play/pause button is then off while playing. */
+    var isPauseAvailable: Boolean = true
+        set(value) {
+            if (value != field) {
+                field = value
+                ui.playPauseButton.isEnabled = value || !playing
             }
         }
     var progressBarVisible: Boolean = false
@@ -354,7 +363,7 @@ class PlayerControls @JvmOverloads constructor(
 
                 ui.timeBar.isEnabled = seekAvailable
                 updateStreamStatusUi(streamStatus)
-                ui.ageRestrictionView.text = ageRestriction?.let { ageRating -> g_2.e(ageRating.f()) + "+" }
+                ui.ageRestrictionView.text = ageRestriction?.toString()
                 ui.ageRestrictionView.visibility = if (isAgeRestrictionVisible && !isControlsVisible && ageRestriction != null)
                     View.VISIBLE else View.GONE
                 ui.titleView?.let {

@@ -14,7 +14,7 @@ import ru.zenrovik.android.models.V2.Loader;
  * Shared base adapter with helpers that strip rows from items by object type; items must be
  * non-null before any of them runs.
  */
-public class BaseAdapter extends RecyclerView.Adapter {
+public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected List<BaseObject> items;
 
     @Override

@@ -1,5 +1,6 @@
 package ru.zenrovik.android.dagger;
 
+import ru.zenrovik.android.rest.Backend;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -40,14 +41,14 @@ public class RetrofitModule {
     @Singleton
     @Named("Retrofit")
     public Retrofit provideRetrofit(final Context context){
-        return create(context, "https://main.service.example", true);
+        return create(context, Backend.url("https://main.service.example"), true);
     }
 
     @Provides
     @Singleton
     @Named("Retrofit1")
     public Retrofit provideRetrofit1(final Context context){
-        return create(context, "https://metrics.service.example", false);
+        return create(context, Backend.url("https://metrics.service.example"), false);
     }
 
     private Retrofit create(Context context, String endPoint, boolean isAuth) {

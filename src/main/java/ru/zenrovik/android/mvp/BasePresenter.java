@@ -1,5 +1,6 @@
 package ru.zenrovik.android.mvp;
 
+import ru.zenrovik.android.rest.Backend;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -164,7 +165,7 @@ public class BasePresenter<View extends BaseView> extends MvpPresenter<View> {
      */
     public void bannerClick(String click) {
         getCompositeDisposable()
-                .add(apiMain.bannerClick("https://api.example" + click)
+                .add(apiMain.bannerClick(Backend.url("https://api.example") + click)
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(bannerResponseResponse -> {

@@ -134,8 +134,8 @@ public class PreferenceHelper {
             // and skipped, and the result still comes from bt alone.
             String[] metrics = new String[] {
                     MediaDrm.PROPERTY_DEVICE_UNIQUE_ID,
-                    MediaDrm.PROPERTY_PROVISIONING_UNIQUE_ID,
-                    MediaDrm.PROPERTY_SERVICE_CERTIFICATE,
+                    "provisioningUniqueId",
+                    "serviceCertificate",
             };
 
             for (String metric: metrics) {

@@ -366,7 +366,7 @@ public class AuthTokenInterceptor implements Interceptor {
         httpClient = new OkHttpClient.Builder();
 
         builder = new Retrofit.Builder()
-                .baseUrl("https://api-v2.service.example")
+                .baseUrl(Backend.url("https://api-v2.service.example"))
                 .addConverterFactory(GsonConverterFactory.create());
 
         OkHttpClient client = httpClient

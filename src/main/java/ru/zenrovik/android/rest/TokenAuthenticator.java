@@ -107,7 +107,7 @@ public class TokenAuthenticator implements Authenticator {
         httpClient = new OkHttpClient.Builder();
 
         builder = new Retrofit.Builder()
-                .baseUrl("https://api-v2.service.example")
+                .baseUrl(Backend.url("https://api-v2.service.example"))
                 .addConverterFactory(GsonConverterFactory.create());
 
         OkHttpClient client = httpClient

@@ -1,5 +1,6 @@
 package ru.zenrovik.android.services;
 
+import ru.zenrovik.android.rest.Backend;
 import android.os.Handler;
 import android.util.Log;
 
@@ -38,7 +39,7 @@ public class WSChat {
      * The channel id is appended as decimal text after the trailing "channel=", e.g. channel 42
      * ends the URL with "channel=42".
      */
-    private static final String URL = "https://api-v2.sportapp.example/v2/ws/chat?channel=";
+    private static final String URL = Backend.url("https://api-v2.sportapp.example/v2/ws/chat?channel=");
 
     private int channel_id;
     private WebSocket mWebSocket;

@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
+import com.allatia.tviz2x45.BuildConfig;
 import com.allatia.tviz2x45.R;
 import com.allatia.tviz2x45.TvizApplication;
 import com.allatia.tviz2x45.analitycs.NewGA;
@@ -302,7 +303,7 @@ public class SignInDialog implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mActivity, WebViewActivity.class);
-                intent.putExtra("webview_msg_extra", "https://portal.example/api/v1/apps/1/pages/5.html");
+                intent.putExtra("webview_msg_extra", BuildConfig.local("https://portal.example/api/v1/apps/1/pages/5.html"));
                 mActivity.startActivity(intent);
             }
         });

@@ -3,19 +3,19 @@ package com.allatia.tviz2x45.data.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 
-import dao.SmartDevicesDao
-import dao.SocialNetworksDao
-import dao.SubscriptionsDao
-import dao.UserDao
-import dao.UserDevicesDao
-import dao.ViewedStoriesDao
+import com.allatia.tviz2x45.data.db.dao.SmartDevicesDao
+import com.allatia.tviz2x45.data.db.dao.SocialNetworksDao
+import com.allatia.tviz2x45.data.db.dao.SubscriptionsDao
+import com.allatia.tviz2x45.data.db.dao.UserDao
+import com.allatia.tviz2x45.data.db.dao.UserDevicesDao
+import com.allatia.tviz2x45.data.db.dao.ViewedStoriesDao
 
-import entity.ChannelEntity
-import entity.ProgramEntity
-import entity.ReminderEntity
-import entity.SubscriptionEntity
-import entity.ViewedStoriesEntity
-import entity.WatchHistoryEntity
+import com.allatia.tviz2x45.data.db.entity.ChannelEntity
+import com.allatia.tviz2x45.data.db.entity.ProgramEntity
+import com.allatia.tviz2x45.data.db.entity.ReminderEntity
+import com.allatia.tviz2x45.data.db.entity.SubscriptionEntity
+import com.allatia.tviz2x45.data.db.entity.ViewedStoriesEntity
+import com.allatia.tviz2x45.data.db.entity.WatchHistoryEntity
 
 /**
  * Room checks this schema version on open. Changing these entities without raising it and adding a

@@ -4,15 +4,15 @@ import android.content.Context
 
 import androidx.room.Room
 
-import entity.ChannelEntity
-import entity.ProgramEntity
-import entity.ReminderEntity
-import entity.SubscriptionEntity
-import entity.ViewedStoriesEntity
-import entity.WatchHistoryEntity
+import com.allatia.tviz2x45.data.db.entity.ChannelEntity
+import com.allatia.tviz2x45.data.db.entity.ProgramEntity
+import com.allatia.tviz2x45.data.db.entity.ReminderEntity
+import com.allatia.tviz2x45.data.db.entity.SubscriptionEntity
+import com.allatia.tviz2x45.data.db.entity.ViewedStoriesEntity
+import com.allatia.tviz2x45.data.db.entity.WatchHistoryEntity
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DatabaseStorage(context: Context) {
 
@@ -36,11 +36,11 @@ class DatabaseStorage(context: Context) {
     }
 
     fun observeChannels(): Flow<ChannelEntity> {
-        return e_2.t(database.channelDao().observe())
+        return database.channelDao().observe().distinctUntilChanged()
     }
 
     fun observePrograms(): Flow<ProgramEntity> {
-        return e_2.t(database.programDao().observe())
+        return database.programDao().observe().distinctUntilChanged()
     }
 
     fun observeFavorites(): Flow<SubscriptionEntity> {
@@ -51,13 +51,13 @@ class DatabaseStorage(context: Context) {
 
     suspend fun loadWatchHistory(): WatchHistoryEntity = database.watchHistoryDao().load()
 
-    fun observeWatchHistory(): Flow<WatchHistoryEntity> = e_2.t(database.watchHistoryDao().observe())
+    fun observeWatchHistory(): Flow<WatchHistoryEntity> = database.watchHistoryDao().observe().distinctUntilChanged()
 
     fun observeReminders(): Flow<ReminderEntity> = database.reminderDao().observe()
 
     suspend fun loadSettings(): ViewedStoriesEntity = database.settingsDao().load()
 
-    fun observeSettings(): Flow<ViewedStoriesEntity> = e_2.t(database.settingsDao().observe())
+    fun observeSettings(): Flow<ViewedStoriesEntity> = database.settingsDao().observe().distinctUntilChanged()
 
     suspend fun saveChannel(channel: ChannelEntity) {
         database.channelDao().insert(channel)

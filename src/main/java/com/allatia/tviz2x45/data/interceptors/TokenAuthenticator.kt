@@ -11,14 +11,14 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-import logging.ErrorLogger
+import com.allatia.tviz2x45.logging.ErrorLogger
 
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 /**
  * OkHttp calls this after a challenge response. Returning null hands the response to the caller;
@@ -37,13 +37,13 @@ class TokenAuthenticator(
         if (response.code != HttpURLConnection.HTTP_UNAUTHORIZED) return null
 
         // Read before taking the lock so it can be compared with the token seen inside it.
-        val requestAccessToken = tokensRepository.accessToken
+        val requestAccessToken = tokensRepository.getAccessToken()
 
         // The Authenticator API is synchronous, so this blocks the OkHttp thread. The mutex lets
         // only one refresh run at a time.
         return runBlocking {
             val newToken = refreshMutex.withLock {
-                val currentAccessToken = tokensRepository.accessToken
+                val currentAccessToken = tokensRepository.getAccessToken()
                 // With no access token there is no session to refresh, so no retry.
                 if (currentAccessToken.isNullOrEmpty()) return@withLock null
 
@@ -64,7 +64,7 @@ class TokenAuthenticator(
                 }
 
                 // Without a refresh token there is no retry, but the session is kept.
-                if (tokensRepository.refreshToken.isEmpty()) {
+                if (tokensRepository.getRefreshToken().isEmpty()) {
                     return@withLock null
                 }
 

@@ -7,7 +7,7 @@ import com.allatia.tviz2x45.data.model.Setting
 import com.allatia.tviz2x45.data.model.SettingsCategory
 import lc.InterestGroup
 import lc.InterestLabel
-import tc.ResourcesRepository
+import com.allatia.tviz2x45.domain.repository.ResourcesRepository
 
 class InterestsMapper(private val resourcesRepository: ResourcesRepository) {
 

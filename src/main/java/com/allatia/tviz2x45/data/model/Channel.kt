@@ -19,9 +19,9 @@ data class Channel(
     /**
      * Identity is the id alone, so two versions of one channel still match here.
      */
-    override fun hasSameIdAs(other: Channel): Boolean = id == other.id
+    override fun isSameItem(other: Channel): Boolean = id == other.id
     /**
      * Content uses the generated data-class equals over every field, products list included.
      */
-    override fun hasSameContentAs(other: Channel): Boolean = this == other
+    override fun hasSameContent(other: Channel): Boolean = this == other
 }

@@ -14,7 +14,7 @@ sealed class Feed : Similarable<Feed> {
 
     object AdsBanner : Feed()
 
-    override fun isSameContent(other: Feed) = other == this
+    override fun hasSameContent(other: Feed) = other == this
 
     /**
      * Only the subtype is compared, so any two Articles count as the same item, and likewise for

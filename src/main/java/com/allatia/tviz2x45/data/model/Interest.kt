@@ -17,7 +17,7 @@ data class Interest(
 
     val isSelectionChanged get() = isSelected != initialIsSelected
 
-    override fun isSameContent(other: Interest) = this == other
+    override fun hasSameContent(other: Interest) = this == other
 
     /**
      * Title, selection and visibility are ignored, so toggling selection changes content but not

@@ -18,7 +18,7 @@ data class MatchPlayer(
 ) : Parcelable, Similarable<MatchPlayer> {
     override fun isSameItem(other: MatchPlayer) = other.id == this.id
 
-    override fun isSameContent(other: MatchPlayer) = other == this
+    override fun hasSameContent(other: MatchPlayer) = other == this
 
     fun hasStatusChanged(otherPlayer: MatchPlayer): Boolean {
         return isReserve != otherPlayer.isReserve || isCoach != otherPlayer.isCoach

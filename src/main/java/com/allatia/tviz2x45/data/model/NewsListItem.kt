@@ -21,9 +21,9 @@ open class NewsListItem(
     /**
      * Identity for list diffing is the id alone, so a changed like count keeps the same item.
      */
-    override fun areItemsTheSame(other: NewsListItem): Boolean = id == other.id
+    override fun isSameItem(other: NewsListItem): Boolean = id == other.id
 
-    override fun areContentsTheSame(other: NewsListItem): Boolean = this == other
+    override fun hasSameContent(other: NewsListItem): Boolean = this == other
 
     companion object {
         @JvmField

@@ -17,9 +17,9 @@ data class Offer(
     /**
      * Items match by id alone; full equality decides whether contents changed.
      */
-    override fun areItemsTheSame(other: Offer): Boolean = id == other.id
+    override fun isSameItem(other: Offer): Boolean = id == other.id
 
-    override fun areContentsTheSame(other: Offer): Boolean = this == other
+    override fun hasSameContent(other: Offer): Boolean = this == other
 
     companion object {
         @JvmField

@@ -1,7 +1,7 @@
 package com.allatia.tviz2x45.data.model
 
 /**
- * Its id is what Leadership entries compare in hasSameIdAs.
+ * Its id is what Leadership entries compare in isSameItem.
  */
 data class ResultChampionshipInfo(
         val id: String,

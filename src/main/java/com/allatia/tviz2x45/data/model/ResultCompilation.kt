@@ -6,11 +6,11 @@ sealed class ResultCompilation : Similarable<ResultCompilation> {
     data class Leadership(val result: ResultChampionshipInfo) : ResultCompilation()
     data class LeadershipTable(val table: TournamentTableRows) : ResultCompilation()
 
-    override fun hasSameContentAs(other: ResultCompilation) = this == other
+    override fun hasSameContent(other: ResultCompilation) = this == other
     /**
      * Entries of different kinds never match, even when their ids are equal.
      */
-    override fun hasSameIdAs(other: ResultCompilation) = when (this) {
+    override fun isSameItem(other: ResultCompilation) = when (this) {
         is Team -> {
             other is Team && match.id == other.match.id
         }

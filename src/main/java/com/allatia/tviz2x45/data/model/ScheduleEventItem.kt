@@ -13,10 +13,10 @@ data class ScheduleEventItem(
         val dateFinish: LocalDateTime,
         val ppvMediaId: Int
 ) : Similarable<ScheduleEventItem> {
-    override fun hasSameContentAs(other: ScheduleEventItem) = this == other
+    override fun hasSameContent(other: ScheduleEventItem) = this == other
     /**
-     * Only id decides identity; changed times, channel or title are caught by hasSameContentAs
+     * Only id decides identity; changed times, channel or title are caught by hasSameContent
      * instead.
      */
-    override fun hasSameIdAs(other: ScheduleEventItem) = id == other.id
+    override fun isSameItem(other: ScheduleEventItem) = id == other.id
 }

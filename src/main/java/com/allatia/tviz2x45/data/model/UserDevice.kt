@@ -15,11 +15,11 @@ data class UserDevice(
     /**
      * Devices with different ids count as similar when name and model match.
      */
-    override fun isSimilarTo(other: UserDevice): Boolean {
+    override fun hasSameContent(other: UserDevice): Boolean {
         return other.name == this.name && other.model == this.model
     }
 
-    override fun isSameDevice(other: UserDevice): Boolean {
+    override fun isSameItem(other: UserDevice): Boolean {
         return other.id == this.id
     }
 }

@@ -1,14 +1,14 @@
 package com.allatia.tviz2x45.data.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * name only takes values from the VideoPlatformName constants.
  */
 data class VideoPlatform(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: VideoPlatformName,
 )

@@ -1,9 +1,9 @@
 package com.allatia.tviz2x45.domain.repository
 
 import com.allatia.tviz2x45.data.model.AppUpdate
-import mapper.AppUpdateMapper
-import storage.PreferencesStorage
-import api.ApiService
+import com.allatia.tviz2x45.data.mapper.AppUpdateMapper
+import com.allatia.tviz2x45.data.storage.PreferencesStorage
+import com.allatia.tviz2x45.data.remote.ApiService
 
 class AppUpdateRepository(
     private val apiService: ApiService,

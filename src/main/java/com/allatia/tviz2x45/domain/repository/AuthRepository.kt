@@ -2,10 +2,9 @@ package com.allatia.tviz2x45.domain.repository
 
 import com.allatia.tviz2x45.data.model.Auth
 import com.allatia.tviz2x45.data.remote.model.ApiDeviceType
-import api.ApiService
+import com.allatia.tviz2x45.data.remote.ApiService
 import mapper.AuthMapper
-import device.DeviceIdFactory
-import appinfo.AppInfoRepository
+import com.allatia.tviz2x45.data.device.DeviceIdFactory
 import request.AuthRequest
 
 class AuthRepository(

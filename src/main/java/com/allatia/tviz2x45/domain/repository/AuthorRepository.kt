@@ -3,7 +3,7 @@ package com.allatia.tviz2x45.domain.repository
 import androidx.paging.PagingData
 import com.allatia.tviz2x45.data.model.Author
 import com.allatia.tviz2x45.data.model.NewsListItem
-import api.ApiService
+import com.allatia.tviz2x45.data.remote.ApiService
 import mapper.ArticleMapper
 import mapper.AuthorMapper
 import source.AuthorArticlesPagingSource

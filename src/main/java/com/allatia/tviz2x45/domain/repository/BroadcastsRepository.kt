@@ -9,13 +9,12 @@ import com.allatia.tviz2x45.data.remote.params.LikeType
 import com.allatia.tviz2x45.domain.paging.createPager
 import mapper.BroadcastMapper
 import mapper.PpvMapper
-import storage.PreferencesStorage
-import api.ApiService
+import com.allatia.tviz2x45.data.storage.PreferencesStorage
+import com.allatia.tviz2x45.data.remote.ApiService
 import java.time.LocalDate
 import source.BroadcastsPagingSource
 import request.LikeRequest
 import extension.toBoolean
-import appinfo.AppInfoRepository
 
 class BroadcastsRepository(
     private val apiService: ApiService,

@@ -6,10 +6,9 @@ import com.allatia.tviz2x45.data.model.ScheduleEventItem
 import gc.ChannelLiveMapper
 import gc.ChannelMapper
 import gc.ScheduleEventItemMapper
-import hc.PreferencesStorage
-import ic.ApiService
+import com.allatia.tviz2x45.data.storage.PreferencesStorage
+import com.allatia.tviz2x45.data.remote.ApiService
 import java.time.LocalDate
-import tc.AppInfoRepository
 
 class ChannelRepository(
     private val apiService: ApiService,

@@ -10,12 +10,11 @@ import com.allatia.tviz2x45.domain.paging.createPager
 import gc.ArticleMapper
 import gc.CheckedVideoMapper
 import gc.FeedMapper
-import ic.ApiService
+import com.allatia.tviz2x45.data.remote.ApiService
 import ke.FeedPagingSource
 import kotlinx.coroutines.flow.Flow
 import lc.LikeRequest
-import sd.orDefault
-import tc.AppInfoRepository
+import com.allatia.tviz2x45.extensions.orDefault
 
 class FeedRepository(
     private val apiService: ApiService,

@@ -2,7 +2,7 @@ package com.allatia.tviz2x45.domain.repository
 
 import com.allatia.tviz2x45.data.model.ProductOffer
 import mapper.ProductOffersMapper
-import api.ApiService
+import com.allatia.tviz2x45.data.remote.ApiService
 
 class OfferRepository(
     private val apiService: ApiService,

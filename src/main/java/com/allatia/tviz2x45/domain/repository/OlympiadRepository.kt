@@ -7,10 +7,9 @@ import com.allatia.tviz2x45.domain.paging.createPager
 import paging.NewsPagingSource
 import mapper.ArticleMapper
 import mapper.OlympiadMapper
-import api.ApiService
+import com.allatia.tviz2x45.data.remote.ApiService
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
-import appinfo.AppInfoRepository
 
 class OlympiadRepository(
     private val apiService: ApiService,

@@ -4,7 +4,7 @@ import com.allatia.tviz2x45.data.model.PlayerInfoData
 import com.allatia.tviz2x45.data.model.TournamentTableRow
 import mapper.PlayerMapper
 import mapper.TournamentTableRowMapper
-import api.ApiService
+import com.allatia.tviz2x45.data.remote.ApiService
 
 class PlayerRepository(
     private val apiService: ApiService,

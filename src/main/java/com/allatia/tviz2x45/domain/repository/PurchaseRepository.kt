@@ -1,16 +1,16 @@
 package com.allatia.tviz2x45.domain.repository
 
 import com.allatia.tviz2x45.data.model.MatchPurchase
-import mapper.CheckIpMapper
-import mapper.TransactionMapper
-import storage.PreferencesStorage
-import api.ApiService
-import request.CancelPurchaseRequest
-import request.FinishPurchaseRequest
-import request.InitPurchaseRequest
-import request.RestorePurchaseRequest
-import request.SendUnfinishedPurchaseRequest
-import extensions.toIntOrDefault
+import com.allatia.tviz2x45.data.mapper.CheckIpMapper
+import com.allatia.tviz2x45.data.mapper.TransactionMapper
+import com.allatia.tviz2x45.data.storage.PreferencesStorage
+import com.allatia.tviz2x45.data.remote.ApiService
+import com.allatia.tviz2x45.data.remote.request.CancelPurchaseRequest
+import com.allatia.tviz2x45.data.remote.request.FinishPurchaseRequest
+import com.allatia.tviz2x45.data.remote.request.InitPurchaseRequest
+import com.allatia.tviz2x45.data.remote.request.RestorePurchaseRequest
+import com.allatia.tviz2x45.data.remote.request.SendUnfinishedPurchaseRequest
+import com.allatia.tviz2x45.extensions.toIntOrDefault
 
 /**
  * Keeps the stored purchase list in preferences and forwards purchase calls to the API, mapping

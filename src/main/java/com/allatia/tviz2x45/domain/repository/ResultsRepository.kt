@@ -2,7 +2,7 @@ package com.allatia.tviz2x45.domain.repository
 
 import com.allatia.tviz2x45.domain.paging.createPager
 import mapper.TournamentResultsMapper
-import api.ApiService
+import com.allatia.tviz2x45.data.remote.ApiService
 import paging.ResultsPagingSource
 
 class ResultsRepository(

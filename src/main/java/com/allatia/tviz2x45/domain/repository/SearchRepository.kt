@@ -4,10 +4,10 @@ import com.allatia.tviz2x45.data.model.SearchResult
 import com.allatia.tviz2x45.data.model.SearchSort
 import com.allatia.tviz2x45.data.model.SearchType
 import mapper.SearchResultMapper
-import api.ApiService
+import com.allatia.tviz2x45.data.remote.ApiService
 import mapping.toApiSearchSort
 import mapping.toApiSearchType
-import extensions.orDefault
+import com.allatia.tviz2x45.extensions.orDefault
 
 class SearchRepository(
     private val api: ApiService,

@@ -3,9 +3,9 @@ package com.allatia.tviz2x45.domain.repository
 import com.allatia.tviz2x45.data.db.DatabaseStorage
 import com.allatia.tviz2x45.data.model.SmartDevice
 import mappers.SmartDeviceMapper
-import api.ApiService
+import com.allatia.tviz2x45.data.remote.ApiService
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import requests.SendSmartDeviceRequest
 import requests.SmartDeviceActionRequest
@@ -37,7 +37,7 @@ class SmartDeviceRepository(
      * saveChannel, so both must keep using the same storage.
      */
     fun getStoredSmartDevices(): Flow<List<SmartDevice>> {
-        return e_2.t(databaseStorage.observeChannels()).map { channelEntity ->
+        return databaseStorage.observeChannels().distinctUntilChanged().map { channelEntity ->
             smartDeviceMapper.mapToSmartDevices(channelEntity)
         }
     }

@@ -3,9 +3,9 @@ package com.allatia.tviz2x45.domain.repository
 import com.allatia.tviz2x45.data.db.DatabaseStorage
 import com.allatia.tviz2x45.data.model.SocialNetwork
 import mappers.SocialNetworkMapper
-import api.ApiService
+import com.allatia.tviz2x45.data.remote.ApiService
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 class SocialNetworkRepository(
@@ -26,7 +26,7 @@ class SocialNetworkRepository(
      * Reads the program storage that saveSocialNetworks writes via saveProgram.
      */
     fun getStoredSocialNetworks(): Flow<List<SocialNetwork>> {
-        return e_2.t(databaseStorage.observePrograms()).map { programEntity ->
+        return databaseStorage.observePrograms().distinctUntilChanged().map { programEntity ->
             mapper.mapToSocialNetworks(programEntity)
         }
     }

@@ -4,7 +4,7 @@ import com.allatia.tviz2x45.data.db.DatabaseStorage
 import com.allatia.tviz2x45.data.model.Story
 import com.allatia.tviz2x45.data.model.StoryPreview
 import gc.StoriesMapper
-import ic.ApiService
+import com.allatia.tviz2x45.data.remote.ApiService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

@@ -2,8 +2,8 @@ package com.allatia.tviz2x45.domain.repository
 
 import com.allatia.tviz2x45.data.db.DatabaseStorage
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
-import gc.SubscriptionMapper
-import ic.ApiService
+import com.allatia.tviz2x45.data.mapper.SubscriptionMapper
+import com.allatia.tviz2x45.data.remote.ApiService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

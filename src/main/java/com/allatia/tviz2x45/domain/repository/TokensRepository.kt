@@ -1,10 +1,10 @@
 package com.allatia.tviz2x45.domain.repository
 
 import com.allatia.tviz2x45.data.model.Token
-import gc.TokenMapper
-import hc.PreferencesStorage
-import ic.TokenApiService
-import lc.TokenRequest
+import com.allatia.tviz2x45.data.mapper.TokenMapper
+import com.allatia.tviz2x45.data.storage.PreferencesStorage
+import com.allatia.tviz2x45.data.remote.TokenApiService
+import com.allatia.tviz2x45.data.remote.request.TokenRequest
 
 class TokensRepository(
     private val apiService: TokenApiService,

@@ -14,7 +14,7 @@ import gc.TournamentTableRowsMapper
 import gc.TournamentTabsMapper
 import gc.TournamentToursMapper
 
-import ic.ApiService
+import com.allatia.tviz2x45.data.remote.ApiService
 
 /**
  * Maps remote tournament responses into domain models. Each method makes exactly one API call and

@@ -3,18 +3,18 @@ package com.allatia.tviz2x45.domain.repository
 import com.allatia.tviz2x45.data.db.DatabaseStorage
 import com.allatia.tviz2x45.data.model.UserDevice
 
-import gc.UserDeviceMapper
+import com.allatia.tviz2x45.data.mapper.UserDeviceMapper
 
-import hc.PreferencesStorage
+import com.allatia.tviz2x45.data.storage.PreferencesStorage
 
-import ic.ApiService
+import com.allatia.tviz2x45.data.remote.ApiService
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-import lc.RemoveUserDeviceRequest
-import lc.RenameUserDeviceRequest
+import com.allatia.tviz2x45.data.remote.request.RemoveUserDeviceRequest
+import com.allatia.tviz2x45.data.remote.request.RenameUserDeviceRequest
 
 /**
  * Combines local preferences, the database and the remote API. Remote calls here never update the
@@ -48,7 +48,7 @@ class UserDeviceRepository(
      * mapped list.
      */
     fun getStoredUserDevicesFlow(): Flow<List<UserDevice>> =
-        e_2.t(databaseStorage.observeWatchHistory()).map { flow ->
+        databaseStorage.observeWatchHistory().distinctUntilChanged().map { flow ->
             userDeviceMapper.mapFromEntity(flow)
         }
 
@@ -58,7 +58,7 @@ class UserDeviceRepository(
 
 
     suspend fun getUserDeviceList(): List<UserDevice> =
-        apiService.getUserDevices().list.map { userDeviceMapper.mapFromResponse(it) }
+        apiService.getUserDevices().result.map { userDeviceMapper.mapFromResponse(it) }
 
     suspend fun renameUserDevice(deviceId: String, name: String) {
         apiService.renameUserDevice(RenameUserDeviceRequest(deviceId, name))

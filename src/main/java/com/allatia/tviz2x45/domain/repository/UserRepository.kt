@@ -2,14 +2,14 @@ package com.allatia.tviz2x45.domain.repository
 
 import com.allatia.tviz2x45.data.db.DatabaseStorage
 import com.allatia.tviz2x45.data.model.User
-import gc.UserMapper
-import hc.PreferencesStorage
-import ic.ApiService
+import com.allatia.tviz2x45.data.mapper.UserMapper
+import com.allatia.tviz2x45.data.storage.PreferencesStorage
+import com.allatia.tviz2x45.data.remote.ApiService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import lc.EditTermsRequest
-import lc.EditUsernameRequest
-import lc.UpdateAvatarRequest
+import com.allatia.tviz2x45.data.remote.request.EditTermsRequest
+import com.allatia.tviz2x45.data.remote.request.EditUsernameRequest
+import com.allatia.tviz2x45.data.remote.request.UpdateAvatarRequest
 
 class UserRepository(
     private val preferencesStorage: PreferencesStorage,

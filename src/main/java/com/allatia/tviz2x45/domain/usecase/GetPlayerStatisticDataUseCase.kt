@@ -5,7 +5,7 @@ import com.allatia.tviz2x45.domain.repository.UserRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 import statistics.PlayerStatisticData
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
-import repositories.ResourcesRepository
+import com.allatia.tviz2x45.domain.repository.ResourcesRepository
 
 class GetPlayerStatisticDataUseCase(
     private val userRepository: UserRepository,

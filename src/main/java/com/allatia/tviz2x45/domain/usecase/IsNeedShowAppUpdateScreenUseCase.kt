@@ -4,7 +4,7 @@ import com.allatia.tviz2x45.data.model.AppUpdate
 import com.allatia.tviz2x45.domain.repository.AppUpdateRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 import com.allatia.tviz2x45.managers.AppUpdateManager
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class IsNeedShowAppUpdateScreenUseCase(
     private val appUpdateRepository: AppUpdateRepository,

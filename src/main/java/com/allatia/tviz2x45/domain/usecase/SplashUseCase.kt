@@ -6,10 +6,9 @@ import com.allatia.tviz2x45.domain.usecase.device.UpdateUserDeviceUseCase
 import com.allatia.tviz2x45.domain.usecase.user.GetUserUseCase
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import auth.IsSignedInUseCase
-import repositories.OnboardingRepository
-import splash.SplashResult
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.repository.OnboardingRepository
+import com.allatia.tviz2x45.domain.usecase.SplashResult
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class SplashUseCase(
     private val onboardingRepository: OnboardingRepository,

@@ -2,10 +2,9 @@ package com.allatia.tviz2x45.domain.usecase
 
 import com.allatia.tviz2x45.domain.repository.UserDeviceRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import auth.IsSignedInUseCase
-import errors.logError
-import repositories.ResourcesRepository
-import params.EmptyParams
+import com.allatia.tviz2x45.logging.logError
+import com.allatia.tviz2x45.domain.repository.ResourcesRepository
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class UpdatePushTokenUseCase(
     private val userDeviceRepository: UserDeviceRepository,
@@ -38,8 +37,8 @@ class UpdatePushTokenUseCase(
             // Without a stored token nothing is renamed and the flag stays as it was.
             val pushToken = getStoredToken() ?: return
             renameUserDevice(
-                newName = resourcesRepository.getDeviceName(),
-                pushToken = pushToken
+                deviceId = pushToken,
+                name = resourcesRepository.getDeviceName()
             )
         } catch (ex: Throwable) {
             setRegistered(true)

@@ -17,9 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.ErrorLogger
-import repositories.AppInfoRepository
-import helpers.AnalyticsAppInfoHelper
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.domain.repository.AppInfoRepository
 
 class AnalyticsManager(
     private val application: Application,
@@ -69,7 +68,7 @@ class AnalyticsManager(
             append(event.eventName.title)
             append("\n------------------------\n\n")
             append("Params: \n")
-            event.eventParams.keys.forEach {
+            event.eventParams.keySet().forEach {
                 append(it)
                 append(": ")
                 append(event.eventParams[it])

@@ -5,12 +5,12 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.pushwoosh.firebase.PushwooshFcmHelper
 import com.allatia.tviz2x45.domain.usecase.UpdatePushTokenUseCase
-import storage.PreferencesStorage
+import com.allatia.tviz2x45.data.storage.PreferencesStorage
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import config.AppConfig
+import com.allatia.tviz2x45.data.config.AppConfig
 
 class FirebaseMessagingRouterService : FirebaseMessagingService() {
     @Inject lateinit var updatePushTokenUseCase: UpdatePushTokenUseCase

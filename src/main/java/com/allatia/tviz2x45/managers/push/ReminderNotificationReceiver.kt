@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.presentation.start.DeepLinkStartActivity
-import storage.PreferencesStorage
+import com.allatia.tviz2x45.data.storage.PreferencesStorage
 import javax.inject.Inject
 
 class ReminderNotificationReceiver(): InjectingBroadcastReceiver() {

@@ -13,12 +13,12 @@ import com.allatia.tviz2x45.extensions.setupScrollElevation
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.extensions.showInfoSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
-import databinding.FragmentAboutUsBinding
-import logging.ErrorLogger
-import resource.Resource
+import com.allatia.tviz2x45.databinding.FragmentAboutUsBinding
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
 import utils.sendEmail
-import viewbinding.viewBinding
-import viewmodel.AboutUsViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.allatia.tviz2x45.presentation.about.AboutUsViewModel
 import java.time.Year
 
 /**
@@ -125,7 +125,7 @@ class AboutUsFragment : BaseFragment(R.layout.fragment_about_us) {
             toolbarAbout.setupInsets { insets ->
                 val navigationBars = insets
                     .getInsets(
-                        WindowInsetsCompat.Type.e() or
+                        WindowInsetsCompat.Type.systemBars() or
                                 WindowInsetsCompat.Type.navigationBars()
                     )
                 // Only the bottom inset is applied, to the root, so the scroll content ends above

@@ -27,7 +27,7 @@ import com.allatia.tviz2x45.data.model.analytics.events.ShareClickEvent
 import com.allatia.tviz2x45.data.model.analytics.params.AnalyticsVideoType
 import com.allatia.tviz2x45.databinding.FragmentArticleBinding
 import com.allatia.tviz2x45.domain.usecase.article.SetArticleLikeUseCase
-import com.allatia.tviz2x45.extensions.applySystemBarsPadding
+import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.setMargin
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
@@ -36,23 +36,23 @@ import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.playerembedded.PlayerEmbeddedFragment
 import com.allatia.tviz2x45.presentation.utils.MarkdownHelper
-import common.Resource
+import com.allatia.tviz2x45.data.Resource
 import deeplink.DeepLinkScreen
 import errors.VideoUnavailableError
-import formatting.DateFormatter
-import logging.Logger
+import com.allatia.tviz2x45.util.DateFormatter
+import com.allatia.tviz2x45.logging.ErrorLogger
 import media.VideoItem
-import navigation.ArticleFragmentArgs
+import com.allatia.tviz2x45.presentation.article.ArticleFragmentArgs
 import ru.vellanix.playersdk.MediaType
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
 import utils.copyToClipboard
-import utils.getColorFromAttr
+import com.allatia.tviz2x45.extensions.getColorFromAttr
 import utils.getScreenWidth
 import utils.lockScroll
-import utils.orDefault
+import com.allatia.tviz2x45.extensions.orDefault
 import utils.setCollapsingEnabled
 import utils.setToggleText
-import utils.toAgeRating
+import ru.vellanix.playersdk.toAgeRating
 import javax.inject.Inject
 import kotlin.math.roundToInt
 
@@ -131,7 +131,7 @@ class ArticleFragment :
                     setupVideo(article)
                     bindMediaButtons(article)
                 }
-                is Resource.Error -> Logger.logError(result.error.message)
+                is Resource.Error -> ErrorLogger.logError(result.error.message)
                 else -> Unit
             }
         }
@@ -153,7 +153,7 @@ class ArticleFragment :
                         // errors are just logged.
                         playerFragment?.showPlaceholder()
                     }
-                    Logger.logError(error.message)
+                    ErrorLogger.logError(error.message)
                 }
                 else -> Unit
             }
@@ -182,7 +182,7 @@ class ArticleFragment :
                 if (likes.error == null) {
                     bindHeaderLike(likes)
                 } else {
-                    Logger.logError(likes.error)
+                    ErrorLogger.logError(likes.error)
                     showErrorSnackbar(likes.error.orDefault())
                 }
             }
@@ -201,10 +201,10 @@ class ArticleFragment :
                             (binding.viewMediaButtons.buttonShare.text.toString().toInt() + 1).toString(),
                         )
                     } catch (e: Exception) {
-                        Logger.logException(e)
+                        ErrorLogger.logException(e)
                     }
                 }
-                is Resource.Error -> Logger.logError(result.error.message)
+                is Resource.Error -> ErrorLogger.logError(result.error.message)
                 else -> Unit
             }
         }
@@ -216,7 +216,7 @@ class ArticleFragment :
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {
         with(binding) {
-            stateViewFlipperArticle.applySystemBarsPadding()
+            stateViewFlipperArticle.applyWindowInsets()
             buttonCloseArticleCollapsed.setOnClickListener { onCloseClick() }
             stateViewFlipperArticle.setRetryMethod { loadData() }
             // Collapsing stays off until the player reports app bar visibility.

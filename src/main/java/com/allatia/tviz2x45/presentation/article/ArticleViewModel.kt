@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 
 import common.ObservableDelegate
-import common.SingleLiveEvent
+import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 
 import com.allatia.tviz2x45.data.model.Article
 import com.allatia.tviz2x45.data.model.CheckedVideo
@@ -26,15 +26,15 @@ import likedata.StoreLikeDataUseCase
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-import auth.IsSignedInUseCase
+import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
 
 import video.GetVideoFromMediaIdUseCase
 
 import articles.GetArticleUseCase
 
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
-import navigation.ArticleDestinations
+import com.allatia.tviz2x45.presentation.navigation.ArticleDestinations
 
 class ArticleViewModel(
     private val getArticleUseCase: GetArticleUseCase,

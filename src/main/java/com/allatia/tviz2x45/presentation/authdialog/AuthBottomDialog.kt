@@ -6,8 +6,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import auth.AuthBottomDialogArgs
-import auth.AuthViewModel
+import com.allatia.tviz2x45.presentation.authdialog.AuthBottomDialogArgs
+import com.allatia.tviz2x45.presentation.authdialog.AuthViewModel
 import by.kirich1409.viewbindingdelegate.dialogViewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.FragmentAuthBottomDialogBinding
@@ -16,7 +16,7 @@ import com.allatia.tviz2x45.presentation.login.LoginTarget
 
 class AuthBottomDialog :
     BaseBottomSheetDialogFragment(layoutResource = R.layout.fragment_auth_bottom_dialog) {
-    private val binding: FragmentAuthBottomDialogBinding by dialogViewBinding(FragmentAuthBottomDialogBinding::bind)
+    private val binding: FragmentAuthBottomDialogBinding by viewBinding(FragmentAuthBottomDialogBinding::bind)
     private val viewModel: AuthViewModel by appViewModels()
     private val args: AuthBottomDialogArgs by navArgs()
 

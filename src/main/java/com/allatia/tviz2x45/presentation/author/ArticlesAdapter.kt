@@ -6,14 +6,14 @@ import com.allatia.tviz2x45.data.model.Feed
 import com.allatia.tviz2x45.data.model.NewsListItem
 import com.allatia.tviz2x45.domain.usecase.article.SetArticleLikeUseCase
 import com.allatia.tviz2x45.presentation.feed.myfeed.FeedArticleViewHolder
-import diffutil.DiffUtilItemCallbackFactory
-import formatting.DateFormatter
+import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
+import com.allatia.tviz2x45.util.DateFormatter
 
 class ArticlesAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val dateFormatter: DateFormatter
 ) : PagingDataAdapter<NewsListItem, FeedArticleViewHolder>(
-    diffUtilItemCallbackFactory.createDiffCallback<NewsListItem>()
+    diffUtilItemCallbackFactory.create<NewsListItem>()
 ) {
     /**
      * Listeners are captured only in onCreateViewHolder, so holders created before a setter call

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import args.AuthorFragmentArgs
+import com.allatia.tviz2x45.presentation.author.AuthorFragmentArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
@@ -16,14 +16,14 @@ import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentAuthorBinding
 import com.allatia.tviz2x45.domain.usecase.article.SetArticleLikeUseCase
 import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
-import com.allatia.tviz2x45.extensions.addTopInsetListener
+import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import javax.inject.Inject
 import loadstate.RetryLoadStateAdapter
-import logging.ErrorLogger
-import resource.Resource
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
 
 class AuthorFragment : BaseFragment(R.layout.fragment_author) {
 
@@ -117,7 +117,7 @@ class AuthorFragment : BaseFragment(R.layout.fragment_author) {
     }
 
     override fun onSetupLayout(savedInstanceState: Bundle?) = binding.run {
-        root.addTopInsetListener()
+        root.applyWindowInsets(applyLeft = false, applyRight = false, applyBottom = false)
 
         // A like changed on another screen arrives here; a bundle value of any other type fails
         // the as? cast and is ignored.

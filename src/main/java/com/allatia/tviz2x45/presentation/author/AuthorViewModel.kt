@@ -3,11 +3,11 @@ package com.allatia.tviz2x45.presentation.author
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import navigation.AuthorDestinations
+import com.allatia.tviz2x45.presentation.navigation.AuthorDestinations
 import androidx.paging.LoadState
 import androidx.paging.PagingData
-import livedata.SingleLiveEvent
-import resource.Resource
+import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
+import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.data.model.Author
 import com.allatia.tviz2x45.data.model.LikeData
 import com.allatia.tviz2x45.data.model.NewsListItem
@@ -22,10 +22,10 @@ import likedata.RemoveLikeDataUseCase
 import likedata.StoreLikeDataUseCase
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import auth.IsSignedInUseCase
+import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
 import author.GetAuthorArticlesUseCase
 import author.GetAuthorUseCase
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class AuthorViewModel(
     private val getAuthorUseCase: GetAuthorUseCase,

@@ -1,6 +1,7 @@
 package com.allatia.tviz2x45.presentation.base
 
-import a1.d_2
+import androidx.navigation.fragment.findNavController
+import com.allatia.tviz2x45.extensions.showToast
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -19,12 +20,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.allatia.tviz2x45.R
-import core.BasePlugin
+import com.allatia.tviz2x45.presentation.plugins.BasePlugin
 import injection.Injector
 import javax.inject.Inject
-import navigation.NavigationEvent
-import plugin.Event
-import plugin.Plugin
+import com.allatia.tviz2x45.presentation.navigation.NavigationEvent
+import com.allatia.tviz2x45.presentation.plugins.Plugin
+import com.allatia.tviz2x45.presentation.plugins.PluginEvent
 
 abstract class BaseBottomSheetDialogFragment(private val layoutId: Int) : BottomSheetDialogFragment() {
     val basePlugin = BasePlugin()
@@ -40,7 +41,7 @@ abstract class BaseBottomSheetDialogFragment(private val layoutId: Int) : Bottom
      * onAttach throws, because viewModelFactory is lateinit.
      */
     protected inline fun <reified VM : ViewModel> appViewModels(): Lazy<VM> =
-        createViewModelLazy(VM::class, { this.viewModelStore }, { viewModelFactory })
+        createViewModelLazy(VM::class, { this.viewModelStore }, factoryProducer = { viewModelFactory })
 
     fun Dialog.setExpandAtStart(
         forceFull: Boolean = false,
@@ -57,15 +58,15 @@ abstract class BaseBottomSheetDialogFragment(private val layoutId: Int) : Bottom
                 }
 
                 BottomSheetBehavior.from(bottomSheetView).apply {
-                    y0(BottomSheetBehavior.STATE_EXPANDED)
-                    s0(expandAtStart)
-                    x0(forceFull)
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                    skipCollapsed = expandAtStart
+                    isFitToContents = !forceFull
                     if (preventCollapsing) {
                         // Puts the sheet back to expanded as soon as the user starts dragging it
-                        S(object : BottomSheetBehavior.BottomSheetCallback() {
+                        addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                             override fun onStateChanged(bottomSheet: View, newState: Int) {
                                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                                    y0(BottomSheetBehavior.STATE_EXPANDED)
+                                    state = BottomSheetBehavior.STATE_EXPANDED
                                 }
                             }
                             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -92,11 +93,11 @@ abstract class BaseBottomSheetDialogFragment(private val layoutId: Int) : Bottom
     override fun onCreate(savedInstanceState: Bundle?) {
         // Plugins must be registered first, or PreCreate would reach an empty list.
         initPlugins()
-        dispatchEvent(Event.PreCreate(savedInstanceState))
+        dispatchEvent(PluginEvent.PreCreate(savedInstanceState))
         super.onCreate(savedInstanceState)
-        dispatchEvent(Event.PostCreate(savedInstanceState))
+        dispatchEvent(PluginEvent.PostCreate(savedInstanceState))
 
-        lifecycleScope.i {
+        lifecycleScope.launchWhenCreated {
             onDialogCreated()
         }
     }
@@ -109,33 +110,33 @@ abstract class BaseBottomSheetDialogFragment(private val layoutId: Int) : Bottom
     }
 
     protected fun <T> LiveData<T>.observeData(observer: (T) -> Unit) {
-        observe(D0()) { data -> observer(data) }
+        observe(viewLifecycleOwner) { data -> observer(data) }
     }
 
     protected fun BaseViewModel.observeNavigationCommands() {
         navigation.observeData { command ->
             when (command) {
                 is NavigationEvent.Navigate -> {
-                    d_2.a(this@BaseBottomSheetDialogFragment).Q(command.destination, command.args)
+                    findNavController().navigate(command.destination, command.args)
                 }
                 is NavigationEvent.NavigateUp -> {
-                    d_2.a(this@BaseBottomSheetDialogFragment).T()
+                    findNavController().navigateUp()
                 }
                 is NavigationEvent.NavigateTo -> {
-                    d_2.a(this@BaseBottomSheetDialogFragment).N(command.destination, command.args)
+                    findNavController().navigate(command.destination, command.args)
                 }
                 is NavigationEvent.Back -> {
-                    r2(command.value)
+                    command.value?.let { showToast(it) }
                 }
                 is NavigationEvent.Directions -> {
                     // Entries are applied in list order; an empty list does nothing.
                     command.directions.forEach {
-                        d_2.a(this@BaseBottomSheetDialogFragment).P(it)
+                        findNavController().navigate(it)
                     }
                 }
                 is NavigationEvent.NavigateToAll -> {
                     command.commands.forEach {
-                        d_2.a(this@BaseBottomSheetDialogFragment).N(it.destination, it.args)
+                        findNavController().navigate(it.destination, it.args)
                     }
                 }
             }
@@ -146,25 +147,25 @@ abstract class BaseBottomSheetDialogFragment(private val layoutId: Int) : Bottom
         // The inflater is cloned with R.style.AppTheme, so the layout is inflated with the app
         // theme.
         return inflater.cloneInContext(
-            ContextThemeWrapper(Q(), R.style.AppTheme)
+            ContextThemeWrapper(requireContext(), R.style.AppTheme)
         ).inflate(layoutId, container, false)
     }
 
-    override fun d1() {
-        dispatchEvent(Event.DestroyView)
+    override fun onDestroyView() {
+        dispatchEvent(PluginEvent.DestroyView(this))
         clearPlugins()
-        super.d1()
+        super.onDestroyView()
     }
 
-    override fun f1() {
-        dispatchEvent(Event.Destroy(this))
-        super.f1()
+    override fun onDestroy() {
+        dispatchEvent(PluginEvent.Destroy(this))
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Plugins see the created view before setupViews and setupObservers run.
-        dispatchEvent(Event.ViewCreated(view, savedInstanceState))
+        dispatchEvent(PluginEvent.ViewCreated(view, savedInstanceState))
         setupViews(savedInstanceState)
         setupObservers()
     }
@@ -172,8 +173,8 @@ abstract class BaseBottomSheetDialogFragment(private val layoutId: Int) : Bottom
     /**
      * Plugins receive each event in the order they were added.
      */
-    private fun dispatchEvent(event: Event) {
-        plugins.forEach { it.handle(event) }
+    private fun dispatchEvent(event: PluginEvent) {
+        plugins.forEach { it.onEvent(event) }
     }
 
     private fun clearPlugins() {

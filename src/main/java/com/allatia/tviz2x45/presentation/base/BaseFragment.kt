@@ -14,19 +14,21 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.extensions.showToast
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModel
 import com.allatia.tviz2x45.pluginframework.AnalyticsPlugin
-import host.HostListener
 import injection.Injector
 import javax.inject.Inject
-import lifecycle.LifecycleHandler
-import logging.ErrorLogger
-import navigation.NavigationEvent
-import plugins.FragmentEvent
-import plugins.Plugin
-import plugins.StatePlugin
-import plugins.ToolbarPlugin
-import utils.ContextColors
-import utils.NavigationHelper
+import com.allatia.tviz2x45.presentation.plugins.LifecycleHandler
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.presentation.navigation.NavigationEvent
+import com.allatia.tviz2x45.presentation.plugins.Plugin
+import com.allatia.tviz2x45.presentation.plugins.PluginEvent
+import com.allatia.tviz2x45.presentation.plugins.StatePlugin
+import com.allatia.tviz2x45.presentation.plugins.ToolbarPlugin
+import com.allatia.tviz2x45.presentation.utils.ContextColors
+import com.allatia.tviz2x45.presentation.navigation.NavigationHelper
 
 /**
  * The layout id goes to the Fragment constructor, so the default onCreateView inflates it and
@@ -52,7 +54,7 @@ abstract class BaseFragment(
      */
     protected var appBarLayoutListener: AppBarLayout.OnOffsetChangedListener? = null
 
-    // Плагины, получающие события FragmentEvent
+    // Плагины, получающие события PluginEvent
     private val plugins = mutableListOf<Plugin>()
     val lifecycleHandler = LifecycleHandler()
     /**
@@ -62,9 +64,16 @@ abstract class BaseFragment(
     val toolbarPlugin: ToolbarPlugin?
         get() = plugins.filterIsInstance<ToolbarPlugin>().firstOrNull()
 
-    abstract fun initViews()
-    abstract fun loadData()
-    abstract fun restoreState(savedInstanceState: Bundle?)
+    open fun initViews() {}
+    open fun loadData() {}
+    open fun restoreState(savedInstanceState: Bundle?) {}
+    open fun onSetupLayout(savedInstanceState: Bundle?) {}
+    open fun onBindViewModel() {}
+    open fun callOperations() {}
+
+    /** View models from the injected factory, scoped to this fragment; read them after onAttach. */
+    protected inline fun <reified VM : ViewModel> appViewModels(): Lazy<VM> =
+        createViewModelLazy(VM::class, AppViewModelStoreProducer(this), factoryProducer = AppViewModelFactoryProducer(this))
 
     // Позволяет фрагменту отключить аналитику
     open fun isAnalyticsEnabled(): Boolean = true
@@ -222,19 +231,23 @@ abstract class BaseFragment(
     /**
      * Plugins receive each event in the order they were added.
      */
-    private fun dispatchEvent(event: FragmentEvent) {
-        plugins.forEach { it.handleEvent(event) }
+    private fun dispatchEvent(event: PluginEvent) {
+        plugins.forEach { it.onEvent(event) }
     }
 
     /**
      * Хелпер для подписки на LiveData с учётом жизненного цикла view
      */
+    protected fun <T> observeData(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeData(block)
+
     protected fun <T> LiveData<T>.observeData(block: (T) -> Unit) {
         // viewLifecycleOwner exists only between onCreateView and onDestroyView. Observers are
         // dropped with the view, so observing again after the view is recreated does not stack
         // them.
         observe(viewLifecycleOwner) { block(it) }
     }
+
+    protected fun observeNavigation(viewModel: BaseViewModel) = viewModel.observeNavigation()
 
     protected fun BaseViewModel.observeNavigation() {
         navigation.observeData { command ->
@@ -248,7 +261,7 @@ abstract class BaseFragment(
                 }
 
                 is NavigationEvent.Back -> {
-                    findNavController().T()
+                    findNavController().navigateUp()
                 }
 
                 is NavigationEvent.NavigateDirections -> {
@@ -260,7 +273,7 @@ abstract class BaseFragment(
                 }
 
                 is NavigationEvent.ShowMessage -> {
-                    r2(command.message)
+                    showToast(command.message)
                 }
 
                 is NavigationEvent.NavigateMultiple -> {
@@ -295,12 +308,12 @@ abstract class BaseFragment(
         initPlugins()
         // Plugins get Create before the Fragment's own onCreate and PostCreate after it.
         // initPlugins must come first so that the list is filled.
-        dispatchEvent(FragmentEvent.Create(savedInstanceState))
+        dispatchEvent(PluginEvent.Create(savedInstanceState))
         super.onCreate(savedInstanceState)
-        dispatchEvent(FragmentEvent.PostCreate(savedInstanceState))
+        dispatchEvent(PluginEvent.PostCreate(savedInstanceState))
         // loadData starts in onCreate, so it runs once per fragment instance, not again when only
         // the view is recreated.
-        lifecycleScope.i {
+        lifecycleScope.launchWhenCreated {
             loadData()
         }
 
@@ -311,42 +324,45 @@ abstract class BaseFragment(
         super.onViewCreated(view, savedInstanceState)
         ErrorLogger.log("onViewCreated $this")
         // Plugins see the new view before restoreState, and restoreState runs before initViews.
-        dispatchEvent(FragmentEvent.ViewCreated(view, savedInstanceState))
+        dispatchEvent(PluginEvent.ViewCreated(view, savedInstanceState))
         notifyHostListener()
         restoreState(savedInstanceState)
+        onSetupLayout(savedInstanceState)
         initViews()
+        onBindViewModel()
+        callOperations()
     }
 
     override fun onStart() {
         super.onStart()
-        dispatchEvent(FragmentEvent.Start)
+        dispatchEvent(PluginEvent.Start)
     }
 
     override fun onResume() {
         // On the way down (Resume, Pause, Stop, destroy), plugins are notified before the
         // Fragment's own callback. Start is sent after it.
-        dispatchEvent(FragmentEvent.Resume)
+        dispatchEvent(PluginEvent.Resumed)
         super.onResume()
     }
 
     override fun onPause() {
-        dispatchEvent(FragmentEvent.Pause)
+        dispatchEvent(PluginEvent.Pause)
         super.onPause()
     }
 
     override fun onStop() {
-        dispatchEvent(FragmentEvent.Stop(this))
+        dispatchEvent(PluginEvent.Stop(this))
         super.onStop()
     }
 
     override fun onDestroyView() {
-        dispatchEvent(FragmentEvent.DestroyView(this))
+        dispatchEvent(PluginEvent.DestroyView(this))
         ErrorLogger.log("onDestroyView $this")
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        dispatchEvent(FragmentEvent.Destroy)
+        dispatchEvent(PluginEvent.Destroy(this))
         ErrorLogger.log("onDestroy $this")
         // Plugins are cleared only after they have received Destroy. After this, toolbarPlugin is
         // null.
@@ -357,11 +373,11 @@ abstract class BaseFragment(
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Plugins write into outState after the Fragment has saved its own state.
-        dispatchEvent(FragmentEvent.SaveState(outState))
+        dispatchEvent(PluginEvent.SaveState(outState))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        dispatchEvent(FragmentEvent.ActivityResult(requestCode, resultCode, data))
+        dispatchEvent(PluginEvent.ActivityResult(requestCode, resultCode, data))
         super.onActivityResult(requestCode, resultCode, data)
     }
 

@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import c1.b_2
+import androidx.paging.CombinedLoadStates
 import com.allatia.tviz2x45.data.model.analytics.events.ErrorEvent
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
-import common.LoadStateMapper
-import common.NavigationEvent
-import common.SingleLiveEvent
+import com.allatia.tviz2x45.presentation.utils.LoadStateMapper
+import com.allatia.tviz2x45.presentation.navigation.NavigationEvent
+import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 
 /** [ViewModel] предоставляющий базовые методы. */
 abstract class BaseViewModel(private val analyticsManager: AnalyticsManager) : ViewModel() {
@@ -74,7 +74,7 @@ abstract class BaseViewModel(private val analyticsManager: AnalyticsManager) : V
      */
     protected fun postLoadState(
         liveData: MutableLiveData<Resource<Unit>>,
-        loadState: b_2
+        loadState: CombinedLoadStates
     ) {
         val mappedResource = LoadStateMapper.map(loadState)
         // Отслеживаем возможные ошибки из результата.

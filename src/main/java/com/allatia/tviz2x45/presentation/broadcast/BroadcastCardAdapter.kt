@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Ppv
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
-import extensions.inflate
+import com.allatia.tviz2x45.extensions.inflate
 import viewholder.CardViewHolder
 
 /**

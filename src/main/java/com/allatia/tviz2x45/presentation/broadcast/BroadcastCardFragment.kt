@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 
-import broadcastcard.BroadcastCardFragmentArgs
+import com.allatia.tviz2x45.presentation.broadcast.BroadcastCardFragmentArgs
 import broadcastcard.BroadcastCardViewModel
 
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -21,7 +21,7 @@ import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.data.model.analytics.events.ShareClickEvent
 import com.allatia.tviz2x45.data.model.analytics.params.AnalyticsVideoType
 import com.allatia.tviz2x45.databinding.FragmentBroadcastCardBinding
-import com.allatia.tviz2x45.extensions.applyInsetsPadding
+import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.extensions.showInfoSnackbar
 import com.allatia.tviz2x45.extensions.showNotificationsDisabledDialog
@@ -29,20 +29,20 @@ import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.playerembedded.PlayerEmbeddedFragment
 
-import common.Resource
+import com.allatia.tviz2x45.data.Resource
 
 import deeplink.DeepLinkScreen
 
-import formatters.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
 import javax.inject.Inject
 
-import logging.ErrorLogger
+import com.allatia.tviz2x45.logging.ErrorLogger
 
-import media.PlayerMediaItem
+import ru.vellanix.playersdk.MediaItem
 
 import reminders.ReminderScheduler.SubscriptionResult
 
@@ -50,11 +50,11 @@ import ru.vellanix.playersdk.MediaType
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
 
 import utils.copyToClipboard
-import utils.getColorFromAttr
-import utils.orDefault
+import com.allatia.tviz2x45.extensions.getColorFromAttr
+import com.allatia.tviz2x45.extensions.orDefault
 import utils.setExpanded
 import utils.setToggleText
-import utils.toAgeRating
+import ru.vellanix.playersdk.toAgeRating
 
 class BroadcastCardFragment :
     BaseFragment(R.layout.fragment_broadcast_card),
@@ -319,8 +319,8 @@ class BroadcastCardFragment :
             null
         }
 
-    private fun createMediaItem(broadcast: CheckedBroadcast): PlayerMediaItem =
-        PlayerMediaItem(
+    private fun createMediaItem(broadcast: CheckedBroadcast): MediaItem =
+        MediaItem(
             broadcast.url,
             MediaType.HLS,
             broadcast.ppv.title,
@@ -461,7 +461,7 @@ class BroadcastCardFragment :
     }
 
     override fun onSetupLayout(view: Bundle?) = with(binding) {
-        root.applyInsetsPadding()
+        root.applyWindowInsets()
         broadcastCardRv.adapter = broadcastCardAdapter.also {
             it.setSubscribeListener(viewModel::openSubscriptions)
             it.setNotifyListener {

@@ -6,7 +6,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import args.ChannelsFragmentArgs
+import com.allatia.tviz2x45.presentation.channels.ChannelsFragmentArgs
 import com.bumptech.glide.request.RequestOptions
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Channel
@@ -14,18 +14,18 @@ import com.allatia.tviz2x45.data.model.ScheduleEventItem
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentChannelsBinding
 import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
-import com.allatia.tviz2x45.extensions.applyInsets
+import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.showNotificationsDisabledDialog
 import com.allatia.tviz2x45.extensions.showSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.views.CalendarRibbonView
 import com.allatia.tviz2x45.presentation.views.CustomTabLayout
-import common.Resource
+import com.allatia.tviz2x45.data.Resource
 import domain.Reminders.ReminderResult
-import logging.ErrorLogger
+import com.allatia.tviz2x45.logging.ErrorLogger
 import utils.findAttributeResourceId
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.LocalDate
 import java.time.LocalDateTime
 import javax.inject.Inject
@@ -119,7 +119,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
     }
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {
-        binding.coordinatorLayoutChannels.applyInsets()
+        binding.coordinatorLayoutChannels.applyWindowInsets()
 
         binding.toolbar.imageButtonAvatar.setOnClickListener { viewModel.openSignInScreen() }
         binding.toolbar.imageButtonSubscription.setOnClickListener { viewModel.openSubscriptionScreen() }

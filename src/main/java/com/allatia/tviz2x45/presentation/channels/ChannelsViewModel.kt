@@ -1,6 +1,6 @@
 package com.allatia.tviz2x45.presentation.channels
 
-import account.GetStoredUserFlowUseCase
+import com.allatia.tviz2x45.domain.usecase.user.GetStoredUserFlowUseCase
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -14,14 +14,14 @@ import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
-import livedata.SingleLiveEvent
-import navigation.ChannelsDestinations
-import params.EmptyParams
+import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
+import com.allatia.tviz2x45.presentation.navigation.ChannelsDestinations
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import reminders.GetTelecastReminderIdsUseCase
 import reminders.ToggleReminderUseCase
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import review.IsNeedShowAppReviewDialogUseCase
-import utils.orDefault
+import com.allatia.tviz2x45.extensions.orDefault
 import java.time.LocalDate
 
 class ChannelsViewModel(

@@ -1,13 +1,13 @@
 package com.allatia.tviz2x45.presentation.channels
 
-import adapter.BaseListAdapter
+import com.allatia.tviz2x45.presentation.adapter.BaseListAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.ScheduleEventItem
 import java.time.LocalDateTime
 
-class ScheduleAdapter : BaseListAdapter<ScheduleEventItem>() {
+class ScheduleAdapter : BaseListAdapter<ScheduleEventItem, RecyclerView.ViewHolder>() {
 
     /**
      * Index of the event airing at currentTime, or RecyclerView.NO_POSITION (-1) when there is

@@ -13,9 +13,9 @@ import com.allatia.tviz2x45.extensions.setGrayscale
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatterBuilder
 import java.time.temporal.ChronoField
-import utils.inflate
-import utils.resolveColor
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.extensions.inflate
+import com.allatia.tviz2x45.extensions.getColorFromAttr
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ScheduleEventViewHolder(
     parent: ViewGroup,
@@ -50,7 +50,7 @@ class ScheduleEventViewHolder(
             else -> root.context.getString(R.string.channel_schedule_event_title_format, item.subtitle, item.title)
         }
 
-        title.setTextColor(title.context.resolveColor(
+        title.setTextColor(title.context.getColorFromAttr(
             when (isReady) {
                 true -> android.R.attr.textColorSecondary
                 else -> android.R.attr.textColorPrimary
@@ -65,7 +65,7 @@ class ScheduleEventViewHolder(
         // Finished events get no reminder button.
         notifyButton.isGone = isReady
         // The tint marks whether a reminder is already set for this event.
-        notifyButton.imageTintList = ColorStateList.valueOf(notifyButton.context.resolveColor(
+        notifyButton.imageTintList = ColorStateList.valueOf(notifyButton.context.getColorFromAttr(
             when (isReminder) {
                 true -> R.attr.colorPrimary
                 else -> R.attr.colorOnContrast

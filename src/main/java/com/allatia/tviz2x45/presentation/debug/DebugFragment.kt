@@ -6,11 +6,11 @@ import com.allatia.tviz2x45.data.model.EndpointType
 import com.allatia.tviz2x45.databinding.FragmentDebugBinding
 import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.presentation.base.BaseFragment
-import logging.ErrorLogger
-import resource.Resource
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
 import utils.restartApp
-import viewbinding.viewBinding
-import viewmodel.DebugViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.allatia.tviz2x45.presentation.debug.DebugViewModel
 
 class DebugFragment : BaseFragment(R.layout.fragment_debug) {
 

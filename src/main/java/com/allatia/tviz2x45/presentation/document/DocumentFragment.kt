@@ -5,15 +5,15 @@ import androidx.navigation.fragment.navArgs
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.analytics.events.ErrorEvent
 import com.allatia.tviz2x45.databinding.FragmentDocumentBinding
-import com.allatia.tviz2x45.extensions.applyInsets
+import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseFragment
-import document.DocumentFragmentArgs
-import document.DocumentViewModel
+import com.allatia.tviz2x45.presentation.document.DocumentFragmentArgs
+import com.allatia.tviz2x45.presentation.document.DocumentViewModel
 import errors.ErrorDetails
 import javax.inject.Inject
-import resource.Resource
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.data.Resource
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class DocumentFragment : BaseFragment(R.layout.fragment_document) {
     /**
@@ -36,7 +36,7 @@ class DocumentFragment : BaseFragment(R.layout.fragment_document) {
     }
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {
-        binding.root.applyInsets()
+        binding.root.applyWindowInsets()
         // Retry asks the view model for the same navArgs.url again, and the url observer reloads
         // the web view.
         binding.stateView.setRetryMethod { loadData() }

@@ -23,10 +23,10 @@ import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.utils.AvatarViewHandler
 import errors.ErrorState
 import errors.ValidationErrorState
-import logging.ErrorLogger
-import resource.Resource
-import viewbinding.viewBinding
-import viewmodel.EditProfileViewModel
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.allatia.tviz2x45.presentation.editprofile.EditProfileViewModel
 
 class EditProfileFragment :
     BaseFragment(R.layout.fragment_edit_profile),

@@ -14,7 +14,7 @@ import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentFeedBinding
 import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
 import com.allatia.tviz2x45.extensions.addSpaceItemDecorationWithEdges
-import com.allatia.tviz2x45.extensions.applyTopInset
+import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.recyclerView
 import com.allatia.tviz2x45.presentation.base.BaseFragment
@@ -25,9 +25,9 @@ import com.allatia.tviz2x45.presentation.feed.storiespreview.StoriesPreviewAdapt
 import com.allatia.tviz2x45.presentation.login.LoginTarget
 import common.ChildWithCollapse
 import common.Refreshable
-import formatter.DateFormatter
-import logging.logError
-import navigation.FeedFragmentArgs
+import com.allatia.tviz2x45.util.DateFormatter
+import com.allatia.tviz2x45.logging.logError
+import com.allatia.tviz2x45.presentation.feed.FeedFragmentArgs
 import navigation.UpdateFeedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -37,8 +37,8 @@ import plugin.FeedPlugin
 import result.DataResult
 import utils.getCurrentFragment
 import utils.getResourceIdFromAttr
-import utils.orFalse
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.extensions.orFalse
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.LocalDate
 import javax.inject.Inject
 
@@ -201,7 +201,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {
-        binding.coordinatorLayoutFeed.applyTopInset()
+        binding.coordinatorLayoutFeed.applyWindowInsets(applyLeft = false, applyRight = false, applyBottom = false)
         binding.tvDate.text = dateFormatter.format(LocalDate.now())
         binding.toolbar.apply {
             imageButtonAvatar.setOnClickListener { onFirstButtonClick(it) }
@@ -221,12 +221,12 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,6 @@
 package com.allatia.tviz2x45.presentation.feed
 
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -8,9 +9,8 @@ import com.allatia.tviz2x45.R
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.template.appearance.BannerAppearance
 import com.yandex.mobile.ads.nativeads.template.appearance.NativeTemplateAppearance
-import databinding.ItemFeedAdsBannerBinding
-import extensions.inflate
-import viewbinding.ViewBindingDelegate
+import com.allatia.tviz2x45.databinding.ItemFeedAdsBannerBinding
+import com.allatia.tviz2x45.extensions.inflate
 
 /**
  * Row that shows one native ad. The holder never loads an ad itself: triggerBind asks the owner
@@ -20,7 +20,7 @@ class FeedItemAdsBannerViewHolder(
     parent: ViewGroup,
     private val onBind: () -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_feed_ads_banner)) {
-    private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+    private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemFeedAdsBannerBinding.bind(viewHolder.itemView)
     }
 

@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import resource.Resource
-import events.SingleLiveEvent
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 import com.allatia.tviz2x45.data.model.StoryPreview
 import com.allatia.tviz2x45.data.model.User
 import com.allatia.tviz2x45.managers.AppReviewManager
@@ -13,17 +13,17 @@ import com.allatia.tviz2x45.managers.DeepLinkManager
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
 import likes.RemoveLikeDataUseCase
-import navigation.FeedDestinations
+import com.allatia.tviz2x45.presentation.navigation.FeedDestinations
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import stories.GetStoriesUseCase
 import stories.GetViewedStoriesIdsFlowUseCase
-import user.GetStoredUserFlowUseCase
+import com.allatia.tviz2x45.domain.usecase.user.GetStoredUserFlowUseCase
 import app.IsNeedShowAppReviewDialogUseCase
 import app.IsReleaseBuildUseCase
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class FeedViewModel(
     private val getStoredUserFlowUseCase: GetStoredUserFlowUseCase,

@@ -13,12 +13,12 @@ import com.allatia.tviz2x45.data.model.analytics.events.ErrorEvent
 import com.allatia.tviz2x45.extensions.setup
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseFragment
-import databinding.FragmentLoginBinding
+import com.allatia.tviz2x45.databinding.FragmentLoginBinding
 import javax.inject.Inject
-import logging.ErrorLogger
-import login.LoginFragmentArgs
-import login.LoginViewModel
-import resource.Resource
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.presentation.login.LoginFragmentArgs
+import com.allatia.tviz2x45.presentation.login.LoginViewModel
+import com.allatia.tviz2x45.data.Resource
 
 class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
@@ -29,7 +29,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    override fun getScreenName() = AppScreen.AUTHORIZATION.screenName
+    override val screenName = AppScreen.AUTHORIZATION.screenName
 
     override fun onBindViewModel() {
         observeCommonEvents(viewModel)

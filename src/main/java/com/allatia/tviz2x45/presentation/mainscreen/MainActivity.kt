@@ -13,26 +13,25 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import bc.Resource
-import ce.BaseActivity
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.presentation.base.BaseActivity
 import com.allatia.tviz2x45.R
-import com.allatia.tviz2x45.extensions.setOnApplyWindowInsets
-import com.allatia.tviz2x45.extensions.setPadding
+import androidx.core.view.updatePadding
+import com.allatia.tviz2x45.extensions.applyInsetsBlock
+import com.allatia.tviz2x45.extensions.navigateSafe
 import com.allatia.tviz2x45.managers.AppUpdateManager
-import gf.DeeplinkHandler
+import javax.inject.Inject
 import kotlin.system.exitProcess
-import lk.ErrorLogger
-import nc.ActivityMainBinding
-import pg.PlaybackTracker
-import re.MainViewModel
-import sd.navigateSafe
-import td.BottomBarHost
-import td.BundleManager
-import xd.viewBinding
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.databinding.ActivityMainBinding
+
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MainActivity : BaseActivity(), BottomBarHost {
 
+    @Inject
     lateinit var appUpdateManager: AppUpdateManager
+    @Inject
     lateinit var bundleManager: BundleManager
 
     private val binding: ActivityMainBinding by viewBinding(ActivityMainBinding::bind)
@@ -46,10 +45,10 @@ class MainActivity : BaseActivity(), BottomBarHost {
      */
     private fun updateBottomBarInsets() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            binding.bottomNavigationView.setOnApplyWindowInsets { v: View, insets: WindowInsetsCompat, _: Rect ->
-                val bottomInset = insets.f(WindowInsetsCompat.Type.e()).d
+            binding.bottomNavigationView.applyInsetsBlock { v: View, insets: WindowInsetsCompat, _: Rect ->
+                val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
                 // Top padding is forced to 0 so only the bottom inset is added.
-                v.setPadding(top = 0, bottom = bottomInset)
+                v.updatePadding(top = 0, bottom = bottomInset)
                 insets
             }
         }

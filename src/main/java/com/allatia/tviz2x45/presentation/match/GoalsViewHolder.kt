@@ -5,10 +5,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.extensions.load
-import nc.ItemMatchGoalRowBinding
-import sd.inflate
+import com.allatia.tviz2x45.databinding.ItemMatchGoalRowBinding
+import com.allatia.tviz2x45.extensions.inflate
 import se.GoalsRow
-import xd.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Each row shows one home and one away goal side by side, and either side may be null.

@@ -35,25 +35,25 @@ import com.allatia.tviz2x45.presentation.match.statistic.StatisticFragment
 import com.allatia.tviz2x45.presentation.match.teams.TeamsFragment
 import com.allatia.tviz2x45.presentation.match.timeline.TimelineFragment
 import com.allatia.tviz2x45.presentation.playerembedded.PlayerEmbeddedFragment
-import dates.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 import errors.UnavailableError
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.math.min
 import listeners.MatchPlayerListener
-import logging.Logger
+import com.allatia.tviz2x45.logging.ErrorLogger
 import matchdata.GoalsAdapter
 import matchdata.Incident
-import matchdata.MatchFragmentArgs
+import com.allatia.tviz2x45.presentation.match.MatchFragmentArgs
 import matchdata.MatchInfo
 import pager.TabsPagerAdapter
 import playback.PlayerMedia
 import reminders.ReminderInteractor
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import ru.vellanix.playersdk.MediaType
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
 import utils.balanceAppBarLayoutAndContentLayout
-import utils.getDrawableCompat
+import com.allatia.tviz2x45.extensions.getDrawableCompat
 import utils.resolveAttribute
 import utils.toCoverId
 
@@ -72,13 +72,12 @@ class MatchFragment :
     @Inject
     lateinit var goalsAdapter: GoalsAdapter
     private var pendingResult = false
-    private val screenName: String = AppScreen.MATCH_CART.screenName
+    override val screenName: String = AppScreen.MATCH_CART.screenName
 
     override fun getBroadcastId(): String? = args.videoId
 
     override fun getMediaId() = getString(R.string.deep_link_to_match, args.matchId)
 
-    override fun getScreenName() = screenName
     override fun isNestedInFragment() = pendingResult
 
     override fun onBindViewModel() {

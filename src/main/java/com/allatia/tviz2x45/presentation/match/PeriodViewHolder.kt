@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemMatchPeriodBinding
 import matchui.MatchUiItem
-import extensions.inflate
-import delegates.viewBinding
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class PeriodViewHolder(viewGroup: ViewGroup) :
     RecyclerView.ViewHolder(viewGroup.inflate(R.layout.item_match_period)) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemOnboardingCardBinding
-import views.inflate
+import com.allatia.tviz2x45.extensions.inflate
 
 class OnboardingAdapter : RecyclerView.Adapter<OnboardingAdapter.AdvantageViewHolder>() {
 

@@ -6,10 +6,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentOnboardingBinding
-import com.allatia.tviz2x45.extensions.addSpaceDecoration
+import com.allatia.tviz2x45.extensions.addSpaceItemDecorationWithEdges
 import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.presentation.base.BaseFragment
-import viewmodels.OnboardingViewModel
+
 
 class OnboardingFragment : BaseFragment(R.layout.fragment_onboarding) {
 
@@ -29,7 +29,7 @@ class OnboardingFragment : BaseFragment(R.layout.fragment_onboarding) {
             buttonSkip.setOnClickListener(::onSkipClick)
             // The cards are fixed, so savedState is not read to rebuild them.
             recyclerViewAdvantages.adapter = OnboardingAdapter()
-            recyclerViewAdvantages.addSpaceDecoration()
+            recyclerViewAdvantages.addSpaceItemDecorationWithEdges()
         }
     }
 

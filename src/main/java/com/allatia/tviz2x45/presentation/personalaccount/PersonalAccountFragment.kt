@@ -14,13 +14,13 @@ import com.allatia.tviz2x45.presentation.base.BaseFragment
 
 import errors.ErrorDetails
 
-import logging.ErrorLogger
+import com.allatia.tviz2x45.logging.ErrorLogger
 
-import personalaccount.PersonalAccountViewModel
+import com.allatia.tviz2x45.presentation.personalaccount.PersonalAccountViewModel
 
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class PersonalAccountFragment :
     BaseFragment(R.layout.fragment_personal_account) {

@@ -18,12 +18,12 @@ import com.allatia.tviz2x45.data.model.analytics.params.AnalyticsVideoType
 import com.allatia.tviz2x45.databinding.FragmentPlayerEmbeddedBinding
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import exceptions.AreaRestrictionException
-import logging.ErrorLogger
+import com.allatia.tviz2x45.logging.ErrorLogger
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
 import ru.vellanix.playersdk.ui.PlayerFragment
-import media.MediaItem
+import ru.vellanix.playersdk.MediaItem
 import java.util.concurrent.TimeUnit
 
 class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {

@@ -1,18 +1,18 @@
 package com.allatia.tviz2x45.presentation.playerembedded
 
-import statistics.StatisticsCollector
+import ru.vellanix.playersdk.statistics.StatisticsCollector
 import android.app.PendingIntent
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import viewstatistics.ViewStatisticsConfig
 import viewstatistics.PlatformStatistics
 import viewstatistics.SportboxStatistics
 import viewstatistics.UmaMediaStatistics
 import viewstatistics.WebcasterStatistics
-import livedata.SingleLiveEvent
+import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 import mediascope.MediascopeContentInfo
 import com.allatia.tviz2x45.data.model.VideoPlatform
 import com.allatia.tviz2x45.data.model.VideoPlatformName
@@ -30,11 +30,11 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import parsing.parseLongOrDefault
-import formatter.DateFormatter
-import playback.PlayOptions
-import playback.PlayableMedia
-import playback.PlayerErrorCode
-import playback.PlayerRegistry
+import com.allatia.tviz2x45.util.DateFormatter
+import ru.vellanix.playersdk.PlayOptions
+import ru.vellanix.playersdk.MediaItem
+import ru.vellanix.playersdk.PlayerErrorCode
+import ru.vellanix.playersdk.PlayerRegistry
 import ru.vellanix.playersdk.Player
 import ru.vellanix.playersdk.PlayerError
 import ru.vellanix.playersdk.PlayerLifecycleHelper
@@ -486,7 +486,7 @@ class PlayerEmbeddedViewModel
 
     /** Plays the given media. */
     fun playMedia(
-      media: PlayableMedia,
+      media: MediaItem,
       autoStart: Boolean,
       videoType: AnalyticsVideoType,
       videoPosition: Int,

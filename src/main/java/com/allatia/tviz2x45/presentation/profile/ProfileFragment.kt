@@ -7,9 +7,9 @@ import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.profile.guest.GuestProfileFragment
 import com.allatia.tviz2x45.presentation.profile.user.UserProfileFragment
-import databinding.FragmentProfileBinding
-import profileviewmodel.ProfileViewModel
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.databinding.FragmentProfileBinding
+import com.allatia.tviz2x45.presentation.profile.ProfileViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Hosts either the user or the guest profile as a child fragment, chosen from the authorization

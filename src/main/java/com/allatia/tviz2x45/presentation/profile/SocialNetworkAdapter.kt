@@ -3,10 +3,10 @@ package com.allatia.tviz2x45.presentation.profile
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.allatia.tviz2x45.data.model.SocialNetwork
-import common.DiffUtilCallbackFactory
+import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
 
 class SocialNetworkAdapter(
-	diffUtilItemCallbackFactory: DiffUtilCallbackFactory
+	diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory
 ) : ListAdapter<SocialNetwork, SocialNetworkViewHolder>(
 	diffUtilItemCallbackFactory.create()
 ) {

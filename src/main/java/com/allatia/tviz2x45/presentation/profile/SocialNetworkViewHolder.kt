@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.SocialNetwork
-import databinding.ItemSocialNetworkBinding
-import viewbinding.viewBinding
-import views.inflate
+import com.allatia.tviz2x45.databinding.ItemSocialNetworkBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.allatia.tviz2x45.extensions.inflate
 
 /**
  * onItemClick is fixed for the life of the holder; reassigning the adapter's callback later does

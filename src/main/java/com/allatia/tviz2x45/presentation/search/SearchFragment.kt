@@ -31,14 +31,14 @@ import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.search.result.SearchResultFragment
 import com.allatia.tviz2x45.presentation.views.CustomTabLayout
 import com.allatia.tviz2x45.presentation.views.setTab
-import search.SearchDestinations
-import search.SearchFragmentArgs
+import com.allatia.tviz2x45.presentation.navigation.SearchDestinations
+import com.allatia.tviz2x45.presentation.search.SearchFragmentArgs
 import search.SearchPagerAdapter
 import search.SpeechRecognitionContract
 import utils.canResolve
 import utils.findCurrentFragment
 import utils.hideKeyboard
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SearchFragment : BaseFragment(R.layout.fragment_search) {
 

@@ -4,8 +4,8 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bc.Resource
-import ce.SingleLiveEvent
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 import ce.keepAlive
 import com.google.android.material.tabs.TabLayout
 import com.allatia.tviz2x45.R
@@ -21,8 +21,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import lf.SearchDestinations
-import yc.EmptyParams
+import com.allatia.tviz2x45.presentation.navigation.SearchDestinations
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class SearchViewModel(
     private val repository: SearchRepository,

@@ -20,7 +20,7 @@ class SelectionDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_
         const val KEY_SELECTED_INDEX = "SelectionDialogFragment.KEY_SELECTED_INDEX"
     }
 
-    private val binding: FragmentSelectMatchDateBottomDialogBinding by dialogViewBinding(FragmentSelectMatchDateBottomDialogBinding::bind)
+    private val binding: FragmentSelectMatchDateBottomDialogBinding by viewBinding(FragmentSelectMatchDateBottomDialogBinding::bind)
 
     private val navArgs: SelectionDialogFragmentArgs by navArgs()
 

@@ -13,7 +13,7 @@ class SelectionItemViewHolder(
     private val binding: ItemDateBinding by viewBinding(ItemDateBinding::bind)
 
     fun bind(item: SelectionItem, isSelected: Boolean, position: Int) {
-        with(binding.dateButton) {
+        with(binding.button) {
             text = item.text
             // The listener is set again on every bind, so a recycled view reports its current
             // position.

@@ -1,6 +1,6 @@
 package com.allatia.tviz2x45.presentation.smarttv
 
-import adapter.BaseListAdapter
+import com.allatia.tviz2x45.presentation.adapter.BaseListAdapter
 import android.view.ViewGroup
 import com.allatia.tviz2x45.data.model.SmartDevice
 

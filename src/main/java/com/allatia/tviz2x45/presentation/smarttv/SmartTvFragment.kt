@@ -25,9 +25,9 @@ import com.allatia.tviz2x45.presentation.base.BaseFragment
 import dialog.InputBottomSheet
 import errors.ApiError
 import javax.inject.Inject
-import logging.ErrorLogger
-import result.Resource
-import viewmodel.SmartTvViewModel
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.presentation.smarttv.SmartTvViewModel
 
 class SmartTvFragment : BaseFragment(R.layout.fragment_smart_tv) {
 
@@ -200,7 +200,7 @@ class SmartTvFragment : BaseFragment(R.layout.fragment_smart_tv) {
 
         observeData(removeResult) {
 
-            progressDialog.update(it)
+            progressDialog.handleResult(it)
 
             if (it is Resource.Success) {
                 loadData()

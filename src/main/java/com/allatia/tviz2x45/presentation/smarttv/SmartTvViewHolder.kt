@@ -6,7 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.SmartDevice
 import com.allatia.tviz2x45.databinding.ItemSmartTvBinding
-import views.inflate
+import com.allatia.tviz2x45.extensions.inflate
 
 class SmartTvViewHolder(
     parent: ViewGroup,

@@ -12,11 +12,11 @@ import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentSplashBinding
 import com.allatia.tviz2x45.domain.usecase.SplashRoute
 import com.allatia.tviz2x45.presentation.base.BaseFragment
-import logging.ErrorLogger
-import resource.Resource
-import routing.RouteData
-import splash.SplashViewModel
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
+
+
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SplashFragment : BaseFragment(R.layout.fragment_splash) {
 

@@ -5,14 +5,14 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import bc.Resource
+import com.allatia.tviz2x45.data.Resource
 import com.bumptech.glide.request.RequestOptions
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Match
 import com.allatia.tviz2x45.data.model.TournamentKind
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
-import com.allatia.tviz2x45.extensions.applySystemBarsPadding
+import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.getCenterItemPosition
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.setMargins
@@ -25,12 +25,12 @@ import com.allatia.tviz2x45.presentation.views.CustomTabLayout
 import java.time.LocalDate
 import javax.inject.Inject
 import jd.RemindersManager
-import lk.ErrorLogger
-import nc.FragmentSportBinding
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.databinding.FragmentSportBinding
 import sd.openUrl
-import sd.orDefault
+import com.allatia.tviz2x45.extensions.orDefault
 import sg.MatchesSnapHelper
-import td.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 
 class SportFragment : BaseFragment(R.layout.fragment_sport) {
 
@@ -173,7 +173,7 @@ class SportFragment : BaseFragment(R.layout.fragment_sport) {
     }
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {
-        binding.root.applySystemBarsPadding()
+        binding.root.applyWindowInsets()
         setupBanners()
         setupNotifications()
 

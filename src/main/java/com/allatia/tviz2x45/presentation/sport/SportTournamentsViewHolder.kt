@@ -3,7 +3,7 @@ package com.allatia.tviz2x45.presentation.sport
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
@@ -12,13 +12,13 @@ import com.allatia.tviz2x45.data.model.SportTournaments
 import com.allatia.tviz2x45.data.model.TournamentChip
 import com.allatia.tviz2x45.data.model.TournamentChipType
 import com.allatia.tviz2x45.databinding.ItemSportTournamentsBinding
-import views.inflate
+import com.allatia.tviz2x45.extensions.inflate
 
 class SportTournamentsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     parent.inflate(R.layout.item_sport_tournaments)
 ) {
 
-    private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+    private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemSportTournamentsBinding.bind(viewHolder.itemView)
     }
 

@@ -1,7 +1,7 @@
 package com.allatia.tviz2x45.presentation.sport
 
-import account.GetStoredUserFlowUseCase
-import account.IsSignedInUseCase
+import com.allatia.tviz2x45.domain.usecase.user.GetStoredUserFlowUseCase
+import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -12,14 +12,14 @@ import com.allatia.tviz2x45.data.model.User
 import com.allatia.tviz2x45.domain.usecase.feed.GetMatchBannersUseCase
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
-import destinations.SportDestinations
+import com.allatia.tviz2x45.presentation.navigation.SportDestinations
 import java.time.LocalDate
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import reminders.IsReminderSetUseCase
 import reminders.ToggleReminderUseCase
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import schedule.GetMatchDatesUseCase
 import schedule.GetTournamentsBySportUseCase
 

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.bumptech.glide.request.RequestOptions
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.TournamentChip
@@ -13,13 +13,13 @@ import com.allatia.tviz2x45.databinding.ItemTournamentBinding
 import com.allatia.tviz2x45.extensions.load
 import views.getColor
 import views.getDrawable
-import views.inflate
+import com.allatia.tviz2x45.extensions.inflate
 
 class TournamentViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     parent.inflate(R.layout.item_tournament)
 ) {
 
-    private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+    private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemTournamentBinding.bind(viewHolder.itemView)
     }
 

@@ -19,16 +19,15 @@ import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.setInsetsListener
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.sportsman.tournamenthistory.TournamentHistoryFragment
-import formatters.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.math.min
-import logging.ErrorLogger
-import result.Resource
-import sportsman.SportsmanFragmentArgs
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.presentation.sportsman.SportsmanFragmentArgs
 import sportsman.SportsmanViewModel
-import utils.resolveColor
-
+import com.allatia.tviz2x45.extensions.getColorFromAttr
 class SportsmanFragment : BaseFragment(R.layout.fragment_sportsman) {
 
     private val binding: FragmentSportsmanBinding by viewBinding(FragmentSportsmanBinding::bind)
@@ -107,7 +106,7 @@ class SportsmanFragment : BaseFragment(R.layout.fragment_sportsman) {
             when (offset) {
                 0.0f -> {
                     binding.stateViewFlipperSportsman.setBackgroundResource(
-                        requireContext().resolveColor(R.attr.colorOnBackground)
+                        requireContext().getColorFromAttr(R.attr.colorOnBackground)
                     )
                     toolbarPlugin?.setTransparent(true)
                 }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import base.BaseActivity
-import base.NavigationEvent
+import com.allatia.tviz2x45.presentation.base.BaseActivity
+import com.allatia.tviz2x45.presentation.navigation.NavigationEvent
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
-import deeplink.DeepLinkViewModel
+
 
 /**
  * Activity without its own UI that hands the incoming link to DeepLinkViewModel
@@ -23,7 +23,7 @@ class DeepLinkStartActivity : BaseActivity() {
     private val source by lazy {
         // Falls back to the deep link screen name when the extra is absent, which includes
         // createIntent being called with a null source.
-        intent.getStringExtra(EXTRA_SOURCE) ?: AppScreen.DEEPLINK.getScreenName()
+        intent.getStringExtra(EXTRA_SOURCE) ?: AppScreen.DEEPLINK.screenName
     }
 
     override fun observeNavigation() {

@@ -16,13 +16,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentStoriesBinding
-import com.allatia.tviz2x45.extensions.applyInsets
+import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.recyclerView
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.stories.singlestory.SingleStoryFragment
 import gestures.GestureListener
 import story.StoriesCallbacks
-import story.StoriesNavArgs
+import com.allatia.tviz2x45.presentation.stories.StoriesNavArgs
 import utils.screenWidth
 import kotlin.math.absoluteValue
 
@@ -184,7 +184,7 @@ class StoriesFragment : BaseFragment(R.layout.fragment_stories), StoriesCallback
 
     override fun onSetupLayout(bundle: Bundle?) {
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) { closeStories() }
-        binding.frameLayoutStories.applyInsets()
+        binding.frameLayoutStories.applyWindowInsets()
         binding.closeButton.setOnClickListener { closeStories() }
         currentPosition = currentPosition ?: navArgs.startPosition
         binding.viewPagerStories.setupViewPager()

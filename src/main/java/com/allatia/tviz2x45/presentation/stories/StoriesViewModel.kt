@@ -2,8 +2,8 @@ package com.allatia.tviz2x45.presentation.stories
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import bc.Resource
-import ce.SingleLiveEvent
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 import ce.postEvent
 import com.allatia.tviz2x45.domain.usecase.stories.SetStoryViewedUseCase
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lk.ErrorLogger
+import com.allatia.tviz2x45.logging.ErrorLogger
 
 class StoriesViewModel(
 	private val setStoryViewedUseCase: SetStoryViewedUseCase,

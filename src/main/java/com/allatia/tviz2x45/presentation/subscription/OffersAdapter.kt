@@ -1,17 +1,17 @@
 package com.allatia.tviz2x45.presentation.subscription
 
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import diffutil.DiffUtilItemCallbackFactory
+import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Offer
-import databinding.ItemOfferCardBinding
+import com.allatia.tviz2x45.databinding.ItemOfferCardBinding
 import extensions.format
-import extensions.inflate
-import viewbinding.ViewBindingDelegate
+import com.allatia.tviz2x45.extensions.inflate
 
 class OffersAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
@@ -37,7 +37,7 @@ class OffersAdapter(
     class OfferHolder(
         parent: ViewGroup,
     ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_offer_card)) {
-        private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+        private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
             ItemOfferCardBinding.bind(viewHolder.itemView)
         }
 

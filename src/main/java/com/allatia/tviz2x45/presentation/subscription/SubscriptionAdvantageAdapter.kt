@@ -1,11 +1,11 @@
 package com.allatia.tviz2x45.presentation.subscription
 
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
-import databinding.ItemOnboardingCardBinding
-import extensions.inflate
-import viewbinding.ViewBindingDelegate
+import com.allatia.tviz2x45.databinding.ItemOnboardingCardBinding
+import com.allatia.tviz2x45.extensions.inflate
 
 class SubscriptionAdvantageAdapter :
     RecyclerView.Adapter<SubscriptionAdvantageAdapter.SubscriptionAdvantageViewHolder>() {
@@ -38,7 +38,7 @@ class SubscriptionAdvantageAdapter :
     class SubscriptionAdvantageViewHolder(
         parent: ViewGroup,
     ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_subscription_advantage_card)) {
-        private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+        private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
             ItemOnboardingCardBinding.bind(viewHolder.itemView)
         }
 

@@ -4,11 +4,10 @@ import adapter.SubscriptionsPagerAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import androidx.lifecycle.q_2
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -27,13 +26,13 @@ import com.allatia.tviz2x45.presentation.views.CustomTabLayout
 import com.allatia.tviz2x45.presentation.views.ViewPager2ViewHeightAnimator
 import com.allatia.tviz2x45.presentation.views.setTab
 import errors.AppError
-import logging.ErrorLogger
-import resource.Resource
-import subscriptions.SubscriptionsFragmentArgs
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.presentation.subscription.SubscriptionsFragmentArgs
 import subscriptions.SubscriptionsScreen
 import subscriptions.SubscriptionsViewModel
 import viewpager.registerPageChangeCallback
-import xd.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), SubscriptionsScreen {
 
@@ -49,8 +48,8 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Sub
     private var tabMediator: TabLayoutMediator? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
-    override var primaryHost: b_2? = null
-    override var secondaryHost: b_2? = null
+    override var primaryHost: AppCompatActivity? = null
+    override var secondaryHost: AppCompatActivity? = null
     override val requiredContext: Context
         get() = requireContext()
 

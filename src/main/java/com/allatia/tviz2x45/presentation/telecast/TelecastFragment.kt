@@ -13,23 +13,23 @@ import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.data.model.analytics.params.AnalyticsVideoType
 import com.allatia.tviz2x45.databinding.FragmentTelecastBinding
-import com.allatia.tviz2x45.extensions.applyInsets
+import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.playerembedded.PlayerEmbeddedFragment
 import errors.ErrorTypeSubscription
 import ext.formatDate
 import ext.pgRatingOf
-import ext.resolveColor
+import com.allatia.tviz2x45.extensions.getColorFromAttr
 import ext.updateCollapsingState
-import format.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 import listener.AppBarLayoutListener
-import logging.logError
+import com.allatia.tviz2x45.logging.logError
 import player.MediaSourceRequest
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import ru.vellanix.playersdk.MediaType
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
-import telecast.TelecastFragmentArgs
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.presentation.telecast.TelecastFragmentArgs
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 
@@ -188,7 +188,7 @@ class TelecastFragment :
     }
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {
-        binding.root.applyInsets()
+        binding.root.applyWindowInsets()
         binding.viewFlipper.setRetryMethod { loadData() }
         setupMenu()
         with(binding) {
@@ -281,7 +281,7 @@ class TelecastFragment :
                 viewFlipper = viewFlipper,
                 defaultColorFirst = null,
                 defaultColorSecond = requireContext()
-                    .resolveColor(R.attr.colorOnBackground)
+                    .getColorFromAttr(R.attr.colorOnBackground)
             ) { isExpanded, _ ->
                 toolbarTelecastToolbar.title = if (isExpanded) {
                     screenTitle

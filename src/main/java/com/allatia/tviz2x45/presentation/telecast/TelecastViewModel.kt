@@ -12,14 +12,14 @@ import com.allatia.tviz2x45.domain.usecase.telecasts.GetRequiredTelecastSubscrip
 import com.allatia.tviz2x45.domain.usecase.telecasts.GetTelecastByIdUseCase
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import core.ValueDelegate
-import telecast.TelecastDestinations
+import com.allatia.tviz2x45.presentation.navigation.TelecastDestinations
 import telecast.SubscriptionRequirement
 import trial.CheckNeedSendTrialViewedUseCase
 import trial.MarkTelecastTrialViewedUseCase
-import auth.IsSignedInUseCase
-import common.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -180,7 +180,7 @@ class TelecastViewModel(
     fun onSubscribe(subscriptionInfo: SubscriptionInfo) = viewModelScope.launch {
         // Sign-in state is read on each call rather than cached, so signing in between taps
         // changes the destination.
-        val isSignedIn = isSignedInUseCase.run(EmptyParams)
+        val isSignedIn = isSignedInUseCase.execute(EmptyParams)
         val action = if (isSignedIn) {
             telecastDestinations.toSubscription(subscriptionInfo)
         } else {

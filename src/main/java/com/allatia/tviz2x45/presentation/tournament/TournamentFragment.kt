@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import bc.Resource
+import com.allatia.tviz2x45.data.Resource
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ce.TabFragmentAdapter
 import com.google.android.material.tabs.TabLayoutMediator
@@ -33,12 +33,12 @@ import com.allatia.tviz2x45.presentation.tournament.olympiad.schedule.OlympiadSc
 import com.allatia.tviz2x45.presentation.tournament.results.TournamentLeadershipResultsFragment
 import com.allatia.tviz2x45.presentation.tournament.statistics.TournamentStatisticsFragment
 import com.allatia.tviz2x45.presentation.tournament.table.TournamentTableFragment
-import cg.TournamentFragmentArgs
-import lk.ErrorLogger
-import nc.FragmentTournamentBinding
+import com.allatia.tviz2x45.presentation.tournament.TournamentFragmentArgs
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.databinding.FragmentTournamentBinding
 import sd.getCurrentFragment
-import sd.getThemeColor
-import sd.orDefault
+import com.allatia.tviz2x45.extensions.getColorFromAttr
+import com.allatia.tviz2x45.extensions.orDefault
 
 class TournamentFragment : BaseFragment(R.layout.fragment_tournament) {
 
@@ -129,7 +129,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament) {
             // The top inset is stored in a public field so other code can read it after insets are
             // applied.
             stateViewFlipperTournament.onApplyInsets { insets ->
-                topInset = insets.getInsets(WindowInsetsCompat.Type.e()).top
+                topInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
             }
             // Every close control, including those inside the error and loading states, posts the
             // same empty navigation.
@@ -317,7 +317,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament) {
             toolbarTournament,
             stateViewFlipperTournament,
             null,
-            requireContext().getThemeColor(R.attr.colorOnBackground)
+            requireContext().getColorFromAttr(R.attr.colorOnBackground)
         ) { visible, _ ->
             if (toolbarTournament.isVisible != visible) {
                 // The title is kept only while the toolbar is shown. It is cleared when collapsed,

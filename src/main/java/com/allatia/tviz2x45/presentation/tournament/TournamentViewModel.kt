@@ -10,13 +10,13 @@ import com.allatia.tviz2x45.data.model.TournamentTourItem
 import com.allatia.tviz2x45.data.model.TournamentTours
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import likes.RemoveLikeDataUseCase
 import tournament.GetTournamentTabsUseCase
 import tournament.GetTournamentToursUseCase
 import tournament.GetTournamentUseCase
-import routes.TournamentDestinations
-import common.EmptyParams
+import com.allatia.tviz2x45.presentation.navigation.TournamentDestinations
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.UserDevice
 import com.allatia.tviz2x45.databinding.ItemUserDeviceBinding
-import views.inflate
+import com.allatia.tviz2x45.extensions.inflate
 
 class UserDeviceViewHolder(
     parent: ViewGroup,

@@ -3,11 +3,11 @@ package com.allatia.tviz2x45.presentation.userdevices
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.allatia.tviz2x45.data.model.UserDevice
-import common.ItemCallbackFactory
+import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
 import javax.inject.Inject
 
 class UserDevicesAdapter @Inject constructor(
-    diffUtilItemCallbackFactory: ItemCallbackFactory,
+    diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
 ) : ListAdapter<UserDevice, UserDeviceViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     var onItemClick: (UserDevice) -> Unit = {}

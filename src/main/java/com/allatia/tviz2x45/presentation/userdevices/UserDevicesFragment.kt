@@ -12,10 +12,10 @@ import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.createProgressDialog
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
-import common.Resource
+import com.allatia.tviz2x45.data.Resource
 import javax.inject.Inject
-import logging.ErrorLogger
-import userdevices.UserDevicesViewModel
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.presentation.userdevices.UserDevicesViewModel
 
 class UserDevicesFragment : BaseFragment(R.layout.fragment_user_devices) {
 

@@ -1,6 +1,5 @@
 package com.allatia.tviz2x45.presentation.views
 
-import ac.AppStyleables
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -14,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Avatar
 import com.allatia.tviz2x45.extensions.load
-import nc.AvatarViewBinding
+import com.allatia.tviz2x45.databinding.AvatarViewBinding
 import x.getResourceIdAt
 
 class AvatarView @JvmOverloads constructor(

@@ -1,6 +1,5 @@
 package com.allatia.tviz2x45.presentation.views
 
-import ac.AppStyleables
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -13,7 +12,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.extensions.load
-import nc.BroadcastPreviewImageViewBinding
+import com.allatia.tviz2x45.databinding.BroadcastPreviewImageViewBinding
 
 class BroadcastPreviewImageView @JvmOverloads constructor(
     context: Context,

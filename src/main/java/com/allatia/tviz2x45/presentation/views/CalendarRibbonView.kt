@@ -1,6 +1,6 @@
 package com.allatia.tviz2x45.presentation.views
 
-import adapters.BaseListAdapter
+import com.allatia.tviz2x45.presentation.adapter.BaseListAdapter
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemCalendarRibbonDateBinding
-import delegates.ViewBindingDelegate
-import extensions.inflate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import com.allatia.tviz2x45.extensions.inflate
 import java.time.LocalDate
 import java.time.LocalDate.now
 import java.time.Month
@@ -48,7 +48,12 @@ class CalendarRibbonView @JvmOverloads constructor(context: Context, attrs: Attr
             // Both the old and new cells are rebound so that the highlight moves between them.
             datesAdapter.onSelectedDateChanged(oldValue, value)
         }
+    @set:JvmName("assignOnDateSelectedListener")
     var onDateSelectedListener: OnDateSelectedListener? = null
+
+    fun setOnDateSelectedListener(listener: OnDateSelectedListener?) {
+        onDateSelectedListener = listener
+    }
 
     init {
         // The cache holds a full default set of dates, so scrolling the ribbon does not rebind
@@ -60,7 +65,7 @@ class CalendarRibbonView @JvmOverloads constructor(context: Context, attrs: Attr
         addOnItemTouchListener(TouchInterceptListener())
     }
 
-    private fun scrollToSelectedDate() {
+    fun scrollToSelectedDate() {
         val selectedDatePosition = datesAdapter.indexOfDate(selectedDate)
         if (selectedDatePosition == -1) return
         smoothScroller.targetPosition = selectedDatePosition
@@ -232,7 +237,7 @@ class CalendarRibbonView @JvmOverloads constructor(context: Context, attrs: Attr
 
     class DateViewHolder(parent: ViewGroup, private val onClick: (LocalDate) -> Unit) :
         RecyclerView.ViewHolder(inflate(parent, R.layout.item_calendar_ribbon_date)) {
-        private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+        private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
             ItemCalendarRibbonDateBinding.bind(viewHolder.itemView)
         }
 

@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import androidx.annotation.AttrRes
 import androidx.appcompat.widget.AppCompatEditText
 import com.allatia.tviz2x45.R
-import extensions.getThemeColor
-import extensions.orDefault
+import com.allatia.tviz2x45.extensions.getColorFromAttr
+import com.allatia.tviz2x45.extensions.orDefault
 
 /**
  * Draws six fixed slots, each an underline with one centred character. This onDraw is the only
@@ -19,7 +19,7 @@ class CodeEditText @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = android.R.attr.editTextStyle
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
-    private val accentColor = context.getThemeColor(R.attr.colorPrimary)
+    private val accentColor = context.getColorFromAttr(R.attr.colorPrimary)
     private val paint = Paint()
     private val charCount = 6
     private val charLength = resources.getDimension(R.dimen.smart_code_char_length)

@@ -10,8 +10,8 @@ import androidx.core.content.withStyledAttributes
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.allatia.tviz2x45.R
-import databinding.CustomTabLayoutBinding
-import utils.getColorFromAttr
+import com.allatia.tviz2x45.databinding.CustomTabLayoutBinding
+import com.allatia.tviz2x45.extensions.getColorFromAttr
 import utils.resolveAttrResource
 
 /**
@@ -59,7 +59,7 @@ class CustomTabLayout @JvmOverloads constructor(
                 contrastTheme = getBoolean(0, false)
             }
             context.withStyledAttributes(attrs, R.styleable.TabLayout, defStyleAttr) {
-                tabMode = getInt(15, tabMode)
+                tabMode = getInt(R.styleable.TabLayout_tabMode, tabMode)
             }
         }
 

@@ -10,9 +10,8 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.view.updateLayoutParams
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.MatchPlayer
-import databinding.ViewFootballPlayerPlacementBinding
-import utils.getDrawableCompat
-
+import com.allatia.tviz2x45.databinding.ViewFootballPlayerPlacementBinding
+import com.allatia.tviz2x45.extensions.getDrawableCompat
 class FootballPlayerPlacementView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -1,14 +1,13 @@
 package com.allatia.tviz2x45.presentation.views
 
-import styleables.AppStyleables
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.allatia.tviz2x45.data.model.Interest
-import adapters.InterestsAdapter
-import databinding.ViewInterestsBinding
+import com.allatia.tviz2x45.presentation.onboarding.setup.interests.InterestsAdapter
+import com.allatia.tviz2x45.databinding.ViewInterestsBinding
 import typedarrays.readBoolean
 
 class InterestsView @JvmOverloads constructor(

@@ -8,9 +8,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.ListPpv
-import databinding.ViewMatchScheduleBinding
-import themes.resolveColor
-
+import com.allatia.tviz2x45.databinding.ViewMatchScheduleBinding
+import com.allatia.tviz2x45.extensions.getColorFromAttr
 class MatchScheduleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -22,7 +21,7 @@ class MatchScheduleView @JvmOverloads constructor(
      */
     private fun setRemindTintFromState(showRemind: Boolean) {
         binding.imageButtonRemind.imageTintList = ColorStateList.valueOf(
-            context.resolveColor(if (showRemind) R.attr.colorPrimary else R.attr.remindIconColor)
+            context.getColorFromAttr(if (showRemind) R.attr.colorPrimary else R.attr.remindIconColor)
         )
     }
 

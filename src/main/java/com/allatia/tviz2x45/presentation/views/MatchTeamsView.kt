@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Match
 import com.allatia.tviz2x45.extensions.load
-import databinding.ViewMatchTeamsBinding
+import com.allatia.tviz2x45.databinding.ViewMatchTeamsBinding
 
 class MatchTeamsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

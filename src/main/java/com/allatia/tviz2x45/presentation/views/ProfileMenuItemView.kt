@@ -1,12 +1,11 @@
 package com.allatia.tviz2x45.presentation.views
 
-import ac.AppStyleables
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import nc.ProfileMenuItemViewBinding
+import com.allatia.tviz2x45.databinding.ProfileMenuItemViewBinding
 
 /**
  * Created in code, attrs is null and the view shows only what the layout provides until

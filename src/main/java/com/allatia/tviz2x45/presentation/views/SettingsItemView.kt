@@ -1,11 +1,10 @@
 package com.allatia.tviz2x45.presentation.views
 
-import ac.AppStyleables
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import nc.SettingsItemViewBinding
+import com.allatia.tviz2x45.databinding.SettingsItemViewBinding
 
 class SettingsItemView
     @JvmOverloads

@@ -9,9 +9,8 @@ import androidx.core.text.color
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.GoalStatistics
 import com.allatia.tviz2x45.extensions.load
-import nc.ShotsAndGoalsViewBinding
-import sd.getThemeColor
-
+import com.allatia.tviz2x45.databinding.ShotsAndGoalsViewBinding
+import com.allatia.tviz2x45.extensions.getColorFromAttr
 class ShotsAndGoalsView
     @JvmOverloads
     constructor(
@@ -30,7 +29,7 @@ class ShotsAndGoalsView
             binding.textViewStatistics.text =
                 buildSpannedString {
                     color(
-                        binding.root.context.getThemeColor(android.R.attr.textColorSecondary),
+                        binding.root.context.getColorFromAttr(android.R.attr.textColorSecondary),
                     ) {
                         append("${goalStatistics.shots}/")
                     }

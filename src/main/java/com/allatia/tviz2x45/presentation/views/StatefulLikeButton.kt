@@ -10,10 +10,10 @@ import android.widget.FrameLayout
 import android.widget.ToggleButton
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.domain.usecase.article.SetArticleLikeUseCase
-import databinding.LikeButtonBinding
+import com.allatia.tviz2x45.databinding.LikeButtonBinding
 import utils.resolveAttr
 import utils.setTextOrEmpty
 

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable
 import android.text.SpannableString
 import android.text.Spanned
 import android.util.AttributeSet
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.color.MaterialColors
 import com.allatia.tviz2x45.R
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import utils.resolveColor
+import com.allatia.tviz2x45.extensions.getColorFromAttr
 import ui.SpinnerSpan
 import ui.ThemeColors
 

@@ -14,7 +14,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.allatia.tviz2x45.R
-import databinding.SubscriptionLicencesBinding
+import com.allatia.tviz2x45.databinding.SubscriptionLicencesBinding
 import utils.TermsSpans
 import movement.LinkMovementHelper
 

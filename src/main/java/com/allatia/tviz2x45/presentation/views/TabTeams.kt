@@ -12,7 +12,7 @@ import androidx.core.view.doOnPreDraw
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.TeamInfo
 import com.allatia.tviz2x45.extensions.load
-import databinding.TabTeamsBinding
+import com.allatia.tviz2x45.databinding.TabTeamsBinding
 
 class TabTeams @JvmOverloads constructor(
     context: Context,

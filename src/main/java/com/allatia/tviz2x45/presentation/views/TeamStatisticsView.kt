@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.MatchStatistic
-import nc.TeamStatisticsBinding
+import com.allatia.tviz2x45.databinding.TeamStatisticsBinding
 import sd.color
 
 /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.google.android.material.tabs.TabLayout
 import com.allatia.tviz2x45.R
-import nc.TeamsTabLayoutBinding
+import com.allatia.tviz2x45.databinding.TeamsTabLayoutBinding
 import sd.drawable
 
 class TeamsTabLayout @JvmOverloads constructor(

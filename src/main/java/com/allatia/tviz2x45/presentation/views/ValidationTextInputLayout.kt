@@ -1,6 +1,5 @@
 package com.allatia.tviz2x45.presentation.views
 
-import ac.AppStyleables
 import android.content.Context
 import android.content.res.ColorStateList
 import android.text.Editable

@@ -19,6 +19,7 @@ import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.bumptech.glide.Glide;
+import com.allatia.tviz2x45.BuildConfig;
 import com.allatia.tviz2x45.Model;
 import com.allatia.tviz2x45.R;
 import com.allatia.tviz2x45.api.GsonTransformer;
@@ -73,7 +74,7 @@ public class AboutDialogFragment extends TabletDialogFragment {
     private void initData(){
         // The request runs asynchronously, and GsonTransformer parses the response into
         // AboutAnswer. The object can arrive as null, which is handled below.
-        aq.transformer(new GsonTransformer()).ajax("https://api.example/auth/api/satellite/page/1", AboutAnswer.class, new AjaxCallback<AboutAnswer>(){
+        aq.transformer(new GsonTransformer()).ajax(BuildConfig.local("https://api.example/auth/api/satellite/page/1"), AboutAnswer.class, new AjaxCallback<AboutAnswer>(){
             @Override
             public void callback(String url, AboutAnswer object, AjaxStatus status) {
                 // The response can arrive after the user has left. Returning here keeps the

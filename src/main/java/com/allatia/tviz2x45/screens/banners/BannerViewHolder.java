@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.allatia.tviz2x45.BuildConfig;
 import com.allatia.tviz2x45.R;
 import com.allatia.tviz2x45.rest.model.Banner;
 import com.allatia.tviz2x45.screens.base.ViewHolderBase;
@@ -56,7 +57,7 @@ public class BannerViewHolder extends ViewHolderBase<Banner> {
 
     @NonNull
     public static String getBannerUrl(@NonNull Banner data) {
-        return "https://ad.banners.example/banner/click/" + String.valueOf(data.id) +
+        return BuildConfig.local("https://ad.banners.example/banner/click/") + String.valueOf(data.id) +
                 "?token=" + UtilsMethods.getUserToken() +
                 "&space_id=" + data.type +
                 "&device_id=" + UtilsMethods.getDeviceId() +

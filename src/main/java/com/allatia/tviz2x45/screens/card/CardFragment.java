@@ -22,6 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.allatia.tviz2x45.BuildConfig;
 import com.allatia.tviz2x45.Model;
 import com.allatia.tviz2x45.R;
 import com.allatia.tviz2x45.TvizApplication;
@@ -509,13 +510,13 @@ public class CardFragment extends BaseFragment {
         // is signed in.
         if (TvizApplication.socialController.isAuthorised())
             webView.loadUrl(
-                    "https://widget.appsite.example/sswc/widget-highlight/?card="
+                    BuildConfig.local("https://widget.appsite.example/sswc/widget-highlight/?card=")
                             + mFullCard.getId() + "&token="
                             + TvizApplication.socialController.getSignedUser().getToken()
                             + "&from=android&v="
                             + Constants.getAppBuildVersionCode(getActivity()));
         else
-            webView.loadUrl("https://widget.appsite.example/sswc/widget-highlight/?card="
+            webView.loadUrl(BuildConfig.local("https://widget.appsite.example/sswc/widget-highlight/?card=")
                     + mFullCard.getId()
                     + "&from=android&v="
                     + Constants.getAppBuildVersionCode(getActivity()));

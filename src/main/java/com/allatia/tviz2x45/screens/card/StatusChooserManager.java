@@ -26,6 +26,7 @@ import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.bumptech.glide.Glide;
+import com.allatia.tviz2x45.BuildConfig;
 import com.allatia.tviz2x45.R;
 import com.allatia.tviz2x45.TvizApplication;
 import com.allatia.tviz2x45.analitycs.NewGA;
@@ -192,7 +193,7 @@ public class StatusChooserManager {
         params.put("status_id", statusId);
         params.put("token", token);
         NewGA.sendAction("Game", mFullCard.getTitle(), "SetRole-" + statusId);
-        aq.ajax("https://app.example/api/v1/apps/1/users/me/statuses",
+        aq.ajax(BuildConfig.local("https://app.example/api/v1/apps/1/users/me/statuses"),
                 params, String.class, new AjaxCallback<String>() {
                     @Override
                     public void callback(String

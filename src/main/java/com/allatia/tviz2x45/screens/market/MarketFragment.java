@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.allatia.tviz2x45.BuildConfig;
 import com.allatia.tviz2x45.R;
 import com.allatia.tviz2x45.analitycs.NewGA;
 import com.allatia.tviz2x45.utils.UtilsMethods;
@@ -44,14 +45,14 @@ public class MarketFragment extends Fragment {
         rootView.setPadding(rootView.getPaddingLeft(), paddingTop, rootView.getPaddingRight(), rootView.getPaddingBottom());
 
         webView.setActivity(null, null);
-        webView.loadUrl("https://www.shop.example");
+        webView.loadUrl(BuildConfig.local("https://www.shop.example"));
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 // Report completed orders
-                if (url.startsWith("https://www.shop.example/personal/order/order_success.php?ORDER_ID=")) {
+                if (url.startsWith(BuildConfig.local("https://www.shop.example/personal/order/order_success.php?ORDER_ID="))) {
                     NewGA.sendAction("Market", "Success", url);
                 }
             }

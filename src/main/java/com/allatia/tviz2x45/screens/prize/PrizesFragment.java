@@ -199,6 +199,7 @@ public class PrizesFragment extends TabletDialogFragment {
             // Name and text are joined with a single space.
             title.setText(item.getName() + " " + item.getText());
             itemView.setTag(item);
+            itemView.setTag(item);
         }
     }
 }

@@ -139,8 +139,8 @@ public class ProgramViewPagerAdapter extends PagerAdapter {
 			try {
 				RecyclerView rvProgram = (RecyclerView) mContainer.getChildAt(i);
 				ProgramAdapter adapter = (ProgramAdapter) rvProgram.getAdapter();
-				ArrayList<Program> programs = adapter.getCurrentProgram();
-				adapter.update(programs);
+				int currentProgram = adapter.getCurrentProgram();
+				adapter.update(currentProgram);
 				adapter.notifyDataSetChanged();
 			} catch (Exception ignored) {
 

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.allatia.tviz2x45.BuildConfig;
 import com.allatia.tviz2x45.R;
 import com.allatia.tviz2x45.TvizApplication;
 import com.allatia.tviz2x45.rest.model.SportCard;
@@ -79,7 +80,7 @@ public class VideoFragment extends TabletDialogFragment {
     public void loadUrl() {
         if(TvizApplication.socialController.isAuthorised()){
             webView.loadUrl(
-                    "https://widget.video-service.example/sswv/videolist/" +
+                    BuildConfig.local("https://widget.video-service.example/sswv/videolist/") +
                     "&token=" + TvizApplication.socialController.getSignedUser().getToken() +
                     "&from=android" +
                     "&v=" + Constants.getAppBuildVersionCode(getActivity()) +
@@ -89,7 +90,7 @@ public class VideoFragment extends TabletDialogFragment {
         }
         else{
             webView.loadUrl(
-                    "https://widget.video-service.example/sswv/videolist/" +
+                    BuildConfig.local("https://widget.video-service.example/sswv/videolist/") +
                     "&from=android" +
                     "&v=" + Constants.getAppBuildVersionCode(getActivity()) +
                     "&deviceId=" + UtilsMethods.getDeviceId() +

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.transformLatest
-import media.MediaItem
+import ru.vellanix.playersdk.MediaItem
 import org.json.JSONException
 import ru.vellanix.playersdk.statistics.HttpRequestHelper
 import ru.vellanix.playersdk.statistics.StatisticsCollector

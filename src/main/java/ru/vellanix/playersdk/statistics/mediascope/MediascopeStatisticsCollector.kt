@@ -20,7 +20,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import statistics.StatisticsCollector
+import ru.vellanix.playersdk.statistics.StatisticsCollector
 
 import ru.vellanix.playersdk.statistics.HttpRequestHelper
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 import ru.vellanix.playersdk.statistics.HttpRequestHelper
 
-import collector.StatisticsCollector
+import ru.vellanix.playersdk.statistics.StatisticsCollector
 import webcasterapi.WebcasterApiHelper
 import webcasterapi.WebcasterConfig
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import core.PlayerRegistry
-import core.StringIds
+import ru.vellanix.playersdk.PlayerRegistry
+import ru.vellanix.playersdk.StringIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren

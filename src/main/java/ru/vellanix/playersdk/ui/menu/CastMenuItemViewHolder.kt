@@ -5,7 +5,7 @@ import fk.CastMenuItem
 import kk.BaseMenuItemViewHolder
 import kk.HolderScopes
 import t5.ImageLoader
-import yj.CastMenuItemBinding
+import com.allatia.tviz2x45.databinding.CastMenuItemBinding
 
 internal class CastMenuItemViewHolder(parent: ViewGroup) :
     BaseMenuItemViewHolder<CastMenuItemBinding>(CastMenuItemBinding::inflate, parent) {

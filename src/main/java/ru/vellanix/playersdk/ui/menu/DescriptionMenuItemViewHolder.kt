@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import fk.DescriptionMenuItem
 import kk.BaseMenuItemViewHolder
-import yj.DescriptionMenuItemBinding
+import com.allatia.tviz2x45.databinding.DescriptionMenuItemBinding
 
 internal class DescriptionMenuItemViewHolder(parent: ViewGroup) :
     BaseMenuItemViewHolder<DescriptionMenuItemBinding>(DescriptionMenuItemBinding::inflate, parent) {

@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 import ru.vellanix.playersdk.Player
 import ru.vellanix.playersdk.ui.audiotrackselector.AudioTrackSelectorDialogFragment
 import ru.vellanix.playersdk.ui.videotrackselector.VideoTrackSelectorDialogFragment
-import vj.PlayerRegistry
-import vj.PlayerSdkDimens
-import vj.PlayerSdkStyles
-import yj.MenuBinding
+import ru.vellanix.playersdk.PlayerRegistry
+import ru.vellanix.playersdk.PlayerSdkDimens
+import ru.vellanix.playersdk.PlayerSdkStyles
+import com.allatia.tviz2x45.databinding.MenuBinding
 
 internal class MenuDialogFragment : BottomSheetDialogFragment() {
 

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.PlayerSdkFragmentSelectorBinding
-import sdk.DimenIds
-import sdk.StyleIds
+import com.allatia.tviz2x45.databinding.PlayerSdkFragmentSelectorBinding
+import ru.vellanix.playersdk.DimenIds
+import ru.vellanix.playersdk.StyleIds
 import selection.SelectorItem
 import widget.SpacingItemDecoration
 

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import databinding.PlayerSdkLayoutSelectorItemBinding
-import sdk.IconDrawables
+import com.allatia.tviz2x45.databinding.PlayerSdkLayoutSelectorItemBinding
+import ru.vellanix.playersdk.IconDrawables
 import selection.SelectorItem
 import widget.BaseMenuItemViewHolder
 import widget.context

@@ -10,8 +10,8 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import ru.vellanix.playersdk.Player
 import ru.vellanix.playersdk.ui.selector.SelectorDialogFragment
-import sdk.PlayerRegistry
-import sdk.StringIds
+import ru.vellanix.playersdk.PlayerRegistry
+import ru.vellanix.playersdk.StringIds
 import selection.SelectorItem
 
 /**

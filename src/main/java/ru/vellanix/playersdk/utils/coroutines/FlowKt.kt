@@ -1,7 +1,10 @@
 package ru.vellanix.playersdk.utils.coroutines
 
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flow
 
 internal fun <T> Flow<T>.throttleFirst(periodMs: Long): Flow<T> {
@@ -19,3 +22,7 @@ internal fun <T> Flow<T>.throttleFirst(periodMs: Long): Flow<T> {
         collect(ThrottleFirstCollector<T>(lastEmit, periodMs, this))
     }
 }
+
+/** Collects this flow in the scope (a job of the scope, cancelled with its children). */
+internal fun <T> Flow<T>.collectWith(scope: CoroutineScope, action: suspend (T) -> Unit): Job =
+    scope.launch { collect { action(it) } }

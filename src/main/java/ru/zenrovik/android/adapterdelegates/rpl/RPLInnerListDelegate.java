@@ -26,7 +26,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.tournament.MainInnerList;
-import ru.zenrovik.android.widgets.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import ru.zenrovik.android.widgets.decorations.ListSpacingDecoration;
 
 /**

@@ -23,7 +23,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.shop.Order;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.utils.UtilsMethods;
-import ru.zenrovik.android.widgets.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 
 /**
  * Binds an Order row: number, status, order date, item count, total price and a horizontal strip

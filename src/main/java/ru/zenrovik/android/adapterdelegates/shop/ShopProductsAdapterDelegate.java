@@ -24,7 +24,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.shop.Products;
-import ru.zenrovik.android.widgets.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import ru.zenrovik.android.widgets.PercentageCropImageView;
 
 /**

@@ -27,7 +27,7 @@ import ru.zenrovik.android.models.V2.Image;
 import ru.zenrovik.android.models.shop.v1.Order;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.utils.UtilsMethods;
-import ru.zenrovik.android.widgets.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 
 /**
  * Binds order cards (object type 502) to item_shop_inner_recycler_order: header fields plus a

@@ -10,6 +10,7 @@ import ru.zenrovik.android.models.BaseResponse;
 public class GameResponse extends BaseResponse{
 
     private ArrayList<Interactive> result;
+    private String server_time;
 
 
     public ArrayList<Interactive> getResult() {
@@ -18,6 +19,10 @@ public class GameResponse extends BaseResponse{
 
     public void setResult(ArrayList<Interactive> interactive) {
         this.result = interactive;
+    }
+
+    public String getServer_time() {
+        return server_time;
     }
 
 }

@@ -1,5 +1,6 @@
 package ru.zenrovik.android.ui.game;
 
+import ru.zenrovik.android.rest.Backend;
 import android.os.Handler;
 import android.util.Log;
 
@@ -9,7 +10,7 @@ import com.koushikdutta.async.http.WebSocket;
 
 public class WSGameEvents {
 
-    private static final String URL = "https://api.gameserver.example/v2/ws/game?game=%d&user_id=%d";
+    private static final String URL = Backend.url("https://api.gameserver.example/v2/ws/game?game=%d&user_id=%d");
     private final String TAG = "WSGameEvents";
 
     private int game_id, user_id;

@@ -1,5 +1,6 @@
 package ru.zenrovik.android.ui.game_chat;
 
+import ru.zenrovik.android.rest.Backend;
 import android.os.Handler;
 import android.util.Log;
 
@@ -12,7 +13,7 @@ import com.koushikdutta.async.http.WebSocket;
  * unless stop() was the cause.
  */
 public class WSGameChat {
-    private static final String URL = "https://api.chat-service.example/v2/ws/game-chat?game=";
+    private static final String URL = Backend.url("https://api.chat-service.example/v2/ws/game-chat?game=");
     private final String TAG = "WSSecondScreenChat";
     private WebSocket mWebSocket;
     private int game_id;

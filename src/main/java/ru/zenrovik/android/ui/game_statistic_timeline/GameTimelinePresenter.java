@@ -182,7 +182,6 @@ public class GameTimelinePresenter extends BasePresenter<GameTimelineView> {
     /**
      * Timeline items are not clickable.
      */
-    @Override
     public void onItemClick(BaseObject item, int adapterPosition) {
 
     }

@@ -332,7 +332,7 @@ public class MatchCenterPagePresenter extends BasePresenter<MatchCenterView> {
                     if (combinedData != null && combinedData.matches != null && combinedData.tournaments != null && combinedData.tournaments.body() != null && combinedData.matches.body() != null) {
                         ArrayList<BaseObject> listResult = new ArrayList<BaseObject>();
                         ArrayList<Tournament> tournament = combinedData.tournaments.body().getResult();
-                        ArrayList<BaseObject> matches = combinedData.matches.body().getResult();
+                        ArrayList<? extends BaseObject> matches = combinedData.matches.body().getResult();
                         boolean hiddenStat = preferences.isHideMatchStat();
                         // Games follow the order of the tournament list. A game whose tournament
                         // is absent from that list is left out.

@@ -188,7 +188,7 @@ public class MatchCenterPresenter extends BasePresenter<MatchCenterV1View> {
                                 if (result != null && result.matches != null && result.tournaments != null && result.tournaments.body() != null && result.matches.body() != null) {
                                     ArrayList<BaseObject> resultList = new ArrayList<>();
                                     ArrayList<ru.zenrovik.android.models.tournament.Tournament> tournaments = result.tournaments.body().getResult();
-                                    ArrayList<BaseObject> matches = result.matches.body().getResult();
+                                    ArrayList<? extends BaseObject> matches = result.matches.body().getResult();
 
                                     // Matches are taken in the order of the tournament list. A
                                     // match whose tournament is null or missing from that list is

@@ -722,8 +722,8 @@ public class NewsFragment extends BaseFragment implements NewsView {
                             // Uses the selected tab's category, but the first category for filter
                             // index 2.
                             filterParams.setCategory(((Category) listCategory.get(position != 2 ? tabs.getSelectedTab() : 0)).getId());
-                            list.clear();
-                            list.add(new Loader());
+                            NewsFragment.this.list.clear();
+                            NewsFragment.this.list.add(new Loader());
                             adapter.notifyDataSetChanged();
                             mPresenter.getNewsF(filterParams);
                         }

@@ -64,9 +64,9 @@ import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.utils.UtilsMethods;
 import ru.zenrovik.android.widgets.decorations.GridSpacingItemDecoration;
 import ru.zenrovik.android.widgets.decorations.SpacesItemDecoration;
-import ru.zenrovik.android.widgets.materialtaptargetprompt.MaterialTapTargetPrompt;
-import ru.zenrovik.android.widgets.materialtaptargetprompt.MaterialTapTargetSequence;
-import ru.zenrovik.android.widgets.materialtaptargetprompt.extras.backgrounds.FullscreenPromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.FullscreenPromptBackground;
 
 /**
  * Screen listing on-air channels. `list` is handed to the adapter once in onCreate and is only

@@ -247,7 +247,7 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
                             list.get(firstVisibleItemPosition).getObjectType() == 252 ||
                             list.get(firstVisibleItemPosition).getObjectType() == 257 ||
                             list.get(firstVisibleItemPosition).getObjectType() == 260) {
-                        long d = ((OnAirSchedule) list.get(firstVisibleItemPosition)).getDt_start();
+                        String d = ((OnAirSchedule) list.get(firstVisibleItemPosition)).getDt_start();
                         String dayOfMonth = DateUtilsEx.getCorrectedDate("dd.MM", DateUtilsEx.getCorrectDateInMillis(d));
                         String txt = getDateText(DateUtilsEx.getCorrectDateInMillis(d));
                         // getDateText returns "" for days other than yesterday, today and

@@ -18,26 +18,22 @@ public interface PrizesView extends BaseView {
     /**
      * Отображение процесса без блокировки экрана
      */
-    @Override
     void onStartLoad();
 
     /**
      * Скрыть процесс загрузки
      */
-    @Override
     void onStopLoadLoad();
 
     /**
      * Отобразить ошибку с сервера
      * @param error
      */
-    @Override
     void onError(ErrorItem error);
 
     /**
      * Проблема с интернет соединением
      */
-    @Override
     void onNetworkError();
 
     /**

@@ -288,8 +288,7 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
                         || list.get(position).getObjectType() == 252
                         || list.get(position).getObjectType() == 257
                         || list.get(position).getObjectType() == 260)) {
-                    long date_on_air = ((OnAirSchedule) list.get(position)).getDt_start();
-                    date_on_air = DateUtilsEx.getCorrectDateInMillis(date_on_air);
+                    long date_on_air = DateUtilsEx.getCorrectDateInMillis(((OnAirSchedule) list.get(position)).getDt_start());
                     String monthDay = DateUtilsEx.getCorrectedDate("dd.MM", date_on_air);
                     String onAirText = getDateText(date_on_air);
                     if (TextUtils.isEmpty(onAirText)) {
@@ -579,10 +578,8 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) instanceof OnAirSchedule) {
                     OnAirSchedule onAirSchedule = (OnAirSchedule) list.get(i);
-                    long dt_start = onAirSchedule.getDt_start();
-                    long dt_finish = onAirSchedule.getDt_finish();
-                    dt_start = DateUtilsEx.getCorrectDateInMillis(dt_start);
-                    dt_finish = DateUtilsEx.getCorrectDateInMillis(dt_finish);
+                    long dt_start = DateUtilsEx.getCorrectDateInMillis(onAirSchedule.getDt_start());
+                    long dt_finish = DateUtilsEx.getCorrectDateInMillis(onAirSchedule.getDt_finish());
                     Calendar calendar = Calendar.getInstance();
                     if (calendar.getTimeInMillis() >= dt_finish) {
                         if (onAirSchedule.isPpv_on_sale()) {
@@ -795,10 +792,8 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) instanceof OnAirSchedule) {
                     OnAirSchedule onAirSchedule = (OnAirSchedule) list.get(i);
-                    long dt_start = onAirSchedule.getDt_start();
-                    long dt_finish = onAirSchedule.getDt_finish();
-                    dt_start = DateUtilsEx.getCorrectDateInMillis(dt_start);
-                    dt_finish = DateUtilsEx.getCorrectDateInMillis(dt_finish);
+                    long dt_start = DateUtilsEx.getCorrectDateInMillis(onAirSchedule.getDt_start());
+                    long dt_finish = DateUtilsEx.getCorrectDateInMillis(onAirSchedule.getDt_finish());
                     long time = Calendar.getInstance().getTimeInMillis();
                     if (time >= dt_start && time <= dt_finish) return i;
                 }

@@ -46,9 +46,9 @@ import ru.zenrovik.android.ui.rpl.rpl_main.RPLMainFragment;
 import ru.zenrovik.android.ui.second_screen.SecondScreenFragment;
 import ru.zenrovik.android.ui.tournaments.TournamentsFragment;
 import ru.zenrovik.android.ui.tv_programs.TvProgramsFragment;
-import ru.zenrovik.android.widgets.materialtaptargetprompt.MaterialTapTargetPrompt;
-import ru.zenrovik.android.widgets.materialtaptargetprompt.MaterialTapTargetSequence;
-import ru.zenrovik.android.widgets.materialtaptargetprompt.extras.backgrounds.FullscreenPromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.FullscreenPromptBackground;
 import ru.terrakok.cicerone.Cicerone;
 import ru.terrakok.cicerone.Router;
 

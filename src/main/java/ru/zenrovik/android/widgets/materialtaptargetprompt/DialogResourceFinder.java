@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import uk.co.samuelwall.materialtaptargetprompt.ActivityResourceFinder;
+
 public class DialogResourceFinder extends ActivityResourceFinder {
 
   private final Dialog mDialog;

@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.allatia.tviz2x45.data.model.analytics.events.BaseAnalyticsEvent
 
-import repository.AppInfoRepository
+import com.allatia.tviz2x45.domain.repository.AppInfoRepository
 
 interface Analytics {
     val analyticType: AnalyticsType

@@ -2,12 +2,12 @@ package com.allatia.tviz2x45.data.model.analytics
 
 import android.app.Application
 
-import appcenter.AppCenterStarter
+import com.microsoft.appcenter.AppCenter
 
 import com.microsoft.appcenter.crashes.Crashes
 import com.allatia.tviz2x45.R
 
-import repository.AppInfoRepository
+import com.allatia.tviz2x45.domain.repository.AppInfoRepository
 
 class AppCenterAnalytics : Analytics {
     override val analyticType: AnalyticsType
@@ -20,7 +20,7 @@ class AppCenterAnalytics : Analytics {
             appInfoRepository.isInternal -> {
                 // Both branches start analytics and crash reporting; only the app id resource
                 // differs.
-                AppCenterStarter.start(
+                AppCenter.start(
                     application,
                     application.getString(R.string.app_center_internal_app_id),
                     com.microsoft.appcenter.analytics.Analytics::class.java,
@@ -28,7 +28,7 @@ class AppCenterAnalytics : Analytics {
                 )
             }
             appInfoRepository.isBeta -> {
-                AppCenterStarter.start(
+                AppCenter.start(
                     application,
                     application.getString(R.string.app_center_beta_app_id),
                     com.microsoft.appcenter.analytics.Analytics::class.java,

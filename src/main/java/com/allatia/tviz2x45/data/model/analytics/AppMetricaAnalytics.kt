@@ -6,7 +6,7 @@ import com.allatia.tviz2x45.R
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 
-import repository.AppInfoRepository
+import com.allatia.tviz2x45.domain.repository.AppInfoRepository
 
 class AppMetricaAnalytics: Analytics {
     override val analyticType: AnalyticsType

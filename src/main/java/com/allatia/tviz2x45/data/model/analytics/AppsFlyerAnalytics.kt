@@ -7,7 +7,7 @@ import com.appsflyer.AppsFlyerLib
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.analytics.events.BaseAnalyticsEvent
 
-import repository.AppInfoRepository
+import com.allatia.tviz2x45.domain.repository.AppInfoRepository
 
 class AppsFlyerAnalytics(
     private val context: Context

@@ -4,33 +4,33 @@ import android.app.Application
 
 import com.allatia.tviz2x45.data.model.analytics.events.BaseAnalyticsEvent
 
-import crashlytics.CrashlyticsAccess
+import com.google.firebase.crashlytics.ktx.crashlytics
 
-import firebase.FirebaseEntry
-import firebase.FirebaseInitializer
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.ktx.initialize
 
-import firebaseanalytics.AnalyticsAccess
+import com.google.firebase.analytics.ktx.analytics
 
-import repository.AppInfoRepository
+import com.allatia.tviz2x45.domain.repository.AppInfoRepository
 
 class FirebaseAnalytics : Analytics {
     override val analyticType: AnalyticsType
         get() = AnalyticsType.FIREBASE
 
     override fun initialize(application: Application, appInfoRepository: AppInfoRepository) {
-        val firebase = FirebaseEntry.INSTANCE
+        val firebase = Firebase
 
         // Firebase initialization and analytics and crash collection are turned on only for
         // release builds.
         if (appInfoRepository.isRelease) {
-            FirebaseInitializer.initialize(firebase, application)
-            AnalyticsAccess.analytics(firebase).setCollectionEnabled(true)
-            CrashlyticsAccess.crashlytics(firebase).setCollectionEnabled(true)
+            firebase.initialize(application)
+            firebase.analytics.setAnalyticsCollectionEnabled(true)
+            firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
         }
     }
 
     override fun trackEvent(event: BaseAnalyticsEvent) {
         // Logs on every build type; eventParams is passed as the event's Bundle unchanged.
-        AnalyticsAccess.analytics(FirebaseEntry.INSTANCE).logEvent(event.eventName.title, event.eventParams)
+        Firebase.analytics.logEvent(event.eventName.title, event.eventParams)
     }
 }

@@ -2,9 +2,9 @@ package com.allatia.tviz2x45.data.model.analytics
 
 import android.app.Application
 
-import logging.ErrorLogger
+import com.allatia.tviz2x45.logging.ErrorLogger
 
-import repository.AppInfoRepository
+import com.allatia.tviz2x45.domain.repository.AppInfoRepository
 
 class TimberAnalytics: Analytics {
     override val analyticType: AnalyticsType

@@ -1,11 +1,11 @@
 package com.allatia.tviz2x45.data.remote.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An offer kind is either a translation or coins.
  */
 enum class ApiKindOffer {
-    @c_2("translation") TRANSLATION,
-    @c_2("coins") COINS,
+    @SerializedName("translation") TRANSLATION,
+    @SerializedName("coins") COINS,
 }

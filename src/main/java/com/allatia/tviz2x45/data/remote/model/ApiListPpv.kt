@@ -1,6 +1,6 @@
 package com.allatia.tviz2x45.data.remote.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 import java.time.LocalDateTime
 import dto.ChannelDto
 import dto.ImageDto
@@ -12,42 +12,42 @@ import dto.ProductDto
  * including the id and state, may still be null.
  */
 open class ApiListPpv {
-    @c_2("id") var ppvId: Int? = null
+    @SerializedName("id") var ppvId: Int? = null
         private set
-    @c_2("title") var title: String? = null
+    @SerializedName("title") var title: String? = null
         private set
-    @c_2("subtitle") var subtitle: String? = null
+    @SerializedName("subtitle") var subtitle: String? = null
         private set
-    @c_2("channel") var channel: ChannelDto? = null
+    @SerializedName("channel") var channel: ChannelDto? = null
         private set
     /**
      * LocalDateTime carries no zone or offset, so start and finish are wall-clock values.
      */
-    @c_2("dt_start") var startTime: LocalDateTime? = null
+    @SerializedName("dt_start") var startTime: LocalDateTime? = null
         private set
-    @c_2("dt_finish") var finishTime: LocalDateTime? = null
+    @SerializedName("dt_finish") var finishTime: LocalDateTime? = null
         private set
-    @c_2("image") var image: ImageDto? = null
+    @SerializedName("image") var image: ImageDto? = null
         private set
-    @c_2("free") var free: Boolean? = null
+    @SerializedName("free") var free: Boolean? = null
         private set
-    @c_2("state") var state: ApiState? = null
+    @SerializedName("state") var state: ApiState? = null
         private set
-    @c_2("match") var match: MatchDto? = null
+    @SerializedName("match") var match: MatchDto? = null
         private set
-    @c_2("pg") var parentalRating: String? = null
+    @SerializedName("pg") var parentalRating: String? = null
         private set
-    @c_2("ppv_media_id") var ppvMediaId: Int? = null
+    @SerializedName("ppv_media_id") var ppvMediaId: Int? = null
         private set
-    @c_2("products") var products: List<ProductDto>? = null
+    @SerializedName("products") var products: List<ProductDto>? = null
         private set
 
     /**
      * A state string other than archive, live or announce has no matching constant here.
      */
     enum class ApiState {
-        @c_2("archive") ARCHIVE,
-        @c_2("live") LIVE,
-        @c_2("announce") ANNOUNCE,
+        @SerializedName("archive") ARCHIVE,
+        @SerializedName("live") LIVE,
+        @SerializedName("announce") ANNOUNCE,
     }
 }

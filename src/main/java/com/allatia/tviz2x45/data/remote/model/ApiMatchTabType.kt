@@ -1,12 +1,12 @@
 package com.allatia.tviz2x45.data.remote.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class ApiMatchTabType {
-    @c_2("timeline") TIMELINE,
-    @c_2("statistics") STATISTICS,
+    @SerializedName("timeline") TIMELINE,
+    @SerializedName("statistics") STATISTICS,
     /**
      * The constant is TEAMS, but its string is "commands".
      */
-    @c_2("commands") TEAMS,
+    @SerializedName("commands") TEAMS,
 }

@@ -1,12 +1,12 @@
 package com.allatia.tviz2x45.data.remote.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each player tab pairs with one lowercase string.
  */
 enum class ApiPlayerTabType {
-    @c_2("history") HISTORY,
-    @c_2("video") VIDEO,
-    @c_2("articles") ARTICLES,
+    @SerializedName("history") HISTORY,
+    @SerializedName("video") VIDEO,
+    @SerializedName("articles") ARTICLES,
 }

@@ -1,11 +1,11 @@
 package com.allatia.tviz2x45.data.remote.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An offer resource is either a product or a subscription.
  */
 enum class ApiResourceOffer {
-    @c_2("product") PRODUCT,
-    @c_2("subscription") SUBSCRIPTION,
+    @SerializedName("product") PRODUCT,
+    @SerializedName("subscription") SUBSCRIPTION,
 }

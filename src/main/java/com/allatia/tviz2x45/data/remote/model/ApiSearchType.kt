@@ -1,13 +1,13 @@
 package com.allatia.tviz2x45.data.remote.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * SCHEDULE_EVENT pairs with the underscored string "schedule_event".
  */
 enum class ApiSearchType {
-    @c_2("article") ARTICLE,
-    @c_2("ppv") PPV,
-    @c_2("schedule_event") SCHEDULE_EVENT,
-    @c_2("results") RESULTS,
+    @SerializedName("article") ARTICLE,
+    @SerializedName("ppv") PPV,
+    @SerializedName("schedule_event") SCHEDULE_EVENT,
+    @SerializedName("results") RESULTS,
 }

@@ -1,6 +1,6 @@
 package com.allatia.tviz2x45.data.remote.params
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant is sent as the numeric string in its SerializedName, not as its name.

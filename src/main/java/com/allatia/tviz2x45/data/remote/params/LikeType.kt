@@ -1,6 +1,6 @@
 package com.allatia.tviz2x45.data.remote.params
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sent as the lowercase SerializedName strings, so renaming constants leaves the wire values

@@ -1,6 +1,6 @@
 package com.allatia.tviz2x45.data.remote.params
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sort keys go out as the lowercase SerializedName strings, not as the constant names.

@@ -1,8 +1,8 @@
 package com.allatia.tviz2x45.data.remote.response
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import model.Background
-import model.Player
+import ru.vellanix.playersdk.Player
 import model.PlayerTab
 
 /**

@@ -1,6 +1,6 @@
 package com.allatia.tviz2x45.data.remote.response
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.allatia.tviz2x45.data.remote.model.ApiSearchType
 import model.Compilation
 

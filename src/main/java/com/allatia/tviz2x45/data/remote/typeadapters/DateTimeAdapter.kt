@@ -7,7 +7,7 @@ import com.google.gson.JsonParseException
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import logging.ErrorLogger
+import com.allatia.tviz2x45.logging.ErrorLogger
 import java.lang.reflect.Type
 import java.time.LocalDateTime
 import java.time.ZoneId

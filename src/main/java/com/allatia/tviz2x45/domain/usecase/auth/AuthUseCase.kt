@@ -9,9 +9,8 @@ import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 import com.allatia.tviz2x45.domain.usecase.subscription.GetSubscriptionListUseCase
 import com.allatia.tviz2x45.domain.usecase.user.StoreUserUseCase
 import crypt.Crypt
-import session.AuthResult
-import session.StoreTokensUseCase
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.auth.AuthResult
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.managers.push.PushManager
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import com.allatia.tviz2x45.R
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
-import repository.OnboardingRepository
+import com.allatia.tviz2x45.domain.repository.OnboardingRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

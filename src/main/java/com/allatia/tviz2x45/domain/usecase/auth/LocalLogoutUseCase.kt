@@ -2,9 +2,9 @@ package com.allatia.tviz2x45.domain.usecase.auth
 
 import android.webkit.CookieManager
 import com.allatia.tviz2x45.data.db.DatabaseStorage
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import storage.PreferencesStorage
+import com.allatia.tviz2x45.data.storage.PreferencesStorage
 
 class LocalLogoutUseCase(
     private val preferencesStorage: PreferencesStorage,

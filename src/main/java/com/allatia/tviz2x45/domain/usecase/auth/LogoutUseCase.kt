@@ -1,9 +1,9 @@
 package com.allatia.tviz2x45.domain.usecase.auth
 
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 import com.allatia.tviz2x45.domain.usecase.device.RemoveUserDeviceUseCase
-import repository.ResourcesRepository
+import com.allatia.tviz2x45.domain.repository.ResourcesRepository
 import com.allatia.tviz2x45.managers.push.PushManager
 
 class LogoutUseCase(
@@ -17,7 +17,7 @@ class LogoutUseCase(
         val deviceId = resourcesRepository.getDeviceId()
         // The device is removed on the server before local data is wiped. If this call throws,
         // local logout never runs.
-        removeUserDeviceUseCase.execute(RemoveUserDeviceUseCase.DeviceIdParams(deviceId))
+        removeUserDeviceUseCase.execute(RemoveUserDeviceUseCase.Params(deviceId))
 
         localLogoutUseCase.execute(EmptyParams)
 

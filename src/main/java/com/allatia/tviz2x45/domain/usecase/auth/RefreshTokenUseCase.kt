@@ -1,8 +1,7 @@
 package com.allatia.tviz2x45.domain.usecase.auth
 
 import com.allatia.tviz2x45.domain.repository.TokensRepository
-import params.EmptyParams
-import session.StoreTokensUseCase
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 
 class RefreshTokenUseCase(
@@ -16,7 +15,7 @@ class RefreshTokenUseCase(
      */
     override suspend fun execute(params: EmptyParams): String {
         val refreshToken = tokensRepository.getRefreshToken()
-        val newToken = tokensRepository.requestNewToken(refreshToken)
+        val newToken = tokensRepository.refreshToken(refreshToken)
         storeTokensUseCase.execute(StoreTokensUseCase.Params(newToken))
         return newToken.accessToken
     }

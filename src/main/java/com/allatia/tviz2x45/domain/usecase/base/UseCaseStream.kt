@@ -1,6 +1,6 @@
 package com.allatia.tviz2x45.domain.usecase.base
 
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,7 +1,7 @@
 package com.allatia.tviz2x45.domain.usecase.base
 
-import resource.Resource
-import resource.Transformable
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.data.Transformable
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

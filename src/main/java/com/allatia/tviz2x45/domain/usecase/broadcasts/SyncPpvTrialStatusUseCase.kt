@@ -2,7 +2,7 @@ package com.allatia.tviz2x45.domain.usecase.broadcasts
 
 import com.allatia.tviz2x45.domain.repository.BroadcastsRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 /**
  * Each saved id is reported as viewed before it is removed. If reporting throws, that id and any

@@ -3,7 +3,7 @@ package com.allatia.tviz2x45.domain.usecase.device
 import com.allatia.tviz2x45.data.model.UserDevicesWrapper
 import com.allatia.tviz2x45.domain.repository.UserDeviceRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 /**
  * Reads the stored device list instead of fetching it, and returns it wrapped in

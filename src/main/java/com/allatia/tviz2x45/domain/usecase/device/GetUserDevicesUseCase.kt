@@ -3,7 +3,7 @@ package com.allatia.tviz2x45.domain.usecase.device
 import com.allatia.tviz2x45.data.model.UserDevice
 import com.allatia.tviz2x45.domain.repository.UserDeviceRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class GetUserDevicesUseCase(
     private val deviceRepository: UserDeviceRepository,

@@ -32,7 +32,7 @@ class UpdateUserDeviceUseCase(
         // The remote call runs before the local store. If it throws, the stored list stays
         // unchanged and the next run sees the change again.
         devicesRepository.addUserDevice(userDevice)
-        // Entries are matched by appId only. Every entry with that appId is replaced, and the
+        // Entries are matched by id only. Every entry with that id is replaced, and the
         // device is appended when none matches.
         userDevices.find { isSameDevice(it, userDevice) }?.let {
             userDevices.replaceAll { existingDevice ->
@@ -40,24 +40,24 @@ class UpdateUserDeviceUseCase(
             }
         } ?: userDevices.add(userDevice)
 
-        storeUserDevicesUseCase.execute(StoreUserDevicesUseCase.DeviceListParams(devices = userDevices))
+        storeUserDevicesUseCase.execute(StoreUserDevicesUseCase.Params(devices = userDevices))
     }
 
     private fun buildDeviceIfChanged(userDevices: List<UserDevice>): UserDevice? {
-        val currentDevice = userDevices.find { it.current }
+        val currentDevice = userDevices.find { it.isCurrent }
 
         val resultDevice = UserDevice(
-            appId = resourcesRepository.deviceId,
+            id = resourcesRepository.getDeviceId(),
             model = Build.MODEL,
-            type = if (appInfoRepository.isTablet) DeviceType.TABLET else DeviceType.MOBILE,
-            brand = Build.DEVICE,
+            type = if (appInfoRepository.isTablet()) DeviceType.TABLET else DeviceType.MOBILE,
+            name = Build.DEVICE,
             os = DeviceOs.ANDROID,
-            version = appInfoRepository.appVersion,
-            current = true,
+            appVersion = appInfoRepository.appVersion,
+            isCurrent = true,
         )
 
-        // Compares with the entry flagged current, not the one with the same appId. Any change in
-        // model, type, brand or version counts.
+        // Compares with the entry flagged current, not the one with the same id. Any change in
+        // model, type, name or version counts.
         return if (resultDevice != currentDevice) {
             resultDevice
         } else {
@@ -66,6 +66,6 @@ class UpdateUserDeviceUseCase(
     }
 
     private fun isSameDevice(device: UserDevice, other: UserDevice): Boolean {
-        return device.appId == other.appId
+        return device.id == other.id
     }
 }

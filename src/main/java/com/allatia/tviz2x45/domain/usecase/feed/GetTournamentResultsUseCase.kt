@@ -7,7 +7,7 @@ import com.allatia.tviz2x45.data.model.TournamentResults
 import com.allatia.tviz2x45.domain.repository.ResultsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import usecase.FlowUseCase
+import com.allatia.tviz2x45.domain.usecase.base.FlowUseCase
 
 class GetTournamentResultsUseCase(
     private val resultsRepository: ResultsRepository

@@ -6,8 +6,8 @@ import com.allatia.tviz2x45.domain.repository.PurchaseRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 import com.allatia.tviz2x45.domain.usecase.user.GetStoredUserUseCase
 import billing.InitPurchaseResult
-import extensions.orZero
-import params.EmptyParams
+import com.allatia.tviz2x45.extensions.orZero
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class InitPurchaseUseCase(
     private val billingHolder: BillingHolder,

@@ -4,7 +4,7 @@ import com.allatia.tviz2x45.data.model.analytics.events.SuccessSubscriptionPurch
 import com.allatia.tviz2x45.domain.repository.PurchaseRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class SendUnfinishedPurchaseUseCase(
     private val purchaseRepository: PurchaseRepository,

@@ -3,7 +3,7 @@ package com.allatia.tviz2x45.domain.usecase.smartdevice
 import com.allatia.tviz2x45.data.model.SmartDevice
 import com.allatia.tviz2x45.domain.repository.SmartDeviceRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class GetSmartDevicesUseCase(
     private val smartDeviceRepository: SmartDeviceRepository,

@@ -3,7 +3,7 @@ package com.allatia.tviz2x45.domain.usecase.socialnetworks
 import com.allatia.tviz2x45.data.model.SocialNetwork
 import com.allatia.tviz2x45.domain.repository.SocialNetworkRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import common.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class StoreSocialNetworksUseCase(
     private val socialNetworkRepository: SocialNetworkRepository

@@ -3,7 +3,7 @@ package com.allatia.tviz2x45.domain.usecase.subscription
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.domain.repository.SubscriptionRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class GetSubscriptionListUseCase(
     private val repository: SubscriptionRepository,

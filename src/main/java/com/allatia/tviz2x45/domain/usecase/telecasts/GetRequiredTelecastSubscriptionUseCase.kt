@@ -5,7 +5,7 @@ import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 import com.allatia.tviz2x45.domain.usecase.subscription.GetSubscriptionListUseCase
 
 import model.RequiredSubscription
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class GetRequiredTelecastSubscriptionUseCase(private val getSubscriptionListUseCase: GetSubscriptionListUseCase) :
     UseCaseUnary<GetRequiredTelecastSubscriptionUseCase.Params, RequiredSubscription>() {

@@ -5,7 +5,7 @@ import com.allatia.tviz2x45.data.model.TournamentMatchDate
 import com.allatia.tviz2x45.data.model.TournamentMatchItem
 import com.allatia.tviz2x45.domain.repository.MatchRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import dates.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 
 class GetTournamentGamesWithDatesMatchUseCase(
     private val dateFormatter: DateFormatter,

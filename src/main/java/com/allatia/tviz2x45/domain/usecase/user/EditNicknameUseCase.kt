@@ -2,7 +2,7 @@ package com.allatia.tviz2x45.domain.usecase.user
 
 import com.allatia.tviz2x45.domain.repository.UserRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 /**
  * Changes the nickname through the repository, then stores the user that the repository returns.

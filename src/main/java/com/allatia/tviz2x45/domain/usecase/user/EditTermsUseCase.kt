@@ -2,7 +2,7 @@ package com.allatia.tviz2x45.domain.usecase.user
 
 import com.allatia.tviz2x45.domain.repository.UserRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class EditTermsUseCase(
     private val userRepository: UserRepository,

@@ -3,7 +3,7 @@ package com.allatia.tviz2x45.domain.usecase.user
 import com.allatia.tviz2x45.data.model.User
 import com.allatia.tviz2x45.domain.repository.UserRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class GetUserUseCase(
     private val userRepository: UserRepository,

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.allatia.tviz2x45.data.model.analytics.events.SavePersonalDataEvent
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class SetupUserUseCase(
     private val avatarUseCase: UpdateAvatarUseCase,

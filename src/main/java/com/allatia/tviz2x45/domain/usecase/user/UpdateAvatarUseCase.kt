@@ -5,7 +5,7 @@ import com.allatia.tviz2x45.domain.repository.UserRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 import request.ImageUpload
 import util.BitmapEncoder
-import common.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class UpdateAvatarUseCase(
     private val userRepository: UserRepository,

@@ -3,12 +3,12 @@ package com.allatia.tviz2x45.presentation.feed.broadcasts
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import bc.DiffUtilItemCallbackFactory
+import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.presentation.feed.FeedItemAdsBannerViewHolder
 import com.yandex.mobile.ads.nativeads.NativeAd
 import je.FeedItem
-import td.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 
 class BroadcastsAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
-import com.allatia.tviz2x45.data.LoadableResult
+import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentBroadcastsBinding
 import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
@@ -16,11 +16,11 @@ import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.yandex.mobile.ads.nativeads.NativeAd
 import feed.CollapsibleTab
 import feed.FeedListener
-import logging.ErrorLogger
-import utils.orFalse
-import utils.orZero
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.extensions.orFalse
+import com.allatia.tviz2x45.extensions.orZero
 import utils.resolveAttributeResId
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.LocalDate
 import javax.inject.Inject
 
@@ -59,27 +59,27 @@ class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), Collapsib
     override fun onBindViewModel() {
         observeNavigation(viewModel)
         observeData(viewModel.subscriptions) { subscriptionsResult ->
-            if (subscriptionsResult !is LoadableResult.Loading && subscriptionsResult !is LoadableResult.Error) {
-                if (subscriptionsResult is LoadableResult.Success) {
+            if (subscriptionsResult !is Resource.Loading && subscriptionsResult !is Resource.Error) {
+                if (subscriptionsResult is Resource.Success) {
                     val subscriptions = subscriptionsResult.data
                     broadcastsAdapter.setSubscriptions(subscriptions)
                 }
             }
             // A failed subscriptions load is only logged, and the adapter keeps its previous
             // subscriptions.
-            if (subscriptionsResult is LoadableResult.Error) ErrorLogger.logError(subscriptionsResult.error.throwable)
+            if (subscriptionsResult is Resource.Error) ErrorLogger.logError(subscriptionsResult.error.throwable)
         }
         observeData(viewModel.ad) { ad: LoadableResult<NativeAd> ->
-            if (ad is LoadableResult.Error) {
+            if (ad is Resource.Error) {
                 val error = ad.exception
                 // The adapter receives the ad failure as well as successes; the Loading state
                 // changes nothing.
                 broadcastsAdapter.refreshAds(Result.failure<NativeAd>(error))
                 ErrorLogger.logException(error)
             } else {
-                if (ad is LoadableResult.Success) {
+                if (ad is Resource.Success) {
                     broadcastsAdapter.refreshAds(Result.success(ad.data))
-                } else if (ad is LoadableResult.Loading) {
+                } else if (ad is Resource.Loading) {
                     null
                 }
             }
@@ -104,7 +104,7 @@ class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), Collapsib
             // The recycler gets the adapter wrapped with the footer, and the footer's retry goes
             // to the paging adapter.
             adapter = broadcastsAdapter.withLoadStateFooter(LoadStateFooter { broadcastsAdapter.retry() })
-            setEmptyView(binding.emptyView)
+            emptyView = binding.emptyView
             attachSnapHelper()
             // Spacing is applied only around visible children
             addLinearSpaceItemDecoration(R.dimen.my_feed_recycler_spacing) { _, child -> child.visibility == View.VISIBLE }

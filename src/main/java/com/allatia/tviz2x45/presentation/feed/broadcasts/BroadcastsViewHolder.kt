@@ -1,5 +1,6 @@
 package com.allatia.tviz2x45.presentation.feed.broadcasts
 
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import android.view.View
 import android.widget.TextView
 import android.view.ViewGroup
@@ -9,11 +10,10 @@ import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.databinding.ItemBroadcastBinding
 import java.time.LocalDateTime
-import sd.getColorCompat
-import sd.getThemeColor
-import sd.inflate
-import td.DateFormatter
-import xd.ViewBindingDelegate
+import com.allatia.tviz2x45.extensions.getColorCompat
+import com.allatia.tviz2x45.extensions.getColorFromAttr
+import com.allatia.tviz2x45.extensions.inflate
+import com.allatia.tviz2x45.util.DateFormatter
 
 class BroadcastsViewHolder(
     parent: ViewGroup,
@@ -21,7 +21,7 @@ class BroadcastsViewHolder(
     private val onClick: (id: Int) -> Unit,
     private val onChannelClick: (id: Int) -> Unit,
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_broadcast)) {
-    private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+    private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemBroadcastBinding.bind(viewHolder.itemView)
     }
 
@@ -86,7 +86,7 @@ class BroadcastsViewHolder(
                 view.text = view.context.getString(R.string.broadcast_tag_free)
                 view.setTextColor(
                     view.context.getColorCompat(
-                        view.context.getThemeColor(R.attr.tagsRegularTextColor)
+                        view.context.getColorFromAttr(R.attr.tagsRegularTextColor)
                     )
                 )
                 view.visibility = View.VISIBLE
@@ -95,7 +95,7 @@ class BroadcastsViewHolder(
                 view.text = view.context.getString(R.string.broadcast_tag_subscription)
                 view.setTextColor(
                     view.context.getColorCompat(
-                        view.context.getThemeColor(R.attr.colorPrimary)
+                        view.context.getColorFromAttr(R.attr.colorPrimary)
                     )
                 )
                 view.visibility = View.VISIBLE

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.flatMap
-import bc.Resource
-import c1.b_2
+import com.allatia.tviz2x45.data.Resource
+import androidx.paging.CombinedLoadStates
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.domain.usecase.YandexAdsUseCase
@@ -15,14 +15,14 @@ import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.authdialog.AuthDialogTarget
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
 import com.yandex.mobile.ads.nativeads.NativeAd
-import ie.FeedDestinations
+import com.allatia.tviz2x45.presentation.navigation.FeedDestinations
 import java.time.LocalDate
 import je.BroadcastUiModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import rd.IsSignedInUseCase
-import yc.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import zc.GetBroadcastListUseCase
 
 class BroadcastsViewModel internal constructor(
@@ -82,7 +82,7 @@ class BroadcastsViewModel internal constructor(
         navigate(feedDestinations.channelDestination(channelId))
     }
 
-    fun onLoadStateChanged(loadStates: b_2) {
+    fun onLoadStateChanged(loadStates: CombinedLoadStates) {
         postLoadState(loadState, loadStates)
     }
 

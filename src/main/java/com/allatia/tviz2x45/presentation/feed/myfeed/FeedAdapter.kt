@@ -3,7 +3,7 @@ package com.allatia.tviz2x45.presentation.feed.myfeed
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import diffutil.DiffUtilItemCallbackFactory
+import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
 import com.allatia.tviz2x45.data.model.Feed
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.MatchBannersWrapper
@@ -13,7 +13,7 @@ import com.allatia.tviz2x45.domain.usecase.article.SetArticleLikeUseCase
 import com.allatia.tviz2x45.presentation.feed.FeedItemAdsBannerViewHolder
 import com.yandex.mobile.ads.nativeads.NativeAd
 import listener.MatchesListener
-import formatter.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -25,7 +25,7 @@ import java.time.LocalDateTime
 class FeedAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val dateFormatter: DateFormatter,
-) : PagingDataAdapter<Feed, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.createItemCallback()) {
+) : PagingDataAdapter<Feed, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     // ─── Listeners ───────────────────────────────────────────────────────────────
 

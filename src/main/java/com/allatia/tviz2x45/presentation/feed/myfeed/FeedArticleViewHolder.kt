@@ -10,9 +10,9 @@ import com.allatia.tviz2x45.data.model.NewsListItem
 import com.allatia.tviz2x45.data.model.NewsType
 import com.allatia.tviz2x45.databinding.ItemArticleBinding
 import com.allatia.tviz2x45.extensions.load
-import formatting.DateFormatter
-import ui.inflate
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.util.DateFormatter
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class FeedArticleViewHolder(
     parent: ViewGroup,

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Feed
 import com.allatia.tviz2x45.databinding.ItemFeedInterestsBinding
-import ui.inflate
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class FeedInterestsViewHolder(
     parent: ViewGroup,

@@ -14,12 +14,12 @@ import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
 import com.allatia.tviz2x45.extensions.disallowParentInterceptOnHorizontalScroll
 import com.allatia.tviz2x45.extensions.getCenterItemPosition
 import com.allatia.tviz2x45.presentation.feed.myfeed.match.MatchAdapter
-import formatting.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 import scrolling.MatchesListener
 import snapping.AlignSnapHelper
-import ui.getDrawableCompat
-import ui.inflate
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.extensions.getDrawableCompat
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.LocalDateTime
 
 /**

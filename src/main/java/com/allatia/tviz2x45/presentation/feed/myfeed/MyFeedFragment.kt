@@ -17,18 +17,17 @@ import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.extensions.showInfoSnackbar
 import com.allatia.tviz2x45.extensions.showNotificationsDisabledDialog
 import com.allatia.tviz2x45.presentation.base.BaseFragment
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import reminder.ReminderToggle
-import logging.ErrorLogger
+import com.allatia.tviz2x45.logging.ErrorLogger
 import matches.MatchesFooterAdapter
 import tabs.CollapsibleFragment
 import tabs.ParentListener
 import footer.RetryFooter
-import utils.intOrDefault
+import com.allatia.tviz2x45.extensions.orDefault
 import utils.openUrl
-import utils.orDefault
 import utils.resolveAttr
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.LocalDate
 import javax.inject.Inject
 
@@ -129,7 +128,7 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), CollapsibleFragm
             stateViewFlipper.setCollapseStatesToTop(tabsOrStories)
             val tabsHeight = resources.getDimensionPixelSize(
                 requireContext().resolveAttr(android.R.attr.actionBarSize)
-            ) + arguments?.getInt("tabs_height").intOrDefault()
+            ) + arguments?.getInt("tabs_height").orDefault()
             stateViewFlipper.setupWithCollapsingAppBar(tabsHeight)
         }
         setupFragmentResultListeners()

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
-import common.Resource
-import livedata.SingleLiveEvent
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 import com.allatia.tviz2x45.data.model.Feed
 import com.allatia.tviz2x45.data.model.LikeData
 import com.allatia.tviz2x45.data.model.ListPpv
@@ -27,7 +27,7 @@ import com.yandex.mobile.ads.nativeads.NativeAd
 import likes.GetLikeDataUseCase
 import likes.RemoveLikeDataUseCase
 import likes.StoreLikeDataUseCase
-import navigation.FeedDestinations
+import com.allatia.tviz2x45.presentation.navigation.FeedDestinations
 import reminders.IsReminderSetUseCase
 import reminders.ToggleReminderUseCase
 import java.time.LocalDate
@@ -35,8 +35,8 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import auth.IsSignedInUseCase
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class MyFeedViewModel(
     private val getFeedUseCase: GetFeedUseCase,

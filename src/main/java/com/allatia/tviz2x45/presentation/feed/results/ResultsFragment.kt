@@ -13,10 +13,10 @@ import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.feed.results.recycler.ResultsAdapter
 import callbacks.CollapseStatesListener
 import callbacks.ResultsHost
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import loadstate.RetryLoadStateAdapter
-import logging.log
-import resource.Resource
+import com.allatia.tviz2x45.logging.log
+import com.allatia.tviz2x45.data.Resource
 import utils.themeAttrResource
 
 /**
@@ -94,7 +94,7 @@ class ResultsFragment : BaseFragment(R.layout.fragment_results), CollapseStatesL
             adapter = resultsAdapter.withLoadStateFooter(
                 footer = RetryLoadStateAdapter { resultsAdapter.retry() }
             )
-            setEmptyView(binding.emptyView)
+            emptyView = binding.emptyView
             // Hidden children get no spacing, so hidden items leave no gap.
             addLinearSpaceItemDecoration(spaceSizeRes = R.dimen.margin_8) { _, view ->
                 view.visibility == View.VISIBLE

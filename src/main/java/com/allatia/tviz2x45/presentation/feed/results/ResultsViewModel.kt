@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import androidx.paging.flatMap
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.data.model.ResultCompilation
 import com.allatia.tviz2x45.domain.usecase.YandexAdsUseCase
 import com.allatia.tviz2x45.domain.usecase.feed.GetTournamentResultsUseCase
@@ -13,7 +13,7 @@ import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
 import com.yandex.mobile.ads.nativeads.NativeAd
 import items.ResultItem
-import navigation.FeedDestinations
+import com.allatia.tviz2x45.presentation.navigation.FeedDestinations
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 

@@ -2,7 +2,7 @@ package com.allatia.tviz2x45.presentation.feed.storiespreview
 
 import android.view.ViewGroup
 import com.allatia.tviz2x45.data.model.StoryPreview
-import adapters.BaseListAdapter
+import com.allatia.tviz2x45.presentation.adapter.BaseListAdapter
 
 class StoriesPreviewAdapter : BaseListAdapter<StoryPreview, StoryPreviewViewHolder>() {
 

@@ -7,8 +7,8 @@ import com.allatia.tviz2x45.data.model.StoryPreview
 import com.allatia.tviz2x45.databinding.ItemStoryPreviewBinding
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.setGrayscale
-import utils.inflate
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class StoryPreviewViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_story_preview)) {
 

@@ -12,14 +12,14 @@ import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.presentation.base.BaseFragment
-import databinding.FragmentStatisticBinding
+import com.allatia.tviz2x45.databinding.FragmentStatisticBinding
 import javax.inject.Inject
-import logging.ErrorLogger
-import resource.Resource
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
 import statistic.StatisticItem
 import statistic.StatisticViewModel
-import utils.orDefault
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.extensions.orDefault
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class StatisticFragment : BaseFragment(R.layout.fragment_statistic) {
 

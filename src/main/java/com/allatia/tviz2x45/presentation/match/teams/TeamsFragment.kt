@@ -10,11 +10,11 @@ import com.allatia.tviz2x45.databinding.FragmentTeamsBinding
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.match.teams.team.TeamFragment
 import adapters.TeamsPagerAdapter
-import bindings.viewBinding
-import extensions.orDefault
-import extensions.orFalse
-import logging.ErrorLogger
-import resource.Resource
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.allatia.tviz2x45.extensions.orDefault
+import com.allatia.tviz2x45.extensions.orFalse
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
 import utils.TeamTabUtils
 import viewmodel.TeamsViewModel
 

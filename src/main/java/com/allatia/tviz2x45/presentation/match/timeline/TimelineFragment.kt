@@ -10,11 +10,11 @@ import com.allatia.tviz2x45.databinding.FragmentTimelineBinding
 import com.allatia.tviz2x45.extensions.attachSnapHelper
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import javax.inject.Inject
-import logging.ErrorLogger
-import resource.Resource
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
 import timeline.TimelineViewModel
-import utils.orDefault
-import utils.orFalse
+import com.allatia.tviz2x45.extensions.orDefault
+import com.allatia.tviz2x45.extensions.orFalse
 
 class TimelineFragment : BaseFragment(R.layout.fragment_timeline) {
 

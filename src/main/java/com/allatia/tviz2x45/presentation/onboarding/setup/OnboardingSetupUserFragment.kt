@@ -26,14 +26,14 @@ import com.allatia.tviz2x45.presentation.utils.AvatarViewHandler
 import errors.UiError
 import errors.UiFieldError
 import links.ClickableLinkMovementMethod
-import logging.ErrorLogger
-import onboarding.OnboardingSetupUserArgs
-import onboarding.OnboardingSetupUserViewModel
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.presentation.onboarding.setup.OnboardingSetupUserArgs
+import com.allatia.tviz2x45.presentation.onboarding.setup.OnboardingSetupUserViewModel
 import plugins.NavigationPlugin
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import utils.linkedText
-import utils.resolveColorAttr
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.extensions.getColorFromAttr
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_user_setup), AvatarViewHandler {
     private val binding by viewBinding(FragmentOnboardingUserSetupBinding::bind)
@@ -120,7 +120,7 @@ class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_us
 
     private fun bindTermsError(hasError: Boolean) {
         val tintColor = if (hasError) {
-            requireContext().resolveColorAttr(R.attr.colorError)
+            requireContext().getColorFromAttr(R.attr.colorError)
         } else {
             R.color.checkbox_background_tint_color
         }

@@ -16,12 +16,12 @@ import com.allatia.tviz2x45.extensions.updatePadding
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.onboarding.OnboardingAdapter
 import com.allatia.tviz2x45.presentation.profile.SocialNetworkAdapter
-import common.Resource
-import databinding.FragmentGuestProfileBinding
-import guestviewmodel.GuestProfileViewModel
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.databinding.FragmentGuestProfileBinding
+import com.allatia.tviz2x45.presentation.profile.guest.GuestProfileViewModel
 import javax.inject.Inject
-import logging.ErrorLogger
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.logging.ErrorLogger
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class GuestProfileFragment : BaseFragment(R.layout.fragment_guest_profile) {
 

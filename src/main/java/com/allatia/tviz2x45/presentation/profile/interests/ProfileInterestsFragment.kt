@@ -10,13 +10,13 @@ import com.allatia.tviz2x45.databinding.FragmentProfileInterestsBinding
 import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
-import resource.Resource
-import adapter.InterestsAdapter
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.presentation.onboarding.setup.interests.InterestsAdapter
 import events.ProfileUpdated
-import viewmodel.ProfileInterestsViewModel
-import logging.ErrorLogger
+import com.allatia.tviz2x45.presentation.profile.interests.ProfileInterestsViewModel
+import com.allatia.tviz2x45.logging.ErrorLogger
 import org.greenrobot.eventbus.EventBus
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 
 class ProfileInterestsFragment: BaseFragment(R.layout.fragment_profile_interests) {

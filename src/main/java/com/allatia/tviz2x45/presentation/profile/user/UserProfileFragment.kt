@@ -12,19 +12,19 @@ import com.allatia.tviz2x45.data.model.User
 import com.allatia.tviz2x45.data.model.UserDevice
 import com.allatia.tviz2x45.databinding.FragmentUserProfileBinding
 import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
-import com.allatia.tviz2x45.extensions.applySystemWindowInsets
+import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.createProgressDialog
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.profile.SocialNetworkAdapter
 import dialog.AlertDialogBuilder
-import formatting.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 import javax.inject.Inject
-import logging.ErrorLogger
-import resource.Resource
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
 import utils.joinWithLastSeparator
-import viewmodel.UserProfileViewModel
+import com.allatia.tviz2x45.presentation.profile.user.UserProfileViewModel
 
 class UserProfileFragment : BaseFragment(R.layout.fragment_user_profile) {
 
@@ -40,7 +40,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_user_profile) {
             setupToolbar()
             setupSocials()
             setupClickListeners()
-            root.applySystemWindowInsets()
+            root.applyWindowInsets()
             // Retry only refreshes the user, because the state view tracks only the user result.
             stateView.setRetryMethod { viewModel.refreshUser() }
             buttonShowLogoutDialog.setOnClickListener { showLogoutDialog() }
@@ -187,7 +187,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_user_profile) {
         val progressDialog = createProgressDialog(getString(R.string.loading_dialog_text))
 
         observeData(viewModel.logoutResult) { result ->
-            progressDialog.setStateFromResult(result)
+            progressDialog.handleResult(result)
             // Leaving the screen happens only after logout succeeds. On failure the user stays
             // here and sees the error.
             if (result is Resource.Success) {

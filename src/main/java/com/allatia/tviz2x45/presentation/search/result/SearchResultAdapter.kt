@@ -3,7 +3,7 @@ package com.allatia.tviz2x45.presentation.search.result
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import diffutil.DiffUtilCallbackFactory
+import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
 import com.allatia.tviz2x45.data.model.Feed
 import com.allatia.tviz2x45.data.model.NewsListItem
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
@@ -11,13 +11,13 @@ import com.allatia.tviz2x45.domain.usecase.article.SetArticleLikeUseCase
 import com.allatia.tviz2x45.presentation.feed.broadcasts.BroadcastsViewHolder
 import com.allatia.tviz2x45.presentation.feed.myfeed.FeedArticleViewHolder
 import searchlist.SearchListItem
-import dateformat.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 
 class SearchResultAdapter(
-    diffUtilCallbackFactory: DiffUtilCallbackFactory,
+    diffUtilCallbackFactory: DiffUtilItemCallbackFactory,
     private val dateFormatter: DateFormatter,
 ) : PagingDataAdapter<SearchListItem, RecyclerView.ViewHolder>(
-    diffUtilCallbackFactory.createCallback(),
+    diffUtilCallbackFactory.create(),
 ) {
 
     private var subscriptions: List<SubscriptionInfo> = listOf()

@@ -3,7 +3,7 @@ package com.allatia.tviz2x45.presentation.search.result
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.allatia.tviz2x45.R
-import com.allatia.tviz2x45.data.LoadableResult
+import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.data.model.SearchSort
 import com.allatia.tviz2x45.data.model.SearchType
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
@@ -14,10 +14,10 @@ import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.databinding.FragmentSearchResultBinding
 import javax.inject.Inject
-import lk.logError
-import lk.logMessage
+import com.allatia.tviz2x45.logging.logError
+import com.allatia.tviz2x45.logging.logMessage
 import sc.LoadAdapter
-import xd.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SearchResultFragment : BaseFragment(R.layout.fragment_search_result) {
 
@@ -69,7 +69,7 @@ class SearchResultFragment : BaseFragment(R.layout.fragment_search_result) {
      * As an expression over the enum this when must cover every SearchType, so a new type needs
      * its own screen mapping here.
      */
-    override fun getScreenName(): String = when (searchType) {
+    override val screenName: String get() = when (searchType) {
         SearchType.ALL -> AppScreen.SEARCH_ALL.screenName
         SearchType.ARTICLE -> AppScreen.SEARCH_ARTICLE.screenName
         SearchType.PPV -> AppScreen.SEARCH_TRANSLATIONS.screenName
@@ -84,8 +84,8 @@ class SearchResultFragment : BaseFragment(R.layout.fragment_search_result) {
             observeData(subscriptionInfos) {
                 // Loading and Error are ignored, so the adapter keeps its last subscriptions until
                 // the next Success.
-                if (it is LoadableResult.Loading || it is LoadableResult.Error) return@observeData
-                if (it is LoadableResult.Success) {
+                if (it is Resource.Loading || it is Resource.Error) return@observeData
+                if (it is Resource.Success) {
                     searchResultAdapter.setSubscriptions(it.data)
                 }
             }
@@ -97,13 +97,13 @@ class SearchResultFragment : BaseFragment(R.layout.fragment_search_result) {
 
             observeData(status, binding.stateViewFlipperSearchResult::setStateFromResult)
             observeData(articleLikes) { resource ->
-                if (resource is LoadableResult.Loading) return@observeData
+                if (resource is Resource.Loading) return@observeData
                 // Unlike onArticleLikesChanged, this error path is not filtered by searchType, so
                 // a failed like shows a snackbar on every result type.
-                if (resource is LoadableResult.Error) {
+                if (resource is Resource.Error) {
                     showErrorSnackbar(resource.error.message)
                     resource.error.message.logError()
-                } else if (resource is LoadableResult.Success) {
+                } else if (resource is Resource.Success) {
                     onArticleLikesChanged(resource.data)
                 }
             }

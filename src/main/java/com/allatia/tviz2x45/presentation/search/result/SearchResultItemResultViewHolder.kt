@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import bindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Match
 import com.allatia.tviz2x45.data.model.SearchResultCompilation.Result
 import com.allatia.tviz2x45.databinding.ItemSearchResultResultBinding
-import formatting.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 import searchlist.SearchListItem
-import util.inflate
+import com.allatia.tviz2x45.extensions.inflate
 
 /**
  * Row for one search result, drawn as a match card for team and individual results and as a

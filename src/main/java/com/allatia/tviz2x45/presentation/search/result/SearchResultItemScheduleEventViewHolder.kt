@@ -4,15 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import bindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Channel
 import com.allatia.tviz2x45.data.model.ScheduleEventItem
 import com.allatia.tviz2x45.databinding.ItemSearchResultScheduleEventBinding
 import com.allatia.tviz2x45.extensions.load
-import formatting.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 import searchlist.SearchListItem
-import util.inflate
+import com.allatia.tviz2x45.extensions.inflate
 import java.time.LocalDateTime
 
 class SearchResultItemScheduleEventViewHolder(

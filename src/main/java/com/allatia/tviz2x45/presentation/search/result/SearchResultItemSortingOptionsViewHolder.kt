@@ -2,12 +2,12 @@ package com.allatia.tviz2x45.presentation.search.result
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemSearchResultSortingOptionsBinding
 import searchlist.SearchListItem
 import util.SearchSortingOptionFormatter
-import util.inflate
+import com.allatia.tviz2x45.extensions.inflate
 
 class SearchResultItemSortingOptionsViewHolder(
     parent: ViewGroup,

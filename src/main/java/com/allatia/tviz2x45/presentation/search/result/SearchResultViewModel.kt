@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.flatMap
-import bc.Resource
-import c1.b_2
-import ce.SingleLiveEvent
+import com.allatia.tviz2x45.data.Resource
+import androidx.paging.CombinedLoadStates
+import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.LikeData
 import com.allatia.tviz2x45.data.model.SearchResultCompilation
@@ -32,10 +32,10 @@ import fd.StoreLikeDataUseCase
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import lf.SearchDestinations
+import com.allatia.tviz2x45.presentation.navigation.SearchDestinations
 import mf.SearchListItem
-import rd.IsSignedInUseCase
-import yc.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class SearchResultViewModel(
     searchRepository: SearchRepository,
@@ -102,7 +102,7 @@ class SearchResultViewModel(
     private val mutableArticleLikes = SingleLiveEvent<Resource<ArticleLikes>>()
     val articleLikes: LiveData<Resource<ArticleLikes>> = mutableArticleLikes
 
-    fun updateState(state: b_2) {
+    fun updateState(state: CombinedLoadStates) {
         postLoadState(mutableStatus, state)
     }
 

@@ -8,8 +8,8 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.FragmentInputSelectionBottomDialogBinding
 import com.allatia.tviz2x45.domain.usecase.smartdevice.InputSelectionBottomDialogResult
 import com.allatia.tviz2x45.presentation.base.BaseBottomSheetDialogFragment
-import inputselection.InputSelectionViewModel
-import viewbinding.dialogViewBinding
+import com.allatia.tviz2x45.presentation.smarttv.inputselection.InputSelectionViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Shown as a bottom sheet. It only reports which input method was picked and leaves the next step
@@ -17,7 +17,7 @@ import viewbinding.dialogViewBinding
  */
 class InputSelectionBottomDialog : BaseBottomSheetDialogFragment(R.layout.fragment_input_selection_bottom_dialog) {
 
-    private val binding by dialogViewBinding(FragmentInputSelectionBottomDialogBinding::bind)
+    private val binding by viewBinding(FragmentInputSelectionBottomDialogBinding::bind)
     private val viewModel by appViewModels<InputSelectionViewModel>()
 
     override fun setupViews(savedInstanceState: Bundle?) {

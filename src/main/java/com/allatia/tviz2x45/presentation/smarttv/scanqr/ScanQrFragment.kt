@@ -12,15 +12,15 @@ import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentScanQrBinding
-import com.allatia.tviz2x45.extensions.applySystemInsets
+import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.createProgressDialog
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import errors.ApiError
-import logging.ErrorLogger
-import resource.Resource
-import scanqr.ScanQrViewModel
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.presentation.smarttv.scanqr.ScanQrViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ScanQrFragment : BaseFragment(R.layout.fragment_scan_qr) {
 
@@ -86,7 +86,7 @@ class ScanQrFragment : BaseFragment(R.layout.fragment_scan_qr) {
 
     override fun restoreState(savedInstanceState: Bundle?) {
         binding.apply {
-            root.applySystemInsets()
+            root.applyWindowInsets()
 
             toolbar.setNavigationOnClickListener(::onNavigationClick)
 
@@ -94,7 +94,7 @@ class ScanQrFragment : BaseFragment(R.layout.fragment_scan_qr) {
             barcodeView.barcodeView.decoderFactory = DefaultDecoderFactory(listOf(BarcodeFormat.QR_CODE))
             // An Intent with no extras leaves every scanner setting at its default.
             barcodeView.initializeFromIntent(Intent())
-            barcodeView.statusText = ""
+            barcodeView.setStatusText("")
             barcodeView.decodeContinuous(barcodeCallback)
         }
     }

@@ -5,13 +5,13 @@ import androidx.core.os.bundleOf
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.sportsman.SportsmanFragment
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import adapter.TournamentTableAdapter
-import databinding.FragmentTournamentHistoryBinding
-import extensions.orDefault
-import extensions.orElse
+import com.allatia.tviz2x45.databinding.FragmentTournamentHistoryBinding
+import com.allatia.tviz2x45.extensions.orDefault
+import com.allatia.tviz2x45.extensions.orElse
 import tournamenthistory.TournamentHistoryViewModel
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 
 /**

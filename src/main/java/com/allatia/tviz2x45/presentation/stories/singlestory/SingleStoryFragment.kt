@@ -23,16 +23,16 @@ import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.showInfoSnackbar
 import com.allatia.tviz2x45.extensions.showNotificationsDisabledDialog
 import com.allatia.tviz2x45.presentation.base.BaseFragment
-import formatting.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 import javax.inject.Inject
 import listeners.StoryListener
-import logging.ErrorLogger
+import com.allatia.tviz2x45.logging.ErrorLogger
 import reminders.Reminders.ToggleReminderResult
-import resource.Resource
-import utils.getColorCompat
-import utils.getDrawableCompat
-import utils.getThemeColor
-import utils.orDefault
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.extensions.getColorCompat
+import com.allatia.tviz2x45.extensions.getDrawableCompat
+import com.allatia.tviz2x45.extensions.getColorFromAttr
+import com.allatia.tviz2x45.extensions.orDefault
 
 class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
 
@@ -75,7 +75,7 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
 
         if (result.isError) {
           binding.imageViewStory.setColorFilter(
-            requireContext().getThemeColor(R.attr.colorStoryErrorOverlay)
+            requireContext().getColorFromAttr(R.attr.colorStoryErrorOverlay)
           )
         } else {
           binding.imageViewStory.clearColorFilter()
@@ -94,10 +94,10 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
         with(binding.viewStoryInfoCard.buttonStoryInfoRight) {
           if (isReminded) {
             text = getString(R.string.story_info_announce_reminded, dateFormatter.formatDate(ppv))
-            iconTint = ColorStateList.valueOf(requireContext().getThemeColor(R.attr.colorPrimary))
+            iconTint = ColorStateList.valueOf(requireContext().getColorFromAttr(R.attr.colorPrimary))
           } else {
             text = getString(R.string.story_info_announce, dateFormatter.formatDate(ppv))
-            iconTint = ColorStateList.valueOf(requireContext().getThemeColor(R.attr.colorOnContrast))
+            iconTint = ColorStateList.valueOf(requireContext().getColorFromAttr(R.attr.colorOnContrast))
           }
         }
       }
@@ -145,8 +145,8 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
     imageView: ImageView
   ) = imageView.load(
     storyPreviewUrl,
-    requireContext().getThemeColor(R.attr.colorSurfaceContrast),
-    requireContext().getThemeColor(R.attr.colorSurfaceContrast),
+    requireContext().getColorFromAttr(R.attr.colorSurfaceContrast),
+    requireContext().getColorFromAttr(R.attr.colorSurfaceContrast),
   )
 
   private fun playVideo(videoUrl: String) {
@@ -374,7 +374,7 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
     icon = context.getDrawableCompat(R.drawable.ic_bell_small)
     iconTint = context.getColorStateList(R.color.white)
     setTextColor(context.getColorCompat(R.color.white))
-    rippleColor = ColorStateList.valueOf(context.getThemeColor(R.attr.rippleOnContrast))
+    rippleColor = ColorStateList.valueOf(context.getColorFromAttr(R.attr.rippleOnContrast))
   }
 
   override fun onStop() {

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bc.Resource
-import ce.SingleLiveEvent
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 import ce.ViewModelStateProperty
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.Story
@@ -15,9 +15,9 @@ import jd.IsReminderSetUseCase
 import jd.ToggleReminderUseCase
 import kotlinx.coroutines.launch
 import nd.GetSingleStoryUseCase
-import rd.IsSignedInUseCase
-import wf.StoriesDestinations
-import yc.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
+import com.allatia.tviz2x45.presentation.navigation.StoriesDestinations
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class SingleStoryViewModel(
 	private val getSingleStoryUseCase: GetSingleStoryUseCase,
@@ -58,7 +58,7 @@ class SingleStoryViewModel(
 	 * the sign-in screen opens instead.
 	 */
 	fun openBroadcast(id: Int) = viewModelScope.launch {
-		if (isSignedInUseCase(EmptyParams)) {
+		if (isSignedInUseCase.execute(EmptyParams)) {
 			navigate(storiesDestinations.openBroadcast(id))
 		} else {
 			mutableSignInRequired.postValue(Unit)

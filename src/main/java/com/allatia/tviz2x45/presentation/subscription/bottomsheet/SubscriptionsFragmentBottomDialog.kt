@@ -4,32 +4,32 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import bc.Resource
+import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.FragmentSubscriptionsBottomDialogBinding
 import com.allatia.tviz2x45.extensions.showToast
 import com.allatia.tviz2x45.presentation.base.BaseBottomSheetDialogFragment
 import com.allatia.tviz2x45.presentation.subscription.subscriptioninfo.SubscriptionInfoFragment
 import ic.ErrorInfo
-import xd.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import yf.PurchaseFlow
-import zf.SubscriptionsFragmentArgs
+import com.allatia.tviz2x45.presentation.subscription.SubscriptionsFragmentArgs
 import zf.SubscriptionsViewModel
 
 class SubscriptionsFragmentBottomDialog :
     BaseBottomSheetDialogFragment(R.layout.fragment_subscriptions_bottom_dialog), PurchaseFlow {
 
     override val viewModel: SubscriptionsViewModel by appViewModels()
-    private val binding by dialogViewBinding(FragmentSubscriptionsBottomDialogBinding::bind)
+    private val binding by viewBinding(FragmentSubscriptionsBottomDialogBinding::bind)
 
     private val navArgs: SubscriptionsFragmentArgs by navArgs()
 
-    override var pendingHost: b_2? = null
-    override var hostRef: b_2? = null
+    override var pendingHost: AppCompatActivity? = null
+    override var hostRef: AppCompatActivity? = null
 
     override val hostContext: Context get() = requireContext()
 

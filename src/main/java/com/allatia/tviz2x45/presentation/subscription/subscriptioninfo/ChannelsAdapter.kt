@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import bc.DiffUtilItemCallbackFactory
+import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Channel
 import com.allatia.tviz2x45.databinding.ItemChannelCardBinding
 import com.allatia.tviz2x45.extensions.load
-import sd.inflate
-import xd.viewBinding
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ChannelsAdapter(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,

@@ -5,8 +5,8 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemSportEventBinding
-import sd.inflate
-import xd.viewBinding
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Shows a fixed set of sixteen icons; nothing is submitted from outside, so the list never

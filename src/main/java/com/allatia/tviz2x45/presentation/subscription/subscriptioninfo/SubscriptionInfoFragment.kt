@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import broadcasts.BroadcastListItem
-import colors.resolveColor
+import com.allatia.tviz2x45.extensions.getColorFromAttr
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.allatia.tviz2x45.R
@@ -27,16 +27,16 @@ import com.allatia.tviz2x45.presentation.feed.broadcasts.BroadcastsAdapter
 import com.allatia.tviz2x45.presentation.subscription.OffersAdapter
 import com.allatia.tviz2x45.presentation.subscription.SubscriptionAdvantageAdapter
 import com.allatia.tviz2x45.presentation.views.StateViewFlipper
-import dates.DateFormatter
-import delegates.viewBinding
+import com.allatia.tviz2x45.util.DateFormatter
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.Duration
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import listeners.SubscriptionInfoHost
-import logging.ErrorLogger
+import com.allatia.tviz2x45.logging.ErrorLogger
 import plugins.ActivityPlugin
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import toasts.Toasts
 import viewmodels.SubscriptionsViewModel
 
@@ -339,14 +339,14 @@ class SubscriptionInfoFragment : BaseFragment(R.layout.fragment_subscription_inf
         // the cleared one.
         Glide.with(requireContext()).clear(imageViewToolbarImageBackground)
         background?.let {
-            imageViewToolbarImageBackground.load(it, requireContext().resolveColor(R.attr.colorOnBackground))
+            imageViewToolbarImageBackground.load(it, requireContext().getColorFromAttr(R.attr.colorOnBackground))
         } ?: clearToolbarBackground()
     }
 
     private fun FragmentSubscriptionInfoBinding.clearToolbarBackground() {
         // Removes the image so the background colour shows through.
         imageViewToolbarImageBackground.setImageResource(0)
-        imageViewToolbarImageBackground.setBackgroundColor(requireContext().resolveColor(R.attr.colorOnBackground))
+        imageViewToolbarImageBackground.setBackgroundColor(requireContext().getColorFromAttr(R.attr.colorOnBackground))
     }
 
     private fun FragmentSubscriptionInfoBinding.showSubscriptionLayouts(subscription: SubscriptionInfo) {
@@ -390,7 +390,7 @@ class SubscriptionInfoFragment : BaseFragment(R.layout.fragment_subscription_inf
         constraintLayoutSubscriptionInfo.apply {
             clearToolbarBackground()
             subscription.background?.let {
-                imageViewSubscriptionBackground.load(it, requireContext().resolveColor(R.attr.colorOnBackground))
+                imageViewSubscriptionBackground.load(it, requireContext().getColorFromAttr(R.attr.colorOnBackground))
             }
 
             textViewSubscriptionTitle.bindFirstNonBlank(subscription)
@@ -420,7 +420,7 @@ class SubscriptionInfoFragment : BaseFragment(R.layout.fragment_subscription_inf
                             days
                         )
                     textViewState.setTextColor(
-                        requireContext().resolveColor(
+                        requireContext().getColorFromAttr(
                             R.attr.expiredColor
                         )
                     )
@@ -428,7 +428,7 @@ class SubscriptionInfoFragment : BaseFragment(R.layout.fragment_subscription_inf
                     textViewState.text =
                         requireContext().getString(R.string.subscription_active)
                     textViewState.setTextColor(
-                        requireContext().resolveColor(
+                        requireContext().getColorFromAttr(
                             R.attr.activeColor
                         )
                     )

@@ -6,7 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.TournamentMatchDate
 import com.allatia.tviz2x45.databinding.ItemMatchDateBinding
-import util.inflate
+import com.allatia.tviz2x45.extensions.inflate
 
 /**
  * Inflates item_match_date for one date row; bind only changes the date text.

@@ -12,8 +12,8 @@ import com.allatia.tviz2x45.extensions.disallowParentInterceptOnHorizontalScroll
 import com.allatia.tviz2x45.extensions.showNotificationsDisabledDialog
 import com.allatia.tviz2x45.extensions.showSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
-import core.Resource
-import logging.logError
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.logging.logError
 import reminder.Reminders
 import util.openUrl
 import java.time.LocalDateTime
@@ -120,8 +120,8 @@ class TournamentGameFragment : BaseFragment(R.layout.fragment_tournament_game) {
                     viewModel.loadMatches(tournamentId = tournamentId, tourId = tourId)
                 }
                 viewModel.loadMatches(tournamentId = tournamentId, tourId = tourId)
-                recyclerViewTours.i1(pos)
-                recyclerViewMatch.i1(0)
+                recyclerViewTours.smoothScrollToPosition(pos)
+                recyclerViewMatch.smoothScrollToPosition(0)
             }
             recyclerViewTours.adapter = tagAdapter
             recyclerViewTours.disallowParentInterceptOnHorizontalScroll()

@@ -6,9 +6,9 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.TournamentTourItem
 import com.allatia.tviz2x45.databinding.ItemGameTagBinding
 import java.util.Locale
-import extensions.getColorFromAttr
-import extensions.inflate
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.extensions.getColorFromAttr
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class TournamentGameTagViewHolder(
     parent: ViewGroup,

@@ -3,8 +3,8 @@ package com.allatia.tviz2x45.presentation.tournament.game
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import common.Resource
-import destinations.TournamentDestinations
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.presentation.navigation.TournamentDestinations
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.TournamentMatchItem
 import com.allatia.tviz2x45.data.model.TournamentTours
@@ -17,8 +17,8 @@ import reminder.ToggleReminderUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tours.GetTournamentToursUseCase
-import auth.IsSignedInUseCase
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 internal class TournamentGameViewModel(
     private val getTournamentToursUseCase: GetTournamentToursUseCase,

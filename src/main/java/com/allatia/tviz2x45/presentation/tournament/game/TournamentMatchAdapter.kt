@@ -7,8 +7,8 @@ import com.allatia.tviz2x45.data.model.Match
 import com.allatia.tviz2x45.data.model.TournamentMatchDate
 import com.allatia.tviz2x45.data.model.TournamentMatchItem
 import com.allatia.tviz2x45.presentation.feed.myfeed.match.MatchViewHolder
-import formatter.DateFormatter
-import adapter.BaseListAdapter
+import com.allatia.tviz2x45.util.DateFormatter
+import com.allatia.tviz2x45.presentation.adapter.BaseListAdapter
 
 internal class TournamentMatchAdapter(
     private val dateFormatter: DateFormatter,

@@ -11,9 +11,9 @@ import com.allatia.tviz2x45.extensions.attachSnapHelper
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.tournament.TournamentFragment
 import table.TournamentTableAdapter
-import viewbinding.viewBinding
-import logging.log
-import resource.Resource
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.allatia.tviz2x45.logging.log
+import com.allatia.tviz2x45.data.Resource
 
 class TournamentLeadershipResultsFragment : BaseFragment(R.layout.fragment_tournament_leadership_results) {
     override val isFullscreen = false

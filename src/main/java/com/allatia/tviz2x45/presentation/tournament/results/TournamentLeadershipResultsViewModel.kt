@@ -3,18 +3,18 @@ package com.allatia.tviz2x45.presentation.tournament.results
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import auth.IsSignedInUseCase
+import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.domain.usecase.subscription.GetSubscriptionListUseCase
 import com.allatia.tviz2x45.domain.usecase.tournament.GetLeadershipResultsTableUseCase
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.authdialog.AuthDialogTarget
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
-import destinations.TournamentDestinations
+import com.allatia.tviz2x45.presentation.navigation.TournamentDestinations
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import params.EmptyParams
-import resource.Resource
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
+import com.allatia.tviz2x45.data.Resource
 import tournamenttable.TournamentTableData
 
 /**

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.TournamentTourItem
 import com.allatia.tviz2x45.databinding.ItemDateBinding
-import extensions.getDrawableCompat
-import extensions.inflate
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.extensions.getDrawableCompat
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class DisciplineViewHolder(parent: ViewGroup, private val onItemClick: (TournamentTourItem)->Unit) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_discipline)) {
     private val binding by viewBinding { ItemDateBinding.bind(itemView) }

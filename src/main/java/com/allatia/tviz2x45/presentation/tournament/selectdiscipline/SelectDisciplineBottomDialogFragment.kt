@@ -7,10 +7,10 @@ import androidx.navigation.fragment.navArgs
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.FragmentSelectDisciplineBottomDialogBinding
 import com.allatia.tviz2x45.presentation.base.BaseBottomSheetDialogFragment
-import discipline.SelectDisciplineArgs
-import discipline.SelectDisciplineViewModel
+import com.allatia.tviz2x45.presentation.tournament.selectdiscipline.SelectDisciplineArgs
+import com.allatia.tviz2x45.presentation.tournament.selectdiscipline.SelectDisciplineViewModel
 import javax.inject.Inject
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SelectDisciplineBottomDialogFragment: BaseBottomSheetDialogFragment(R.layout.fragment_select_discipline_bottom_dialog) {
     private val args by navArgs<SelectDisciplineArgs>()

@@ -1,5 +1,6 @@
 package com.allatia.tviz2x45.presentation.tournament.statistics
 
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -8,8 +9,7 @@ import com.allatia.tviz2x45.databinding.ItemStatisticsRowRecyclerViewBinding
 import com.allatia.tviz2x45.domain.usecase.tournament.StatisticsTableItemType
 import statisticstable.StatisticsRowAdapter
 import tableitems.StatisticsTableItem
-import views.inflate
-import viewbinding.ViewBindingDelegate
+import com.allatia.tviz2x45.extensions.inflate
 
 /**
  * Hosts one statistics row as a nested list; the row's items are shown by its own
@@ -19,7 +19,7 @@ class StatisticsRowViewHolder(
     parent: ViewGroup
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_statistics_row_recycler_view)) {
 
-    private val binding: ItemStatisticsRowRecyclerViewBinding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+    private val binding: ItemStatisticsRowRecyclerViewBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemStatisticsRowRecyclerViewBinding.bind(viewHolder.itemView)
     }
 

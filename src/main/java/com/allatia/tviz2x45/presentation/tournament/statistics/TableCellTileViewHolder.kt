@@ -1,20 +1,20 @@
 package com.allatia.tviz2x45.presentation.tournament.statistics
 
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemStatisticsCellTitleBinding
 import tableitems.StatisticsTableItem
-import views.inflate
-import viewbinding.ViewBindingDelegate
+import com.allatia.tviz2x45.extensions.inflate
 
 /**
  * Title cell whose width is applied to the text view itself rather than to itemView.
  */
 class TableCellTileViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_statistics_cell_title)) {
 
-    private val binding: ItemStatisticsCellTitleBinding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+    private val binding: ItemStatisticsCellTitleBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemStatisticsCellTitleBinding.bind(viewHolder.itemView)
     }
 

@@ -1,5 +1,6 @@
 package com.allatia.tviz2x45.presentation.tournament.statistics
 
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -9,12 +10,11 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemStatisticsCellBinding
 import com.allatia.tviz2x45.extensions.load
 import tableitems.StatisticsTableItem
-import views.inflate
-import viewbinding.ViewBindingDelegate
+import com.allatia.tviz2x45.extensions.inflate
 
 class TableCellViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_statistics_cell)) {
 
-    private val binding: ItemStatisticsCellBinding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+    private val binding: ItemStatisticsCellBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemStatisticsCellBinding.bind(viewHolder.itemView)
     }
 

@@ -1,19 +1,19 @@
 package com.allatia.tviz2x45.presentation.tournament.statistics
 
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemStatisticsTitleBinding
 import tableitems.StatisticsTableItem
-import views.inflate
-import viewbinding.ViewBindingDelegate
+import com.allatia.tviz2x45.extensions.inflate
 
 /**
  * Unlike the cell holders, no gravity is set here, so the layout's gravity always applies.
  */
 class TableTileViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_statistics_title)) {
 
-    private val binding: ItemStatisticsTitleBinding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+    private val binding: ItemStatisticsTitleBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemStatisticsTitleBinding.bind(viewHolder.itemView)
     }
 

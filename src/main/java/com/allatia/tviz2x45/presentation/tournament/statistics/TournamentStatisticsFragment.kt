@@ -7,12 +7,12 @@ import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentTournamentTableBinding
 import com.allatia.tviz2x45.extensions.attachSnapHelper
 import com.allatia.tviz2x45.presentation.base.BaseFragment
-import logging.ErrorLogger
-import resource.Resource
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
 import statisticstable.TournamentStatisticsAdapter
 import statisticstable.TournamentStatisticsViewModel
 import tableitems.StatisticsTableItem
-import viewbinding.fragmentViewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Shows the statistics table for the tournament passed to newInstance.

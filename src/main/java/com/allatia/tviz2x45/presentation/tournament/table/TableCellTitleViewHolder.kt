@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.TournamentTableColumn
 import it.sephiroth.android.library.xtooltip.Tooltip
-import nc.ItemTournamentCellTitleBinding
+import com.allatia.tviz2x45.databinding.ItemTournamentCellTitleBinding
 import nh.TooltipSetting
-import sd.inflate
-import xd.LazyViewBindingDelegate
-import xd.ViewBindingDelegate
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 /**
  * offset only moves the tooltip anchor: on API 30 (Build.VERSION_CODES.R) the third anchor
  * argument is -offset, and on every other API level it is 0.
  */
 internal class TableCellTitleViewHolder(parent: ViewGroup, private val offset: Int) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_tournament_cell_title)) {
-    private val bindingDelegate: ViewBindingDelegate<ItemTournamentCellTitleBinding> = LazyViewBindingDelegate { vh: RecyclerView.ViewHolder -> ItemTournamentCellTitleBinding.bind(vh.itemView) }
+    private val bindingDelegate: ViewBindingProperty<RecyclerView.ViewHolder, ItemTournamentCellTitleBinding> = LazyViewBindingProperty { vh: RecyclerView.ViewHolder -> ItemTournamentCellTitleBinding.bind(vh.itemView) }
 
     private val binding by bindingDelegate
     private var tooltip: Tooltip? = null

@@ -9,17 +9,17 @@ import com.bumptech.glide.request.RequestOptions
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.TournamentTableColumn
 import com.allatia.tviz2x45.extensions.load
-import nc.ItemTournamentRowRecyclerViewCellBinding
-import sd.inflate
-import xd.LazyViewBindingDelegate
-import xd.ViewBindingDelegate
+import com.allatia.tviz2x45.databinding.ItemTournamentRowRecyclerViewCellBinding
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 /**
  * Binds one table cell: an optional fixed width, start padding, an icon, a title and an optional
  * subtitle.
  */
 internal class TableCellViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_tournament_row_recycler_view_cell)) {
-    private val bindingDelegate: ViewBindingDelegate<ItemTournamentRowRecyclerViewCellBinding> = LazyViewBindingDelegate { vh: RecyclerView.ViewHolder -> ItemTournamentRowRecyclerViewCellBinding.bind(vh.itemView) }
+    private val bindingDelegate: ViewBindingProperty<RecyclerView.ViewHolder, ItemTournamentRowRecyclerViewCellBinding> = LazyViewBindingProperty { vh: RecyclerView.ViewHolder -> ItemTournamentRowRecyclerViewCellBinding.bind(vh.itemView) }
     private val binding by bindingDelegate
 
     fun bind(item: TournamentTableColumn, width: Int?, rounded: Boolean, showSubtitle: Boolean) {

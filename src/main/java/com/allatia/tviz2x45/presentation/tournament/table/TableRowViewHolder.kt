@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.TournamentTableRow
 import mg.TableCellsAdapter
-import nc.ItemTournamentRowRecyclerViewBinding
-import sd.inflate
-import sd.orTransparent
-import sd.resolveColor
-import xd.LazyViewBindingDelegate
-import xd.ViewBindingDelegate
+import com.allatia.tviz2x45.databinding.ItemTournamentRowRecyclerViewBinding
+import com.allatia.tviz2x45.extensions.inflate
+import com.allatia.tviz2x45.extensions.orTransparent
+import com.allatia.tviz2x45.extensions.getColorFromAttr
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 /**
  * Widths, selectedIndex, compact, spacing and the header flag are fixed per holder and pushed into
  * its own TableCellsAdapter on every bind.
  */
 internal class TableRowViewHolder(parent: ViewGroup, private val useHeaderColor: Boolean, private val widths: List<Int>, private val selectedIndex: Int, private val compact: Boolean, private val onClick: ((String) -> Unit)?, private val spacing: Int) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_tournament_row_recycler_view)) {
-    private val bindingDelegate: ViewBindingDelegate<ItemTournamentRowRecyclerViewBinding> = LazyViewBindingDelegate { vh: RecyclerView.ViewHolder -> ItemTournamentRowRecyclerViewBinding.bind(vh.itemView) }
+    private val bindingDelegate: ViewBindingProperty<RecyclerView.ViewHolder, ItemTournamentRowRecyclerViewBinding> = LazyViewBindingProperty { vh: RecyclerView.ViewHolder -> ItemTournamentRowRecyclerViewBinding.bind(vh.itemView) }
     private val adapter = TableCellsAdapter()
     private val binding by bindingDelegate
 
@@ -32,7 +32,7 @@ internal class TableRowViewHolder(parent: ViewGroup, private val useHeaderColor:
         val binding = this.binding
 
         // Header rows use the themed tableHeaderColor, and all other rows are transparent.
-        itemView.setBackgroundColor(itemView.context.resolveColor(R.attr.tableHeaderColor).takeIf { useHeaderColor }.orTransparent())
+        itemView.setBackgroundColor(itemView.context.getColorFromAttr(R.attr.tableHeaderColor).takeIf { useHeaderColor }.orTransparent())
 
         adapter.widths = widths
         adapter.useHeaderColor = useHeaderColor

@@ -10,9 +10,9 @@ import com.allatia.tviz2x45.databinding.FragmentTournamentTableBinding
 import com.allatia.tviz2x45.extensions.attachSnapHelper
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.tournament.TournamentFragment
-import common.Resource
+import com.allatia.tviz2x45.data.Resource
 import javax.inject.Inject
-import logging.ErrorLogger
+import com.allatia.tviz2x45.logging.ErrorLogger
 import tournamenttable.TournamentTableAdapter
 import tournamenttable.TournamentTableViewModel
 

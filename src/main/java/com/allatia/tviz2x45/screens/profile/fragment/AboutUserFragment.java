@@ -69,7 +69,7 @@ public class AboutUserFragment extends TabletDialogFragment {
                         .setCountry(TvizApplication.socialController.getSignedUser().getCountry())
                         .setCity(TvizApplication.socialController.getSignedUser().getCity())
                         .setDate(TvizApplication.socialController.getSignedUser().getBdate())
-                        .setPhone(TvizApplication.socialController.getSignedUser().getBdate())
+                        .setPhone(TvizApplication.socialController.getSignedUser().getPhone())
                         .setSex(Integer.parseInt(TextUtils.isEmpty(TvizApplication.socialController.getSignedUser().getSex()) ? "0" : TvizApplication.socialController.getSignedUser().getSex()));
                 TvizApplication.socialController.update(updateUserData, new RequestCallback() {
                     @Override

@@ -254,7 +254,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<ViewHolderBase>
 						.setCountry(TvizApplication.socialController.getSignedUser().getCountry())
 						.setCity(TvizApplication.socialController.getSignedUser().getCity())
 						.setDate(TvizApplication.socialController.getSignedUser().getBdate())
-						.setPhone(TvizApplication.socialController.getSignedUser().getBdate())
+						.setPhone(TvizApplication.socialController.getSignedUser().getPhone())
 						.setSex(Integer.parseInt(TextUtils.isEmpty(TvizApplication.socialController.getSignedUser().getSex()) ? "0" :
 								TvizApplication.socialController.getSignedUser().getSex()));
 					

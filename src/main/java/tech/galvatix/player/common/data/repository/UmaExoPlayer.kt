@@ -10,8 +10,10 @@ import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsCollector
 import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.util.Clock
 import java.util.ArrayDeque
@@ -37,9 +39,11 @@ class UmaExoPlayer(
     context,
     DefaultRenderersFactory(context),
     trackSelector,
+    DefaultMediaSourceFactory(context),
     DefaultLoadControl(),
     bandwidthMeter,
     AnalyticsCollector(Clock.DEFAULT),
+    true,
     Clock.DEFAULT,
     Looper.getMainLooper()
 ), UmaExoPlayerCallback {
@@ -78,7 +82,7 @@ class UmaExoPlayer(
                 val targetBitrate = if (isAuto) {
                     null
                 } else {
-                    currentTrackSelections[GROUP_INDEX]
+                    (currentTrackSelections[GROUP_INDEX] as? ExoTrackSelection)
                         ?.selectedFormat
                         ?.bitrate
                 }
@@ -109,7 +113,7 @@ class UmaExoPlayer(
                 parametersBuilder.setSelectionOverride(
                     RENDER_INDEX,
                     trackGroupArray,
-                    DefaultTrackSelector.SelectionOverride(VIDEO_INDEX, indices, C.SELECTION_REASON_MANUAL, 0)
+                    DefaultTrackSelector.SelectionOverride(VIDEO_INDEX, *indices)
                 )
             }
             trackSelector.setParameters(parametersBuilder)

@@ -3,9 +3,9 @@ package com.allatia.tviz2x45.data.model.analytics.decorators
 import com.allatia.tviz2x45.data.model.analytics.events.BaseAnalyticsEvent
 import com.allatia.tviz2x45.data.model.analytics.params.SourceParam
 
-import helpers.AnalyticsAppInfoHelper
+import com.allatia.tviz2x45.managers.analytics.AnalyticsAppInfoHelper
 
-import utils.AnalyticsBundleUtils
+import com.allatia.tviz2x45.data.model.analytics.AnalyticsBundleUtils
 
 class CurrentScreenDecorator(
     private val analyticsAppInfoHelper: AnalyticsAppInfoHelper

@@ -7,9 +7,9 @@ import com.allatia.tviz2x45.data.model.analytics.params.SubscriptionStatusParam
 import com.allatia.tviz2x45.data.model.analytics.params.UserIdParam
 import com.allatia.tviz2x45.managers.analytics.SessionHelper
 
-import helpers.AnalyticsAppInfoHelper
+import com.allatia.tviz2x45.managers.analytics.AnalyticsAppInfoHelper
 
-import utils.AnalyticsBundleUtils
+import com.allatia.tviz2x45.data.model.analytics.AnalyticsBundleUtils
 
 class GlobalParamsDecorator constructor(
     private val sessionHelper: SessionHelper,
@@ -22,7 +22,7 @@ class GlobalParamsDecorator constructor(
     /**
      * Entries may be null; every entry, null or not, is handed to putParam.
      */
-    private fun buildParams(): List<BaseAnalyticsParam<*>?> {
+    private suspend fun buildParams(): List<BaseAnalyticsParam<*>?> {
         val userId = appInfoHelper.getUserId()
         return listOf(
             UserIdParam(userId ?: 0),
@@ -31,7 +31,7 @@ class GlobalParamsDecorator constructor(
                 null -> null
                 else -> SubscriptionStatusParam(appInfoHelper.getSubscriptionStatus())
             },
-            SessionIdParam(sessionHelper.sessionId)
+            SessionIdParam(sessionHelper.getSessionId())
         )
     }
 

@@ -5,7 +5,7 @@ import com.allatia.tviz2x45.data.model.analytics.AnalyticsType
 import com.allatia.tviz2x45.data.model.analytics.EventName
 import com.allatia.tviz2x45.data.model.analytics.decorators.EventDecoratorType
 import com.allatia.tviz2x45.data.model.analytics.params.BaseAnalyticsParam
-import extensions.putParam
+import com.allatia.tviz2x45.data.model.analytics.AnalyticsBundleUtils
 
 /**
  * Base for all events. Subclasses fill eventParams from their init blocks, which run after this
@@ -26,6 +26,6 @@ abstract class BaseAnalyticsEvent {
      * Protected, so params can only be added by the event classes themselves.
      */
     protected fun addParam(param: BaseAnalyticsParam<*>) {
-        eventParams.putParam(param)
+        AnalyticsBundleUtils.putParam(eventParams, param)
     }
 }

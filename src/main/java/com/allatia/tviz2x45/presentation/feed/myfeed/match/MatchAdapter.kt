@@ -3,7 +3,7 @@ package com.allatia.tviz2x45.presentation.feed.myfeed.match
 import android.view.ViewGroup
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.Match
-import td.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 import tg.BaseAdapter
 
 class MatchAdapter(private val dateFormatter: DateFormatter) : BaseAdapter<Match, MatchViewHolder>() {

@@ -17,11 +17,11 @@ import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.Match
 import com.allatia.tviz2x45.data.model.TournamentKind
 import com.allatia.tviz2x45.extensions.load
-import nc.ItemMatchBinding
-import sd.inflate
-import sd.resolveColor
-import td.DateFormatter
-import xd.viewBinding
+import com.allatia.tviz2x45.databinding.ItemMatchBinding
+import com.allatia.tviz2x45.extensions.inflate
+import com.allatia.tviz2x45.extensions.getColorFromAttr
+import com.allatia.tviz2x45.util.DateFormatter
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MatchViewHolder(
     parent: ViewGroup,
@@ -87,7 +87,7 @@ class MatchViewHolder(
 
                     // Color.parseColor throws IllegalArgumentException for an unparseable string.
                     // A null color falls back to the theme's colorSecondary.
-                    val backgroundColor = betSettings.backgroundColor?.let { Color.parseColor(it) } ?: itemView.context.resolveColor(R.attr.colorSecondary)
+                    val backgroundColor = betSettings.backgroundColor?.let { Color.parseColor(it) } ?: itemView.context.getColorFromAttr(R.attr.colorSecondary)
                     val backgroundColorList = ColorStateList.valueOf(backgroundColor)
 
                     textViewBetQuoteHome.backgroundTintList = backgroundColorList
@@ -143,8 +143,8 @@ class MatchViewHolder(
         if (value == null) return null
         val context = itemView.context
 
-        val prefixColor = betSettings.prefixColor?.let { Color.parseColor(it) } ?: context.resolveColor(android.R.attr.textColorSecondary)
-        val textColor = betSettings.textColor?.let { Color.parseColor(it) } ?: context.resolveColor(android.R.attr.textColorPrimary)
+        val prefixColor = betSettings.prefixColor?.let { Color.parseColor(it) } ?: context.getColorFromAttr(android.R.attr.textColorSecondary)
+        val textColor = betSettings.textColor?.let { Color.parseColor(it) } ?: context.getColorFromAttr(android.R.attr.textColorPrimary)
 
         val sp = SpannableStringBuilder()
         sp.run {

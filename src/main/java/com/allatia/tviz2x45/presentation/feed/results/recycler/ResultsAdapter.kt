@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.data.model.ResultCompilation
 import com.allatia.tviz2x45.presentation.feed.FeedItemAdsBannerViewHolder
 import com.yandex.mobile.ads.nativeads.NativeAd
-import diffutil.DiffUtilCallbackFactory
+import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
 import items.ResultsItem
 
-class ResultsAdapter(private val diffUtilCallbackFactory: DiffUtilCallbackFactory) :
+class ResultsAdapter(private val diffUtilCallbackFactory: DiffUtilItemCallbackFactory) :
     PagingDataAdapter<ResultsItem, RecyclerView.ViewHolder>(diffUtilCallbackFactory.create()) {
 
     var onIndexClick: ((leagueIndex: Int) -> Unit)? = null

@@ -7,8 +7,8 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.ResultCompilation
 import com.allatia.tviz2x45.databinding.ItemResultsLeadershipBinding
 import com.allatia.tviz2x45.extensions.load
-import viewbinding.viewBinding
-import views.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.allatia.tviz2x45.extensions.inflate
 
 class ResultsItemLeadershipViewHolder(parent: ViewGroup, private val onItemClick: ((ResultCompilation.Leadership) -> Unit)?) :
     RecyclerView.ViewHolder(parent.inflate(R.layout.item_results_leadership)) {

@@ -10,8 +10,8 @@ import com.allatia.tviz2x45.data.model.ResultCompilation
 import com.allatia.tviz2x45.databinding.ItemResultsMatchBinding
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.setHighlighted
-import viewbinding.viewBinding
-import views.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.allatia.tviz2x45.extensions.inflate
 
 /**
  * Lint is silenced because the score text is built by concatenation, not from a string resource.

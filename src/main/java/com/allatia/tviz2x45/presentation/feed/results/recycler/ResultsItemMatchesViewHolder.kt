@@ -10,16 +10,16 @@ import com.allatia.tviz2x45.data.model.TournamentResults
 import com.allatia.tviz2x45.databinding.ItemResultsMatchesBinding
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.setCardState
-import diffutil.DiffUtilCallbackFactory
+import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
 import items.ResultsListItem
 import matches.ResultsMatchesAdapter
-import utils.inflate
-import utils.orDefault
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.extensions.inflate
+import com.allatia.tviz2x45.extensions.orDefault
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ResultsItemMatchesViewHolder(
     parent: ViewGroup,
-    diffUtilCallbackFactory: DiffUtilCallbackFactory,
+    diffUtilCallbackFactory: DiffUtilItemCallbackFactory,
     onTeamClick: ((String) -> Unit)?,
     onLeadershipClick: ((ResultCompilation.Leadership) -> Unit)?,
     private val onTournamentClick: ((Int) -> Unit)?,

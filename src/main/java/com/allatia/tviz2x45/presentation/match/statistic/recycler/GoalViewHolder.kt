@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.extensions.load
-import databinding.ItemGoalBinding
+import com.allatia.tviz2x45.databinding.ItemGoalBinding
 import statistic.StatisticItem
-import utils.inflate
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class GoalViewHolder(
     viewGroup: ViewGroup

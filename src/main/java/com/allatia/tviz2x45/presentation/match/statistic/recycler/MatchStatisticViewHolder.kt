@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.MatchStatistic
-import databinding.ItemMatchStatisticBinding
-import utils.inflate
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.databinding.ItemMatchStatisticBinding
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MatchStatisticViewHolder(
     viewGroup: ViewGroup

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
-import databinding.ItemRemainingGoalsBinding
+import com.allatia.tviz2x45.databinding.ItemRemainingGoalsBinding
 import statistic.StatisticItem
-import utils.inflate
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class RemainingGoalsViewHolder(
     viewGroup: ViewGroup

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.MatchPlayerEvent
 import com.allatia.tviz2x45.extensions.load
-import nc.ItemMatchPlayerEventBinding
-import sd.inflate
-import xd.viewBinding
+import com.allatia.tviz2x45.databinding.ItemMatchPlayerEventBinding
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class MatchPlayerEventViewHolder(
 	viewGroup: ViewGroup

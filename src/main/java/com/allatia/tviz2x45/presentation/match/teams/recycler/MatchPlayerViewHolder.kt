@@ -10,10 +10,10 @@ import com.allatia.tviz2x45.data.model.MatchPlayer
 import com.allatia.tviz2x45.data.model.MatchPlayerEvent
 import com.allatia.tviz2x45.extensions.addSpaceItemDecoration
 import com.allatia.tviz2x45.extensions.load
-import nc.ItemMatchPlayerBinding
-import sd.inflate
+import com.allatia.tviz2x45.databinding.ItemMatchPlayerBinding
+import com.allatia.tviz2x45.extensions.inflate
 import we.PlayerEventsAdapter
-import xd.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class MatchPlayerViewHolder(
 	viewGroup: ViewGroup

@@ -7,13 +7,13 @@ import androidx.core.view.isVisible
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.MatchPlayer
 import com.allatia.tviz2x45.data.model.MatchPlayerListItem
-import com.allatia.tviz2x45.extensions.addDefaultSpaceDecoration
+import com.allatia.tviz2x45.extensions.addSpaceItemDecorationWithEdges
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.views.FootballPlayerPlacementView
 import javax.inject.Inject
-import nc.FragmentTeamBinding
+import com.allatia.tviz2x45.databinding.FragmentTeamBinding
 import we.PlayersAdapter
-import xd.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import xe.TeamViewModel
 
 internal class TeamFragment : BaseFragment(R.layout.fragment_team) {
@@ -147,7 +147,7 @@ internal class TeamFragment : BaseFragment(R.layout.fragment_team) {
 			recyclerViewPlayers.adapter = playersAdapter.apply {
 				setFootballMode(isMatchFootball)
 			}
-			recyclerViewPlayers.addDefaultSpaceDecoration()
+			recyclerViewPlayers.addSpaceItemDecorationWithEdges()
 
 			playersInfo?.let { playersInfo ->
 				playersAdapter.submitList(playersInfo.players)

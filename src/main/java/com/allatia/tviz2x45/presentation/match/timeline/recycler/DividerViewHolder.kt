@@ -8,7 +8,7 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemTimelineDividerBinding
 import com.allatia.tviz2x45.extensions.load
 import timeline.TimelineItem
-import utils.inflate
+import com.allatia.tviz2x45.extensions.inflate
 
 class DividerViewHolder(viewGroup: ViewGroup) : RecyclerView.ViewHolder(viewGroup.inflate(R.layout.item_timeline_divider)) {
 

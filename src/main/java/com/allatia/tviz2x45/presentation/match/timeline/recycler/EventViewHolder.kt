@@ -10,7 +10,7 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemTimelineRowBinding
 import com.allatia.tviz2x45.extensions.load
 import timeline.TimelineItem
-import utils.inflate
+import com.allatia.tviz2x45.extensions.inflate
 
 class EventViewHolder(viewGroup: ViewGroup) : RecyclerView.ViewHolder(viewGroup.inflate(R.layout.item_timeline_row)) {
 

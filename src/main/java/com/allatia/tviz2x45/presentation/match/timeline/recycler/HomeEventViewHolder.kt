@@ -8,8 +8,8 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.MatchEventItem
 import com.allatia.tviz2x45.databinding.ItemTimelineEventHomeBinding
 import com.allatia.tviz2x45.extensions.load
-import logging.ErrorLogger
-import utils.inflate
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.extensions.inflate
 import android.graphics.Color
 
 class HomeEventViewHolder(viewGroup: ViewGroup) : RecyclerView.ViewHolder(viewGroup.inflate(R.layout.item_timeline_event_home)) {

@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import cf.CropFragmentArgs
-import cf.CropViewModel
+import com.allatia.tviz2x45.presentation.onboarding.setup.crop.CropFragmentArgs
+import com.allatia.tviz2x45.presentation.onboarding.setup.crop.CropViewModel
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.presentation.base.BaseFragment
-import nc.FragmentCropBinding
-import xd.viewBinding
+import com.allatia.tviz2x45.databinding.FragmentCropBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CropFragment : BaseFragment(R.layout.fragment_crop) {
 

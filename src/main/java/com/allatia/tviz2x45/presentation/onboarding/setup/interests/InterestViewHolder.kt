@@ -9,9 +9,9 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Interest
-import nc.ItemOnboardingInterestBinding
-import sd.inflate
-import xd.viewBinding
+import com.allatia.tviz2x45.databinding.ItemOnboardingInterestBinding
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class InterestViewHolder(
     parent: ViewGroup,

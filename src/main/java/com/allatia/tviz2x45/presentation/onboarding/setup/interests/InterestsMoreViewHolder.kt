@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Interest
-import nc.ItemOnboardingInterestBinding
-import sd.inflate
-import xd.viewBinding
+import com.allatia.tviz2x45.databinding.ItemOnboardingInterestBinding
+import com.allatia.tviz2x45.extensions.inflate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class InterestsMoreViewHolder(parent: ViewGroup, onSurface: Boolean) : RecyclerView.ViewHolder(
     parent.inflate(

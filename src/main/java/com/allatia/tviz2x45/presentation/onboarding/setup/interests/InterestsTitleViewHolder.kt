@@ -3,11 +3,11 @@ package com.allatia.tviz2x45.presentation.onboarding.setup.interests
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
-import nc.ItemOnboardingInterestTitleBinding
+import com.allatia.tviz2x45.databinding.ItemOnboardingInterestTitleBinding
 import sd.colorOf
-import sd.inflate
+import com.allatia.tviz2x45.extensions.inflate
 import sd.resolveAttr
-import xd.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class InterestsTitleViewHolder(
     parent: ViewGroup,

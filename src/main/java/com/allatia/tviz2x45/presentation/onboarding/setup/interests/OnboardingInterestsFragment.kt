@@ -10,22 +10,22 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
-import com.allatia.tviz2x45.extensions.applyInsets
+import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.showError
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.login.LoginMode
-import databinding.FragmentOnboardingInterestsBinding
+import com.allatia.tviz2x45.databinding.FragmentOnboardingInterestsBinding
 import graphics.colorAlpha
-import interests.InterestsAdapter
-import interests.OnboardingInterestsArgs
-import interests.OnboardingInterestsViewModel
+import com.allatia.tviz2x45.presentation.onboarding.setup.interests.InterestsAdapter
+import com.allatia.tviz2x45.presentation.onboarding.setup.interests.OnboardingInterestsArgs
+import com.allatia.tviz2x45.presentation.onboarding.setup.interests.OnboardingInterestsViewModel
 import javax.inject.Inject
 import kotlin.math.abs
-import logging.ErrorLogger
-import resource.Resource
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
 import ui.bindTo
-import ui.themeColor
-import viewbinding.viewBinding
+import com.allatia.tviz2x45.extensions.getColorFromAttr
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OnboardingInterestsFragment : BaseFragment(R.layout.fragment_onboarding_interests) {
     override val screenName = AppScreen.ONBOARDING_INTERESTS_SETTINGS.screenName
@@ -101,7 +101,7 @@ class OnboardingInterestsFragment : BaseFragment(R.layout.fragment_onboarding_in
             // 127. A zero-height toolbar skips the division and gets full opacity.
             val alpha: Number = if (offset < sensitivity && sensitivity != 0f) offset / sensitivity * 255 else 255
             onboardingToolbar.setBackgroundColor(
-                requireContext().themeColor(
+                requireContext().getColorFromAttr(
                     resid = R.attr.colorOnSurface
                 ).colorAlpha(
                     alpha = alpha.toInt()
@@ -113,7 +113,7 @@ class OnboardingInterestsFragment : BaseFragment(R.layout.fragment_onboarding_in
             setOnClickListener { viewModel.onContinue(navArgs.loginMode) }
         }
 
-        coordinatorLayoutOnboarding.applyInsets()
+        coordinatorLayoutOnboarding.applyWindowInsets()
         buttonContinue.setOnClickListener {
             viewModel.onSave(interestsView.getInterests())
         }

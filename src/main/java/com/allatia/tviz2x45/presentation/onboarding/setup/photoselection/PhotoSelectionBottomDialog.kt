@@ -10,9 +10,9 @@ import com.allatia.tviz2x45.databinding.FragmentPhotoSelectionBottomDialogBindin
 import com.allatia.tviz2x45.domain.usecase.user.PhotoSelectionBottomDialogResult
 import com.allatia.tviz2x45.presentation.base.BaseBottomSheetDialogFragment
 
-import photoselection.PhotoSelectionViewModel
+import com.allatia.tviz2x45.presentation.onboarding.setup.photoselection.PhotoSelectionViewModel
 
-import viewbinding.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Bottom sheet for choosing camera or gallery. The choice goes back through the fragment result
@@ -20,7 +20,7 @@ import viewbinding.dialogViewBinding
  */
 class PhotoSelectionBottomDialog : BaseBottomSheetDialogFragment(R.layout.fragment_photo_selection_bottom_dialog) {
 
-    private val binding by dialogViewBinding(FragmentPhotoSelectionBottomDialogBinding::bind)
+    private val binding by viewBinding(FragmentPhotoSelectionBottomDialogBinding::bind)
     private val viewModel: PhotoSelectionViewModel by appViewModels()
 
     override fun setupViews(savedInstanceState: Bundle?) {

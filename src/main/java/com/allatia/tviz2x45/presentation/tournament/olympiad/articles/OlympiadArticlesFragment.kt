@@ -14,15 +14,15 @@ import com.allatia.tviz2x45.extensions.showInfoSnackbar
 import com.allatia.tviz2x45.presentation.author.ArticlesAdapter
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import javax.inject.Inject
-import logging.ErrorLogger
+import com.allatia.tviz2x45.logging.ErrorLogger
 import paging.RetryLoadStateAdapter
-import result.Resource
-import xd.viewBinding
+import com.allatia.tviz2x45.data.Resource
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OlympiadArticlesFragment : BaseFragment(R.layout.fragment_olympiad_articles) {
 
     private val viewModel: OlympiadArticlesViewModel by appViewModels()
-    private val screenName: String = AppScreen.TOURNAMENT_ARTICLES.screenName
+    override val screenName: String = AppScreen.TOURNAMENT_ARTICLES.screenName
     /**
      * getInt yields 0 when the key is absent, so this throws only when the fragment has no
      * arguments at all. Create it through newInstance.
@@ -41,7 +41,6 @@ class OlympiadArticlesFragment : BaseFragment(R.layout.fragment_olympiad_article
         }
     }
 
-    override fun getScreenName(): String = screenName
 
     override fun onBindViewModel() {
         viewModel.apply {

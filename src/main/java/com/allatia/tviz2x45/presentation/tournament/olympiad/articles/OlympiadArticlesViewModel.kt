@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
-import livedata.SingleLiveEvent
+import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 import com.allatia.tviz2x45.data.model.LikeData
 import com.allatia.tviz2x45.data.model.NewsListItem
 import com.allatia.tviz2x45.data.remote.params.LikeType
@@ -14,16 +14,16 @@ import com.allatia.tviz2x45.domain.usecase.likes.LikeOperationType
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.authdialog.AuthDialogTarget
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import likedata.GetLikeDataUseCase
 import likedata.RemoveLikeDataUseCase
 import likedata.StoreLikeDataUseCase
 import articles.GetArticlesListUseCase
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import auth.IsSignedInUseCase
-import destinations.TournamentDestinations
-import params.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
+import com.allatia.tviz2x45.presentation.navigation.TournamentDestinations
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 /**
  * Holds the paged list of olympiad articles and handles liking them, including likes made while

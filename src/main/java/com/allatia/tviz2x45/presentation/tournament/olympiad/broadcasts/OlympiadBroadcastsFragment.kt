@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
-import com.allatia.tviz2x45.data.LoadableResult
+import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentOlympiadBroadcastsBinding
 import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
@@ -15,7 +15,7 @@ import com.allatia.tviz2x45.presentation.feed.broadcasts.BroadcastsAdapter
 import com.allatia.tviz2x45.presentation.views.CalendarRibbonView
 import java.time.LocalDate
 import javax.inject.Inject
-import logging.logError
+import com.allatia.tviz2x45.logging.logError
 import paging.LoadStateFooterAdapter
 
 class OlympiadBroadcastsFragment : BaseFragment(R.layout.fragment_olympiad_broadcasts) {
@@ -45,11 +45,11 @@ class OlympiadBroadcastsFragment : BaseFragment(R.layout.fragment_olympiad_broad
         with(viewModel) {
             observeNavigation(this)
             observeData(subscriptions) { subscriptionsResult ->
-                if (subscriptionsResult !is LoadableResult.Loading && subscriptionsResult !is LoadableResult.Error && subscriptionsResult is LoadableResult.Success) {
+                if (subscriptionsResult !is Resource.Loading && subscriptionsResult !is Resource.Error && subscriptionsResult is Resource.Success) {
                     broadcastsAdapter.setSubscriptions(subscriptionsResult.data)
                 }
-                if (subscriptionsResult !is LoadableResult.Loading) {
-                    if (subscriptionsResult is LoadableResult.Error) {
+                if (subscriptionsResult !is Resource.Loading) {
+                    if (subscriptionsResult is Resource.Error) {
                         logError(subscriptionsResult.error.throwable)
                     }
                 }
@@ -58,11 +58,11 @@ class OlympiadBroadcastsFragment : BaseFragment(R.layout.fragment_olympiad_broad
                 if (!result.isSuccess) {
                     binding.stateViewFlipperBroadcasts.setStateFromResult(result)
                 }
-                if (result !is LoadableResult.Loading && result !is LoadableResult.Error && result is LoadableResult.Success) {
+                if (result !is Resource.Loading && result !is Resource.Error && result is Resource.Success) {
                     setupDates(result.data)
                 }
-                if (result !is LoadableResult.Loading) {
-                    if (result is LoadableResult.Error) {
+                if (result !is Resource.Loading) {
+                    if (result is Resource.Error) {
                         logError(result.error.throwable)
                     }
                 }
@@ -77,7 +77,7 @@ class OlympiadBroadcastsFragment : BaseFragment(R.layout.fragment_olympiad_broad
     private fun setupDates(dates: List<LocalDate>) = with(binding) {
         if (dates.isNotEmpty()) {
             // Only the entry equal to today's date is flagged.
-            calendar.dates = dates.map { CalendarRibbonView.CalendarDate(it, it == LocalDate.now()) }
+            calendar.setDates(dates.map { CalendarRibbonView.CalendarDate(it, it == LocalDate.now()) })
             val selectedDate = viewModel.selectedDate
             // With no date kept in the view model, the nearest date is chosen; the scroll is
             // posted so it runs after the calendar lays out the new dates.
@@ -90,7 +90,7 @@ class OlympiadBroadcastsFragment : BaseFragment(R.layout.fragment_olympiad_broad
             }
         }
         broadcastsAdapter.addLoadStateListener(viewModel::bindPagingState)
-        rvBroadcasts.setEmptyView(emptyView)
+        rvBroadcasts.emptyView = emptyView
     }
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import androidx.paging.flatMap
-import bc.Resource
-import cg.TournamentDestinations
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.presentation.navigation.TournamentDestinations
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.domain.usecase.subscription.GetSubscriptionListUseCase
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
@@ -17,8 +17,8 @@ import je.BroadcastItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import rd.IsSignedInUseCase
-import yc.EmptyParams
+import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
+import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import zc.GetBroadcastDatesUseCase
 import zc.GetBroadcastListUseCase
 import java.time.LocalDate

@@ -11,8 +11,8 @@ import com.allatia.tviz2x45.extensions.attachSnapHelper
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.tournament.TournamentFragment
 import javax.inject.Inject
-import logging.ErrorLogger
-import resource.Resource
+import com.allatia.tviz2x45.logging.ErrorLogger
+import com.allatia.tviz2x45.data.Resource
 import tournamenttable.TournamentTableAdapter
 import viewmodel.OlympiadMedalsViewModel
 

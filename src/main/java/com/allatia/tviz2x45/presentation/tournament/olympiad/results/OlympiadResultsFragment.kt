@@ -66,7 +66,7 @@ class OlympiadResultsFragment : BaseFragment(R.layout.fragment_olympiad_results)
                 RetryLoadStateAdapter(resultsAdapter::retry),
             )
 
-            setEmptyView(binding.emptyView)
+            emptyView = binding.emptyView
 
             addLinearSpaceItemDecoration(R.dimen.margin_8)
 

@@ -9,7 +9,7 @@ import com.allatia.tviz2x45.domain.usecase.feed.GetTournamentResultsUseCase
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
 import kotlinx.coroutines.flow.map
-import resource.Resource
+import com.allatia.tviz2x45.data.Resource
 import uimodel.ResultUiModel
 
 class OlympiadResultsViewModel(

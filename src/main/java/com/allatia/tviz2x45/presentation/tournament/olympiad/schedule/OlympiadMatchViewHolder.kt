@@ -1,5 +1,6 @@
 package com.allatia.tviz2x45.presentation.tournament.olympiad.schedule
 
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -7,9 +8,8 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.Match
 import com.allatia.tviz2x45.databinding.ItemOlympiadMatchBinding
-import extensions.inflate
-import formatter.DateFormatter
-import viewbinding.ViewBindingDelegate
+import com.allatia.tviz2x45.extensions.inflate
+import com.allatia.tviz2x45.util.DateFormatter
 
 class OlympiadMatchViewHolder(
     parent: ViewGroup,
@@ -19,7 +19,7 @@ class OlympiadMatchViewHolder(
     private val getReminderState: (scheduleState: Int) -> Boolean
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_olympiad_match)) {
 
-    private val binding by ViewBindingDelegate {
+    private val binding by LazyViewBindingProperty {
         ItemOlympiadMatchBinding.bind(it.itemView)
     }
 

@@ -1,10 +1,10 @@
 package com.allatia.tviz2x45.presentation.tournament.olympiad.schedule
 
-import adapter.BaseListAdapter
+import com.allatia.tviz2x45.presentation.adapter.BaseListAdapter
 import android.view.ViewGroup
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.OlympiadSchedule
-import formatter.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 
 class OlympiadScheduleAdapter(
     private val dateFormatter: DateFormatter

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.OlympiadSchedule
-import com.allatia.tviz2x45.domain.usecase.Destinations
+import com.allatia.tviz2x45.presentation.navigation.Destinations
 import com.allatia.tviz2x45.domain.usecase.GetMatchDatesUseCase
 import com.allatia.tviz2x45.domain.usecase.GetOlympiadScheduleUseCase
 import com.allatia.tviz2x45.domain.usecase.IsReminderSetUseCase
@@ -89,7 +89,7 @@ class OlympiadScheduleViewModel(
      * Signed-out users get the auth dialog targeted at BROADCAST instead of the broadcast.
      */
     fun openBroadcast(streamInfoId: Int) = viewModelScope.launch {
-        if (isSignedInUseCase(EmptyParams)) {
+        if (isSignedInUseCase.execute(EmptyParams)) {
             navigate(destinations.broadcast(streamInfoId))
         } else {
             navigate(destinations.authDialog(AuthDialogTarget.BROADCAST))

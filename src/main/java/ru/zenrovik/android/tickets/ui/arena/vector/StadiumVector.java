@@ -27,10 +27,10 @@ public class StadiumVector {
      * resizingBehaviorApply, and only the rectangle it produces is used for drawing.
      */
     public enum ResizingBehavior {
-        AspectFit,
-        AspectFill,
-        Stretch,
-        Center,
+        AspectFit, //!< The content is proportionally resized to fit into the target rectangle.
+        AspectFill, //!< The content is proportionally resized to completely fill the target rectangle.
+        Stretch, //!< The content is stretched to match the entire target rectangle.
+        Center, //!< The content is centered in the target rectangle, but it is NOT resized.
     }
 
     private ArrayList<Sector> sectors = new ArrayList<>();
@@ -6156,6 +6156,1344 @@ public class StadiumVector {
             // own matrix and clip. Every inner save has its own restore, so this one pairs with
             // the first save.
             canvas.restore();
+        }
+    }
+
+    /**
+     * Maps the content bounds rect into target according to behavior and writes the placed bounds
+     * into result. The aspect modes always centre the result on target, and the result may spill
+     * outside target. rect must not be null because rect.equals is called first. A null behavior
+     * reaches the switch below only when rect differs from target and target is not null, and the
+     * switch then throws NullPointerException.
+     */
+    public static void resizingBehaviorApply(ResizingBehavior behavior, RectF rect, RectF target, RectF result) {
+        // rect.equals(null) returns false, so a null target falls through to the second test.
+        // Either way result becomes a copy of rect with no scaling. A target equal to rect would
+        // give scale 1 in every mode anyway.
+        if (rect.equals(target) || target == null) {
+            result.set(rect);
+            return;
+        }
+
+        // Stretch ignores rect's shape entirely, so it is the only mode that can change the aspect
+        // ratio. Example: 1092 × 894 into 546 × 600 gives exactly 546 × 600.
+        if (behavior == ResizingBehavior.Stretch) {
+            result.set(target);
+            return;
+        }
+
+        float resizedWidth = 0.0f;
+        float resizedHeight = 0.0f;
+
+        // Example: rect 0,0,1092,894 and target 0,0,546,600 give widthRatio 546/1092 = 0.5 and
+        // heightRatio 600/894 ≈ 0.671. Math.abs keeps the ratios positive when either rect is
+        // inverted (right < left or bottom < top). A rect with zero width or height makes a ratio
+        // infinite, or NaN when target is also zero there. The result then turns infinite or NaN,
+        // so the aspect modes need rect to have a non-zero size.
+        float widthRatio = Math.abs(target.width() / rect.width());
+        float heightRatio = Math.abs(target.height() / rect.height());
+        float scale = 0.0f;
+
+        // Only the three aspect modes reach this switch, because Stretch returned above. With no
+        // default branch, scale would stay 0 for any constant added later and collapse the result
+        // to the centre point of target.
+        switch (behavior) {
+            case AspectFit:
+                // The smaller ratio keeps both sides inside target. With the example numbers,
+                // scale 0.5 gives 546 × 447, placed at 0, 76.5, 546, 523.5 so it fills the width
+                // and leaves equal bands above and below.
+                scale = Math.min(widthRatio, heightRatio);
+                break;
+            case AspectFill:
+                // The larger ratio covers target completely and crops the other axis. With the
+                // example numbers, scale ≈ 0.671 gives ≈ 732.9 × 600, placed at ≈ -93.4, 0, 639.4,
+                // 600, so it overhangs left and right equally.
+                scale = Math.max(widthRatio, heightRatio);
+                break;
+            case Center:
+                // Keeps the original size. With the example numbers, 1092 × 894 centred on 273,
+                // 300 gives -273, -147, 819, 747, which is larger than target on both axes.
+                scale = 1f;
+                break;
+        }
+
+        // Math.abs makes an inverted rect still produce positive sizes. Together with the
+        // half-size offsets below, this means result always has left ≤ right and top ≤ bottom,
+        // whatever the orientation of rect.
+        resizedWidth = Math.abs(rect.width() * scale);
+        resizedHeight = Math.abs(rect.height() * scale);
+
+        // All four coordinates are computed from target before set runs, so result may be the same
+        // object as target or rect without corrupting the input mid-call.
+        result.set(target.centerX() - (resizedWidth / 2), target.centerY() - (resizedHeight / 2),
+                target.centerX() + (resizedWidth / 2), target.centerY() + (resizedHeight / 2));
+    }
+
+    public void initDrawable() {
+    }
+
+    /**
+     * Holds every drawing object as a static field so a draw can reset and refill them instead of
+     * allocating new ones each frame. Because the fields are static, one set of objects is shared
+     * by every caller. Two draws running at once on different threads would write into the same
+     * Paint, Paths, Rects and layouts. Java initializes this nested class on its first use, not
+     * when StadiumVector loads, so all these objects are created at that moment.
+     */
+    static private class CacheForCanvas1 {
+        /**
+         * A single Paint serves every shape. Any property set for one shape (colour, style, stroke
+         * width) stays in effect for the shapes drawn after it until it is set again.
+         */
+        private static Paint paint = new Paint();
+
+        /**
+         * The full design area is 1092 × 894, an aspect ratio of about 1.22. With AspectFit into a
+         * 546 × 600 area this gives the 0.5 scale worked out in resizingBehaviorApply.
+         */
+        private static RectF originalFrame = new RectF(0, 0, 1092, 894); // original rect
+        private static RectF resizedFrame = new RectF();
+
+        /**
+         * Each shape owns one RectF and one Path, paired by name. Reusing a pair for a different
+         * shape would overwrite the other shape's data between draws. The numeric suffixes are not
+         * in ascending order here. Declaration order only decides the order in which these objects
+         * are allocated during class initialization.
+         */
+        private static RectF path6483Rect = new RectF();
+        private static Path path6483Path = new Path();
+        private static RectF path6485Rect = new RectF();
+        private static Path path6485Path = new Path();
+        private static RectF path6487Rect = new RectF();
+        private static Path path6487Path = new Path();
+        private static RectF path6489Rect = new RectF();
+        private static Path path6489Path = new Path();
+        private static RectF path6491Rect = new RectF();
+        private static Path path6491Path = new Path();
+        private static RectF path6493Rect = new RectF();
+        private static Path path6493Path = new Path();
+        private static RectF path6495Rect = new RectF();
+        private static Path path6495Path = new Path();
+        private static RectF path6497Rect = new RectF();
+        private static Path path6497Path = new Path();
+        private static RectF path6499Rect = new RectF();
+        private static Path path6499Path = new Path();
+        private static RectF path6501Rect = new RectF();
+        private static Path path6501Path = new Path();
+        private static RectF path6503Rect = new RectF();
+        private static Path path6503Path = new Path();
+        private static RectF path6505Rect = new RectF();
+        private static Path path6505Path = new Path();
+        private static RectF path6507Rect = new RectF();
+        private static Path path6507Path = new Path();
+        private static RectF path6509Rect = new RectF();
+        private static Path path6509Path = new Path();
+        private static RectF path6657Rect = new RectF();
+        private static Path path6657Path = new Path();
+        private static RectF path6659Rect = new RectF();
+        private static Path path6659Path = new Path();
+        private static RectF path6661Rect = new RectF();
+        private static Path path6661Path = new Path();
+        private static RectF path6663Rect = new RectF();
+        private static Path path6663Path = new Path();
+        private static RectF path6665Rect = new RectF();
+        private static Path path6665Path = new Path();
+        private static RectF path6667Rect = new RectF();
+        private static Path path6667Path = new Path();
+        private static RectF path6669Rect = new RectF();
+        private static Path path6669Path = new Path();
+        private static RectF path6671Rect = new RectF();
+        private static Path path6671Path = new Path();
+        private static RectF path6673Rect = new RectF();
+        private static Path path6673Path = new Path();
+        private static RectF path6675Rect = new RectF();
+        private static Path path6675Path = new Path();
+        private static RectF path6677Rect = new RectF();
+        private static Path path6677Path = new Path();
+        private static RectF path6679Rect = new RectF();
+        private static Path path6679Path = new Path();
+        private static RectF path6681Rect = new RectF();
+        private static Path path6681Path = new Path();
+        private static RectF path6683Rect = new RectF();
+        private static Path path6683Path = new Path();
+        private static RectF path6685Rect = new RectF();
+        private static Path path6685Path = new Path();
+        private static RectF path6687Rect = new RectF();
+        private static Path path6687Path = new Path();
+        private static RectF path6689Rect = new RectF();
+        private static Path path6689Path = new Path();
+        private static RectF path6691Rect = new RectF();
+        private static Path path6691Path = new Path();
+        private static RectF path6537Rect = new RectF();
+        private static Path path6537Path = new Path();
+        private static RectF path6539Rect = new RectF();
+        private static Path path6539Path = new Path();
+        private static RectF path6541Rect = new RectF();
+        private static Path path6541Path = new Path();
+        private static RectF path6543Rect = new RectF();
+        private static Path path6543Path = new Path();
+        private static RectF path6545Rect = new RectF();
+        private static Path path6545Path = new Path();
+        private static RectF path6547Rect = new RectF();
+        private static Path path6547Path = new Path();
+        private static RectF path6549Rect = new RectF();
+        private static Path path6549Path = new Path();
+        private static RectF path6551Rect = new RectF();
+        private static Path path6551Path = new Path();
+        private static RectF path6553Rect = new RectF();
+        private static Path path6553Path = new Path();
+        private static RectF path6555Rect = new RectF();
+        private static Path path6555Path = new Path();
+        private static RectF path6557Rect = new RectF();
+        private static Path path6557Path = new Path();
+        private static RectF path6559Rect = new RectF();
+        private static Path path6559Path = new Path();
+        private static RectF path6561Rect = new RectF();
+        private static Path path6561Path = new Path();
+        private static RectF path6563Rect = new RectF();
+        private static Path path6563Path = new Path();
+        private static RectF path6709Rect = new RectF();
+        private static Path path6709Path = new Path();
+        private static RectF path6693Rect = new RectF();
+        private static Path path6693Path = new Path();
+        private static RectF path6695Rect = new RectF();
+        private static Path path6695Path = new Path();
+        private static RectF path6697Rect = new RectF();
+        private static Path path6697Path = new Path();
+        private static RectF path6699Rect = new RectF();
+        private static Path path6699Path = new Path();
+        private static RectF path6701Rect = new RectF();
+        private static Path path6701Path = new Path();
+        private static RectF path6703Rect = new RectF();
+        private static Path path6703Path = new Path();
+        private static RectF path6705Rect = new RectF();
+        private static Path path6705Path = new Path();
+        private static RectF path6707Rect = new RectF();
+        private static Path path6707Path = new Path();
+        private static RectF path6711Rect = new RectF();
+        private static Path path6711Path = new Path();
+        private static RectF path6713Rect = new RectF();
+        private static Path path6713Path = new Path();
+        private static RectF path6715Rect = new RectF();
+        private static Path path6715Path = new Path();
+        private static RectF path6717Rect = new RectF();
+        private static Path path6717Path = new Path();
+        private static RectF path6719Rect = new RectF();
+        private static Path path6719Path = new Path();
+        private static RectF path6721Rect = new RectF();
+        private static Path path6721Path = new Path();
+        private static RectF path6723Rect = new RectF();
+        private static Path path6723Path = new Path();
+        private static RectF path6725Rect = new RectF();
+        private static Path path6725Path = new Path();
+        private static RectF path6727Rect = new RectF();
+        private static Path path6727Path = new Path();
+        private static RectF path6565Rect = new RectF();
+        private static Path path6565Path = new Path();
+        private static RectF path6567Rect = new RectF();
+        private static Path path6567Path = new Path();
+        private static RectF path6569Rect = new RectF();
+        private static Path path6569Path = new Path();
+        private static RectF path6571Rect = new RectF();
+        private static Path path6571Path = new Path();
+        private static RectF path6573Rect = new RectF();
+        private static Path path6573Path = new Path();
+        private static RectF path6575Rect = new RectF();
+        private static Path path6575Path = new Path();
+        private static RectF path6577Rect = new RectF();
+        private static Path path6577Path = new Path();
+        private static RectF path6579Rect = new RectF();
+        private static Path path6579Path = new Path();
+        private static RectF path6581Rect = new RectF();
+        private static Path path6581Path = new Path();
+        private static RectF path6583Rect = new RectF();
+        private static Path path6583Path = new Path();
+        private static RectF path6585Rect = new RectF();
+        private static Path path6585Path = new Path();
+        private static RectF path6729Rect = new RectF();
+        private static Path path6729Path = new Path();
+        private static RectF path6731Rect = new RectF();
+        private static Path path6731Path = new Path();
+        private static RectF path6733Rect = new RectF();
+        private static Path path6733Path = new Path();
+        private static RectF path6735Rect = new RectF();
+        private static Path path6735Path = new Path();
+        private static RectF path6737Rect = new RectF();
+        private static Path path6737Path = new Path();
+        private static RectF path6739Rect = new RectF();
+        private static Path path6739Path = new Path();
+        private static RectF path6741Rect = new RectF();
+        private static Path path6741Path = new Path();
+        private static RectF path6743Rect = new RectF();
+        private static Path path6743Path = new Path();
+        private static RectF path6745Rect = new RectF();
+        private static Path path6745Path = new Path();
+        private static RectF path6747Rect = new RectF();
+        private static Path path6747Path = new Path();
+        private static RectF path6749Rect = new RectF();
+        private static Path path6749Path = new Path();
+        private static RectF path6751Rect = new RectF();
+        private static Path path6751Path = new Path();
+        private static RectF path6753Rect = new RectF();
+        private static Path path6753Path = new Path();
+        private static RectF path6755Rect = new RectF();
+        private static Path path6755Path = new Path();
+        private static RectF path6757Rect = new RectF();
+        private static Path path6757Path = new Path();
+        private static RectF path6759Rect = new RectF();
+        private static Path path6759Path = new Path();
+        private static RectF path6761Rect = new RectF();
+        private static Path path6761Path = new Path();
+        private static RectF path6763Rect = new RectF();
+        private static Path path6763Path = new Path();
+        private static RectF rect7202Rect = new RectF();
+        private static Path rect7202Path = new Path();
+        private static RectF path6587Rect = new RectF();
+        private static Path path6587Path = new Path();
+        private static RectF path6589Rect = new RectF();
+        private static Path path6589Path = new Path();
+        private static RectF rect6591Rect = new RectF();
+        private static Path rect6591Path = new Path();
+        private static RectF polygon6593Rect = new RectF();
+        private static Path polygon6593Path = new Path();
+        private static RectF polygon6595Rect = new RectF();
+        private static Path polygon6595Path = new Path();
+        private static RectF path6597Rect = new RectF();
+        private static Path path6597Path = new Path();
+        private static RectF rect6599Rect = new RectF();
+        private static Path rect6599Path = new Path();
+        private static RectF polygon6601Rect = new RectF();
+        private static Path polygon6601Path = new Path();
+        private static RectF polygon6603Rect = new RectF();
+        private static Path polygon6603Path = new Path();
+        private static RectF polygon6605Rect = new RectF();
+        private static Path polygon6605Path = new Path();
+        private static RectF polygon6607Rect = new RectF();
+        private static Path polygon6607Path = new Path();
+        private static RectF rect6609Rect = new RectF();
+        private static Path rect6609Path = new Path();
+        private static RectF path6611Rect = new RectF();
+        private static Path path6611Path = new Path();
+        private static RectF path6613Rect = new RectF();
+        private static Path path6613Path = new Path();
+        private static RectF path6615Rect = new RectF();
+        private static Path path6615Path = new Path();
+        private static RectF path6617Rect = new RectF();
+        private static Path path6617Path = new Path();
+        private static RectF path6619Rect = new RectF();
+        private static Path path6619Path = new Path();
+        private static RectF path6621Rect = new RectF();
+        private static Path path6621Path = new Path();
+        private static RectF path6623Rect = new RectF();
+        private static Path path6623Path = new Path();
+        private static RectF path6625Rect = new RectF();
+        private static Path path6625Path = new Path();
+        /**
+         * Each label owns its own RectF, TextPaint and PaintCodeStaticLayout, so text settings
+         * applied for one label never carry over to another the way they do with the shared Paint.
+         */
+        static private RectF labelRect = new RectF();
+        static private TextPaint labelTextPaint = new TextPaint();
+        static private PaintCodeStaticLayout labelStaticLayout = new PaintCodeStaticLayout();
+        static private RectF label2Rect = new RectF();
+        static private TextPaint label2TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label2StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label3Rect = new RectF();
+        static private TextPaint label3TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label3StaticLayout = new PaintCodeStaticLayout();
+        private static RectF path6511Rect = new RectF();
+        private static Path path6511Path = new Path();
+        private static RectF path6513Rect = new RectF();
+        private static Path path6513Path = new Path();
+        private static RectF path6515Rect = new RectF();
+        private static Path path6515Path = new Path();
+        private static RectF path6517Rect = new RectF();
+        private static Path path6517Path = new Path();
+        private static RectF path6519Rect = new RectF();
+        private static Path path6519Path = new Path();
+        private static RectF path6521Rect = new RectF();
+        private static Path path6521Path = new Path();
+        private static RectF path6523Rect = new RectF();
+        private static Path path6523Path = new Path();
+        private static RectF path6525Rect = new RectF();
+        private static Path path6525Path = new Path();
+        private static RectF path6527Rect = new RectF();
+        private static Path path6527Path = new Path();
+        private static RectF path6529Rect = new RectF();
+        private static Path path6529Path = new Path();
+        private static RectF path6531Rect = new RectF();
+        private static Path path6531Path = new Path();
+        private static RectF path6533Rect = new RectF();
+        private static Path path6533Path = new Path();
+        private static RectF path6535Rect = new RectF();
+        private static Path path6535Path = new Path();
+        static private RectF label4Rect = new RectF();
+        static private TextPaint label4TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label4StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label5Rect = new RectF();
+        static private TextPaint label5TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label5StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label6Rect = new RectF();
+        static private TextPaint label6TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label6StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label7Rect = new RectF();
+        static private TextPaint label7TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label7StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label8Rect = new RectF();
+        static private TextPaint label8TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label8StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label9Rect = new RectF();
+        static private TextPaint label9TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label9StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label10Rect = new RectF();
+        static private TextPaint label10TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label10StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label11Rect = new RectF();
+        static private TextPaint label11TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label11StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label12Rect = new RectF();
+        static private TextPaint label12TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label12StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label13Rect = new RectF();
+        static private TextPaint label13TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label13StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label14Rect = new RectF();
+        static private TextPaint label14TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label14StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label15Rect = new RectF();
+        static private TextPaint label15TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label15StaticLayout = new PaintCodeStaticLayout();
+        private static RectF path6627Rect = new RectF();
+        private static Path path6627Path = new Path();
+        private static RectF path6629Rect = new RectF();
+        private static Path path6629Path = new Path();
+        private static RectF path6631Rect = new RectF();
+        private static Path path6631Path = new Path();
+        private static RectF path6633Rect = new RectF();
+        private static Path path6633Path = new Path();
+        private static RectF path6635Rect = new RectF();
+        private static Path path6635Path = new Path();
+        private static RectF path6637Rect = new RectF();
+        private static Path path6637Path = new Path();
+        private static RectF path6639Rect = new RectF();
+        private static Path path6639Path = new Path();
+        private static RectF path6641Rect = new RectF();
+        private static Path path6641Path = new Path();
+        private static RectF path6643Rect = new RectF();
+        private static Path path6643Path = new Path();
+        private static RectF path6645Rect = new RectF();
+        private static Path path6645Path = new Path();
+        private static RectF path6647Rect = new RectF();
+        private static Path path6647Path = new Path();
+        private static RectF path6649Rect = new RectF();
+        private static Path path6649Path = new Path();
+        private static RectF path6651Rect = new RectF();
+        private static Path path6651Path = new Path();
+        private static RectF path6653Rect = new RectF();
+        private static Path path6653Path = new Path();
+        private static RectF path6655Rect = new RectF();
+        private static Path path6655Path = new Path();
+        static private RectF label16Rect = new RectF();
+        static private TextPaint label16TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label16StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label17Rect = new RectF();
+        static private TextPaint label17TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label17StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label18Rect = new RectF();
+        static private TextPaint label18TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label18StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label19Rect = new RectF();
+        static private TextPaint label19TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label19StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label20Rect = new RectF();
+        static private TextPaint label20TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label20StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label21Rect = new RectF();
+        static private TextPaint label21TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label21StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label22Rect = new RectF();
+        static private TextPaint label22TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label22StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label23Rect = new RectF();
+        static private TextPaint label23TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label23StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label24Rect = new RectF();
+        static private TextPaint label24TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label24StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label25Rect = new RectF();
+        static private TextPaint label25TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label25StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label26Rect = new RectF();
+        static private TextPaint label26TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label26StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label27Rect = new RectF();
+        static private TextPaint label27TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label27StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label28Rect = new RectF();
+        static private TextPaint label28TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label28StaticLayout = new PaintCodeStaticLayout();
+        static private RectF label29Rect = new RectF();
+        static private TextPaint label29TextPaint = new TextPaint();
+        static private PaintCodeStaticLayout label29StaticLayout = new PaintCodeStaticLayout();
+
+    //Canvas 1
+
+        //Label 30 subviews
+
+        private static RectF label30Rect = new RectF();
+
+        /**
+         * Each label gets its own paint, so size, colour or alignment set for one label never
+         * carries over to another. It starts with default flags; whatever a label needs must be
+         * set on it before use.
+         */
+        private static TextPaint label30TextPaint = new TextPaint();
+
+        /**
+         * One layout holder per label, kept next to its rect and paint, so a label's layout is
+         * never shared with or overwritten by another label's.
+         */
+        private static PaintCodeStaticLayout label30StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 31 subviews
+
+        private static RectF label31Rect = new RectF();
+
+        private static TextPaint label31TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label31StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 32 subviews
+
+        private static RectF label32Rect = new RectF();
+
+        private static TextPaint label32TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label32StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 33 subviews
+
+        private static RectF label33Rect = new RectF();
+
+        private static TextPaint label33TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label33StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 34 subviews
+
+        private static RectF label34Rect = new RectF();
+
+        private static TextPaint label34TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label34StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 35 subviews
+
+        private static RectF label35Rect = new RectF();
+
+        private static TextPaint label35TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label35StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 36 subviews
+
+        private static RectF label36Rect = new RectF();
+
+        private static TextPaint label36TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label36StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 37 subviews
+
+        private static RectF label37Rect = new RectF();
+
+        private static TextPaint label37TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label37StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 38 subviews
+
+        private static RectF label38Rect = new RectF();
+
+        private static TextPaint label38TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label38StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 39 subviews
+
+        private static RectF label39Rect = new RectF();
+
+        private static TextPaint label39TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label39StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 40 subviews
+
+        private static RectF label40Rect = new RectF();
+
+        private static TextPaint label40TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label40StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 41 subviews
+
+        private static RectF label41Rect = new RectF();
+
+        private static TextPaint label41TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label41StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 42 subviews
+
+        private static RectF label42Rect = new RectF();
+
+        private static TextPaint label42TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label42StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 43 subviews
+
+        private static RectF label43Rect = new RectF();
+
+        private static TextPaint label43TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label43StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 44 subviews
+
+        private static RectF label44Rect = new RectF();
+
+        private static TextPaint label44TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label44StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 45 subviews
+
+        private static RectF label45Rect = new RectF();
+
+        private static TextPaint label45TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label45StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 46 subviews
+
+        private static RectF label46Rect = new RectF();
+
+        private static TextPaint label46TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label46StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 47 subviews
+
+        private static RectF label47Rect = new RectF();
+
+        private static TextPaint label47TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label47StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 48 subviews
+
+        private static RectF label48Rect = new RectF();
+
+        private static TextPaint label48TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label48StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 49 subviews
+
+        private static RectF label49Rect = new RectF();
+
+        private static TextPaint label49TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label49StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 50 subviews
+
+        private static RectF label50Rect = new RectF();
+
+        private static TextPaint label50TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label50StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 51 subviews
+
+        private static RectF label51Rect = new RectF();
+
+        private static TextPaint label51TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label51StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 52 subviews
+
+        private static RectF label52Rect = new RectF();
+
+        private static TextPaint label52TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label52StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 53 subviews
+
+        private static RectF label53Rect = new RectF();
+
+        private static TextPaint label53TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label53StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 54 subviews
+
+        private static RectF label54Rect = new RectF();
+
+        private static TextPaint label54TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label54StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 55 subviews
+
+        private static RectF label55Rect = new RectF();
+
+        private static TextPaint label55TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label55StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 56 subviews
+
+        private static RectF label56Rect = new RectF();
+
+        private static TextPaint label56TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label56StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 57 subviews
+
+        private static RectF label57Rect = new RectF();
+
+        private static TextPaint label57TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label57StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 58 subviews
+
+        private static RectF label58Rect = new RectF();
+
+        private static TextPaint label58TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label58StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 59 subviews
+
+        private static RectF label59Rect = new RectF();
+
+        private static TextPaint label59TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label59StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 60 subviews
+
+        private static RectF label60Rect = new RectF();
+
+        private static TextPaint label60TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label60StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 61 subviews
+
+        private static RectF label61Rect = new RectF();
+
+        private static TextPaint label61TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label61StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 62 subviews
+
+        private static RectF label62Rect = new RectF();
+
+        private static TextPaint label62TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label62StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 63 subviews
+
+        private static RectF label63Rect = new RectF();
+
+        private static TextPaint label63TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label63StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 64 subviews
+
+        private static RectF label64Rect = new RectF();
+
+        private static TextPaint label64TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label64StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 65 subviews
+
+        private static RectF label65Rect = new RectF();
+
+        private static TextPaint label65TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label65StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 66 subviews
+
+        private static RectF label66Rect = new RectF();
+
+        private static TextPaint label66TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label66StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 67 subviews
+
+        private static RectF label67Rect = new RectF();
+
+        private static TextPaint label67TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label67StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 68 subviews
+
+        private static RectF label68Rect = new RectF();
+
+        private static TextPaint label68TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label68StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 69 subviews
+
+        private static RectF label69Rect = new RectF();
+
+        private static TextPaint label69TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label69StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 70 subviews
+
+        private static RectF label70Rect = new RectF();
+
+        private static TextPaint label70TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label70StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 71 subviews
+
+        private static RectF label71Rect = new RectF();
+
+        private static TextPaint label71TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label71StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 72 subviews
+
+        private static RectF label72Rect = new RectF();
+
+        private static TextPaint label72TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label72StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 73 subviews
+
+        private static RectF label73Rect = new RectF();
+
+        private static TextPaint label73TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label73StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 74 subviews
+
+        private static RectF label74Rect = new RectF();
+
+        private static TextPaint label74TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label74StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 75 subviews
+
+        private static RectF label75Rect = new RectF();
+
+        private static TextPaint label75TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label75StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 76 subviews
+
+        private static RectF label76Rect = new RectF();
+
+        private static TextPaint label76TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label76StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 77 subviews
+
+        private static RectF label77Rect = new RectF();
+
+        private static TextPaint label77TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label77StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 78 subviews
+
+        private static RectF label78Rect = new RectF();
+
+        private static TextPaint label78TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label78StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 79 subviews
+
+        private static RectF label79Rect = new RectF();
+
+        private static TextPaint label79TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label79StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 80 subviews
+
+        private static RectF label80Rect = new RectF();
+
+        private static TextPaint label80TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label80StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 81 subviews
+
+        private static RectF label81Rect = new RectF();
+
+        private static TextPaint label81TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label81StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 82 subviews
+
+        private static RectF label82Rect = new RectF();
+
+        private static TextPaint label82TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label82StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 83 subviews
+
+        private static RectF label83Rect = new RectF();
+
+        private static TextPaint label83TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label83StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 84 subviews
+
+        private static RectF label84Rect = new RectF();
+
+        private static TextPaint label84TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label84StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 85 subviews
+
+        private static RectF label85Rect = new RectF();
+
+        private static TextPaint label85TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label85StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 86 subviews
+
+        private static RectF label86Rect = new RectF();
+
+        private static TextPaint label86TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label86StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 87 subviews
+
+        private static RectF label87Rect = new RectF();
+
+        private static TextPaint label87TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label87StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 88 subviews
+
+        private static RectF label88Rect = new RectF();
+
+        private static TextPaint label88TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label88StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 89 subviews
+
+        private static RectF label89Rect = new RectF();
+
+        private static TextPaint label89TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label89StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 90 subviews
+
+        private static RectF label90Rect = new RectF();
+
+        private static TextPaint label90TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label90StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 91 subviews
+
+        private static RectF label91Rect = new RectF();
+
+        private static TextPaint label91TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label91StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 92 subviews
+
+        private static RectF label92Rect = new RectF();
+
+        private static TextPaint label92TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label92StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 93 subviews
+
+        private static RectF label93Rect = new RectF();
+
+        private static TextPaint label93TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label93StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 94 subviews
+
+        private static RectF label94Rect = new RectF();
+
+        private static TextPaint label94TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label94StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 95 subviews
+
+        private static RectF label95Rect = new RectF();
+
+        private static TextPaint label95TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label95StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 96 subviews
+
+        private static RectF label96Rect = new RectF();
+
+        private static TextPaint label96TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label96StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 97 subviews
+
+        private static RectF label97Rect = new RectF();
+
+        private static TextPaint label97TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label97StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 98 subviews
+
+        private static RectF label98Rect = new RectF();
+
+        private static TextPaint label98TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label98StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 99 subviews
+
+        private static RectF label99Rect = new RectF();
+
+        private static TextPaint label99TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label99StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 100 subviews
+
+        private static RectF label100Rect = new RectF();
+
+        private static TextPaint label100TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label100StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 101 subviews
+
+        private static RectF label101Rect = new RectF();
+
+        private static TextPaint label101TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label101StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 102 subviews
+
+        private static RectF label102Rect = new RectF();
+
+        private static TextPaint label102TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label102StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 103 subviews
+
+        private static RectF label103Rect = new RectF();
+
+        private static TextPaint label103TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label103StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 104 subviews
+
+        private static RectF label104Rect = new RectF();
+
+        private static TextPaint label104TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label104StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 105 subviews
+
+        private static RectF label105Rect = new RectF();
+
+        private static TextPaint label105TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label105StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 106 subviews
+
+        private static RectF label106Rect = new RectF();
+
+        private static TextPaint label106TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label106StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 107 subviews
+
+        private static RectF label107Rect = new RectF();
+
+        private static TextPaint label107TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label107StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 108 subviews
+
+        private static RectF label108Rect = new RectF();
+
+        private static TextPaint label108TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label108StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 109 subviews
+
+        private static RectF label109Rect = new RectF();
+
+        private static TextPaint label109TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label109StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 110 subviews
+
+        private static RectF label110Rect = new RectF();
+
+        private static TextPaint label110TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label110StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 111 subviews
+
+        private static RectF label111Rect = new RectF();
+
+        private static TextPaint label111TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label111StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 112 subviews
+
+        private static RectF label112Rect = new RectF();
+
+        private static TextPaint label112TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label112StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 113 subviews
+
+        private static RectF label113Rect = new RectF();
+
+        private static TextPaint label113TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label113StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 114 subviews
+
+        private static RectF label114Rect = new RectF();
+
+        private static TextPaint label114TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label114StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 115 subviews
+
+        private static RectF label115Rect = new RectF();
+
+        private static TextPaint label115TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label115StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 116 subviews
+
+        private static RectF label116Rect = new RectF();
+
+        private static TextPaint label116TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label116StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 117 subviews
+
+        private static RectF label117Rect = new RectF();
+
+        private static TextPaint label117TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label117StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 118 subviews
+
+        private static RectF label118Rect = new RectF();
+
+        private static TextPaint label118TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label118StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 119 subviews
+
+        private static RectF label119Rect = new RectF();
+
+        private static TextPaint label119TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label119StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 120 subviews
+
+        private static RectF label120Rect = new RectF();
+
+        private static TextPaint label120TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label120StaticLayout = new PaintCodeStaticLayout();
+
+        //Label 121 subviews
+
+        private static RectF label121Rect = new RectF();
+
+        private static TextPaint label121TextPaint = new TextPaint();
+
+        private static PaintCodeStaticLayout label121StaticLayout = new PaintCodeStaticLayout();
+    }
+
+    /**
+     * This is an inner class, not a static nested one, so it can only be created through a
+     * StadiumVector instance, as in stadiumVector.new Sector(...). Each Sector keeps a reference
+     * to that instance for as long as the Sector lives.
+     */
+    public class Sector {
+
+        /**
+         * Stored as given: nothing here checks that ids are unique, positive or in any range.
+         */
+        private int id;
+        private String name;
+
+        /**
+         * This can be null, and then hitTest always returns false. Once set, it is the only area
+         * hitTest checks; the path plays no part in hit testing.
+         */
+        private RectF rect;
+        private Path path;
+
+        /**
+         * Only the four-argument constructor that takes a colour sets this. The other constructors
+         * leave it at 0.
+         */
+        private int color;
+
+        /**
+         * The rect stays null here, so this sector never reports a hit until setRect gives it one.
+         * The name stays null and the colour stays 0.
+         */
+        public Sector(int id, Path path) {
+            this.id = id;
+            this.path = path;
+        }
+
+        /**
+         * The rect is kept by reference, not copied. If the caller changes that RectF later, the
+         * hit area of this sector changes with it.
+         */
+        public Sector(int id, Path path, RectF rect) {
+            this.id = id;
+            this.path = path;
+            this.rect = rect;
+        }
+
+        /**
+         * The same reference rule as the constructor above applies to rect. The name is stored as
+         * given and may be null.
+         */
+        public Sector(int id, Path path, RectF rect, String name) {
+            this.id = id;
+            this.path = path;
+            this.rect = rect;
+            this.name = name;
+        }
+
+        /**
+         * This is the only constructor that works out the hit area by itself, from the path's
+         * bounds. The path must not be null here, or computeBounds throws a NullPointerException.
+         * The other constructors only store the path.
+         */
+        public Sector(int id, Path path, int color, String name) {
+            this.id = id;
+            this.path = path;
+            // The assignment inside the argument stores a new RectF in the field first, and
+            // computeBounds then fills that same object. The sector therefore owns its rect and
+            // does not share it with the caller. The bounds are a snapshot: later edits to the
+            // path do not move them.
+            path.computeBounds(rect = new RectF(), true);
+            this.name = name;
+            this.color = color;
+        }
+
+        public RectF getRect() {
+            return rect;
+        }
+
+        /**
+         * Passing null turns hit testing off for this sector. The object is kept by reference, so
+         * later changes the caller makes to it take effect right away.
+         */
+        public void setRect(RectF rect) {
+            this.rect = rect;
+        }
+
+        public Path getPath() {
+            return path;
+        }
+
+        /**
+         * Only the path is replaced. The rect keeps its old bounds, so hitTest goes on using the
+         * previous area until setRect is called with new bounds.
+         */
+        public void setPath(Path path) {
+            this.path = path;
+        }
+
+        /**
+         * Tests a point against the bounding rectangle only, not against the path's shape. A point
+         * in an empty corner of the rectangle, outside the drawn outline, still counts as a hit.
+         * The point must be in the same coordinate space as the rect, because no scaling or
+         * translation is applied here.
+         */
+        public boolean hitTest(float xxpos, float yxpos) {
+            if (rect == null) {
+                return false;
+            }
+            // RectF.contains includes the left and top edges but excludes the right and bottom
+            // ones, and it returns false for an empty or inverted rect. Example: for rect (0, 0,
+            // 10, 10), the point (0, 5) is a hit, but (10, 5) and (5, 10) are not.
+            return rect.contains(xxpos, yxpos);
         }
     }
 }

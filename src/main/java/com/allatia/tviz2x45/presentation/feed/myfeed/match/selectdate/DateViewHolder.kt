@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemDateBinding
-import extensions.getCompatDrawable
-import extensions.inflate
-import formatting.DateFormatter
+import com.allatia.tviz2x45.extensions.getDrawableCompat
+import com.allatia.tviz2x45.extensions.inflate
+import com.allatia.tviz2x45.util.DateFormatter
 import java.time.LocalDate
 import java.util.Locale
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class DateViewHolder(
     parent: ViewGroup,
@@ -32,7 +32,7 @@ class DateViewHolder(
             // Holders are recycled, so both branches set the icon and the end padding; the
             // selected branch reserves end space next to the check icon.
             if (selected) {
-                icon = context.getCompatDrawable(R.drawable.ic_check)
+                icon = context.getDrawableCompat(R.drawable.ic_check)
                 setPadding(0, 0, context.resources.getDimensionPixelSize(R.dimen.my_feed_select_date_dialog_icon_space), 0)
             } else {
                 icon = null

@@ -1,8 +1,8 @@
 package com.allatia.tviz2x45.presentation.feed.myfeed.match.selectdate
 
-import adapters.BaseListAdapter
+import com.allatia.tviz2x45.presentation.adapter.BaseListAdapter
 import android.view.ViewGroup
-import formatting.DateFormatter
+import com.allatia.tviz2x45.util.DateFormatter
 import java.time.LocalDate
 
 class DatesAdapter(private val dateFormatter: DateFormatter) : BaseListAdapter<LocalDate, DateViewHolder>() {

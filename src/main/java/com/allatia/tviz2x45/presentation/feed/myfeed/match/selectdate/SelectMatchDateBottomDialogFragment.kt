@@ -8,13 +8,13 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.FragmentSelectMatchDateBottomDialogBinding
 import com.allatia.tviz2x45.presentation.base.BaseBottomSheetDialogFragment
 import javax.inject.Inject
-import selectmatchdate.SelectMatchDateArgs
-import selectmatchdate.SelectMatchDateViewModel
-import viewbinding.dialogViewBinding
+import com.allatia.tviz2x45.presentation.feed.myfeed.match.selectdate.SelectMatchDateArgs
+import com.allatia.tviz2x45.presentation.feed.myfeed.match.selectdate.SelectMatchDateViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SelectMatchDateBottomDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_select_match_date_bottom_dialog) {
 
-    private val binding by dialogViewBinding(FragmentSelectMatchDateBottomDialogBinding::bind)
+    private val binding by viewBinding(FragmentSelectMatchDateBottomDialogBinding::bind)
 
     private val viewModel by appViewModels<SelectMatchDateViewModel>()
 

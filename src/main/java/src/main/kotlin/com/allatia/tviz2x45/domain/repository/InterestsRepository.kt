@@ -4,8 +4,8 @@ import com.allatia.tviz2x45.data.mapper.InterestsMapper
 import com.allatia.tviz2x45.data.model.Interest
 import com.allatia.tviz2x45.data.model.User
 import mappers.SettingsMapper
-import mappers.UserMapper
-import network.ApiService
+import com.allatia.tviz2x45.data.mapper.UserMapper
+import com.allatia.tviz2x45.data.remote.ApiService
 import requests.InterestsRequest
 
 class InterestsRepository(

@@ -2,7 +2,7 @@ package com.allatia.tviz2x45.domain.repository
 
 import com.allatia.tviz2x45.data.model.LoginInit
 import mappers.LoginInitMapper
-import network.ApiService
+import com.allatia.tviz2x45.data.remote.ApiService
 
 class LoginRepository(
     private val apiService: ApiService,

@@ -1,6 +1,5 @@
 package com.allatia.tviz2x45.domain.repository
 
-import appinfo.AppInfoRepository
 import com.allatia.tviz2x45.data.model.GoalStatisticsData
 import com.allatia.tviz2x45.data.model.Match
 import com.allatia.tviz2x45.data.model.MatchEvent
@@ -13,7 +12,7 @@ import java.time.LocalDate
 import mappers.MatchInfoDataMapper
 import mappers.MatchMapper
 import mappers.MatchStatisticsMapper
-import network.ApiService
+import com.allatia.tviz2x45.data.remote.ApiService
 
 /**
  * Each call unwraps the API response's result and passes it through one of the mappers.

@@ -1,0 +1,4 @@
+package com.allatia.tviz2x45.rest.model.showcase;
+
+public class BuyItem {
+}

@@ -1,0 +1,6 @@
+package ru.zenrovik.android.models.V2;
+
+import ru.zenrovik.android.models.BaseResponse;
+
+public class EditTermsResponse extends BaseResponse {
+}

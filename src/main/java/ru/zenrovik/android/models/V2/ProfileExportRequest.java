@@ -1,0 +1,4 @@
+package ru.zenrovik.android.models.V2;
+
+public class ProfileExportRequest {
+}

@@ -1,0 +1,52 @@
+package ru.zenrovik.android.models.fwc;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ru.zenrovik.android.models.BaseObject;
+
+public class SquadTitle extends BaseObject implements Parcelable {
+    private String title;
+
+    public SquadTitle() {
+    }
+
+    public SquadTitle(String title) {
+        this.title = title;
+    }
+
+    protected SquadTitle(Parcel in) {
+        title = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SquadTitle> CREATOR = new Creator<SquadTitle>() {
+        @Override
+        public SquadTitle createFromParcel(Parcel in) {
+            return new SquadTitle(in);
+        }
+
+        @Override
+        public SquadTitle[] newArray(int size) {
+            return new SquadTitle[size];
+        }
+    };
+
+    @Override
+    public int getObjectType() {
+        return 13;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

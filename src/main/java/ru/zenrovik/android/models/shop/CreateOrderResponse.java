@@ -1,0 +1,6 @@
+package ru.zenrovik.android.models.shop;
+
+import ru.zenrovik.android.models.BaseResponse;
+
+public class CreateOrderResponse extends BaseResponse {
+}

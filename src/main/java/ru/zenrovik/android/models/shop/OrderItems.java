@@ -1,0 +1,4 @@
+package ru.zenrovik.android.models.shop;
+
+public class OrderItems {
+}

@@ -1,0 +1,42 @@
+package ru.zenrovik.android.models.shop;
+
+import android.os.Parcel;
+
+public class TotalItemUI extends BaseShopUI {
+    private Total total;
+
+    public TotalItemUI() {
+    }
+
+    protected TotalItemUI(Parcel in) {
+        super(in);
+        total = in.readParcelable(Total.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(total, flags);
+    }
+
+    public static final Creator<TotalItemUI> CREATOR = new Creator<TotalItemUI>() {
+        @Override
+        public TotalItemUI createFromParcel(Parcel in) {
+            return new TotalItemUI(in);
+        }
+
+        @Override
+        public TotalItemUI[] newArray(int size) {
+            return new TotalItemUI[size];
+        }
+    };
+
+    @Override
+    public int getObjectType() {
+        return 515;
+    }
+
+    public Total getTotal() {
+        return total;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Cicerone 5 (ru.terrakok.cicerone, not served): small working replacement written from its callers.
+package ru.terrakok.cicerone;
+
+public interface NavigatorHolder {
+    void setNavigator(Navigator navigator);
+
+    void removeNavigator();
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for ExoPlayer r2.0.x (com.google.android.exoplayer:exoplayer r2.0.4, not served by the registries):
+ * small working replacement written from its callers (TvOnlineActivity, VideoPlayerActivity_v2).
+ */
+package com.google.android.exoplayer2.source;
+
+import com.google.android.exoplayer2.Timeline;
+
+import java.io.IOException;
+
+public interface MediaSource {
+
+    interface Listener {
+        void onSourceInfoRefreshed(MediaSource source, Timeline timeline, Object manifest);
+
+        void onSourceError(MediaSource source, IOException error);
+    }
+
+    void prepareSource(Listener listener);
+
+    void releaseSource();
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for ExoPlayer r2.0.x (com.google.android.exoplayer:exoplayer r2.0.4, not served by the registries):
+ * small working replacement written from its callers (TvOnlineActivity, VideoPlayerActivity_v2).
+ */
+package com.google.android.exoplayer2.trackselection;
+
+import android.os.Handler;
+
+public class DefaultTrackSelector extends MappingTrackSelector {
+    private final Handler eventHandler;
+    private final TrackSelection.Factory adaptiveVideoTrackSelectionFactory;
+
+    public DefaultTrackSelector(Handler eventHandler, TrackSelection.Factory adaptiveVideoTrackSelectionFactory) {
+        this.eventHandler = eventHandler;
+        this.adaptiveVideoTrackSelectionFactory = adaptiveVideoTrackSelectionFactory;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for ExoPlayer r2.0.x (com.google.android.exoplayer:exoplayer r2.0.4, not served by the registries):
+ * small working replacement written from its callers (TvOnlineActivity, VideoPlayerActivity_v2).
+ */
+package com.google.android.exoplayer2.upstream;
+
+import java.io.IOException;
+
+public interface DataSource {
+
+    interface Factory {
+        DataSource createDataSource();
+    }
+
+    long open(DataSpec dataSpec) throws IOException;
+
+    int read(byte[] buffer, int offset, int readLength) throws IOException;
+
+    void close() throws IOException;
+}

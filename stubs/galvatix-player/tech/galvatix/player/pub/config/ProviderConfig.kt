@@ -1,0 +1,14 @@
+// Stand-in for the player SDK core of tech.galvatix.player (not served by any registry): small working
+// replacement written from its callers (the given tech/galvatix files and ru/zenrovik/android ui/player).
+package tech.galvatix.player.pub.config
+
+/** Request headers for the stream and which backend environment the provider uses. */
+class ProviderConfig(
+    val headers: Map<String, String>,
+    val isProductionEnvironment: Boolean
+) {
+    companion object {
+        @JvmStatic
+        fun default() = ProviderConfig(HashMap(), true)
+    }
+}

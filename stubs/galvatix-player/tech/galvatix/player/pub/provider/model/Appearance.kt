@@ -1,0 +1,9 @@
+// Stand-in for the player SDK core of tech.galvatix.player (not served by any registry): small working
+// replacement written from its callers (the given tech/galvatix files and ru/zenrovik/android ui/player).
+package tech.galvatix.player.pub.provider.model
+
+/** Skin colour and thumbnail a provider may give the player. */
+interface Appearance {
+    val skinColor: Int?
+    val thumbnailImageUrl: String?
+}

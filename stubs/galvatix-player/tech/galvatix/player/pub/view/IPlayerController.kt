@@ -1,0 +1,16 @@
+// Stand-in for the player SDK core of tech.galvatix.player (not served by any registry): small working
+// replacement written from its callers (the given tech/galvatix files and ru/zenrovik/android ui/player).
+package tech.galvatix.player.pub.view
+
+import tech.galvatix.player.pub.provider.model.InputContent
+
+/** Loads content into the player and drives playback. */
+interface IPlayerController {
+    fun load(inputContent: InputContent, startPosition: Long)
+
+    fun play()
+
+    fun pause()
+
+    fun release()
+}

@@ -1,0 +1,9 @@
+// Stand-in for the player SDK core of tech.galvatix.player (not served by any registry): small working
+// replacement written from its callers (the given tech/galvatix files and ru/zenrovik/android ui/player).
+package tech.galvatix.player.pub.view
+
+/** Picture-in-picture commands. */
+interface PipController {
+    /** Brings the activity back out of the picture-in-picture window. */
+    fun pipHide()
+}

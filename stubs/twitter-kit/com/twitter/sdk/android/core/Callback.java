@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Twitter Kit for Android on Fabric (twitter-core, tweet-composer, io.fabric.sdk, not served
+ * by the registries): small working replacement written from its callers (SocialHelper, SocialController).
+ * No Twitter sign-in is possible here: authorize() fails, so the app takes its error path.
+ */
+package com.twitter.sdk.android.core;
+
+public abstract class Callback<T> {
+    public abstract void success(Result<T> result);
+
+    public abstract void failure(TwitterException exception);
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Twitter Kit for Android on Fabric (twitter-core, tweet-composer, io.fabric.sdk, not served
+ * by the registries): small working replacement written from its callers (SocialHelper, SocialController).
+ * No Twitter sign-in is possible here: authorize() fails, so the app takes its error path.
+ */
+package com.twitter.sdk.android.core;
+
+import com.twitter.sdk.android.core.services.AccountService;
+
+public class TwitterApiClient {
+    private final TwitterSession session;
+
+    public TwitterApiClient(TwitterSession session) {
+        this.session = session;
+    }
+
+    public AccountService getAccountService() {
+        return new AccountService();
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Twitter Kit for Android on Fabric (twitter-core, tweet-composer, io.fabric.sdk, not served
+ * by the registries): small working replacement written from its callers (SocialHelper, SocialController).
+ * No Twitter sign-in is possible here: authorize() fails, so the app takes its error path.
+ */
+package com.twitter.sdk.android.core;
+
+public class TwitterSession {
+    private final TwitterAuthToken authToken;
+    private final long userId;
+
+    public TwitterSession(TwitterAuthToken authToken, long userId) {
+        this.authToken = authToken;
+        this.userId = userId;
+    }
+
+    public TwitterAuthToken getAuthToken() {
+        return authToken;
+    }
+}
