@@ -67,6 +67,7 @@ public class ViewBinding {
     }
 
     static Set<String> jarEntries;
+    static Set<String> stubSources;
 
     /** The first view class (or included layout) of the layout that the build lacks, or null. */
     static String missingType(Element el, Set<String> layouts, Map<String, String> opts) throws Exception {
@@ -95,6 +96,18 @@ public class ViewBinding {
             if (Files.exists(Paths.get(opts.get("sources")).resolve(rel + ext))) return true;
         }
         if (opts.containsKey("classes") && Files.exists(Paths.get(opts.get("classes")).resolve(rel + ".class"))) return true;
+        if (stubSources == null) {
+            // stand-ins of outside code (stubs/<name>/...): any source file whose path ends in the class's path
+            stubSources = new HashSet<>();
+            if (opts.containsKey("stubs") && Files.isDirectory(Paths.get(opts.get("stubs")))) {
+                try (Stream<Path> s = Files.walk(Paths.get(opts.get("stubs")))) {
+                    s.map(p -> p.toString().replace('\\', '/')).filter(p -> p.endsWith(".kt") || p.endsWith(".java")).forEach(stubSources::add);
+                }
+            }
+        }
+        for (String f : stubSources) {
+            if (f.endsWith("/" + rel + ".kt") || f.endsWith("/" + rel + ".java")) return true;
+        }
         if (jarEntries == null) {
             jarEntries = new HashSet<>();
             for (String jar : opts.getOrDefault("classpath", "").split(java.io.File.pathSeparator)) {

@@ -8,8 +8,8 @@
  * - the writes do their work on the files in the data folder: sign-in and profile (users.json), chat messages
  *   (.../cards/{id}/comments.json, also pushed over the websocket), best-player votes, push settings and reminders
  *   (push-devices.json, reminders.json), smart-TV devices (smart-codes.json -> api/v1/smart/users/devices.json),
- *   badges shown, bonuses taken, statuses chosen; purchases answer unpaid (402); a channel's stream is given to a
- *   signed-in user, for a channel sold in a bundle only when the user's "subs" hold it;
+ *   badges shown, bonuses taken, statuses chosen; purchases answer unpaid (402); a channel's stream (unless the data
+ *   folder holds its answer) is given to a signed-in user, for a channel sold in a bundle only when "subs" hold it;
  * - GET /subscribe?channel=&key= upgrades to a websocket (RFC 6455 text frames) that receives the updates
  *   (subscriptions are listed in websocket.log);
  * - /api01/ and /api02/ receive TNS statistics, kept line by line in tns.log;
@@ -284,7 +284,9 @@ public class LegacyBackend implements AutoCloseable {
         if (!get && path.equals("/api/v1/votes")) return vote(req);
         if (get && (m = VOTE.matcher(path)).matches()) return userVote(req, m.group(1));
         if (path.equals("/api/v1/smart/users/devices") && !get) return smartDevice(req);
-        if ((m = STREAM.matcher(path)).matches()) return stream(req, Integer.parseInt(m.group(1)));
+        if ((m = STREAM.matcher(path)).matches() && !Files.isRegularFile(data.resolve(path.substring(1) + ".json"))) {
+            return stream(req, Integer.parseInt(m.group(1)));
+        }
         if (path.equals("/api/v1/apps/MatchTV/devices")) return pushDevice(req);
         if (path.equals("/reminder")) return reminder(req);
         if (path.equals("/api/v1/tv/purchase") || path.equals("/api/v1/purchase/coins")) {

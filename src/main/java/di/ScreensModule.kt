@@ -4,7 +4,6 @@ import com.allatia.tviz2x45.managers.push.FirebaseMessagingRouterService
 import com.allatia.tviz2x45.managers.push.ReminderNotificationReceiver
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.start.DeepLinkStartActivity
-import com.allatia.tviz2x45.presentation.onboarding.OnboardingFragment
 import com.allatia.tviz2x45.presentation.splash.SplashFragment
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -18,9 +17,6 @@ abstract class ScreensModule {
 
     @ContributesAndroidInjector
     abstract fun splashFragment(): SplashFragment
-
-    @ContributesAndroidInjector
-    abstract fun onboardingFragment(): OnboardingFragment
 
     @ContributesAndroidInjector
     abstract fun deepLinkStartActivity(): DeepLinkStartActivity

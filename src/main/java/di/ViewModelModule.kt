@@ -8,8 +8,6 @@ import com.allatia.tviz2x45.domain.usecase.SplashUseCase
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.mainscreen.MainViewModel
 import com.allatia.tviz2x45.presentation.navigation.Destinations
-import com.allatia.tviz2x45.presentation.onboarding.OnboardingViewModel
-import com.allatia.tviz2x45.domain.repository.OnboardingRepository
 import com.allatia.tviz2x45.presentation.splash.SplashViewModel
 import com.allatia.tviz2x45.presentation.start.DeepLinkViewModel
 import com.allatia.tviz2x45.managers.DeepLinkManager
@@ -45,15 +43,6 @@ abstract class ViewModelModule {
             splashUseCase: SplashUseCase,
             destinations: Destinations
         ): ViewModel = SplashViewModel(analyticsManager, splashUseCase, destinations)
-    
-        @Provides
-        @IntoMap
-        @ViewModelKey(OnboardingViewModel::class)
-        fun onboardingViewModel(
-            analyticsManager: AnalyticsManager,
-            onboardingRepository: OnboardingRepository,
-            destinations: Destinations
-        ): ViewModel = OnboardingViewModel(analyticsManager, onboardingRepository, destinations)
     
         @Provides
         @IntoMap

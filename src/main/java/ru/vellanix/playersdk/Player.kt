@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.util.Rational
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -47,7 +48,7 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     private val canPictureInPicture = MutableStateFlow(true)
     private val inPictureInPicture = MutableStateFlow(false)
     private val aspectRatio = MutableStateFlow<Float?>(null)
-    private val videoAspectRatio = MutableStateFlow<Float?>(null)
+    private val videoAspectRatio = MutableStateFlow(Rational.NaN)
     private val title = MutableStateFlow<String?>(null)
     private val streamType = MutableStateFlow(StreamType.UNKNOWN)
     private val isFullscreen = MutableStateFlow(false)
@@ -128,7 +129,7 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
         exoPlayer.addVideoListener(object : VideoListener {
             override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
                 val ratio = if (height == 0) null else width * pixelWidthHeightRatio / height
-                videoAspectRatio.value = ratio
+                videoAspectRatio.value = if (height == 0) Rational.NaN else Rational((width * pixelWidthHeightRatio).toInt(), height)
                 aspectRatio.value = ratio
             }
         })
@@ -150,10 +151,11 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     fun getCanPictureInPictureFlow(): StateFlow<Boolean> = canPictureInPicture
     fun getCanPictureInPictureFlowReadOnly(): StateFlow<Boolean> = inPictureInPicture
     fun getAspectRatioFlow(): StateFlow<Float?> = aspectRatio
-    fun getVideoAspectRatioFlow(): StateFlow<Float?> = videoAspectRatio
+    /** The video's width to height, NaN while unknown. */
+    fun getVideoAspectRatioFlow(): StateFlow<Rational> = videoAspectRatio
 
     @get:JvmName("videoAspectRatioFlowReadOnlyValue")
-    val videoAspectRatioFlowReadOnly: StateFlow<Float?> = videoAspectRatio
+    val videoAspectRatioFlowReadOnly: StateFlow<Rational> = videoAspectRatio
     fun getTitleFlow(): StateFlow<String?> = title
     fun getStreamTypeFlow(): StateFlow<StreamType> = streamType
     fun getIsFullscreenFlow(): StateFlow<Boolean> = isFullscreen

@@ -58,27 +58,27 @@ internal class PipActionsHelper(
      * flow has emitted once.
      */
     val actionsFlow: Flow<List<RemoteAction>> = combine(
-        player.videoAspectRatioFlow,
-        player.isPlayingFlow,
-        player.canFastForwardFlow,
-        player.canRewindFlow
+        player.getPlayerStateFlow(),
+        player.getIsPlayingFlow(),
+        player.getCanFastForwardFlow(),
+        player.getCanRewindFlow()
     ) { _, _, _, _ -> }.map { buildActions() }
 
     private fun buildActions(): List<RemoteAction> {
-        if (player.videoAspectRatioFlow.value != Cast) {
+        if (player.getPlayerStateFlow().value == Cast) {
             // В качестве PIP может быть только видео
             return emptyList()
         }
-        val actions = if (player.isPlayingFlow.value) pauseAction else playAction
+        val actions = if (player.getIsPlayingFlow().value) pauseAction else playAction
         // With more than one action slot, rewind and fast-forward sit around play/pause when the
         // player allows them. Otherwise only play/pause is shown.
         if (activity.maxNumPictureInPictureActions > 1) {
             return buildList(3) {
-                if (player.canRewindFlow.value) {
+                if (player.getCanRewindFlow().value) {
                     add(rewindAction)
                 }
                 add(actions)
-                if (player.canFastForwardFlow.value) {
+                if (player.getCanFastForwardFlow().value) {
                     add(fastForwardAction)
                 }
             }

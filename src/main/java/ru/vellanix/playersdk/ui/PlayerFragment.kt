@@ -222,7 +222,7 @@ class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
       onMoreClickListener = {
         player?.let { currentPlayer ->
           MenuDialogFragment
-            .create(currentPlayer.getPlayerId())
+            .newInstance(currentPlayer.getPlayerId())
             .show(parentFragmentManager, null)
         }
       }
@@ -231,7 +231,7 @@ class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
 
   private fun startPictureInPicture(playerId: String) {
     val rect = screenRect(binding.playerView)
-    val intent = PipActivity.newIntent(requireContext(), playerId, rect)
+    val intent = PipActivity.createIntent(requireContext(), playerId, rect)
     player?.prepareForPip()
     startActivity(intent)
   }

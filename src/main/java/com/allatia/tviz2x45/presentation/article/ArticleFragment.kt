@@ -173,7 +173,7 @@ class ArticleFragment :
         }
         observe(model.likeResult) { result ->
             binding.viewMediaButtons.buttonLike.post {
-                binding.viewMediaButtons.buttonLike.updateState(result)
+                binding.viewMediaButtons.buttonLike.applyResult(result)
             }
             if (result is Resource.Success) {
                 val likes = result.value
@@ -521,9 +521,9 @@ class ArticleFragment :
 
     private fun bindMediaButtons(article: Article) {
         binding.viewMediaButtons.apply {
-            buttonLike.buttonText = article.likes.toString()
+            buttonLike.setButtonText(article.likes.toString())
             // Only the value 1 counts as liked, and any other value leaves the button unchecked.
-            buttonLike.buttonChecked = article.userLiked == 1
+            buttonLike.setButtonChecked(article.userLiked == 1)
             buttonShare.setToggleText(article.shares.toString())
             buttonShare.setOnClickListener {
                 buttonShare.toggle()
@@ -532,7 +532,7 @@ class ArticleFragment :
                 viewModel.shareArticle(article.link.orDefault(), args.articleId)
             }
             buttonLike.setOnClickListener {
-                viewModel.setArticleLike(article.id, buttonLike.buttonChecked)
+                viewModel.setArticleLike(article.id, buttonLike.isButtonChecked())
             }
         }
     }

@@ -356,7 +356,7 @@ class BroadcastCardFragment :
 
     private fun onToggleVote(result: Resource<Int>) {
         // set result for processing in StatefulLikeButton
-        binding.viewMediaButtons.buttonLike.setResult(result)
+        binding.viewMediaButtons.buttonLike.applyResult(result)
         if (result is Resource.Error) {
             val error = result.error
 

@@ -97,8 +97,8 @@ class EditProfileFragment :
             stateViewEditProfile.setRetryMethod { loadData() }
             toolbarEditProfile.setNavigationOnClickListener { onBackClicked(it) }
             showKeyboard()
-            avatarViewEditProfile.setOnClickListener { onSaveClicked(it) }
-            buttonEditProfileSave.setOnClickListener { onPickAvatarClicked(it) }
+            avatarViewEditProfile.setOnClickListener { onPickAvatarClicked(it) }
+            buttonEditProfileSave.setOnClickListener { onSaveClicked(it) }
             textWatcher = object : TextWatcher {
 
                 override fun afterTextChanged(s: Editable?) {}
@@ -176,11 +176,11 @@ class EditProfileFragment :
     }
 
     private fun onSaveClicked(view: View) {
-        viewModel.onSaveClicked()
+        saveProfile()
     }
 
     private fun onPickAvatarClicked(view: View) {
-        saveProfile()
+        viewModel.onAvatarClicked()
     }
 
     private fun bindUser(data: User) = with(binding) {

@@ -283,7 +283,7 @@ class SmartTvFragment : BaseFragment(R.layout.fragment_smart_tv) {
             .setTitle(
                 getString(
                     R.string.smart_tv_device_placeholder,
-                    device.brand,
+                    device.vendor,
                     device.model
                 )
             )

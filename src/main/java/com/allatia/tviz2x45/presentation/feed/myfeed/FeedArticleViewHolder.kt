@@ -31,10 +31,10 @@ class FeedArticleViewHolder(
             placeholderDrawableId = R.drawable.bg_list_item_placeholder,
             requestOptions = RequestOptions.y0()
         )
-        buttonLike.buttonText = article.likes.toString()
+        buttonLike.setButtonText(article.likes.toString())
         // Only a userLiked of 1 shows the button as checked; any other value shows it unchecked.
-        buttonLike.isButtonChecked = article.userLiked == 1
-        buttonLike.isLoading = article.isLikeLoading
+        buttonLike.setButtonChecked(article.userLiked == 1)
+        buttonLike.setLoading(article.isLikeLoading)
         textTitle.text = article.title
         val category = article.category
         val publishDate = article.publishDate?.let(dateFormatter::format)
@@ -61,8 +61,8 @@ class FeedArticleViewHolder(
         buttonLike.setOnClickListener {
             // The spinner is shown at once, and the callback gets the checked state from before
             // the click, not the toggled one.
-            buttonLike.isLoading = true
-            onLikeClick(article, buttonLike.isButtonChecked)
+            buttonLike.setLoading(true)
+            onLikeClick(article, buttonLike.isButtonChecked())
         }
         buttonVideo.setOnClickListener { onPlayClick(article) }
     }

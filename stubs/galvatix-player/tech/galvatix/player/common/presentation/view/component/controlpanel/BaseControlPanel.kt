@@ -58,12 +58,15 @@ abstract class BaseControlPanel(
 
     fun isFullscreen() = isFullscreen
 
-    /** Asks the fullscreen component to switch; it answers with event 26 or 27. */
+    /**
+     * Asks the fullscreen component to switch, with the orientation to take (key 19): landscape into
+     * fullscreen, portrait out of it. It answers with event 26 or 27.
+     */
     fun onFullscreenChangedByDeveloper() {
         val orientation = if (isFullscreen) {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
-            ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
         componentEventManager.notify(10010, EventBundle().apply { put(19, orientation) })
     }

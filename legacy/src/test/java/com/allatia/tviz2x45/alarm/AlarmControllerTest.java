@@ -1,0 +1,48 @@
+package com.allatia.tviz2x45.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.allatia.tviz2x45.BackendRunner;
+import com.allatia.tviz2x45.R;
+import com.allatia.tviz2x45.rest.model.Program;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/** L4 reminders: a programme reminder is set a minute before the start, and when it fires it notifies and opens the guide. */
+@RunWith(BackendRunner.class)
+public class AlarmControllerTest {
+
+    @Test
+    public void programmeReminderNotifiesAMinuteBefore() {
+        Application app = RuntimeEnvironment.getApplication();
+        long start = System.currentTimeMillis() / 1000 + 3600;
+        Program program = new Gson().fromJson("{\"id\": 1001, \"t\": \"Футбол. Спартак - Зенит\", \"ts\": " + start + ", \"tf\": " + (start + 7200) + "}", Program.class);
+        AlarmController.init(app).addProgramAlarm(program, "Спорт 1", 1);
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(program.getTimeStart() - 60000, alarm.getTriggerAtMs());
+        assertTrue(AlarmController.init(app).isProgramAlarmSet(1001));
+
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        new AlarmReceiver().onReceive(app, fired);
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Спорт 1", shadowOf(notification).getContentTitle().toString());
+        assertTrue(shadowOf(notification).getContentText().toString().endsWith("Футбол. Спартак - Зенит"));
+        assertEquals(R.id.tv_program_item, shadowOf(notification.contentIntent).getSavedIntent().getIntExtra("extras_intent_to", 0));
+        assertTrue(!AlarmController.init(app).isProgramAlarmSet(1001));
+    }
+}

@@ -1,0 +1,46 @@
+package ru.zenrovik.android.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import ru.zenrovik.android.ui.main.MainActivity;
+
+/** Z14: a push message becomes a notification that opens the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FCMListenerServiceTest {
+
+    @Test
+    public void dataMessageIsShownAsNotification() {
+        FCMListenerService service = Robolectric.setupService(FCMListenerService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("sender")
+                .addData("title", "Goal!")
+                .addData("message", "1:0 in the 12th minute")
+                .build());
+        ShadowLooper.idleMainLooper();
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        Notification notification = shown.get(0);
+        assertEquals("Goal!", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("1:0 in the 12th minute", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,121 @@
+package ru.zenrovik.android.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import ru.zenrovik.android.App;
+import ru.zenrovik.android.BackendTestRunner;
+import ru.zenrovik.android.R;
+import ru.zenrovik.android.preferences.PreferenceHelper;
+import ru.zenrovik.android.ui.splash.SplashActivity;
+import ru.zenrovik.android.ui.tabs.NavigationBottomFragment;
+import ru.zenrovik.android.web.WebFragment;
+
+/**
+ * Z1, Z2 and Z16: App, the splash, then the main screen with its tabs and the channels the server lists; deep links
+ * open their screens there with what the server stand-in sends (Z4 news item, Z12 ticket events, Z13 in-app
+ * web page).
+ */
+@RunWith(BackendTestRunner.class)
+public class MainActivityTest {
+
+    /** Lets the main looper run for the given time, and as long in real time for answers from the server stand-in. */
+    private static void idle(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static ActivityController<MainActivity> startFromSplash() {
+        // a user who has seen the tutorial prompts
+        PreferenceHelper preferences = new PreferenceHelper(App.applicationContext);
+        preferences.setTutorialShow(false);
+        preferences.setTutorialUpdateShow(false);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertNotNull("the splash moves on", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        idle(500);
+        return main;
+    }
+
+    @Test
+    public void startReachesTheTabs() {
+        assertTrue(App.getInstance() != null && App.getAppComponent() != null);
+        MainActivity activity = startFromSplash().get();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue("tabs shown, got " + shown, shown instanceof NavigationBottomFragment);
+        boolean channels = false;
+        for (int i = 0; i < 100 && !channels; i++) {
+            idle(50);
+            channels = shows(shown.getView(), "Sport One");
+        }
+        assertTrue("the channels tab lists the server's channels", channels);
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static Fragment openLink(ActivityController<MainActivity> main, String link, String expectedText) {
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        Fragment shown = null;
+        for (int i = 0; i < 100; i++) {
+            idle(50);
+            shown = main.get().getSupportFragmentManager().findFragmentById(R.id.container);
+            if (shown != null && shown.getView() != null && shows(shown.getView(), expectedText)) return shown;
+        }
+        throw new AssertionError(link + ": \"" + expectedText + "\" not shown in " + shown);
+    }
+
+    @Test
+    public void newsItemShowsWhatTheServerSends() {
+        Fragment shown = openLink(startFromSplash(), "matchtvclub://screens?type=news&id=11", "City beat United 2:1");
+        assertTrue(shown instanceof ru.zenrovik.android.ui.news_item.NewsItemFragment);
+    }
+
+    @Test
+    public void ticketEventsListTheServersEvents() {
+        Fragment shown = openLink(startFromSplash(), "matchtvclub://screens?type=tickets", "City - United");
+        assertTrue(shown instanceof ru.zenrovik.android.tickets.ui.events.TicketEventsFragment);
+    }
+
+    @Test
+    public void deepLinkOpensItsScreen() {
+        ActivityController<MainActivity> main = startFromSplash();
+        main.newIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("matchtvclub://screens?type=webview&url=http://127.0.0.1/page")));
+        idle(500);
+        Fragment shown = main.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue("web page shown, got " + shown, shown instanceof WebFragment);
+    }
+}
