@@ -20,7 +20,18 @@ public class AppsFlyerLib {
         customerUserId = id;
     }
 
+    public AppsFlyerLib init(String devKey, AppsFlyerConversionListener conversionListener, Context context) {
+        return this;
+    }
+
+    public void start(Context context) {
+    }
+
     public void trackEvent(Context context, String eventName, Map<String, Object> eventValues) {
+        logEvent(context, eventName, eventValues);
+    }
+
+    public void logEvent(Context context, String eventName, Map<String, Object> eventValues) {
         Log.d(TAG, "event " + eventName + " user " + customerUserId + " " + eventValues);
     }
 }

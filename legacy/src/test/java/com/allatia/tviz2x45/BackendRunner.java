@@ -71,6 +71,11 @@ public class BackendRunner extends RobolectricTestRunner {
             }
         });
         idleUntil(() -> answered[0], 15000);
+        bindBadgesService();
+    }
+
+    /** Hands BaseActivity the badge service it binds for a signed-in user (Robolectric binds none by itself). */
+    public static void bindBadgesService() {
         Application app = RuntimeEnvironment.getApplication();
         Intent bind = new Intent(app, BadgesService.class);
         BadgesService badges = Robolectric.buildService(BadgesService.class, bind).create().get();

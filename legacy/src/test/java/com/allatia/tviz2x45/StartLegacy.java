@@ -92,6 +92,10 @@ public class StartLegacy {
         String wanted = System.getProperty("start.route", "").trim();
         long deadline = System.currentTimeMillis() + 1000L * Long.getLong("start.timeout", 60);
         Application app = RuntimeEnvironment.getApplication();
+        // A device has an ANDROID_ID, Robolectric none: set one and let the program read it again as TvizApplication does,
+        // so BannerApi's X-Device-Id header is not null (the splash banner).
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e1f0c0ffee0a11d");
+        Class.forName(PACKAGE + ".utils.UtilsMethods").getMethod("getDeviceId", android.content.Context.class).invoke(null, app);
         route.add("application " + app.getClass().getName() + ", backend " + System.getProperty("tviz.backend"));
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -2,10 +2,14 @@
 // replacement written from its callers (the given tech/galvatix files and ru/zenrovik/android ui/player).
 package tech.galvatix.player.pub.model
 
-/** A playback error: the part it arose in (component: 2 prepare, 3 playlist, 6 player...), its UmaError.Type, whether it is final, and the message. */
+/**
+ * A playback error: the part it arose in (component: 2 prepare, 3 playlist, 6 player...), its UmaError.Type,
+ * whether it is final, the message and the server's code, if any.
+ */
 class UmaErrorType(
     val component: Int,
     val type: Int,
     val isFinal: Boolean = false,
-    val message: String? = null
+    val message: String? = null,
+    val code: Int? = null
 )

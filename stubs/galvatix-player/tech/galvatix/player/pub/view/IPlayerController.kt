@@ -6,6 +6,9 @@ import tech.galvatix.player.pub.provider.model.InputContent
 
 /** Loads content into the player and drives playback. */
 interface IPlayerController {
+    /** The player's own volume, 0..1. */
+    var volume: Float
+
     fun load(inputContent: InputContent, startPosition: Long)
 
     fun play()

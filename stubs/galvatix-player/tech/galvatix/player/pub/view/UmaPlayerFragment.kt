@@ -18,6 +18,9 @@ import tech.galvatix.player.common.data.repository.UmaExoPlayer
 import tech.galvatix.player.common.data.repository.UmaExoPlayerListenerImpl
 import tech.galvatix.player.common.domain.content.MediaSourceHelperImpl
 import tech.galvatix.player.common.presentation.receiver.UmaFragmentLifecycleListener
+import tech.galvatix.player.common.presentation.view.component.AgeRestrictionComponent
+import tech.galvatix.player.common.presentation.view.component.BrightnessComponent
+import tech.galvatix.player.common.presentation.view.component.VolumeComponent
 import tech.galvatix.player.common.presentation.view.component.controlpanel.BaseControlPanel
 import tech.galvatix.player.common.presentation.view.component.controlpanel.GestureComponent
 import tech.galvatix.player.common.presentation.view.component.controlpanel.MobileControlPanel
@@ -39,7 +42,8 @@ import tech.galvatix.player.uma.model.InternalPlayerEventListener
 
 /**
  * The player: a video surface with the default components (gestures, control panel, fullscreen,
- * picture-in-picture) and the app's own components laid over it, playing through UmaExoPlayer.
+ * picture-in-picture, swipe volume and brightness as the config asks, age badge) and the app's own
+ * components laid over it, playing through UmaExoPlayer.
  *
  * Player events: 4 content loaded (key 1 Content, key 20 Appearance), 9 first frame, 11 play,
  * 12 pause, 21 PiP refused, 24/25 controls shown/hidden, 26/27 fullscreen entered/left,
@@ -102,7 +106,14 @@ class UmaPlayerFragment : Fragment(), IMobileUmaPlayerView {
                 PlayerPreferencesImpl.newInstance(context),
                 config.fullscreenRequireFun
             ),
-            pip
+            pip,
+            config.volumeControl.takeIf { it != 0 }?.let {
+                VolumeComponent(context, volumeControl = it, componentEventManager = componentEventManager)
+            },
+            config.brightnessControl.takeIf { it != 0 }?.let {
+                BrightnessComponent(context, brightnessControl = it, componentEventManager = componentEventManager)
+            },
+            AgeRestrictionComponent(context)
         ) + externalComponents
         components.forEach(::registerComponent)
         // Content loaded before the view existed reaches the components now.
@@ -215,6 +226,12 @@ class UmaPlayerFragment : Fragment(), IMobileUmaPlayerView {
     private inner class Controller : IPlayerController, Provider.ProviderLoadDataCallback, ExoPlayerErrorCallback {
 
         private var startPosition = 0L
+
+        override var volume: Float
+            get() = player?.volume ?: 1f
+            set(value) {
+                player?.volume = value.coerceIn(0f, 1f)
+            }
 
         private fun player(): UmaExoPlayer = player ?: requireContext().let { context ->
             val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()

@@ -7,14 +7,16 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.stream.Stream;
 
+import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 
 import zenrovikbackend.ZenrovikBackend;
 
 /**
- * Runs a test class with the backend stand-in on free local ports (over a copy of its data), started
- * before Robolectric creates App so the program's base URLs point at it.
+ * Runs a test class with the backend stand-in on free local ports (over a copy of its data). While the class
+ * runs, the system properties zenrovik.backend and zenrovik.backend.ws point the program at it (App reads them
+ * when Robolectric creates it); other classes' settings are put back afterwards.
  */
 public class BackendTestRunner extends RobolectricTestRunner {
     private static ZenrovikBackend backend;
@@ -31,6 +33,7 @@ public class BackendTestRunner extends RobolectricTestRunner {
     private static synchronized void start() throws IOException {
         if (backend != null) return;
         Path data = Files.createTempDirectory("zenrovik-data");
+        System.setProperty("zenrovik.backend.data", data.toString());
         Path source = Paths.get("../stubs/zenrovik-backend/data");
         try (Stream<Path> files = Files.walk(source)) {
             files.forEach(p -> {
@@ -45,8 +48,33 @@ public class BackendTestRunner extends RobolectricTestRunner {
         }
         backend = new ZenrovikBackend(data);
         backend.start(0, 0);
+        Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
+    }
+
+    @Override
+    public void run(RunNotifier notifier) {
+        String http = System.getProperty("zenrovik.backend");
+        String ws = System.getProperty("zenrovik.backend.ws");
         System.setProperty("zenrovik.backend", "http://127.0.0.1:" + backend.httpPort());
         System.setProperty("zenrovik.backend.ws", "http://127.0.0.1:" + backend.wsPort());
-        Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
+        try {
+            super.run(notifier);
+        } finally {
+            restore("zenrovik.backend", http);
+            restore("zenrovik.backend.ws", ws);
+        }
+    }
+
+    /**
+     * The stand-in's data folder of this run (what it serves, what the program wrote, requests.log). A system
+     * property, since test code runs in Robolectric's class loader, which has its own copy of this class.
+     */
+    public static Path data() {
+        return Paths.get(System.getProperty("zenrovik.backend.data"));
+    }
+
+    private static void restore(String key, String value) {
+        if (value == null) System.clearProperty(key);
+        else System.setProperty(key, value);
     }
 }

@@ -183,7 +183,7 @@ public class StartZenrovik {
         save(out, current.get());
     }
 
-    /** Signs in on the stand-in as the auth screens do and stores the token where the program keeps it. */
+    /** Signs in on the stand-in and stores what the pincode screen stores (AuthPincodeFragment.onLogin). */
     private void signIn(Application app) throws Exception {
         String users = Files.readString(Paths.get(System.getProperty("start.dir", "target/start")).resolve("data/users.json"));
         Matcher email = Pattern.compile("\"email\"\\s*:\\s*\"([^\"]+)\"").matcher(users);
@@ -194,11 +194,31 @@ public class StartZenrovik {
         c.setDoOutput(true);
         c.getOutputStream().write(("{\"email\":\"" + email.group(1) + "\",\"password\":\"" + pin.group(1) + "\"}").getBytes(StandardCharsets.UTF_8));
         String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        Matcher token = Pattern.compile("\"access_token\"\\s*:\\s*\"([^\"]+)\"").matcher(body);
-        if (!token.find()) throw new IllegalStateException("no token: " + body);
+        Class<?> responseType = Class.forName(PACKAGE + ".models.auth.LoginResponse");
+        Object response = new com.google.gson.Gson().fromJson(body, responseType);
+        Object user = responseType.getMethod("getResult").invoke(response);
+        Object token = user.getClass().getMethod("getToken").invoke(user);
+        Class.forName(PACKAGE + ".App").getMethod("setUserInfo", user.getClass()).invoke(null, user);
         Object prefs = Class.forName(PACKAGE + ".preferences.PreferenceHelper").getConstructor(android.content.Context.class).newInstance(app);
-        prefs.getClass().getMethod("saveToken", String.class, boolean.class).invoke(prefs, token.group(1), false);
+        Object expires = token.getClass().getMethod("getExpires_in").invoke(token);
+        call(prefs, "saveToken", token.getClass().getMethod("getAccess_token").invoke(token), false);
+        call(prefs, "saveTokenExpires", expires);
+        call(prefs, "saveTokenExpiresLong", expires);
+        call(prefs, "saveRefreshToken", token.getClass().getMethod("getRefresh_token").invoke(token));
+        call(prefs, "saveUserID", user.getClass().getMethod("getId").invoke(user));
+        call(prefs, "setAuthComplete", 4);
         route.add("signed in as " + email.group(1));
+    }
+
+    /** Calls the one public method of that name (arguments as the screens pass them). */
+    private static void call(Object target, String name, Object... args) throws Exception {
+        for (Method m : target.getClass().getMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                m.invoke(target, args);
+                return;
+            }
+        }
+        throw new NoSuchMethodException(name);
     }
 
     private ActivityController<? extends Activity> open(Intent intent) throws ClassNotFoundException {

@@ -5,8 +5,8 @@ import com.allatia.tviz2x45.data.model.Interest
 import com.allatia.tviz2x45.data.model.InterestType
 import com.allatia.tviz2x45.data.model.Setting
 import com.allatia.tviz2x45.data.model.SettingsCategory
-import lc.InterestGroup
-import lc.InterestLabel
+import com.allatia.tviz2x45.data.remote.request.InterestGroup
+import com.allatia.tviz2x45.data.remote.request.InterestLabel
 import com.allatia.tviz2x45.domain.repository.ResourcesRepository
 
 class InterestsMapper(private val resourcesRepository: ResourcesRepository) {
@@ -54,15 +54,15 @@ class InterestsMapper(private val resourcesRepository: ResourcesRepository) {
                 // The sort is stable, so selected settings come first and each part keeps its
                 // original order. The first numberExpanded rows are visible. Selected rows are
                 // also visible when selectedExpanded is true.
-                settingsCategory.settings.sortedWith(SettingComparator()).mapIndexed { index, setting ->
+                settingsCategory.items.sortedWith(SettingComparator()).mapIndexed { index, setting ->
                     Interest(
                         id = setting.id,
                         categoryId = settingsCategory.id,
                         title = setting.title,
-                        isSelected = setting.selected,
+                        isSelected = setting.isSelected,
                         type = InterestType.INTEREST,
                         blockNumber = blockNumber,
-                        isVisible = (selectedExpanded && setting.selected) || (index + 1 <= numberExpanded),
+                        isVisible = (selectedExpanded && setting.isSelected) || (index + 1 <= numberExpanded),
                         logo = setting.logo
                     )
                 }.also { addAll(it) }
@@ -73,7 +73,7 @@ class InterestsMapper(private val resourcesRepository: ResourcesRepository) {
                         Interest(
                             id = 0,
                             categoryId = 0,
-                            title = resourcesRepository.getString(R.string.onboarding_interests_more, settingsCategory.settings.size - numberExpanded),
+                            title = resourcesRepository.getString(R.string.onboarding_interests_more, settingsCategory.items.size - numberExpanded),
                             isSelected = false,
                             type = InterestType.MORE,
                             blockNumber = blockNumber
@@ -87,6 +87,6 @@ class InterestsMapper(private val resourcesRepository: ResourcesRepository) {
         /**
          * Reversed Boolean order, so true sorts before false.
          */
-        override fun compare(o1: Setting, o2: Setting): Int = o2.selected.compareTo(o1.selected)
+        override fun compare(o1: Setting, o2: Setting): Int = o2.isSelected.compareTo(o1.isSelected)
     }
 }

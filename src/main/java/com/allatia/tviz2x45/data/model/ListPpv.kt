@@ -1,6 +1,7 @@
 package com.allatia.tviz2x45.data.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import java.time.LocalDateTime
 
@@ -31,7 +32,7 @@ open class ListPpv(
                 parcel.readInt(),
                 parcel.readString() as String,
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Channel.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Channel>().createFromParcel(parcel),
                 parcel.readSerializable() as LocalDateTime,
                 parcel.readSerializable() as LocalDateTime?,
                 parcel.readString(),
@@ -45,7 +46,7 @@ open class ListPpv(
                 ArrayList<ProductItem>().apply {
                     val size = parcel.readInt()
                     for (i in 0 until size) {
-                        add(ProductItem.createFromParcel(parcel))
+                        add(ProductItem.CREATOR.createFromParcel(parcel))
                     }
                 }
             )

@@ -1,6 +1,7 @@
 package com.allatia.tviz2x45.data.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import java.time.LocalDateTime
 
@@ -36,7 +37,7 @@ class Match(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readSerializable() as LocalDateTime,
                 MatchStatus.valueOf(parcel.readString() as String),
-                if (parcel.readInt() == 0) null else BetSettings.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<BetSettings>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

@@ -5,17 +5,17 @@ import android.os.Parcelable
 import java.time.LocalDateTime
 
 open class NewsListItem(
-    val id: String,
-    val publishDate: LocalDateTime?,
-    var userLiked: Int,
-    val category: String?,
-    val title: String,
-    val type: NewsType,
-    val image: String,
-    var likes: Int,
-    private val comments: Int,
-    private val shares: Int,
-    private val originalId: String?,
+    open val id: String,
+    open val publishDate: LocalDateTime?,
+    open var userLiked: Int,
+    open val category: String?,
+    open val title: String,
+    open val type: NewsType,
+    open val image: String,
+    open var likes: Int,
+    open val comments: Int,
+    open val shares: Int,
+    open val originalId: String?,
     var isLikeLoading: Boolean = false
 ) : Similarable<NewsListItem>, Parcelable {
     /**

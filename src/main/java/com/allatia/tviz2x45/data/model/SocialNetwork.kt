@@ -3,8 +3,8 @@ package com.allatia.tviz2x45.data.model
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import sd.openLinkInExternalApp
-import sd.openUrl
+import com.allatia.tviz2x45.extensions.openLinkInExternalApp
+import com.allatia.tviz2x45.extensions.openUrl
 
 data class SocialNetwork(
     val type: SocialNetworkType,

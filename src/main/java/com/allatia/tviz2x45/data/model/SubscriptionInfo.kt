@@ -1,5 +1,6 @@
 package com.allatia.tviz2x45.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -28,7 +29,7 @@ data class SubscriptionInfo(
         parcel.readString(),
         parcel.readString(),
         SubscriptionPrice(parcel),
-        if (parcel.readInt() == 0) null else CurrentSubscription.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<CurrentSubscription>().createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,

@@ -1,6 +1,7 @@
 package com.allatia.tviz2x45.data.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class TeamInfo (
@@ -17,7 +18,7 @@ data class TeamInfo (
         parcel.readInt(),
         parcel.readString()!!,
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else Country.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Country>().createFromParcel(parcel),
         parcel.readInt() != 0
     ) {
     }

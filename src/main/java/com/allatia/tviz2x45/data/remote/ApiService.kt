@@ -1,6 +1,12 @@
 package com.allatia.tviz2x45.data.remote
 
+import com.allatia.tviz2x45.data.model.Story
+import com.allatia.tviz2x45.data.model.StoryPreview
+import com.allatia.tviz2x45.data.model.SettingsCategory
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
+import com.allatia.tviz2x45.data.remote.request.InterestsRequest
+import com.allatia.tviz2x45.data.model.TournamentTableRow
+import com.allatia.tviz2x45.data.remote.response.ApiPlayerInfoData
 import com.allatia.tviz2x45.data.remote.request.AddUserDeviceRequest
 import com.allatia.tviz2x45.data.remote.request.CancelPurchaseRequest
 import com.allatia.tviz2x45.data.remote.request.EditTermsRequest
@@ -10,11 +16,16 @@ import com.allatia.tviz2x45.data.remote.request.InitPurchaseRequest
 import com.allatia.tviz2x45.data.remote.request.RemoveUserDeviceRequest
 import com.allatia.tviz2x45.data.remote.request.RenameUserDeviceRequest
 import com.allatia.tviz2x45.data.remote.request.RestorePurchaseRequest
+import com.allatia.tviz2x45.data.remote.request.SendSmartDeviceRequest
+import com.allatia.tviz2x45.data.remote.request.SmartDeviceActionRequest
 import com.allatia.tviz2x45.data.remote.request.SendUnfinishedPurchaseRequest
 import com.allatia.tviz2x45.data.remote.request.UpdateAvatarRequest
 import com.allatia.tviz2x45.data.remote.response.ApiAppUpdate
 import com.allatia.tviz2x45.data.remote.response.ApiCheckIp
+import com.allatia.tviz2x45.data.remote.response.ApiLoginInit
 import com.allatia.tviz2x45.data.remote.response.ApiPurchaseId
+import com.allatia.tviz2x45.data.remote.response.ApiSmartDeviceData
+import com.allatia.tviz2x45.data.remote.response.ApiSocialNetwork
 import com.allatia.tviz2x45.data.remote.response.ApiTransaction
 import com.allatia.tviz2x45.data.remote.response.ApiUser
 import com.allatia.tviz2x45.data.remote.response.ApiUserDevice
@@ -81,4 +92,43 @@ interface ApiService {
 
     @GET("subscriptions/{id}/url")
     suspend fun getUserSubscriptionsUrl(@Path("id") id: Int): ObjectResponse<String>
+
+    @POST("smart-tv/activate")
+    suspend fun sendSmartDeviceRequest(@Body request: SendSmartDeviceRequest): EmptyResponse
+
+    @GET("smart-tv/devices")
+    suspend fun getSmartDeviceList(): ListResponse<ApiSmartDeviceData>
+
+    @GET("smart-tv/max-count")
+    suspend fun getSmartDevicesMaxCount(): ObjectResponse<Int>
+
+    @POST("smart-tv/action")
+    suspend fun requestSmartDeviceAction(@Body request: SmartDeviceActionRequest): EmptyResponse
+
+    @GET("social-networks")
+    suspend fun getSocialNetworks(): ListResponse<ApiSocialNetwork>
+
+    @GET("auth/init")
+    suspend fun init(): ObjectResponse<ApiLoginInit>
+
+    @GET("stories")
+    suspend fun getStories(): ListResponse<StoryPreview>
+
+    @GET("stories/{id}")
+    suspend fun getStory(@Path("id") id: String): ObjectResponse<Story>
+
+    @POST("stories/{id}/view")
+    suspend fun markStoryViewed(@Path("id") id: String): EmptyResponse
+
+    @GET("players/{id}")
+    suspend fun getPlayerInfo(@Path("id") playerId: String): ObjectResponse<ApiPlayerInfoData>
+
+    @GET("players/{id}/table")
+    suspend fun getPlayerTable(@Path("id") playerId: String): ListResponse<TournamentTableRow>
+
+    @GET("interests")
+    suspend fun getInterests(): ListResponse<SettingsCategory>
+
+    @PATCH("user/interests")
+    suspend fun setInterests(@Body request: InterestsRequest): ObjectResponse<ApiUser>
 }

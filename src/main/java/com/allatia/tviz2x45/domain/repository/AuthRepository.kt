@@ -3,9 +3,9 @@ package com.allatia.tviz2x45.domain.repository
 import com.allatia.tviz2x45.data.model.Auth
 import com.allatia.tviz2x45.data.remote.model.ApiDeviceType
 import com.allatia.tviz2x45.data.remote.ApiService
-import mapper.AuthMapper
+import com.allatia.tviz2x45.data.mapper.AuthMapper
 import com.allatia.tviz2x45.data.device.DeviceIdFactory
-import request.AuthRequest
+import com.allatia.tviz2x45.data.remote.request.AuthRequest
 
 class AuthRepository(
     private val apiService: ApiService,

@@ -2,8 +2,8 @@ package com.allatia.tviz2x45.domain.repository
 
 import com.allatia.tviz2x45.data.model.PlayerInfoData
 import com.allatia.tviz2x45.data.model.TournamentTableRow
-import mapper.PlayerMapper
-import mapper.TournamentTableRowMapper
+import com.allatia.tviz2x45.data.mapper.PlayerMapper
+import com.allatia.tviz2x45.data.mapper.TournamentTableRowMapper
 import com.allatia.tviz2x45.data.remote.ApiService
 
 class PlayerRepository(

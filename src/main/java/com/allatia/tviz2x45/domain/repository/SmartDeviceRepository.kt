@@ -2,13 +2,13 @@ package com.allatia.tviz2x45.domain.repository
 
 import com.allatia.tviz2x45.data.db.DatabaseStorage
 import com.allatia.tviz2x45.data.model.SmartDevice
-import mappers.SmartDeviceMapper
+import com.allatia.tviz2x45.data.mapper.SmartDeviceMapper
 import com.allatia.tviz2x45.data.remote.ApiService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import requests.SendSmartDeviceRequest
-import requests.SmartDeviceActionRequest
+import com.allatia.tviz2x45.data.remote.request.SendSmartDeviceRequest
+import com.allatia.tviz2x45.data.remote.request.SmartDeviceActionRequest
 
 class SmartDeviceRepository(
     private val apiService: ApiService,

@@ -2,7 +2,7 @@ package com.allatia.tviz2x45.domain.repository
 
 import com.allatia.tviz2x45.data.db.DatabaseStorage
 import com.allatia.tviz2x45.data.model.SocialNetwork
-import mappers.SocialNetworkMapper
+import com.allatia.tviz2x45.data.mapper.SocialNetworkMapper
 import com.allatia.tviz2x45.data.remote.ApiService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -3,7 +3,7 @@ package com.allatia.tviz2x45.domain.repository
 import com.allatia.tviz2x45.data.db.DatabaseStorage
 import com.allatia.tviz2x45.data.model.Story
 import com.allatia.tviz2x45.data.model.StoryPreview
-import gc.StoriesMapper
+import com.allatia.tviz2x45.data.mapper.StoriesMapper
 import com.allatia.tviz2x45.data.remote.ApiService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -42,7 +42,7 @@ class StoriesRepository(
 
     suspend fun saveViewedStoriesIds(ids: List<String>) {
         databaseStorage.saveSettings(
-            entity = storiesMapper.toViewedStoriesEntity(ids),
+            settings = storiesMapper.toViewedStoriesEntity(ids),
         )
     }
 

@@ -32,7 +32,7 @@ import navigation.UpdateFeedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.FeedPagerAdapter
+import com.allatia.tviz2x45.presentation.adapter.TabsPagerAdapter
 import plugin.FeedPlugin
 import result.DataResult
 import utils.getCurrentFragment
@@ -259,7 +259,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
     }
 
     private fun setupTabs() {
-        binding.viewPagerFeed.adapter = FeedPagerAdapter(
+        binding.viewPagerFeed.adapter = TabsPagerAdapter(
             this,
             tabsCount = FeedTab.values().count()
         ) {

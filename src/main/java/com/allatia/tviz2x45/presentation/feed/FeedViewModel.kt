@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import stories.GetStoriesUseCase
-import stories.GetViewedStoriesIdsFlowUseCase
+import com.allatia.tviz2x45.domain.usecase.stories.GetStoriesUseCase
+import com.allatia.tviz2x45.domain.usecase.stories.GetViewedStoriesIdsFlowUseCase
 import com.allatia.tviz2x45.domain.usecase.user.GetStoredUserFlowUseCase
 import app.IsNeedShowAppReviewDialogUseCase
 import app.IsReleaseBuildUseCase

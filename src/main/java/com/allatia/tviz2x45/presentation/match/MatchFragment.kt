@@ -46,7 +46,7 @@ import matchdata.GoalsAdapter
 import matchdata.Incident
 import com.allatia.tviz2x45.presentation.match.MatchFragmentArgs
 import matchdata.MatchInfo
-import pager.TabsPagerAdapter
+import com.allatia.tviz2x45.presentation.adapter.TabsPagerAdapter
 import playback.PlayerMedia
 import reminders.ReminderInteractor
 import com.allatia.tviz2x45.data.Resource

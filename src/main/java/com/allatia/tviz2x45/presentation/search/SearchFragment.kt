@@ -33,7 +33,7 @@ import com.allatia.tviz2x45.presentation.views.CustomTabLayout
 import com.allatia.tviz2x45.presentation.views.setTab
 import com.allatia.tviz2x45.presentation.navigation.SearchDestinations
 import com.allatia.tviz2x45.presentation.search.SearchFragmentArgs
-import search.SearchPagerAdapter
+import com.allatia.tviz2x45.presentation.search.SearchPagerAdapter
 import search.SpeechRecognitionContract
 import utils.canResolve
 import utils.findCurrentFragment

@@ -27,7 +27,7 @@ import javax.inject.Inject
 import jd.RemindersManager
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.databinding.FragmentSportBinding
-import sd.openUrl
+import com.allatia.tviz2x45.extensions.openUrl
 import com.allatia.tviz2x45.extensions.orDefault
 import sg.MatchesSnapHelper
 import com.allatia.tviz2x45.util.DateFormatter

@@ -1,6 +1,6 @@
 package com.allatia.tviz2x45.presentation.sportsman
 
-import adapters.TabsAdapter
+import com.allatia.tviz2x45.presentation.adapter.TabsPagerAdapter
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -184,7 +184,7 @@ class SportsmanFragment : BaseFragment(R.layout.fragment_sportsman) {
         // Each page is a TournamentHistoryFragment with the same ids, because the position is
         // ignored. Tabs differ only by title.
         binding.viewPager.adapter =
-            TabsAdapter(this, tabs.size) { _ ->
+            TabsPagerAdapter(this, tabs.size) { _ ->
                 TournamentHistoryFragment.newInstance(
                     sportsmanId = navArgs.sportsmanId,
                     tournamentId = navArgs.tournamentId

@@ -1,6 +1,6 @@
 package com.allatia.tviz2x45.presentation.stories
 
-import adapter.StoriesPagerAdapter
+import com.allatia.tviz2x45.presentation.adapter.TabsPagerAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MotionEvent
@@ -106,7 +106,7 @@ class StoriesFragment : BaseFragment(R.layout.fragment_stories), StoriesCallback
     private fun ViewPager2.setupViewPager() {
         // Remove any earlier callback so repeated setup doesn't stack duplicate handlers.
         pageChangeCallback?.let(::unregisterOnPageChangeCallback)
-        adapter = StoriesPagerAdapter(this@StoriesFragment, navArgs.storyIds.size) {
+        adapter = TabsPagerAdapter(this@StoriesFragment, navArgs.storyIds.size) {
             SingleStoryFragment.newInstance(
                 storyId = navArgs.storyIds[it],
                 previewUrl = navArgs.previewUrls[it],

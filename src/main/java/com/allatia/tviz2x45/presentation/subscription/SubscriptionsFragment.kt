@@ -1,6 +1,6 @@
 package com.allatia.tviz2x45.presentation.subscription
 
-import adapter.SubscriptionsPagerAdapter
+import com.allatia.tviz2x45.presentation.adapter.TabsPagerAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -141,7 +141,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Sub
         // adapter.
         tabMediator?.detach()
 
-        viewPager.adapter = SubscriptionsPagerAdapter(this@SubscriptionsFragment, sortedSubscriptions.size) { position ->
+        viewPager.adapter = TabsPagerAdapter(this@SubscriptionsFragment, sortedSubscriptions.size) { position ->
             SubscriptionInfoFragment.newInstance(sortedSubscriptions[position], false)
         }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import com.allatia.tviz2x45.data.Resource
 import by.kirich1409.viewbindingdelegate.viewBinding
-import ce.TabFragmentAdapter
+import com.allatia.tviz2x45.presentation.adapter.TabsPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.TournamentTab
@@ -112,7 +112,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament) {
                 viewModel.selectDiscipline(item)
             }
             binding.viewPagerTournament.adapter =
-                TabFragmentAdapter(this, 1) {
+                TabsPagerAdapter(this, 1) {
                     TournamentLeadershipResultsFragment.newInstance(
                         navArgs.tournamentId,
                         item.id,
@@ -260,7 +260,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament) {
     private fun setViewPager(list: List<CustomTabLayout.TabInfo>, list1: List<TournamentTourItem>?) {
         with(binding) {
             viewPagerTournament.adapter =
-                TabFragmentAdapter(this@TournamentFragment, list.size) { position ->
+                TabsPagerAdapter(this@TournamentFragment, list.size) { position ->
                     when (list[position].extra) {
                         TournamentTabType.LEADERSHIP_RESULTS -> {
                             val tour = list1?.getOrNull(position)

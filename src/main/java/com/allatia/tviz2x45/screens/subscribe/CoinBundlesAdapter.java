@@ -107,15 +107,15 @@ public class CoinBundlesAdapter extends RecyclerView.Adapter<ViewHolderBase> {
 		@Override
 		public void init(SubscribeItem item) {
 			title.setText(item.name.toUpperCase());
-			// With null channels the description text is left as it was.
-			if (item.channels != null) {
+			// With null or no channels the description text is left as it was.
+			if (item.channels != null && item.channels.size() > 0) {
 				if (item.channels.size() == 1) {
 					description.setText(description.getResources().getString(R.string.subscribe_item_description, item.channels.get(0).title));
 				} else {
 					StringBuilder sb = new StringBuilder();
 					for (int i = 0; i < item.channels.size(); i++) {
 						// For channels A and B this builds " A, B,", and the trim below gives " A,
-						// B". The list must be non-empty, or the length set below would be -1.
+						// B".
 						sb.append(' ').append(item.channels.get(i).title).append(',');
 					}
 					sb.setLength(sb.length() - 1);

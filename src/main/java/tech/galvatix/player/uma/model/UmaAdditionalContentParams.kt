@@ -36,7 +36,7 @@ class UmaAdditionalContentParams private constructor(
         /**
          * Creates params from the values of a draft.
          */
-        fun newInstance(duac: DraftUmaAdditionalContentParams) = UmaAdditionalContentParams(
+        internal fun newInstance(duac: DraftUmaAdditionalContentParams) = UmaAdditionalContentParams(
             duac.viewerId,
             duac.videoId,
             duac.referer,

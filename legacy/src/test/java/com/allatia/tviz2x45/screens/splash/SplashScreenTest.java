@@ -9,17 +9,21 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.provider.Settings;
 
 import com.allatia.tviz2x45.BackendRunner;
 import com.allatia.tviz2x45.Model;
 import com.allatia.tviz2x45.no_internet.NoInternetActivity;
+import com.allatia.tviz2x45.utils.UtilsMethods;
+
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L1 start: the splash loads the app's data from the backend and goes on; offline it opens NoInternetActivity. */
+/** L1 start: the splash loads the app's data from the backend and goes on (welcome on first run, then the banner); offline it opens NoInternetActivity. */
 @RunWith(BackendRunner.class)
 public class SplashScreenTest {
 
@@ -34,6 +38,19 @@ public class SplashScreenTest {
         assertEquals(WelcomeActivity.class.getName(), next[0].getComponent().getClassName());
         assertFalse(Model.get.getChannels().isEmpty());
         assertFalse(Model.get.getAppInfo().getWelcome_screens().isEmpty());
+    }
+
+    @Test
+    public void laterRunShowsTheSplashBanner() throws Exception {
+        // Robolectric has no ANDROID_ID; a device has one, and TvizApplication reads it for BannerApi's X-Device-Id.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c0ffee0a11d");
+        UtilsMethods.getDeviceId(app);
+        Files.writeString(BackendRunner.data().resolve("banner/show/splash.json"), "[{\"id\": 5, \"image\": \"\", \"title\": \"Финал\"}]");
+        app.getSharedPreferences(WelcomeActivity.WELCOME_SHARED_PREFERENCES, 0).edit().putBoolean(WelcomeActivity.IS_SHOWED_WELCOME, true).commit();
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        Intent[] next = new Intent[1];
+        BackendRunner.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000);
+        assertEquals(BannerActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test

@@ -11,7 +11,13 @@ data class EditTermsRequest(
     @SerializedName("closed") val closed: Boolean?
 )
 
-data class UpdateAvatarRequest(@SerializedName("image") val image: String)
+data class UpdateAvatarRequest(
+    @SerializedName("image") val image: String,
+    @SerializedName("x") val x: Int,
+    @SerializedName("y") val y: Int,
+    @SerializedName("width") val width: Int,
+    @SerializedName("height") val height: Int
+)
 
 data class RenameUserDeviceRequest(
     @SerializedName("deviceId") val deviceId: String,
@@ -46,3 +52,9 @@ data class CancelPurchaseRequest(
 data class RestorePurchaseRequest(@SerializedName("purchaseTokens") val purchaseTokens: List<String>)
 
 data class SendUnfinishedPurchaseRequest(@SerializedName("purchaseToken") val purchaseToken: String)
+
+data class AuthRequest(
+    @SerializedName("login") val login: String,
+    @SerializedName("deviceId") val deviceId: String,
+    @SerializedName("deviceType") val deviceType: String
+)

@@ -1,7 +1,7 @@
 package com.allatia.tviz2x45.data.remote.response
 
 import com.google.gson.annotations.SerializedName
-import model.SmartDevice
+import com.allatia.tviz2x45.data.model.SmartDevice
 
 /**
  * position is read next to item rather than inside it, and either may be null.

@@ -8,7 +8,7 @@ import com.allatia.tviz2x45.domain.usecase.auth.AuthUseCase.Params
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 import com.allatia.tviz2x45.domain.usecase.subscription.GetSubscriptionListUseCase
 import com.allatia.tviz2x45.domain.usecase.user.StoreUserUseCase
-import crypt.Crypt
+import com.allatia.tviz2x45.crypt.Crypt
 import com.allatia.tviz2x45.domain.usecase.auth.AuthResult
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
@@ -39,8 +39,8 @@ class AuthUseCase(
                 User(
                     id = authResult.id,
                     name = authResult.username,
-                    photoUrl = authResult.image,
-                    isFirstAuth = authResult.isNew,
+                    image = authResult.image,
+                    isNew = authResult.isNew,
                     passMediaId = authResult.passMediaId
                 )
             )

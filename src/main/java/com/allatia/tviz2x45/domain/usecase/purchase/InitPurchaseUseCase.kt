@@ -5,7 +5,6 @@ import com.allatia.tviz2x45.domain.BillingHolder
 import com.allatia.tviz2x45.domain.repository.PurchaseRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 import com.allatia.tviz2x45.domain.usecase.user.GetStoredUserUseCase
-import billing.InitPurchaseResult
 import com.allatia.tviz2x45.extensions.orZero
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 

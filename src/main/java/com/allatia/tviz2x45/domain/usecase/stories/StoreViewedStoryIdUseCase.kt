@@ -2,7 +2,6 @@ package com.allatia.tviz2x45.domain.usecase.stories
 
 import com.allatia.tviz2x45.domain.repository.StoriesRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import viewedstories.GetViewedStoriesIdsUseCase
 
 class StoreViewedStoryIdUseCase(
     private val storiesRepository: StoriesRepository,

@@ -19,12 +19,12 @@ class GetSubscriptionInfoUseCase(
      * Each collection starts a fresh fetch. Nulls from the repository are skipped, so nothing is
      * emitted until a list has been stored.
      */
-    override fun execute(params: NoParams): Flow<List<SubscriptionInfo>> {
+    override fun createSource(params: NoParams): Flow<List<SubscriptionInfo>> {
         // Получено с сервера
         val cloudDataFlow = flow {
             // Fetch or save failures are swallowed, and the stream then shows only stored data.
             runCatching {
-                val subscriptions = repository.getStoredSubscriptions()
+                val subscriptions = repository.getSubscriptionList()
                 repository.saveSubscriptions(subscriptions)
                 emit(subscriptions)
             }
@@ -33,7 +33,7 @@ class GetSubscriptionInfoUseCase(
         // The fetched list itself is dropped; the fetch only refreshes the repository.
         return merge(
             cloudDataFlow.drop(1),
-            repository.subscriptionsFlow().filterNotNull()
+            repository.getStoredSubscriptions().filterNotNull()
         ).distinctUntilChanged()
     }
 }

@@ -11,7 +11,7 @@ class GetSubscriptionListUseCase(
 ) : UseCaseUnary<EmptyParams, List<SubscriptionInfo>>() {
 
     override suspend fun execute(params: EmptyParams): List<SubscriptionInfo> {
-        val subscriptions = repository.getStoredSubscriptions()
+        val subscriptions = repository.getSubscriptionList()
         // Saves the fetched list before returning it. Unlike the streaming use case, fetch or save
         // failures reach the caller.
         storeSubscriptionListUseCase.execute(StoreSubscriptionListUseCase.Params(subscriptions))

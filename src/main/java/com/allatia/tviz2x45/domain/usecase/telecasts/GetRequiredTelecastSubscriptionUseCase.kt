@@ -4,7 +4,7 @@ import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 import com.allatia.tviz2x45.domain.usecase.subscription.GetSubscriptionListUseCase
 
-import model.RequiredSubscription
+import com.allatia.tviz2x45.data.model.RequiredSubscription
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class GetRequiredTelecastSubscriptionUseCase(private val getSubscriptionListUseCase: GetSubscriptionListUseCase) :

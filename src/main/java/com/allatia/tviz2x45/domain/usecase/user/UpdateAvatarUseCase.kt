@@ -3,8 +3,8 @@ package com.allatia.tviz2x45.domain.usecase.user
 import android.graphics.Bitmap
 import com.allatia.tviz2x45.domain.repository.UserRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import request.ImageUpload
-import util.BitmapEncoder
+import com.allatia.tviz2x45.data.remote.request.UpdateAvatarRequest
+import com.allatia.tviz2x45.util.BitmapEncoder
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class UpdateAvatarUseCase(
@@ -25,7 +25,7 @@ class UpdateAvatarUseCase(
 
         // Update user.
         val user = userRepository.updateAvatar(
-            ImageUpload(
+            UpdateAvatarRequest(
                 image = image,
                 x = 0,
                 y = 0,

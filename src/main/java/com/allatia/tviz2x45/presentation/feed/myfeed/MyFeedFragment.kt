@@ -25,7 +25,7 @@ import tabs.CollapsibleFragment
 import tabs.ParentListener
 import footer.RetryFooter
 import com.allatia.tviz2x45.extensions.orDefault
-import utils.openUrl
+import com.allatia.tviz2x45.extensions.openUrl
 import utils.resolveAttr
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.LocalDate

@@ -1,7 +1,7 @@
 package com.allatia.tviz2x45.presentation.match.statistic
 
-import adapters.IconsAdapter
-import adapters.MatchStatisticsAdapter
+import com.allatia.tviz2x45.presentation.match.statistic.recycler.IconsAdapter
+import com.allatia.tviz2x45.presentation.match.statistic.recycler.MatchStatisticsAdapter
 import android.os.Bundle
 import androidx.core.view.isVisible
 import com.allatia.tviz2x45.R
@@ -16,8 +16,8 @@ import com.allatia.tviz2x45.databinding.FragmentStatisticBinding
 import javax.inject.Inject
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
-import statistic.StatisticItem
-import statistic.StatisticViewModel
+import com.allatia.tviz2x45.presentation.match.statistic.StatisticItem
+import com.allatia.tviz2x45.presentation.match.statistic.StatisticViewModel
 import com.allatia.tviz2x45.extensions.orDefault
 import by.kirich1409.viewbindingdelegate.viewBinding
 

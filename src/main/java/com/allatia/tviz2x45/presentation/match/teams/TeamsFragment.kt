@@ -9,7 +9,7 @@ import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentTeamsBinding
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.match.teams.team.TeamFragment
-import adapters.TeamsPagerAdapter
+import com.allatia.tviz2x45.presentation.adapter.TabsPagerAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.extensions.orDefault
 import com.allatia.tviz2x45.extensions.orFalse
@@ -77,7 +77,7 @@ class TeamsFragment : BaseFragment(R.layout.fragment_teams) {
             }
         } else {
             // Always two pages: 0 is home, 1 is away.
-            binding.viewPager.adapter = TeamsPagerAdapter(this, 2) { position ->
+            binding.viewPager.adapter = TabsPagerAdapter(this, 2) { position ->
                 val (team, isFromHomeClub) = if (position == 0) matchPlayersData.home to true else matchPlayersData.away to false
                 TeamFragment.newInstance(team, isMatchFootball, isFromHomeClub)
             }

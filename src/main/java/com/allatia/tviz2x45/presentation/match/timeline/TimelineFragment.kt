@@ -1,6 +1,6 @@
 package com.allatia.tviz2x45.presentation.match.timeline
 
-import adapter.TimelineAdapter
+import com.allatia.tviz2x45.presentation.match.timeline.recycler.TimelineAdapter
 import android.os.Bundle
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R

@@ -15,7 +15,7 @@ import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.logging.logError
 import reminder.Reminders
-import util.openUrl
+import com.allatia.tviz2x45.extensions.openUrl
 import java.time.LocalDateTime
 import javax.inject.Inject
 

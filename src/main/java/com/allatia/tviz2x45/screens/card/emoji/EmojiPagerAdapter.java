@@ -91,7 +91,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
         // icons.
         if (position == 0 && getCount() == 4) {
             int rows = (EmojiKeyboardManager.get.getKeyboardHeight() - paddingBottom - tabBarSize) / container.getResources().getDimensionPixelSize(R.dimen.emoji_size);
-            int count = rows * COLUMNS;
+            int count = Math.max(rows, 0) * COLUMNS;
             if (count > mItems[position].length) {
                 count = mItems[position].length;
             }

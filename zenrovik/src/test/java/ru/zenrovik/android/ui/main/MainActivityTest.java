@@ -27,9 +27,10 @@ import ru.zenrovik.android.ui.tabs.NavigationBottomFragment;
 import ru.zenrovik.android.web.WebFragment;
 
 /**
- * Z1, Z2 and Z16: App, the splash, then the main screen with its tabs and the channels the server lists; deep links
- * open their screens there with what the server stand-in sends (Z4 news item, Z12 ticket events, Z13 in-app
- * web page).
+ * Z1, Z2 and Z16: App, the splash, then the main screen with its tabs, the channels the server lists and (on the
+ * first start) the tutorial prompt; deep links open their screens there with what the server stand-in sends (Z4
+ * news item, Z11 shop categories, Z12 ticket events, Z13 in-app web page); the match-centre tab shows the day's
+ * matches under its week calendar (Z5).
  */
 @RunWith(BackendTestRunner.class)
 public class MainActivityTest {
@@ -49,6 +50,10 @@ public class MainActivityTest {
         PreferenceHelper preferences = new PreferenceHelper(App.applicationContext);
         preferences.setTutorialShow(false);
         preferences.setTutorialUpdateShow(false);
+        return start();
+    }
+
+    private static ActivityController<MainActivity> start() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
@@ -97,10 +102,73 @@ public class MainActivityTest {
         throw new AssertionError(link + ": \"" + expectedText + "\" not shown in " + shown);
     }
 
+    private static boolean hasView(android.view.View view, String className) {
+        if (view.getClass().getName().equals(className)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasView(group.getChildAt(i), className)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void firstStartPromptsTheMenu() {
+        MainActivity activity = start().get();
+        idle(1000);
+        assertTrue("the tutorial prompt is over the main screen", hasView(activity.getWindow().getDecorView(),
+                "uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt$PromptView"));
+    }
+
+    /** A shown text view holding the text. */
+    private static boolean showsVisible(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return false;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsVisible(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void visibleTexts(android.view.View view, StringBuilder out) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return;
+        if (view instanceof android.widget.TextView) out.append(" | ").append(((android.widget.TextView) view).getText());
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) visibleTexts(group.getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void matchCentreTabListsTheDaysMatches() {
+        MainActivity activity = startFromSplash().get();
+        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottom_navigation)
+                .setSelectedItemId(R.id.action_tournaments);
+        boolean shown = false;
+        for (int i = 0; i < 100 && !shown; i++) {
+            idle(50);
+            shown = showsVisible(activity.getWindow().getDecorView(), "Premier league");
+        }
+        StringBuilder texts = new StringBuilder();
+        visibleTexts(activity.getWindow().getDecorView(), texts);
+        assertTrue("the match centre shows the server's matches:" + texts, shown);
+    }
+
     @Test
     public void newsItemShowsWhatTheServerSends() {
         Fragment shown = openLink(startFromSplash(), "matchtvclub://screens?type=news&id=11", "City beat United 2:1");
         assertTrue(shown instanceof ru.zenrovik.android.ui.news_item.NewsItemFragment);
+    }
+
+    @Test
+    public void shopLinkOpensTheShopsCategories() {
+        openLink(startFromSplash(), "matchtvclub://screens?type=market&id=1", "Clothes");
     }
 
     @Test

@@ -27,12 +27,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
+
 import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ru.zenrovik.android.BackendStandInRunner;
+import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.navigation.Screens;
 import ru.zenrovik.android.preferences.PreferenceHelper;
@@ -41,7 +41,7 @@ import ru.zenrovik.android.preferences.PreferenceHelper;
  * The smart-TV screen opened from its route against the backend stand-in: a code that QRScannerActivity
  * returns is activated, and the list then shows the TV the stand-in linked for that code.
  */
-@RunWith(BackendStandInRunner.class)
+@RunWith(BackendTestRunner.class)
 public class ProfileSmartTVFragmentTest {
 
     @Test
@@ -95,7 +95,7 @@ public class ProfileSmartTVFragmentTest {
 
     private static String pincode() throws IOException {
         Matcher pin = Pattern.compile("\"pincode\"\\s*:\\s*\"([^\"]+)\"")
-                .matcher(Files.readString(Paths.get(System.getProperty("zenrovik.test.data"), "users.json")));
+                .matcher(Files.readString(BackendTestRunner.data().resolve("users.json")));
         assertTrue(pin.find());
         return pin.group(1);
     }

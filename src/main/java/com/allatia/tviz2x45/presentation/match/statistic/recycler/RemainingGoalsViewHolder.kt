@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemRemainingGoalsBinding
-import statistic.StatisticItem
+import com.allatia.tviz2x45.presentation.match.statistic.StatisticItem
 import com.allatia.tviz2x45.extensions.inflate
 import by.kirich1409.viewbindingdelegate.viewBinding
 

@@ -12,7 +12,6 @@ import com.allatia.tviz2x45.extensions.addSpaceItemDecoration
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.databinding.ItemMatchPlayerBinding
 import com.allatia.tviz2x45.extensions.inflate
-import we.PlayerEventsAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class MatchPlayerViewHolder(

@@ -12,7 +12,7 @@ import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.views.FootballPlayerPlacementView
 import javax.inject.Inject
 import com.allatia.tviz2x45.databinding.FragmentTeamBinding
-import we.PlayersAdapter
+import com.allatia.tviz2x45.presentation.match.teams.recycler.PlayersAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import xe.TeamViewModel
 

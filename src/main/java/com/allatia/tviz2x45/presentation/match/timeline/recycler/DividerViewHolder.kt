@@ -7,7 +7,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemTimelineDividerBinding
 import com.allatia.tviz2x45.extensions.load
-import timeline.TimelineItem
+import com.allatia.tviz2x45.presentation.match.timeline.TimelineItem
 import com.allatia.tviz2x45.extensions.inflate
 
 class DividerViewHolder(viewGroup: ViewGroup) : RecyclerView.ViewHolder(viewGroup.inflate(R.layout.item_timeline_divider)) {

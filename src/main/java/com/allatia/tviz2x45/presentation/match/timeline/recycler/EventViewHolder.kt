@@ -1,7 +1,7 @@
 package com.allatia.tviz2x45.presentation.match.timeline.recycler
 
-import adapter.AwayEventsAdapter
-import adapter.HomeEventsAdapter
+import com.allatia.tviz2x45.presentation.match.timeline.recycler.AwayEventsAdapter
+import com.allatia.tviz2x45.presentation.match.timeline.recycler.HomeEventsAdapter
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemTimelineRowBinding
 import com.allatia.tviz2x45.extensions.load
-import timeline.TimelineItem
+import com.allatia.tviz2x45.presentation.match.timeline.TimelineItem
 import com.allatia.tviz2x45.extensions.inflate
 
 class EventViewHolder(viewGroup: ViewGroup) : RecyclerView.ViewHolder(viewGroup.inflate(R.layout.item_timeline_row)) {

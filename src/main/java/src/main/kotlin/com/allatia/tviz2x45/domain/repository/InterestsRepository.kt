@@ -3,10 +3,10 @@ package com.allatia.tviz2x45.domain.repository
 import com.allatia.tviz2x45.data.mapper.InterestsMapper
 import com.allatia.tviz2x45.data.model.Interest
 import com.allatia.tviz2x45.data.model.User
-import mappers.SettingsMapper
+import com.allatia.tviz2x45.data.mapper.SettingsMapper
 import com.allatia.tviz2x45.data.mapper.UserMapper
 import com.allatia.tviz2x45.data.remote.ApiService
-import requests.InterestsRequest
+import com.allatia.tviz2x45.data.remote.request.InterestsRequest
 
 class InterestsRepository(
     private val apiService: ApiService,
@@ -27,7 +27,7 @@ class InterestsRepository(
                 category?.let {
                     // categoryIndex is the category's position in the full server list, so the
                     // indices passed here may have gaps.
-                    interestsMapper.buildInterests(categoryIndex = index, category = it)
+                    interestsMapper.buildInterests(blockNumber = index, settingsCategory = it)
                 }
             }
             .flatten()
@@ -38,11 +38,11 @@ class InterestsRepository(
     suspend fun setInterests(interests: List<Interest>): User =
         apiService.setInterests(
             InterestsRequest(
-                interests = interestsMapper.groupInterests(
+                interests = interestsMapper.fromInterestsToSettingsParam(
                     interests.filter { it.isSelected }
                 )
             )
         )
             .result
-            .let(userMapper::map)
+            .let(userMapper::toUser)
 }

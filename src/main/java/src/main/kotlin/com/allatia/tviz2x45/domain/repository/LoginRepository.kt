@@ -1,7 +1,7 @@
 package com.allatia.tviz2x45.domain.repository
 
 import com.allatia.tviz2x45.data.model.LoginInit
-import mappers.LoginInitMapper
+import com.allatia.tviz2x45.data.mapper.LoginInitMapper
 import com.allatia.tviz2x45.data.remote.ApiService
 
 class LoginRepository(

@@ -1,0 +1,95 @@
+package ru.zenrovik.android.ui.onair_player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import java.time.Duration;
+
+import ru.zenrovik.android.BackendTestRunner;
+import ru.zenrovik.android.R;
+import ru.zenrovik.android.navigation.Screens;
+import ru.zenrovik.android.services.ChannelChatService;
+import ru.zenrovik.android.ui.player.OnAirPlayerV2;
+
+/**
+ * A channel opened from its route on a phone: the live player fragment asks the backend stand-in for the
+ * channel's stream, hands the URL to the player SDK, whose ExoPlayer then requests it from the stand-in; the
+ * player's play event reaches the app (it reports the video start), and so does fullscreen.
+ */
+@RunWith(BackendTestRunner.class)
+public class OnAirPlayerFragmentV5Test {
+
+    @Test
+    public void channelStreamPlaysThroughThePlayerSdk() throws Exception {
+        Path data = BackendTestRunner.data();
+        Path check = data.resolve("api/v2/proxy/channel/_/check.json");
+        Files.createDirectories(check.getParent());
+        Files.writeString(check, "{\"result\": true, \"allow\": true, \"url\": \"@base@/live/1/index.m3u8\","
+                + " \"demo\": -1, \"media_id\": 7}");
+
+        // What a device has and Robolectric leaves empty: an ANDROID_ID, and the chat service's own binder.
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        Intent chat = new Intent(app, ChannelChatService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(chat, new ComponentName(app, ChannelChatService.class),
+                Robolectric.buildService(ChannelChatService.class, chat).create().get().onBind(chat));
+
+        Intent intent = new Screens.ACTIVITY_ONAIR_PLAYER(1).getActivityIntent(app);
+        Activity activity = Robolectric.buildActivity(OnAirPLayerActivity.class, intent).setup().get();
+
+        // ExoPlayer fetches the stream on its own threads; 3 s after play starts the app reports it.
+        for (int i = 0; i < 150 && !requested(data, "\"media_id\":7"); i++) idle(100);
+        assertTrue(requested(data, "GET /live/1/index.m3u8"));
+        assertTrue(requested(data, "video_start"));
+
+        // Fullscreen asked through the player switches the screen: the tabs under the video go.
+        OnAirPlayerV2 player = find(activity.getWindow().getDecorView(), OnAirPlayerV2.class);
+        player.setFullScreen(true, false);
+        idle(500);
+        assertEquals(View.GONE, activity.findViewById(R.id.tabs).getVisibility());
+    }
+
+    private static boolean requested(Path data, String text) throws Exception {
+        Path log = data.resolve("requests.log");
+        return Files.exists(log) && Files.readString(log, StandardCharsets.UTF_8).contains(text);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper with the clock moving, and lets the network and player threads answer. */
+    private static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+}
