@@ -8,7 +8,6 @@ import os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 ERR = re.compile(r'generated-sources/app/(\S+?\.(?:java|kt))')
-STUB = re.compile(r'kaptStubs/\w+/(\S+?)\.java')
 
 
 def main():
@@ -29,11 +28,10 @@ def main():
         if p.returncode == 0:
             print('compiles; excluded:', len(excluded))
             return 0
-        lines = [l for l in out.splitlines() if 'ERROR' in l or l.startswith('e:')]
-        failing = set(m.group(1) for l in lines for m in [ERR.search(l)] if m)
-        # kapt reports the Java stub of a Kotlin class: take the .kt file of that name in that package
-        failing |= set(m.group(1) + '.kt' for l in lines for m in [STUB.search(l)]
-                       if m and os.path.exists(os.path.join(ROOT, 'src/main/java', m.group(1) + '.kt')))
+        failing = set(m.group(1) for line in out.splitlines() if 'ERROR' in line or line.startswith('e:')
+                      for m in [ERR.search(line)] if m)
+        failing |= stubs(out, module, args)
+        failing |= vb(out, module, args)
         failing -= excluded
         if not failing:
             print(out[-6000:])
@@ -46,6 +44,52 @@ def main():
 def write(path, excluded):
     with open(path, 'w') as f:
         f.write(''.join(e + '\n' for e in sorted(excluded)))
+
+
+STUB = re.compile(r'kaptStubs/compile/(\S+?)\.java')
+
+
+def stubs(out, module, args):
+    """kapt reports the Java stub of a Kotlin class: the .kt file that declares it."""
+    sub = next((a.split('=',1)[1] for a in args if a.startswith('-Dbuild.subdir=')), 'target')
+    app = os.path.join(ROOT, module, sub, 'generated-sources/app')
+    res = set()
+    for line in out.splitlines():
+        m = STUB.search(line)
+        if not m or 'ERROR' not in line: continue
+        rel = m.group(1); d, c = os.path.dirname(rel), os.path.basename(rel)
+        cand = os.path.join(app, d, c + '.kt')
+        if os.path.exists(cand): res.add(os.path.join(d, c + '.kt')); continue
+        if c.endswith('Kt') and os.path.exists(os.path.join(app, d, c[:-2] + '.kt')): res.add(os.path.join(d, c[:-2] + '.kt')); continue
+        dd = os.path.join(app, d)
+        if os.path.isdir(dd):
+            for f in os.listdir(dd):
+                if f.endswith('.kt') and re.search(r'(class|object|interface)\s+' + re.escape(c.split('$')[0]) + r'\b', open(os.path.join(dd, f)).read()):
+                    res.add(os.path.join(d, f))
+    return res
+
+
+VBERR = re.compile(r'(generated-sources/vb/\S+?\.java):\[(\d+),')
+
+
+def vb(out, module, args):
+    """A generated view binding fails for a view class of the module: the .kt file of that class."""
+    sub = next((a.split('=',1)[1] for a in args if a.startswith('-Dbuild.subdir=')), 'target')
+    base = os.path.join(ROOT, module, sub)
+    app = os.path.join(base, 'generated-sources/app')
+    res = set()
+    for line in out.splitlines():
+        m = VBERR.search(line)
+        if not m: continue
+        try:
+            src = open(os.path.join(base, m.group(1))).read().splitlines()[int(m.group(2)) - 1]
+        except Exception:
+            continue
+        for fq in re.findall(r'\b((?:[a-z]\w*\.)+[A-Z]\w*)', src):
+            if fq.startswith(('android.', 'androidx.', 'java.', 'com.google.')): continue
+            rel = fq.replace('.', '/') + '.kt'
+            if os.path.exists(os.path.join(app, rel)): res.add(rel)
+    return res
 
 
 if __name__ == '__main__':

@@ -20,6 +20,19 @@ import com.allatia.tviz2x45.domain.repository.TokensRepository
 import com.allatia.tviz2x45.domain.repository.UserDeviceRepository
 import com.allatia.tviz2x45.domain.repository.UserRepository
 import com.google.gson.Gson
+import com.allatia.tviz2x45.domain.repository.StoriesRepository
+import com.allatia.tviz2x45.domain.repository.PlayerRepository
+import com.allatia.tviz2x45.domain.repository.InterestsRepository
+import com.allatia.tviz2x45.domain.repository.AuthRepository
+import com.allatia.tviz2x45.data.mapper.StoriesMapper
+import com.allatia.tviz2x45.data.mapper.PlayerMapper
+import com.allatia.tviz2x45.data.mapper.TournamentTableRowMapper
+import com.allatia.tviz2x45.data.mapper.SettingsMapper
+import com.allatia.tviz2x45.data.mapper.InterestsMapper
+import com.allatia.tviz2x45.data.mapper.AuthMapper
+import com.allatia.tviz2x45.data.device.DeviceIdFactory
+import com.allatia.tviz2x45.domain.repository.ResourcesRepository
+import com.allatia.tviz2x45.domain.repository.AppInfoRepository
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -98,4 +111,35 @@ object DataModule {
     @Provides
     @Singleton
     fun onboardingRepository(context: Context) = OnboardingRepository(context)
+
+    @Provides
+    @Singleton
+    fun storiesRepository(apiService: ApiService, databaseStorage: DatabaseStorage, mapper: StoriesMapper) =
+        StoriesRepository(apiService, databaseStorage, mapper)
+
+    @Provides
+    @Singleton
+    fun playerRepository(apiService: ApiService, playerMapper: PlayerMapper, rowMapper: TournamentTableRowMapper) =
+        PlayerRepository(apiService, playerMapper, rowMapper)
+
+    @Provides
+    fun interestsMapper(resourcesRepository: ResourcesRepository) = InterestsMapper(resourcesRepository)
+
+    @Provides
+    @Singleton
+    fun interestsRepository(
+        apiService: ApiService,
+        settingsMapper: SettingsMapper,
+        userMapper: UserMapper,
+        interestsMapper: InterestsMapper
+    ) = InterestsRepository(apiService, settingsMapper, userMapper, interestsMapper)
+
+    @Provides
+    @Singleton
+    fun authRepository(
+        apiService: ApiService,
+        authMapper: AuthMapper,
+        deviceIdFactory: DeviceIdFactory,
+        appInfoRepository: AppInfoRepository
+    ) = AuthRepository(apiService, authMapper, deviceIdFactory, appInfoRepository)
 }

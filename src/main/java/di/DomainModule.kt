@@ -31,6 +31,27 @@ import com.allatia.tviz2x45.domain.usecase.user.GetUserUseCase
 import com.allatia.tviz2x45.domain.usecase.user.StoreUserUseCase
 import com.allatia.tviz2x45.managers.AppUpdateManager
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
+import com.allatia.tviz2x45.domain.repository.SubscriptionRepository
+import com.allatia.tviz2x45.domain.repository.StoriesRepository
+import com.allatia.tviz2x45.domain.repository.InterestsRepository
+import com.allatia.tviz2x45.domain.repository.EndpointRepository
+import com.allatia.tviz2x45.domain.repository.AuthRepository
+import com.allatia.tviz2x45.domain.usecase.subscription.GetSubscriptionListUseCase
+import com.allatia.tviz2x45.domain.usecase.subscription.GetSubscriptionInfoUseCase
+import com.allatia.tviz2x45.domain.usecase.subscription.StoreSubscriptionListUseCase
+import com.allatia.tviz2x45.domain.usecase.stories.StoreViewedStoryIdUseCase
+import com.allatia.tviz2x45.domain.usecase.stories.SetStoryViewedUseCase
+import com.allatia.tviz2x45.domain.usecase.stories.GetViewedStoriesIdsUseCase
+import com.allatia.tviz2x45.domain.usecase.interests.SetUserInterestsUseCase
+import com.allatia.tviz2x45.domain.usecase.user.UpdateAvatarUseCase
+import com.allatia.tviz2x45.domain.usecase.user.GetStoredUserUseCase
+import com.allatia.tviz2x45.domain.usecase.purchase.InitPurchaseUseCase
+import com.allatia.tviz2x45.domain.usecase.telecasts.GetRequiredTelecastSubscriptionUseCase
+import com.allatia.tviz2x45.domain.usecase.endpoint.UpdateEndpointUseCase
+import com.allatia.tviz2x45.domain.usecase.endpoint.GetCurrentEndpointTypeUseCase
+import com.allatia.tviz2x45.domain.usecase.auth.AuthUseCase
+import com.allatia.tviz2x45.crypt.Crypt
+import com.allatia.tviz2x45.managers.push.PushManager
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -127,4 +148,69 @@ object DomainModule {
         finishPurchaseUseCase: FinishPurchaseUseCase,
         sendUnfinishedPurchaseUseCase: SendUnfinishedPurchaseUseCase
     ) = BillingHolder(context, cancelPurchaseUseCase, finishPurchaseUseCase, sendUnfinishedPurchaseUseCase)
+
+    @Provides
+    fun storeSubscriptionListUseCase(repository: SubscriptionRepository) = StoreSubscriptionListUseCase(repository)
+
+    @Provides
+    fun getSubscriptionListUseCase(repository: SubscriptionRepository, storeSubscriptionListUseCase: StoreSubscriptionListUseCase) =
+        GetSubscriptionListUseCase(repository, storeSubscriptionListUseCase)
+
+    @Provides
+    fun getSubscriptionInfoUseCase(repository: SubscriptionRepository) = GetSubscriptionInfoUseCase(repository)
+
+    @Provides
+    fun getRequiredTelecastSubscriptionUseCase(getSubscriptionListUseCase: GetSubscriptionListUseCase) =
+        GetRequiredTelecastSubscriptionUseCase(getSubscriptionListUseCase)
+
+    @Provides
+    fun storeViewedStoryIdUseCase(repository: StoriesRepository, getViewedStoriesIdsUseCase: GetViewedStoriesIdsUseCase) =
+        StoreViewedStoryIdUseCase(repository, getViewedStoriesIdsUseCase)
+
+    @Provides
+    fun setStoryViewedUseCase(repository: StoriesRepository, storeViewedStoryIdUseCase: StoreViewedStoryIdUseCase) =
+        SetStoryViewedUseCase(repository, storeViewedStoryIdUseCase)
+
+    @Provides
+    fun setUserInterestsUseCase(
+        repository: InterestsRepository,
+        storeUserUseCase: StoreUserUseCase,
+        analyticsManager: AnalyticsManager
+    ) = SetUserInterestsUseCase(repository, storeUserUseCase, analyticsManager)
+
+    @Provides
+    fun updateAvatarUseCase(userRepository: UserRepository, storeUserUseCase: StoreUserUseCase) =
+        UpdateAvatarUseCase(userRepository, storeUserUseCase)
+
+    @Provides
+    fun getStoredUserUseCase(userRepository: UserRepository) = GetStoredUserUseCase(userRepository)
+
+    @Provides
+    fun initPurchaseUseCase(
+        billingHolder: BillingHolder,
+        purchaseRepository: PurchaseRepository,
+        getStoredUserUseCase: GetStoredUserUseCase
+    ) = InitPurchaseUseCase(billingHolder, purchaseRepository, getStoredUserUseCase)
+
+    @Provides
+    fun updateEndpointUseCase(
+        endpointRepository: EndpointRepository,
+        getCurrentEndpointTypeUseCase: GetCurrentEndpointTypeUseCase,
+        localLogoutUseCase: LocalLogoutUseCase
+    ) = UpdateEndpointUseCase(endpointRepository, getCurrentEndpointTypeUseCase, localLogoutUseCase)
+
+    @Provides
+    fun authUseCase(
+        authRepository: AuthRepository,
+        crypt: Crypt,
+        storeTokensUseCase: StoreTokensUseCase,
+        storeUserUseCase: StoreUserUseCase,
+        updatePushTokenUseCase: UpdatePushTokenUseCase,
+        pushManager: PushManager,
+        analyticsManager: AnalyticsManager,
+        getSubscriptionListUseCase: GetSubscriptionListUseCase
+    ) = AuthUseCase(
+        authRepository, crypt, storeTokensUseCase, storeUserUseCase, updatePushTokenUseCase, pushManager,
+        analyticsManager, getSubscriptionListUseCase
+    )
 }

@@ -8,6 +8,8 @@ import com.allatia.tviz2x45.data.remote.request.InterestsRequest
 import com.allatia.tviz2x45.data.model.TournamentTableRow
 import com.allatia.tviz2x45.data.remote.response.ApiPlayerInfoData
 import com.allatia.tviz2x45.data.remote.request.AddUserDeviceRequest
+import com.allatia.tviz2x45.data.remote.request.AuthRequest
+import com.allatia.tviz2x45.data.remote.response.ApiAuth
 import com.allatia.tviz2x45.data.remote.request.CancelPurchaseRequest
 import com.allatia.tviz2x45.data.remote.request.EditTermsRequest
 import com.allatia.tviz2x45.data.remote.request.EditUsernameRequest
@@ -131,4 +133,7 @@ interface ApiService {
 
     @PATCH("user/interests")
     suspend fun setInterests(@Body request: InterestsRequest): ObjectResponse<ApiUser>
+
+    @POST("auth")
+    suspend fun auth(@Body request: AuthRequest): ObjectResponse<ApiAuth>
 }

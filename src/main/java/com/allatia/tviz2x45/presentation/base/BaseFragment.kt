@@ -238,6 +238,7 @@ abstract class BaseFragment(
     /**
      * Хелпер для подписки на LiveData с учётом жизненного цикла view
      */
+    @JvmName("observeLiveData")
     protected fun <T> observeData(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeData(block)
 
     protected fun <T> LiveData<T>.observeData(block: (T) -> Unit) {
@@ -247,6 +248,7 @@ abstract class BaseFragment(
         observe(viewLifecycleOwner) { block(it) }
     }
 
+    @JvmName("observeViewModelNavigation")
     protected fun observeNavigation(viewModel: BaseViewModel) = viewModel.observeNavigation()
 
     protected fun BaseViewModel.observeNavigation() {
