@@ -3,6 +3,7 @@ package com.allatia.tviz2x45.presentation.splash
 import android.net.Uri
 import android.os.Bundle
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.upstream.DataSpec
@@ -59,7 +60,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
 
     private fun initPlayer() {
         binding.playerView.apply {
-            player = ExoPlayer.Builder(requireContext()).build()
+            player = SimpleExoPlayer.Builder(requireContext()).build()
             player?.apply {
                 val playbackItem = createRawMediaItem(R.raw.bg_splash)
                 // If the clip can't be opened, readiness is reported at once so the splash never

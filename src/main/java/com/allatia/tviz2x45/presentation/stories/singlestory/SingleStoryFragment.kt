@@ -10,6 +10,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.material.button.MaterialButton
@@ -152,7 +153,7 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
   private fun playVideo(videoUrl: String) {
     with(binding.playerView) {
       if (this@SingleStoryFragment.player == null) {
-        this@SingleStoryFragment.player = ExoPlayer.Builder(requireContext())
+        this@SingleStoryFragment.player = SimpleExoPlayer.Builder(requireContext())
           .build()
         this@with.player = this@SingleStoryFragment.player
       }
