@@ -8,24 +8,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import java.time.Duration;
-
 import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.Screen;
 import ru.zenrovik.android.navigation.Screens;
 import ru.zenrovik.android.services.ChannelChatService;
 import ru.zenrovik.android.ui.player.OnAirPlayerV2;
@@ -57,39 +53,15 @@ public class OnAirPlayerFragmentV5Test {
         Activity activity = Robolectric.buildActivity(OnAirPLayerActivity.class, intent).setup().get();
 
         // ExoPlayer fetches the stream on its own threads; 3 s after play starts the app reports it.
-        for (int i = 0; i < 150 && !requested(data, "\"media_id\":7"); i++) idle(100);
-        assertTrue(requested(data, "GET /live/1/index.m3u8"));
-        assertTrue(requested(data, "video_start"));
+        Screen.requestedSoon("\"media_id\":7");
+        assertTrue(Screen.requested("GET /live/1/index.m3u8"));
+        assertTrue(Screen.requested("video_start"));
 
         // Fullscreen asked through the player switches the screen: the tabs under the video go.
-        OnAirPlayerV2 player = find(activity.getWindow().getDecorView(), OnAirPlayerV2.class);
+        OnAirPlayerV2 player = Screen.find(activity.getWindow().getDecorView(), OnAirPlayerV2.class);
         player.setFullScreen(true, false);
-        idle(500);
+        Screen.idle(500);
         assertEquals(View.GONE, activity.findViewById(R.id.tabs).getVisibility());
     }
 
-    private static boolean requested(Path data, String text) throws Exception {
-        Path log = data.resolve("requests.log");
-        return Files.exists(log) && Files.readString(log, StandardCharsets.UTF_8).contains(text);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper with the clock moving, and lets the network and player threads answer. */
-    private static void idle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
 }

@@ -6,20 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
@@ -28,12 +21,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.Screen;
 import ru.zenrovik.android.navigation.Screens;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 
@@ -47,29 +40,16 @@ public class ProfileSmartTVFragmentTest {
     @Test
     public void scannedCodeLinksTheTvShownInTheList() throws Exception {
         signIn();
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        AppCompatActivity activity = controller.get();
-        activity.setTheme(R.style.AppTheme);
-        controller.setup();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.container);
-        activity.setContentView(container);
-
         Fragment fragment = new Screens.PROFILE_SMART_TV(null).getFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitNow();
-        idle(500);
+        AppCompatActivity activity = Screen.host(fragment);
+        Screen.idle(500);
 
         fragment.getView().findViewById(R.id.btnScan).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(QRScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("code", "123456"));
 
-        boolean shown = false;
-        for (int i = 0; i < 100 && !shown; i++) {
-            idle(100);
-            shown = shows(fragment.getView(), "Stand-in Living-room TV");
-        }
-        assertTrue(shown);
+        assertTrue(Screen.showsSoon(fragment.getView(), "Stand-in Living-room TV"));
     }
 
     /** Signs in on the stand-in and stores the token as the pincode screen does. */
@@ -100,20 +80,4 @@ public class ProfileSmartTVFragmentTest {
         return pin.group(1);
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    /** Runs the main looper with the clock moving, and lets the network threads answer. */
-    private static void idle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
 }

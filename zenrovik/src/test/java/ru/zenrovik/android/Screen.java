@@ -1,0 +1,92 @@
+package ru.zenrovik.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+
+/** What the screen tests share: a host activity for a fragment, waiting, and looking at the views and the stand-in's log. */
+public final class Screen {
+
+    private Screen() {
+    }
+
+    /** Shows the fragment in a themed activity's R.id.container, as the program's navigators do. */
+    public static AppCompatActivity host(Fragment fragment) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        AppCompatActivity activity = controller.get();
+        activity.setTheme(R.style.AppTheme);
+        controller.setup();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.container);
+        activity.setContentView(container);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitNow();
+        return activity;
+    }
+
+    /** Runs the main looper with the clock moving, and lets the network and player threads answer. */
+    public static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits up to 10 s until the view shows the text. */
+    public static boolean showsSoon(View view, String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            if (shows(view, text)) return true;
+            idle(100);
+        }
+        return false;
+    }
+
+    /** Waits up to 15 s until the backend stand-in's requests.log holds the text. */
+    public static boolean requestedSoon(String text) throws Exception {
+        for (int i = 0; i < 150; i++) {
+            if (requested(text)) return true;
+            idle(100);
+        }
+        return false;
+    }
+
+    public static boolean requested(String text) throws Exception {
+        Path log = BackendTestRunner.data().resolve("requests.log");
+        return Files.exists(log) && Files.readString(log, StandardCharsets.UTF_8).contains(text);
+    }
+
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

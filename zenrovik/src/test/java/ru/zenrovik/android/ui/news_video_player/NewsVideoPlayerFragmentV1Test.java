@@ -1,0 +1,35 @@
+package ru.zenrovik.android.ui.news_video_player;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.provider.Settings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.zenrovik.android.BackendTestRunner;
+import ru.zenrovik.android.Screen;
+import ru.zenrovik.android.navigation.Screens;
+
+/**
+ * A news video opened from its route (NewsPlayerActivity hosting the player fragment): without a stream URL the
+ * presenter asks the backend stand-in for the video's stream, and the player then requests the URL it got.
+ */
+@RunWith(BackendTestRunner.class)
+public class NewsVideoPlayerFragmentV1Test {
+
+    @Test
+    public void mediaStreamFromTheBackendPlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+
+        Robolectric.buildActivity(NewsPlayerActivity.class, new Screens.ACTIVITY_VOD_PLAYER(
+                NewsVideoPlayerFragmentV1.getBundleArgument("", "7", 0, "Match review", 0, 0)).getActivityIntent(app)).setup();
+
+        assertTrue(Screen.requestedSoon("/v2/proxy/media/7/check"));
+        assertTrue(Screen.requestedSoon("/vod/media/index.m3u8"));
+    }
+}
