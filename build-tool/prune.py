@@ -3,7 +3,9 @@
 
     build-tool/prune.py MODULE [--add PATH ...] [extra mvn args, e.g. -o -Dbuild.subdir=target-me]
 
---add takes files (or folders) out of excluded.txt first, so that they are tried again."""
+--add takes files (or folders) out of excluded.txt first, so that they are tried again.
+A file that was in the build before (not excluded, not added) is never excluded: when one fails, the run stops,
+puts excluded.txt back as it found it and prints that file's errors. --cascade excludes those files too."""
 import os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -13,13 +15,17 @@ ERR = re.compile(r'generated-sources/app/(\S+?\.(?:java|kt))')
 def main():
     module, args = sys.argv[1], sys.argv[2:]
     adds = []
+    cascade = '--cascade' in args
+    if cascade: args.remove('--cascade')
     while '--add' in args:
         i = args.index('--add')
         adds.append(args[i + 1].replace('src/main/java/', '').rstrip('/'))
         del args[i:i + 2]
     ex_path = os.path.join(ROOT, module, 'excluded.txt')
     excluded = set(l.strip() for l in open(ex_path) if l.strip()) if os.path.exists(ex_path) else set()
+    original = set(excluded)
     excluded = {e for e in excluded if not any(e == a or e.startswith(a + '/') for a in adds)}
+    added = original - excluded
     while True:
         write(ex_path, excluded)
         p = subprocess.run(['mvn', '-q', 'compile'] + args, cwd=os.path.join(ROOT, module),
@@ -33,6 +39,13 @@ def main():
         failing |= stubs(out, module, args)
         failing |= vb(out, module, args)
         failing -= excluded
+        kept = {f for f in failing if f not in added}
+        if kept and not cascade:
+            write(ex_path, original)
+            for line in out.splitlines():
+                if any(f in line for f in kept) and ('ERROR' in line or line.startswith('e:')): print(line[:400])
+            print('these files compiled before and fail now (excluded.txt is back as it was):', ' '.join(sorted(kept)))
+            return 1
         if not failing:
             print(out[-6000:])
             print('fails, and no failing source file could be named')

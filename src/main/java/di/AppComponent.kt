@@ -17,6 +17,9 @@ import javax.inject.Singleton
         DomainModule::class,
         ViewModelModule::class,
         PresentationViewModelModule::class,
+        FeedModule::class,
+        TournamentModule::class,
+        PlayerModule::class,
         ScreensModule::class
     ]
 )

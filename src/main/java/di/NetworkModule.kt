@@ -7,6 +7,7 @@ import com.allatia.tviz2x45.data.remote.TokenApiService
 import com.allatia.tviz2x45.data.remote.typeadapters.DateTimeAdapter
 import com.allatia.tviz2x45.data.remote.typeadapters.LocalDateAdapter
 import com.allatia.tviz2x45.data.storage.PreferencesStorage
+import com.allatia.tviz2x45.domain.repository.EndpointRepository
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import dagger.Module
@@ -21,17 +22,18 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Gson, OkHttp and Retrofit for the backend. The base URL is the system property tviz.api.url when set
- * (a stand-in server on this machine), else the release host.
+ * (a stand-in server on this machine), else the endpoint chosen on the debug screen (release until changed).
  */
 @Module
 object NetworkModule {
 
     const val DEFAULT_API_URL = "https://api.tviz.example/"
 
-    fun apiUrl(): String = System.getProperty("tviz.api.url")?.takeIf { it.isNotBlank() } ?: DEFAULT_API_URL
+    fun apiUrl(endpointRepository: EndpointRepository? = null): String =
+        System.getProperty("tviz.api.url")?.takeIf { it.isNotBlank() } ?: endpointRepository?.getEndpoint() ?: DEFAULT_API_URL
 
     @Provides
-    fun appConfig(): AppConfig = AppConfig(apiUrl())
+    fun appConfig(endpointRepository: EndpointRepository): AppConfig = AppConfig(apiUrl(endpointRepository))
 
     @Provides
     @Singleton
@@ -60,18 +62,19 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun apiService(client: OkHttpClient, gson: Gson): ApiService = Retrofit.Builder()
-        .baseUrl(apiUrl())
+    fun apiService(client: OkHttpClient, gson: Gson, endpointRepository: EndpointRepository? = null): ApiService = Retrofit.Builder()
+        .baseUrl(apiUrl(endpointRepository))
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
+        .addConverterFactory(com.allatia.tviz2x45.data.remote.EnumQueryConverterFactory())
         .build()
         .create(ApiService::class.java)
 
     /** Token refresh goes without the authenticator, so that a failing refresh cannot loop. */
     @Provides
     @Singleton
-    fun tokenApiService(@Named("base") client: OkHttpClient, gson: Gson): TokenApiService = Retrofit.Builder()
-        .baseUrl(apiUrl())
+    fun tokenApiService(@Named("base") client: OkHttpClient, gson: Gson, endpointRepository: EndpointRepository? = null): TokenApiService = Retrofit.Builder()
+        .baseUrl(apiUrl(endpointRepository))
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()

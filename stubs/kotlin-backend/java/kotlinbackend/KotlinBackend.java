@@ -6,7 +6,7 @@
 // {"result": ...}). Writes do the work and land in the same folder, so later reads see them:
 //  - sign-in (a path ending in auth, login or signin) issues an access and a refresh token;
 //  - token refresh (a path containing refresh) trades a known refresh token for a new pair, else 401;
-//  - a request with "Authorization: Bearer <token>" whose token this server issued and that has
+//  - a request with "Authorization: Bearer <token>" (or "X-AUTH-TOKEN: <token>") whose token this server issued and that has
 //    expired answers 401 (so the app's token authenticator runs);
 //  - likes (a path containing like) keep a count and the user's mark in <path>.json;
 //  - any other POST/PUT/PATCH merges the JSON body into the stored object, or appends it (with a
@@ -113,8 +113,9 @@ public final class KotlinBackend {
             String lower = path.toLowerCase();
 
             String auth = ex.getRequestHeaders().getFirst("Authorization");
-            if (auth != null && auth.startsWith("Bearer ")) {
-                Long expires = accessTokens.get(auth.substring(7).trim());
+            String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : ex.getRequestHeaders().getFirst("X-AUTH-TOKEN");
+            if (token != null) {
+                Long expires = accessTokens.get(token.trim());
                 if (expires != null && expires < System.currentTimeMillis() && !lower.contains("refresh")) {
                     send(ex, 401, "{\"error\":\"token expired\"}");
                     return;

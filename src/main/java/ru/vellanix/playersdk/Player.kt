@@ -19,6 +19,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import ru.vellanix.playersdk.selection.Selectable
 import ru.vellanix.playersdk.statistics.StatisticsCollector
 import com.google.android.exoplayer2.Player as ExoPlayerEvents
 
@@ -57,6 +61,28 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     private val isMuted = MutableStateFlow(false)
     private val error = MutableStateFlow<PlayerError?>(null)
     private val events = MutableSharedFlow<Unit>(extraBufferCapacity = 8)
+    private val trackSelectorHelper = TrackSelectorHelper(trackSelector)
+    private val selectedSubtitleTrack = MutableStateFlow<Selectable?>(null)
+
+    /** The video qualities of the current stream. */
+    val tracksFlow: Flow<List<Selectable>> get() = trackSelectorHelper.videoTracksFlow
+
+    /** The quality the user chose, or null for automatic choice. */
+    val selectedVideoTrackFlow: Flow<Selectable?> get() = trackSelectorHelper.videoOverrideFlow
+
+    /** The audio tracks (or the stream's audio options). */
+    val channelsFlow: Flow<List<Selectable>> get() = trackSelectorHelper.trackListFlow
+
+    /** The audio track or option chosen. */
+    val selectedAudioTrackFlow: Flow<Selectable?> get() = trackSelectorHelper.selectedOptionFlow
+
+    /** No subtitle tracks are offered: always null. */
+    val selectedSubtitleTrackFlow: Flow<Selectable?> get() = selectedSubtitleTrack
+
+    /** True when there is more than one video quality to choose from. */
+    val hasMultipleTracksFlow: Flow<Boolean> get() = tracksFlow.map { it.size > 1 }
+
+    val isBufferingFlow: Flow<Boolean> get() = playerState.map { it == Buffering }
 
     /** True while the player shows in picture-in-picture. */
     @get:JvmName("canPictureInPictureFlowReadOnlyValue")
@@ -120,6 +146,10 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
                     eachCollector { it.onSeek(lastPositionMs, to) }
                     lastPositionMs = to
                 }
+            }
+
+            override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+                trackSelectorHelper.onTracksChanged(trackGroups, trackSelections)
             }
 
             override fun onTimelineChanged(timeline: com.google.android.exoplayer2.Timeline, reason: Int) {
@@ -289,6 +319,13 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     fun setPlayerError(code: PlayerErrorCode) {
         errorCode = code
     }
+
+    fun selectVideoTrack(track: Selectable) = trackSelectorHelper.selectVideo(track)
+
+    /** Back to the automatic video quality. */
+    fun clearTrackSelection() = trackSelectorHelper.selectVideo(null)
+
+    fun selectAudioTrack(track: Selectable) = trackSelectorHelper.selectAudio(track)
 
     fun setStatisticsCollectorList(list: List<StatisticsCollector>) {
         collectors = list

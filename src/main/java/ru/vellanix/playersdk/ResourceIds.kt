@@ -93,3 +93,10 @@ object BackgroundDrawables {
     val controlsBackground: Int get() = R.drawable.player_sdk_controls_background
     val pipBackground: Int get() = R.drawable.player_sdk_pip_background
 }
+
+/** Ids of the strings the menu and the selectors show. */
+object MenuStringIds {
+    val auto: Int get() = R.string.player_sdk_auto
+    val quality: Int get() = R.string.player_sdk_video_track_title
+    val audio: Int get() = R.string.player_sdk_audio_track_title
+}

@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
-import selection.OptionItem
-import selection.OptionList
-import selection.OptionSource
-import selection.Selectable
-import selection.TrackChoice
-import utils.UriResolver
+import ru.vellanix.playersdk.selection.OptionItem
+import ru.vellanix.playersdk.selection.OptionList
+import ru.vellanix.playersdk.selection.OptionSource
+import ru.vellanix.playersdk.selection.Selectable
+import ru.vellanix.playersdk.selection.TrackChoice
+import ru.vellanix.playersdk.utils.UriResolver
 
 /**
  * Wraps [DefaultTrackSelector] and exposes reactive state flows for video/audio tracks

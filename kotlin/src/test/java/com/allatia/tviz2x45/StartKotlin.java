@@ -21,9 +21,11 @@ import java.nio.file.Paths;
 import java.util.Comparator;
 import java.util.stream.Stream;
 import kotlinbackend.KotlinBackend;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -48,18 +50,31 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartKotlin {
 
-    @Test
-    public void start() throws Exception {
-        Path out = Paths.get("target", "start");
+    private static final Path out = Paths.get("target", "start");
+    private static KotlinBackend backend;
+
+    /** Before the Application is made: its graph builds the ApiService (reading tviz.api.url) in onCreate. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
         Path data = out.resolve("data");
         deleteTree(data);
         copyTree(Paths.get(System.getProperty("start.data", "src/test/resources/start-data")), data);
 
-        KotlinBackend backend = new KotlinBackend(data, 3_600_000L);
+        backend = new KotlinBackend(data, 3_600_000L);
         backend.start(0);
         System.setProperty("tviz.api.url", backend.baseUrl());
+    }
+
+    @Test
+    public void start() throws Exception {
         try {
             String deepLink = System.getProperty("start.deeplink", "");
+            // A returning user who has passed onboarding, so the splash leads to the feed;
+            // -Dstart.onboarding=true starts as on the first run (the splash leads to onboarding).
+            if (!Boolean.getBoolean("start.onboarding")) {
+                new com.allatia.tviz2x45.domain.repository.OnboardingRepository(RuntimeEnvironment.getApplication())
+                        .setOnboardingCompleted(true);
+            }
             // By name, so that this launcher compiles while the activities are still left out of the build.
             Class<? extends Activity> main = activityClass("com.allatia.tviz2x45.presentation.mainscreen.MainActivity");
             Activity activity;

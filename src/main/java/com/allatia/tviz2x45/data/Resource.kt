@@ -5,9 +5,26 @@ import com.allatia.tviz2x45.data.errors.ErrorDetails
 /** The state of a load: loading (with cached data, if any), success with data, or error. */
 sealed class Resource<out T> {
 
+    val isLoading: Boolean get() = this is Loading
+    val isSuccess: Boolean get() = this is Success
+    val isError: Boolean get() = this is Error
+    /** A reload that already has data to show, so the screen need not show its loading state. */
+    val isSilent: Boolean get() = this is Loading && data != null
+    /** Success or error: the load has ended. */
+    val isFinished: Boolean get() = !isLoading
+    /** The data of a success, or the data that a loading or error state carries. */
+    val dataOrNull: T?
+        get() = when (this) {
+            is Loading -> data
+            is Success -> data
+            is Error -> data
+        }
+
     data class Loading<out T>(val data: T? = null) : Resource<T>()
 
-    data class Success<out T>(val data: T, val cached: T? = null) : Resource<T>()
+    data class Success<out T>(val data: T, val cached: T? = null) : Resource<T>() {
+        val value: T get() = data
+    }
 
     data class Error<out T>(
         val throwable: Throwable,
@@ -15,10 +32,11 @@ sealed class Resource<out T> {
         val errorDetails: ErrorDetails? = null
     ) : Resource<T>() {
         val error: ErrorInfo get() = ErrorInfo(throwable, errorDetails)
+        val exception: Throwable get() = throwable
     }
 
-    /** The error of a failed load, as the screens read it. */
-    data class ErrorInfo(val throwable: Throwable, val details: ErrorDetails? = null) {
+    /** The error of a failed load, as the screens read it; kinds of errors extend it. */
+    open class ErrorInfo(val throwable: Throwable, val details: ErrorDetails? = null) {
         val exception: Throwable get() = throwable
         val message: String? get() = details?.message ?: throwable.message
     }
@@ -28,6 +46,8 @@ sealed class Resource<out T> {
         fun <T> success(data: T, cached: T? = null): Resource<T> = Success(data, cached)
         fun <T> error(throwable: Throwable, data: T? = null, details: ErrorDetails? = null): Resource<T> =
             Error(throwable, data, details)
+        fun <T> error(message: String?, data: T? = null): Resource<T> = Error(Throwable(message), data)
+        fun <T> error(error: ErrorInfo): Resource<T> = Error(error.throwable, null, error.details)
     }
 }
 

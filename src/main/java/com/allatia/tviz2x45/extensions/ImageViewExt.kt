@@ -17,34 +17,34 @@ import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.presentation.utils.ContextColors
 
 fun ImageView.load(
-  src: String?,
+  url: String?,
   placeholder: Int? = ContextColors.getColorFromAttr(context, R.attr.colorSecondary),
   error: Int? = placeholder,
   errorSrc: Int? = placeholder,
-  options: RequestOptions? = null,
+  requestOptions: RequestOptions? = null,
   transformations: List<Transformation<Bitmap>> = listOf(),
   doOnFailure: () -> Unit = { },
-  doOnSuccess: (Drawable?) -> Unit = { },
+  doOnSuccess: (Drawable) -> Unit = { },
   srcBitmap: Bitmap? = null
 ) {
   Glide.with(this)
-    .load(src ?: srcBitmap)
+    .load(url ?: srcBitmap)
     .let {
       if (placeholder != null) it.placeholder(placeholder)
       if (error != null) it.error(error)
       if (errorSrc != null) it.fallback(errorSrc)
-      if (options != null) it.apply(options)
+      if (requestOptions != null) it.apply(requestOptions)
       it
     }
     .listener(object : RequestListener<Drawable> {
-      override fun onLoadFailed(e: GlideException?, o: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+      override fun onLoadFailed(e: GlideException?, o: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         ErrorLogger.log(e)
         doOnFailure()
         // false lets Glide still apply its error handling to the view.
         return false
       }
 
-      override fun onResourceReady(resource: Drawable?, o: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+      override fun onResourceReady(resource: Drawable, o: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         doOnSuccess(resource)
         return false
       }

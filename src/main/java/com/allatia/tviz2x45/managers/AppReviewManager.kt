@@ -5,13 +5,13 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.play.core.review.ReviewInfo
-import inappreview.ReviewClient
+import com.google.android.play.core.review.ReviewManager
 import com.allatia.tviz2x45.logging.ErrorLogger
-import reviews.AppReviewRepository
-import tasks.TaskResult
+import com.allatia.tviz2x45.domain.repository.AppReviewRepository
+import com.google.android.gms.tasks.Task
 
 class AppReviewManager(
-    private val reviewManager: ReviewClient,
+    private val reviewManager: ReviewManager,
     private val appReviewRepository: AppReviewRepository,
 ) : DefaultLifecycleObserver {
     /**
@@ -23,22 +23,22 @@ class AppReviewManager(
         ProcessLifecycleOwner
             .get()
             .lifecycle
-            .a(this)
+            .addObserver(this)
     }
 
-    override fun e(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         trackElapsedTime()
     }
 
-    override fun g(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         lastPausedAt = System.currentTimeMillis()
     }
 
     fun requestReview(activity: FragmentActivity) {
-        val managerInfoTask = reviewManager.requestReviewInfo()
+        val managerInfoTask = reviewManager.requestReviewFlow()
         // The review is launched only after the info task completes; a failure at either step is
         // only logged, never rethrown.
-        managerInfoTask.addCompleteListener { task -> onReviewInfoReady(task, activity) }
+        managerInfoTask.addOnCompleteListener { task -> onReviewInfoReady(task, activity) }
     }
 
     /**
@@ -55,20 +55,20 @@ class AppReviewManager(
     }
 
     private fun onReviewInfoReady(
-        task: TaskResult<ReviewInfo>,
+        task: Task<ReviewInfo>,
         activity: FragmentActivity,
     ) = when {
-        task.succeeded() -> {
-            val reviewInfo = task.result()
-            val flow = reviewManager.launchReview(activity, reviewInfo)
-            flow.addCompleteListener { result ->
+        task.isSuccessful -> {
+            val reviewInfo = task.result
+            val flow = reviewManager.launchReviewFlow(activity, reviewInfo)
+            flow.addOnCompleteListener { result ->
                 when {
-                    result.succeeded() -> ErrorLogger.log("SUCCESS_APP_REVIEW_TASK")
-                    else -> ErrorLogger.logError(result.error())
+                    result.isSuccessful -> ErrorLogger.log("SUCCESS_APP_REVIEW_TASK")
+                    else -> ErrorLogger.logError(result.exception)
                 }
             }
         }
 
-        else -> ErrorLogger.logError(task.error())
+        else -> ErrorLogger.logError(task.exception)
     }
 }

@@ -371,6 +371,7 @@ class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
   }
 
   private fun subscribeControlsState(player: Player) {
+    binding.playerView.player = player.exoPlayer
     player.getPlaybackStateFlow().collectWith(controlsScope) {
       binding.playerControls.playing = it
     }

@@ -6,7 +6,7 @@ import java.time.LocalDateTime
 
 data class MatchInfo(
     val date: LocalDateTime,
-    val matches: List<Match>,
+    val matches: MutableList<Match>,
 ) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -136,4 +136,192 @@ interface ApiService {
 
     @POST("auth")
     suspend fun auth(@Body request: AuthRequest): ObjectResponse<ApiAuth>
+
+    // Matches and tournaments (ktour)
+    @GET("matches/dates")
+    suspend fun getMatchDates(
+        @retrofit2.http.Query("date") referenceDate: java.time.LocalDate,
+        @retrofit2.http.Query("days_past") daysPast: Int,
+        @retrofit2.http.Query("category_ids[]") categoryIds: List<Int>?,
+    ): ListResponse<java.time.LocalDate>
+
+    @GET("matches")
+    suspend fun getMatches(
+        @retrofit2.http.Query("category_id") categoryId: Int?,
+        @retrofit2.http.Query("tournament_id") tournamentId: Int?,
+        @retrofit2.http.Query("sort_by") sortBy: com.allatia.tviz2x45.data.remote.params.MatchSortParam?,
+        @retrofit2.http.Query("order_by") orderBy: com.allatia.tviz2x45.data.model.SortDirection?,
+        @retrofit2.http.Query("limit") limit: Int?,
+        @retrofit2.http.Query("start_date") startDate: java.time.LocalDate?,
+        @retrofit2.http.Query("query") query: String?,
+        @retrofit2.http.Query("tour_id") tourId: String?,
+        @retrofit2.http.Query("lang") lang: String?,
+    ): ListResponse<com.allatia.tviz2x45.data.model.Match>
+
+    @GET("matches/{id}")
+    suspend fun getMatchInfo(@Path("id") matchId: String): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiMatchInfoData>
+
+    @GET("matches/{id}/events")
+    suspend fun getMatchEvents(@Path("id") matchId: String): ListResponse<com.allatia.tviz2x45.data.model.MatchEvent>
+
+    @GET("matches/{id}/players")
+    suspend fun getMatchPlayers(@Path("id") matchId: String): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiMatchPlayersData>
+
+    @GET("matches/{id}/statistics")
+    suspend fun getMatchStatistics(@Path("id") matchId: String): ListResponse<com.allatia.tviz2x45.data.model.MatchStatistic>
+
+    @GET("matches/{id}/goal-statistics")
+    suspend fun getMatchGoalStatistics(@Path("id") matchId: String): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiGoalStatisticsData>
+
+    @GET("tournaments/by-sports")
+    suspend fun getTournamentsBySports(): ListResponse<com.allatia.tviz2x45.data.model.SportTournaments>
+
+    @GET("tournaments/{id}")
+    suspend fun getTournament(@Path("id") tournamentId: Int): ObjectResponse<com.allatia.tviz2x45.data.model.Tournament>
+
+    @GET("tournaments/{id}/tabs")
+    suspend fun getTournamentTabs(@Path("id") tournamentId: Int): ListResponse<com.allatia.tviz2x45.data.model.TournamentTab>
+
+    @GET("tournaments/{id}/tours")
+    suspend fun getTournamentTours(
+        @Path("id") tournamentId: Int,
+        @retrofit2.http.Query("order") direction: com.allatia.tviz2x45.data.model.SortDirection,
+    ): ObjectResponse<com.allatia.tviz2x45.data.model.TournamentTours>
+
+    @GET("tournaments/{id}/table")
+    suspend fun getTournamentTable(
+        @Path("id") tournamentId: Int,
+        @retrofit2.http.Query("tour_id") tourId: String?,
+        @retrofit2.http.Query("discipline_id") disciplineId: String?,
+    ): ListResponse<com.allatia.tviz2x45.data.model.TournamentTableRows>
+
+    @GET("tournaments/{id}/statistics")
+    suspend fun getTournamentStatistics(@Path("id") tournamentId: Int): ListResponse<com.allatia.tviz2x45.data.model.TournamentStatisticsTables>
+
+    // kfeed: feed, articles, authors, search
+    @GET("feed")
+    suspend fun getFeed(
+        @retrofit2.http.Query("page") page: Int,
+        @retrofit2.http.Query("limit") limit: Int,
+        @retrofit2.http.Query("region") region: String
+    ): ListResponse<com.allatia.tviz2x45.data.remote.response.ApiFeed>
+
+    @GET("videos/{id}/check")
+    suspend fun checkVideoAccessibility(@Path("id") videoId: Int): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiCheckedVideo>
+
+    @GET("articles/{id}")
+    suspend fun getArticle(@Path("id") articleId: String): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiArticle>
+
+    @POST("articles/{id}/like")
+    suspend fun setArticleLike(
+        @Path("id") articleId: String,
+        @Body request: com.allatia.tviz2x45.data.remote.request.LikeRequest
+    ): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiLikesData>
+
+    @POST("articles/{id}/share")
+    suspend fun shareArticle(@Path("id") articleId: String): EmptyResponse
+
+    @GET("authors/{id}")
+    suspend fun getAuthor(@Path("id") authorId: String): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiAuthor>
+
+    @GET("authors/{id}/articles")
+    suspend fun getAuthorArticles(
+        @Path("id") authorId: String,
+        @retrofit2.http.Query("offset") offset: Int,
+        @retrofit2.http.Query("limit") limit: Int
+    ): ListResponse<com.allatia.tviz2x45.data.remote.response.ApiArticle>
+
+    @GET("search")
+    suspend fun search(
+        @retrofit2.http.Query("query") query: String,
+        @retrofit2.http.Query("type") type: com.allatia.tviz2x45.data.remote.model.ApiSearchType?,
+        @retrofit2.http.Query("sort") sort: com.allatia.tviz2x45.data.remote.model.ApiSearchSort,
+        @retrofit2.http.Query("offset") offset: Int,
+        @retrofit2.http.Query("limit") limit: Int
+    ): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiSearchResponseData>
+    // kfeed end
+    // kfeed: broadcasts
+    @GET("broadcasts/{id}/access")
+    suspend fun getBroadcastAccessibility(@Path("id") id: Int): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiCheckedBroadcast>
+
+    @GET("broadcasts/{id}")
+    suspend fun getBroadcast(@Path("id") id: Int): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiPpv>
+
+    @GET("broadcasts/dates")
+    suspend fun getBroadcastDates(
+        @retrofit2.http.Query("date") date: java.time.LocalDate,
+        @retrofit2.http.Query("id") id: Int,
+        @retrofit2.http.Query("product_ids[]") productIds: List<Int>
+    ): ListResponse<java.time.LocalDate>
+
+    @GET("broadcasts")
+    suspend fun getBroadcastList(
+        @retrofit2.http.Query("page") page: Int,
+        @retrofit2.http.Query("limit") pageSize: Int,
+        @retrofit2.http.Query("date") date: java.time.LocalDate,
+        @retrofit2.http.Query("lang") languageCode: String,
+        @retrofit2.http.Query("sort") sortDirection: com.allatia.tviz2x45.data.model.SortDirection,
+        @retrofit2.http.Query("product_id") productId: Int?
+    ): ListResponse<com.allatia.tviz2x45.data.remote.model.ApiListPpv>
+
+    @GET("products/{id}/broadcasts")
+    suspend fun getBroadcastListByProductId(@Path("id") id: Int): ListResponse<com.allatia.tviz2x45.data.remote.model.ApiListPpv>
+
+    @POST("broadcasts/{id}/view")
+    suspend fun reportBroadcastView(@Path("id") id: Int): EmptyResponse
+
+    @POST("broadcasts/{id}/like")
+    suspend fun setBroadcastLike(
+        @Path("id") mediaId: String,
+        @Body request: com.allatia.tviz2x45.data.remote.request.LikeRequest
+    ): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiLikesData>
+
+    @POST("broadcasts/share")
+    suspend fun shareBroadcast(@retrofit2.http.Query("url") url: String): EmptyResponse
+    // kfeed broadcasts end
+    // kfeed: channels
+    @GET("channels/{id}/live")
+    suspend fun checkChannelAccess(@Path("id") channelId: Int): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiChannelLive>
+
+    @GET("channels")
+    suspend fun getAllChannels(): ListResponse<com.allatia.tviz2x45.data.remote.model.ChannelDto>
+
+    @GET("products/{id}/channels")
+    suspend fun getChannelsByProductId(@Path("id") productId: Int): ListResponse<com.allatia.tviz2x45.data.remote.model.ChannelDto>
+
+    @GET("channels/{id}/schedule")
+    suspend fun getSchedule(
+        @Path("id") channelId: Int,
+        @retrofit2.http.Query("date") date: java.time.LocalDate,
+        @retrofit2.http.Query("region") region: String,
+        @retrofit2.http.Query("limit") limit: Int
+    ): ListResponse<com.allatia.tviz2x45.data.remote.response.ApiScheduleEvent>
+
+    @retrofit2.http.DELETE("channels/{id}/favorite")
+    suspend fun deleteChannelFavorite(@Path("id") channelId: Int): EmptyResponse
+    // kfeed: results
+    @GET("results")
+    suspend fun getResults(
+        @retrofit2.http.Query("offset") offset: Int,
+        @retrofit2.http.Query("limit") limit: Int,
+        @retrofit2.http.Query("tour_id") tourId: Int?,
+        @retrofit2.http.Query("user") user: String?,
+        @retrofit2.http.Query("sort_skill") sortSkill: String?
+    ): ListResponse<com.allatia.tviz2x45.data.remote.response.ApiTournamentResults>
+
+    // Olympiad (ktour)
+    @GET("news")
+    suspend fun getNewsList(
+        @retrofit2.http.Query("page") page: Int,
+        @retrofit2.http.Query("per_page") perPage: Int,
+        @retrofit2.http.Query("lang") languageCode: String,
+        @retrofit2.http.Query("category_ids[]") ids: List<Int>,
+    ): ListResponse<com.allatia.tviz2x45.data.remote.response.ApiNewsListItem>
+
+    @GET("olympiad/schedule")
+    suspend fun getOlympiadSchedule(
+        @retrofit2.http.Query("sport_id") sportId: Int,
+        @retrofit2.http.Query("date") date: java.time.LocalDate,
+        @retrofit2.http.Query("lang") languageCode: String,
+    ): ListResponse<com.allatia.tviz2x45.data.model.OlympiadSchedule>
 }

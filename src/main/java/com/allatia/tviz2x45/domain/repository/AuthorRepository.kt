@@ -4,9 +4,9 @@ import androidx.paging.PagingData
 import com.allatia.tviz2x45.data.model.Author
 import com.allatia.tviz2x45.data.model.NewsListItem
 import com.allatia.tviz2x45.data.remote.ApiService
-import mapper.ArticleMapper
-import mapper.AuthorMapper
-import source.AuthorArticlesPagingSource
+import com.allatia.tviz2x45.data.mapper.ArticleMapper
+import com.allatia.tviz2x45.data.mapper.AuthorMapper
+import com.allatia.tviz2x45.data.paging.AuthorArticlesPagingSource
 import com.allatia.tviz2x45.domain.paging.createPager
 import kotlinx.coroutines.flow.Flow
 

@@ -7,14 +7,14 @@ import com.allatia.tviz2x45.data.model.Ppv
 import com.allatia.tviz2x45.data.model.SortDirection
 import com.allatia.tviz2x45.data.remote.params.LikeType
 import com.allatia.tviz2x45.domain.paging.createPager
-import mapper.BroadcastMapper
-import mapper.PpvMapper
+import com.allatia.tviz2x45.data.mapper.BroadcastMapper
+import com.allatia.tviz2x45.data.mapper.PpvMapper
 import com.allatia.tviz2x45.data.storage.PreferencesStorage
 import com.allatia.tviz2x45.data.remote.ApiService
 import java.time.LocalDate
-import source.BroadcastsPagingSource
-import request.LikeRequest
-import extension.toBoolean
+import com.allatia.tviz2x45.data.paging.BroadcastsPagingSource
+import com.allatia.tviz2x45.data.remote.request.LikeRequest
+import com.allatia.tviz2x45.extensions.orDefault
 
 class BroadcastsRepository(
     private val apiService: ApiService,
@@ -105,8 +105,8 @@ class BroadcastsRepository(
     suspend fun setBroadcastLike(mediaId: String, likeType: LikeType): LikesData {
         val request = LikeRequest(likeType = likeType)
         val response = apiService.setBroadcastLike(mediaId, request).result
-        // The liked state comes from the server's reply, not from the likeType that was sent.
-        return LikesData(isLiked = response.likes.toBoolean())
+        // The like count comes from the server's reply.
+        return LikesData(likes = response.likes.orDefault())
     }
 
     suspend fun shareBroadcast(url: String) {

@@ -3,9 +3,9 @@ package com.allatia.tviz2x45.domain.repository
 import com.allatia.tviz2x45.data.model.Channel
 import com.allatia.tviz2x45.data.model.ChannelLive
 import com.allatia.tviz2x45.data.model.ScheduleEventItem
-import gc.ChannelLiveMapper
-import gc.ChannelMapper
-import gc.ScheduleEventItemMapper
+import com.allatia.tviz2x45.data.mapper.ChannelLiveMapper
+import com.allatia.tviz2x45.data.mapper.ChannelMapper
+import com.allatia.tviz2x45.data.mapper.ScheduleEventItemMapper
 import com.allatia.tviz2x45.data.storage.PreferencesStorage
 import com.allatia.tviz2x45.data.remote.ApiService
 import java.time.LocalDate

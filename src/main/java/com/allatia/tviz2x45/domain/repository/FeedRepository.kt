@@ -7,13 +7,13 @@ import com.allatia.tviz2x45.data.model.Feed
 import com.allatia.tviz2x45.data.model.LikesData
 import com.allatia.tviz2x45.data.remote.params.LikeType
 import com.allatia.tviz2x45.domain.paging.createPager
-import gc.ArticleMapper
-import gc.CheckedVideoMapper
-import gc.FeedMapper
+import com.allatia.tviz2x45.data.mapper.ArticleMapper
+import com.allatia.tviz2x45.data.mapper.CheckedVideoMapper
+import com.allatia.tviz2x45.data.mapper.FeedMapper
 import com.allatia.tviz2x45.data.remote.ApiService
-import ke.FeedPagingSource
+import com.allatia.tviz2x45.data.paging.FeedPagingSource
 import kotlinx.coroutines.flow.Flow
-import lc.LikeRequest
+import com.allatia.tviz2x45.data.remote.request.LikeRequest
 import com.allatia.tviz2x45.extensions.orDefault
 
 class FeedRepository(

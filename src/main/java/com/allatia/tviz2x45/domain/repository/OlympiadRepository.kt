@@ -4,14 +4,15 @@ import androidx.paging.PagingData
 import com.allatia.tviz2x45.data.model.NewsListItem
 import com.allatia.tviz2x45.data.model.OlympiadSchedule
 import com.allatia.tviz2x45.domain.paging.createPager
-import paging.NewsPagingSource
-import mapper.ArticleMapper
-import mapper.OlympiadMapper
+import com.allatia.tviz2x45.data.paging.NewsPagingSource
+import com.allatia.tviz2x45.data.mapper.ArticleMapper
+import com.allatia.tviz2x45.data.mapper.OlympiadMapper
+import javax.inject.Inject
 import com.allatia.tviz2x45.data.remote.ApiService
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 
-class OlympiadRepository(
+class OlympiadRepository @Inject constructor(
     private val apiService: ApiService,
     private val appInfoRepository: AppInfoRepository,
     private val newsMapper: ArticleMapper,

@@ -1,9 +1,9 @@
 package com.allatia.tviz2x45.domain.repository
 
 import com.allatia.tviz2x45.domain.paging.createPager
-import mapper.TournamentResultsMapper
+import com.allatia.tviz2x45.data.mapper.TournamentResultsMapper
 import com.allatia.tviz2x45.data.remote.ApiService
-import paging.ResultsPagingSource
+import com.allatia.tviz2x45.data.paging.ResultsPagingSource
 
 class ResultsRepository(
     private val api: ApiService,
@@ -32,7 +32,7 @@ class ResultsRepository(
      */
     fun getResultsPaging(tournamentId: Int?) =
         createPager(
-            pagingSourceFactory = ResultsPagingSource(
+            pagingSource = ResultsPagingSource(
                 resultsRepository = this@ResultsRepository,
                 tournamentId = tournamentId
             )

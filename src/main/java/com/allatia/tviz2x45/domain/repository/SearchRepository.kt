@@ -3,10 +3,10 @@ package com.allatia.tviz2x45.domain.repository
 import com.allatia.tviz2x45.data.model.SearchResult
 import com.allatia.tviz2x45.data.model.SearchSort
 import com.allatia.tviz2x45.data.model.SearchType
-import mapper.SearchResultMapper
+import com.allatia.tviz2x45.data.mapper.SearchResultMapper
 import com.allatia.tviz2x45.data.remote.ApiService
-import mapping.toApiSearchSort
-import mapping.toApiSearchType
+import com.allatia.tviz2x45.data.mapper.toApiSearchSort
+import com.allatia.tviz2x45.data.mapper.toApiSearchType
 import com.allatia.tviz2x45.extensions.orDefault
 
 class SearchRepository(

@@ -8,15 +8,15 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.view.updatePadding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Document
-import com.allatia.tviz2x45.extensions.setupInsets
-import com.allatia.tviz2x45.extensions.setupScrollElevation
+import com.allatia.tviz2x45.extensions.setInsetsListener as setupInsets
+import com.allatia.tviz2x45.extensions.setupToolbarShadowing as setupScrollElevation
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.extensions.showInfoSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.databinding.FragmentAboutUsBinding
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
-import utils.sendEmail
+import com.allatia.tviz2x45.extensions.sendEmail
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.presentation.about.AboutUsViewModel
 import java.time.Year
@@ -29,7 +29,7 @@ class AboutUsFragment : BaseFragment(R.layout.fragment_about_us) {
     /**
      * Обновление данных при подписке [observeData]
      */
-    override val dataUpdatingAtSubscribeToLiveData = false
+    private val dataUpdatingAtSubscribeToLiveData = false
 
     /**
      * Вью биндинг экрана
@@ -180,7 +180,7 @@ class AboutUsFragment : BaseFragment(R.layout.fragment_about_us) {
                 }
                 if (response !is Resource.Loading) {
                     if (response is Resource.Error) {
-                        showErrorSnackbar(response.error.message)
+                        showErrorSnackbar(response.error.message.orEmpty())
                         ErrorLogger.log(response.error.message)
                     }
                     if (response is Resource.Success) {

@@ -29,7 +29,7 @@ import com.allatia.tviz2x45.databinding.FragmentArticleBinding
 import com.allatia.tviz2x45.domain.usecase.article.SetArticleLikeUseCase
 import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.load
-import com.allatia.tviz2x45.extensions.setMargin
+import com.allatia.tviz2x45.extensions.setMargins
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.extensions.showInfoSnackbar
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
@@ -45,13 +45,12 @@ import media.VideoItem
 import com.allatia.tviz2x45.presentation.article.ArticleFragmentArgs
 import ru.vellanix.playersdk.MediaType
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
-import utils.copyToClipboard
+import com.allatia.tviz2x45.extensions.copyToClipboard
 import com.allatia.tviz2x45.extensions.getColorFromAttr
-import utils.getScreenWidth
-import utils.lockScroll
+import com.allatia.tviz2x45.extensions.getScreenWidth
+import com.allatia.tviz2x45.extensions.lockScroll
 import com.allatia.tviz2x45.extensions.orDefault
-import utils.setCollapsingEnabled
-import utils.setToggleText
+import com.allatia.tviz2x45.extensions.setCollapsingEnabled
 import ru.vellanix.playersdk.toAgeRating
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -83,7 +82,7 @@ class ArticleFragment :
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    override val isNestedInFragment: Boolean = false
+    override fun isNestedInFragment(): Boolean = false
     private var animationFinished = true
 
     override val screenName: String = AppScreen.NEWS_ITEM.screenName
@@ -110,7 +109,7 @@ class ArticleFragment :
 
     override fun onBindViewModel() {
         val model = viewModel
-        bindBaseViewModel(model)
+        observeNavigation(model)
         observe(model.article) { result ->
             binding.viewArticleHeader.viewArticleHeaderDivider.visibility =
                 if (result.isSuccess) View.VISIBLE else View.GONE
@@ -142,7 +141,7 @@ class ArticleFragment :
                     val video = result.value
                     // A video result plays only once the article has loaded. Before that it is
                     // handed to the player and otherwise dropped.
-                    viewModel.article.value?.data?.let { article ->
+                    viewModel.article.value?.dataOrNull?.let { article ->
                         playVideo(video, article)
                     }
                 }
@@ -201,7 +200,7 @@ class ArticleFragment :
                             (binding.viewMediaButtons.buttonShare.text.toString().toInt() + 1).toString(),
                         )
                     } catch (e: Exception) {
-                        ErrorLogger.logException(e)
+                        ErrorLogger.logError(e)
                     }
                 }
                 is Resource.Error -> ErrorLogger.logError(result.error.message)
@@ -494,7 +493,7 @@ class ArticleFragment :
                 imageViewArticleHeaderAuthorAvatar.load(
                     author.image,
                     R.drawable.ic_avatar_placeholder,
-                    requestOptions = RequestOptions.z0(),
+                    requestOptions = RequestOptions.circleCropTransform(),
                 )
                 // The info text ends where the author block starts only when an author exists.
                 // Without one, the info spans the full width with an end margin.
@@ -511,8 +510,8 @@ class ArticleFragment :
                 adjustHeaderWidths()
             } else {
                 textViewArticleHeaderInfo.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                textViewArticleHeaderInfo.setMargin(
-                    marginEnd = resources.getDimensionPixelSize(R.dimen.margin_16),
+                textViewArticleHeaderInfo.setMargins(
+                    end = resources.getDimensionPixelSize(R.dimen.margin_16),
                 )
                 constraintLayoutArticleAuthor.visibility = View.GONE
             }
@@ -556,7 +555,7 @@ class ArticleFragment :
                         override fun onAnimationEnd(animation: Animation) {
                             animationFinished = true
                             if (viewModel.article.value?.isSuccess == true) {
-                                bindContent(viewModel.article.value?.data?.content ?: "")
+                                bindContent(viewModel.article.value?.dataOrNull?.content ?: "")
                             }
                         }
 

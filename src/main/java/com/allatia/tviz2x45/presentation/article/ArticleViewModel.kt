@@ -6,7 +6,10 @@ import androidx.lifecycle.viewModelScope
 
 import com.allatia.tviz2x45.data.Resource
 
-import common.ObservableDelegate
+import com.allatia.tviz2x45.presentation.utils.ValueDelegate
+import com.allatia.tviz2x45.presentation.utils.post
+import com.allatia.tviz2x45.presentation.utils.requireData
+import com.allatia.tviz2x45.presentation.utils.asUnit
 import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 
 import com.allatia.tviz2x45.data.model.Article
@@ -19,18 +22,18 @@ import com.allatia.tviz2x45.domain.usecase.likes.LikeOperationType
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
 
-import likedata.GetLikeDataUseCase
-import likedata.RemoveLikeDataUseCase
-import likedata.StoreLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.GetLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.RemoveLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.StoreLikeDataUseCase
 
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
 
-import video.GetVideoFromMediaIdUseCase
+import com.allatia.tviz2x45.domain.usecase.match.GetVideoFromMediaIdUseCase
 
-import articles.GetArticleUseCase
+import com.allatia.tviz2x45.domain.usecase.article.GetArticleUseCase
 
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
@@ -50,7 +53,7 @@ class ArticleViewModel(
 ) : BaseViewModel(analyticsManager) {
 
     /** Marker for updating the article's scroll mode. */
-    private val scrollModeMarkerDelegate = ObservableDelegate<Boolean?>()
+    private val scrollModeMarkerDelegate = ValueDelegate<Boolean?>()
     var updateScrollModeMarker: Boolean? by scrollModeMarkerDelegate
 
     /** Skips data loading while set; reset by [loadCheckedVideo] */
@@ -95,10 +98,10 @@ class ArticleViewModel(
         // The flag skips exactly one video load and is then cleared, so the next call loads again.
         if (skipLoading.not()) {
             launchLoadData(
-                resultLiveData = checkedVideoMutable,
-                resultFlow = getVideoFromMediaIdUseCase.executeFlow(
+                liveData = checkedVideoMutable,
+                paramsFlow = getVideoFromMediaIdUseCase.executeFlow(
                     params = GetVideoFromMediaIdUseCase.Params(mediaId)
-                )
+                ).requireData()
             )
         } else skipLoading = false
     }
@@ -116,8 +119,8 @@ class ArticleViewModel(
         // This does not clear skipLoading. Article loads stay skipped until loadCheckedVideo
         // resets the flag.
         if (skipLoading.not()) launchLoadData(
-            resultLiveData = articleMutable,
-            resultFlow = getArticleUseCase.executeFlow(GetArticleUseCase.Params(articleId))
+            liveData = articleMutable,
+            paramsFlow = getArticleUseCase.executeFlow(GetArticleUseCase.Params(articleId)).requireData()
         )
     }
 
@@ -134,13 +137,13 @@ class ArticleViewModel(
     fun setArticleLike(articleId: String, liked: Boolean) = viewModelScope.launch {
         if (isSignedInUseCase.execute(EmptyParams)) {
             launchLoadData(
-                resultLiveData = articleLikesMutable,
-                resultFlow = setArticleLikeUseCase.executeFlow(
+                liveData = articleLikesMutable,
+                paramsFlow = setArticleLikeUseCase.executeFlow(
                     SetArticleLikeUseCase.Params(
                         articleId = articleId,
                         likeType = if (liked) LikeType.DISLIKE else LikeType.LIKE
                     )
-                )
+                ).requireData()
             )
         } else {
             likeDataMutable.post(Unit)
@@ -162,8 +165,8 @@ class ArticleViewModel(
         } ?: articleUrlMutable.post(url)
         // The share is reported whichever branch above ran.
         launchLoadData(
-            resultLiveData = shareResultMutable,
-            resultFlow = shareArticleUseCase.executeFlow(ShareArticleUseCase.Params(articleId))
+            liveData = shareResultMutable,
+            paramsFlow = shareArticleUseCase.executeFlow(ShareArticleUseCase.Params(articleId)).asUnit()
         )
     }
 

@@ -8,14 +8,14 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import com.allatia.tviz2x45.presentation.authdialog.AuthBottomDialogArgs
 import com.allatia.tviz2x45.presentation.authdialog.AuthViewModel
-import by.kirich1409.viewbindingdelegate.dialogViewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.FragmentAuthBottomDialogBinding
 import com.allatia.tviz2x45.presentation.base.BaseBottomSheetDialogFragment
 import com.allatia.tviz2x45.presentation.login.LoginTarget
 
 class AuthBottomDialog :
-    BaseBottomSheetDialogFragment(layoutResource = R.layout.fragment_auth_bottom_dialog) {
+    BaseBottomSheetDialogFragment(R.layout.fragment_auth_bottom_dialog) {
     private val binding: FragmentAuthBottomDialogBinding by viewBinding(FragmentAuthBottomDialogBinding::bind)
     private val viewModel: AuthViewModel by appViewModels()
     private val args: AuthBottomDialogArgs by navArgs()

@@ -21,7 +21,7 @@ import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import javax.inject.Inject
-import loadstate.RetryLoadStateAdapter
+import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
 
@@ -46,11 +46,11 @@ class AuthorFragment : BaseFragment(R.layout.fragment_author) {
         observeNavigation(this)
 
         observeData(authorData) { authorRes ->
-            val articlesErrorShown = viewModel.articlesDataError.value?.isShown() == true
+            val articlesErrorShown = viewModel.articlesDataError.value?.isFinished == true
             // The state view follows the author result until the author is shown; after that, the
             // author result only replaces the articles state once the articles error has also been
             // shown.
-            if (!authorRes.isShown() || (authorRes.isShown() && articlesErrorShown))
+            if (!authorRes.isFinished || (authorRes.isFinished && articlesErrorShown))
                 binding.stateView.setStateFromResult(authorRes)
 
             if (authorRes is Resource.Success) {
@@ -83,7 +83,7 @@ class AuthorFragment : BaseFragment(R.layout.fragment_author) {
 
         observeData(articlesDataError) { error ->
             val authorRes = authorData.value
-            val authorShown = authorRes?.isShown() == true
+            val authorShown = authorRes?.isFinished == true
 
             // the articles error is applied only once, after the author has been shown
             if (authorShown && firstLoad) {
@@ -156,8 +156,8 @@ class AuthorFragment : BaseFragment(R.layout.fragment_author) {
     private fun FragmentAuthorBinding.showAuthor(author: Author) {
         imageViewAuthorAvatar.load(
             url = author.image,
-            placeholderId = R.drawable.ic_avatar_placeholder,
-            requestOptions = RequestOptions.z0()
+            placeholder = R.drawable.ic_avatar_placeholder,
+            requestOptions = RequestOptions.circleCropTransform()
         )
         textViewAuthorName.text = author.name
         // The count is both the plural selector and the format argument, so 1 and 5 pick different

@@ -17,9 +17,9 @@ import com.allatia.tviz2x45.domain.usecase.likes.LikeOperationType
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.authdialog.AuthDialogTarget
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
-import likedata.GetLikeDataUseCase
-import likedata.RemoveLikeDataUseCase
-import likedata.StoreLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.GetLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.RemoveLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.StoreLikeDataUseCase
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase

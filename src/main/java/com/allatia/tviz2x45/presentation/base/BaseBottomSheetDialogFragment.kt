@@ -113,6 +113,9 @@ abstract class BaseBottomSheetDialogFragment(private val layoutId: Int) : Bottom
         observe(viewLifecycleOwner) { data -> observer(data) }
     }
 
+    @JvmName("observeViewModelNavigationCommands")
+    protected fun observeNavigationCommands(viewModel: BaseViewModel) = viewModel.observeNavigationCommands()
+
     protected fun BaseViewModel.observeNavigationCommands() {
         navigation.observeData { command ->
             when (command) {

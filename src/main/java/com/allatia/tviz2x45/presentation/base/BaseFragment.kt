@@ -76,7 +76,7 @@ abstract class BaseFragment(
         createViewModelLazy(VM::class, AppViewModelStoreProducer(this), factoryProducer = AppViewModelFactoryProducer(this))
 
     // Позволяет фрагменту отключить аналитику
-    open fun isAnalyticsEnabled(): Boolean = true
+    open val isAnalyticsEnabled: Boolean = true
 
     /**
      * Walks up the parent chain. It is false at the top or when the parent is not a BaseFragment,
@@ -93,7 +93,7 @@ abstract class BaseFragment(
         addPlugin(lifecycleHandler)
         addPlugin(StatePlugin())
         addPlugin(ToolbarPlugin(requireActivity(), this))
-        if (isAnalyticsEnabled()) {
+        if (isAnalyticsEnabled) {
             // The lambda reads screenName on each call. An override that returns an empty name
             // falls back to the class simple name.
             analyticsPlugin.setScreenNameAction { screenName.ifEmpty { this.javaClass.simpleName } }
@@ -240,6 +240,8 @@ abstract class BaseFragment(
      */
     @JvmName("observeLiveData")
     protected fun <T> observeData(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeData(block)
+
+    protected fun <T> observe(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeData(block)
 
     protected fun <T> LiveData<T>.observeData(block: (T) -> Unit) {
         // viewLifecycleOwner exists only between onCreateView and onDestroyView. Observers are

@@ -30,12 +30,12 @@ abstract class BaseViewModel(private val analyticsManager: AnalyticsManager) : V
      */
     protected fun <T> launchLoadData(
         liveData: MutableLiveData<Resource<T>>,
-        block: Flow<Resource<T>>
+        paramsFlow: Flow<Resource<T>>
     ) = viewModelScope.launch {
         // Every emission is posted, Loading included, and only Error is also reported to
         // analytics. Collection stops when viewModelScope is cancelled. postValue may merge quick
         // successive values, so observers can see only the latest one.
-        block.collect { mappedResource ->
+        paramsFlow.collect { mappedResource ->
             // Отслеживаем возможные ошибки из результата.
             with(mappedResource) {
                 when (this) {

@@ -49,11 +49,10 @@ import reminders.ReminderScheduler.SubscriptionResult
 import ru.vellanix.playersdk.MediaType
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
 
-import utils.copyToClipboard
+import com.allatia.tviz2x45.extensions.copyToClipboard
 import com.allatia.tviz2x45.extensions.getColorFromAttr
 import com.allatia.tviz2x45.extensions.orDefault
-import utils.setExpanded
-import utils.setToggleText
+import com.allatia.tviz2x45.extensions.setCollapsingEnabled as setExpanded
 import ru.vellanix.playersdk.toAgeRating
 
 class BroadcastCardFragment :
@@ -349,7 +348,7 @@ class BroadcastCardFragment :
                 val votes = binding.viewMediaButtons.buttonShare.text.toString().toInt() + 1
                 binding.viewMediaButtons.buttonShare.setToggleText(votes.toString())
             } catch (e: Exception) {
-                ErrorLogger.logException(e)
+                ErrorLogger.logError(e)
             }
         }
     }

@@ -24,7 +24,7 @@ import com.allatia.tviz2x45.presentation.views.CustomTabLayout
 import com.allatia.tviz2x45.data.Resource
 import domain.Reminders.ReminderResult
 import com.allatia.tviz2x45.logging.ErrorLogger
-import utils.findAttributeResourceId
+import com.allatia.tviz2x45.extensions.resolveAttribute as findAttributeResourceId
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -33,7 +33,7 @@ import javax.inject.Inject
 class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
 
     override val screenName: String = AppScreen.TV_SCHEDULE_LIST.screenName
-    override val showToolbar: Boolean = true
+    private val showToolbar: Boolean = true
     private val binding by viewBinding(FragmentChannelsBinding::bind)
     private val viewModel by appViewModels<ChannelsViewModel>()
     private val navArgs by navArgs<ChannelsFragmentArgs>()
@@ -56,7 +56,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
             observeData(user) {
                 if (it is Resource.Success) {
                     val image = it.data.image
-                    binding.toolbar.imageButtonAvatar.load(image?.thumbUrl ?: image?.originalUrl, R.drawable.ic_avatar_placeholder, bitmapTransformation = RequestOptions.z0())
+                    binding.toolbar.imageButtonAvatar.load(image?.thumbUrl ?: image?.originalUrl, R.drawable.ic_avatar_placeholder, requestOptions = RequestOptions.circleCropTransform())
                 }
                 if (it is Resource.Error) {
                     ErrorLogger.log(it.error.throwable)

@@ -4,8 +4,9 @@ import com.allatia.tviz2x45.domain.usecase.user.GetStoredUserFlowUseCase
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import channels.GetChannelScheduleUseCase
-import channels.GetChannelsUseCase
+import com.allatia.tviz2x45.domain.usecase.channels.GetChannelScheduleUseCase
+import com.allatia.tviz2x45.domain.usecase.channels.GetChannelsUseCase
+import com.allatia.tviz2x45.presentation.utils.requireData
 import com.allatia.tviz2x45.data.model.Channel
 import com.allatia.tviz2x45.data.model.ScheduleEventItem
 import com.allatia.tviz2x45.data.model.User
@@ -17,10 +18,10 @@ import kotlinx.coroutines.flow.map
 import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 import com.allatia.tviz2x45.presentation.navigation.ChannelsDestinations
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
-import reminders.GetTelecastReminderIdsUseCase
-import reminders.ToggleReminderUseCase
+import com.allatia.tviz2x45.domain.usecase.GetTelecastReminderIdsUseCase
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
 import com.allatia.tviz2x45.data.Resource
-import review.IsNeedShowAppReviewDialogUseCase
+import com.allatia.tviz2x45.domain.usecase.review.IsNeedShowAppReviewDialogUseCase
 import com.allatia.tviz2x45.extensions.orDefault
 import java.time.LocalDate
 
@@ -89,17 +90,17 @@ class ChannelsViewModel(
         // Cancelling first stops an older, slower request from overwriting the newer schedule.
         scheduleJob?.cancel()
 
-        val flow = getChannelScheduleUseCase.executeFlow(params)
+        val flow = getChannelScheduleUseCase.executeFlow(params).requireData()
         scheduleJob = launchLoadData(scheduleState, flow)
     }
 
     private fun findChannel(channelIndex: Int): Channel? {
         // A negative index, or channels not yet loaded, gives null.
-        return if (channelIndex < 0) null else channels.value?.data?.get(channelIndex)
+        return if (channelIndex < 0) null else channels.value?.dataOrNull?.get(channelIndex)
     }
 
     private fun loadChannels() {
-        val flow = getChannelsUseCase.executeFlow(EmptyParams)
+        val flow = getChannelsUseCase.executeFlow(EmptyParams).requireData()
         launchLoadData(channelsState, flow)
     }
 
@@ -145,9 +146,9 @@ class ChannelsViewModel(
             .map {
                 when (it) {
                     is Resource.Loading -> Resource.loading<Unit>()
-                    is Resource.Error -> Resource.error<Unit>(it.error)
+                    is Resource.Error -> Resource.error<Unit>(it.throwable)
                     is Resource.Success -> {
-                        if (it.value) {
+                        if (it.value == true) {
                             appReviewManager.requestReview(activity)
                         }
                         Resource.success(Unit)
@@ -155,17 +156,17 @@ class ChannelsViewModel(
                 }
                 // Only the review request matters here; the resource is passed on unchanged.
                 it
-            }
+            }.requireData()
         launchLoadData(appReviewState, flow)
     }
 
     fun loadUser() {
-        val flow = getStoredUserFlowUseCase(EmptyParams)
+        val flow = getStoredUserFlowUseCase.execute(EmptyParams)
         launchLoadData(userState, flow)
     }
 
     fun loadReminderIds() {
-        val flow = getTelecastReminderIdsUseCase.executeFlow(EmptyParams)
+        val flow = getTelecastReminderIdsUseCase.executeFlow(EmptyParams).requireData()
         launchLoadData(reminderIdsState, flow)
     }
 }

@@ -8,13 +8,13 @@ import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
-import utils.restartApp
+import com.allatia.tviz2x45.extensions.restartApp
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.presentation.debug.DebugViewModel
 
 class DebugFragment : BaseFragment(R.layout.fragment_debug) {
 
-    override val isNestedInFragment: Boolean = false
+    override fun isNestedInFragment(): Boolean = false
 
     override val isAnalyticsEnabled: Boolean = false
 
@@ -39,7 +39,7 @@ class DebugFragment : BaseFragment(R.layout.fragment_debug) {
                 }
             }
             // A failed load is only logged; the screen shows no error.
-            if (data is Resource.Error) ErrorLogger.log(data.exception.throwable)
+            if (data is Resource.Error) ErrorLogger.log(data.exception)
         }
         observeData(viewModel.getApply()) { data ->
             binding.buttonApply.setLoading(data.isLoading)
@@ -54,7 +54,7 @@ class DebugFragment : BaseFragment(R.layout.fragment_debug) {
                 // Shown as "version (code)", e.g. "1.2 (45)".
                 binding.textViewAppVersion.text = "${data.data.version} (${data.data.code})"
             }
-            if (data is Resource.Error) ErrorLogger.log(data.exception.throwable)
+            if (data is Resource.Error) ErrorLogger.log(data.exception)
         }
     }
 

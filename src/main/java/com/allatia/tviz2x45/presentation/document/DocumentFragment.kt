@@ -10,7 +10,7 @@ import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.document.DocumentFragmentArgs
 import com.allatia.tviz2x45.presentation.document.DocumentViewModel
-import errors.ErrorDetails
+import com.allatia.tviz2x45.data.errors.ErrorDetails
 import javax.inject.Inject
 import com.allatia.tviz2x45.data.Resource
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -49,7 +49,7 @@ class DocumentFragment : BaseFragment(R.layout.fragment_document) {
         // reaches it.
         binding.webView.run {
             stopLoading()
-            releaseWebView()
+            installWebViewClient()
         }
         super.onDestroyView()
     }
@@ -82,7 +82,7 @@ class DocumentFragment : BaseFragment(R.layout.fragment_document) {
                     ErrorEvent(errorText)
                 )
                 stateView.setStateFromResult(
-                    Resource.Error(
+                    Resource.Error<Unit>(
                         Throwable(errorText),
                         errorDetails = ErrorDetails(error.errorCode.toString(), errorText, errorText)
                     )

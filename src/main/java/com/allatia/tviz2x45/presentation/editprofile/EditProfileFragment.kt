@@ -21,7 +21,7 @@ import com.allatia.tviz2x45.extensions.showKeyboard
 import com.allatia.tviz2x45.extensions.showOpenAppSettingsDialog
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.utils.AvatarViewHandler
-import errors.ErrorState
+import com.allatia.tviz2x45.data.Resource.ErrorInfo as ErrorState
 import errors.ValidationErrorState
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
@@ -63,12 +63,12 @@ class EditProfileFragment :
         viewModel.updateBitmap(bitmap)
     }
 
-    override fun takePhoto() {
+    override fun launchCamera() {
         // This goes straight to the granted path without requesting the camera permission.
         viewModel.onCameraPermissionGranted()
     }
 
-    override fun onPhotoSelected(bundle: Bundle) {
+    override fun onPhotoSelectionResult(bundle: Bundle) {
         viewModel.handlePhotoResult(bundle)
     }
 
@@ -92,7 +92,7 @@ class EditProfileFragment :
                     editTextEditProfileNickname.clearFocus()
                 }
             }
-            setupAvatarHandler(this@EditProfileFragment)
+            registerResultListeners(this@EditProfileFragment)
 
             stateViewEditProfile.setRetryMethod { loadData() }
             toolbarEditProfile.setNavigationOnClickListener { onBackClicked(it) }
@@ -108,7 +108,7 @@ class EditProfileFragment :
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Each keystroke sends the current avatar bitmap with the name, so the view
                     // model sees both together.
-                    viewModel.onNicknameChanged(s.toString(), avatarViewEditProfile.bitmap)
+                    viewModel.onNicknameChanged(s.toString(), avatarViewEditProfile.getBitmap())
                 }
             }.also(editTextEditProfileNickname::addTextChangedListener)
             editTextEditProfileNickname.setOnEditorActionListener { _, actionId, _ ->
@@ -123,7 +123,7 @@ class EditProfileFragment :
     }
 
     override fun onBindViewModel() = with(viewModel) {
-        bindBaseViewModel(this)
+        observeNavigation(this)
         observeData(userState) { result ->
             binding.stateViewEditProfile.setStateFromResult(result)
             when (result) {
@@ -133,7 +133,7 @@ class EditProfileFragment :
             }
         }
         observeData(saveResult) { result ->
-            binding.buttonEditProfileSave.setState(result)
+            binding.buttonEditProfileSave.bindResult(result)
             when (result) {
                 is Resource.Loading -> {}
                 is Resource.Error -> showMessage(result.error)
@@ -152,7 +152,7 @@ class EditProfileFragment :
         }
         // Any new avatar bitmap enables saving, even if isSaveEnabled last emitted false.
         observeData(bitmap) {
-            binding.avatarViewEditProfile.setAvatar(imageBitmap = it)
+            binding.avatarViewEditProfile.setAvatar(bitmap = it)
             binding.buttonEditProfileSave.isEnabled = true
         }
         observeData(photoUri) { result ->
@@ -192,8 +192,8 @@ class EditProfileFragment :
         data.image?.let { avatar ->
             avatarViewEditProfile.setAvatar(
                 avatar = avatar,
-                onResourceReady = { drawable ->
-                    viewModel.updateAvatar(drawable?.toBitmap())
+                onSuccess = { drawable ->
+                    viewModel.updateAvatar(drawable.toBitmap())
                 }
             )
         }
@@ -201,7 +201,7 @@ class EditProfileFragment :
 
     private fun saveProfile() {
         hideKeyboard()
-        viewModel.save(binding.textInputLayoutEditProfile, binding.avatarViewEditProfile.bitmap)
+        viewModel.save(binding.textInputLayoutEditProfile, binding.avatarViewEditProfile.getBitmap())
     }
 
     private fun showMessage(error: ErrorState) {
@@ -211,7 +211,7 @@ class EditProfileFragment :
         if (error is ValidationErrorState && error.validationMessage != null) {
             binding.textInputLayoutEditProfile.setError(error.validationMessage)
         } else {
-            showErrorSnackbar(error.message)
+            showErrorSnackbar(error.message.orEmpty())
         }
     }
 }

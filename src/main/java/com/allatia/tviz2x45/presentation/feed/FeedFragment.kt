@@ -16,27 +16,27 @@ import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
 import com.allatia.tviz2x45.extensions.addSpaceItemDecorationWithEdges
 import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.load
-import com.allatia.tviz2x45.extensions.recyclerView
+import com.allatia.tviz2x45.extensions.getRecyclerView
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.feed.broadcasts.BroadcastsFragment
 import com.allatia.tviz2x45.presentation.feed.myfeed.MyFeedFragment
 import com.allatia.tviz2x45.presentation.feed.results.ResultsFragment
 import com.allatia.tviz2x45.presentation.feed.storiespreview.StoriesPreviewAdapter
 import com.allatia.tviz2x45.presentation.login.LoginTarget
-import common.ChildWithCollapse
-import common.Refreshable
+import com.allatia.tviz2x45.presentation.base.ChildWithCollapse
+import com.allatia.tviz2x45.presentation.base.Refreshable
 import com.allatia.tviz2x45.util.DateFormatter
 import com.allatia.tviz2x45.logging.logError
 import com.allatia.tviz2x45.presentation.feed.FeedFragmentArgs
-import navigation.UpdateFeedEvent
+import com.allatia.tviz2x45.presentation.navigation.UpdateFeedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.allatia.tviz2x45.presentation.adapter.TabsPagerAdapter
-import plugin.FeedPlugin
-import result.DataResult
-import utils.getCurrentFragment
-import utils.getResourceIdFromAttr
+import com.allatia.tviz2x45.presentation.plugins.FeedPlugin
+import com.allatia.tviz2x45.data.Resource as DataResult
+import com.allatia.tviz2x45.extensions.getCurrentFragment
+import com.allatia.tviz2x45.extensions.resolveAttribute as getResourceIdFromAttr
 import com.allatia.tviz2x45.extensions.orFalse
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.LocalDate
@@ -66,27 +66,27 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
      * on the user's current tab instead of jumping back to the deep-link tab.
      */
     private var deeplinkHandled: Boolean = false
-    override val bottomNavVisible = true
+    override fun isNestedInFragment() = true
     override val screenName = AppScreen.NEWSLINE.screenName
 
     override fun initPlugins() {
         super.initPlugins()
-        if (!viewModel.isReleaseBuild) {
+        if (!viewModel.isReleaseBuild()) {
             addPlugin(FeedPlugin(requireContext()) { viewModel.openMyFeed() })
         }
     }
 
 
     override fun onBindViewModel() {
-        bindViewModel(viewModel)
+        observeNavigation(viewModel)
         observeData(viewModel.userLiveData) { userResult ->
             when (userResult) {
                 is DataResult.Success -> {
                     val userAvatar = userResult.data.image
                     binding.toolbar.imageButtonAvatar.load(
-                        url = userAvatar?.smallThumb ?: userAvatar?.defaultSize,
+                        url = userAvatar?.thumbUrl ?: userAvatar?.originalUrl,
                         placeholder = R.drawable.ic_avatar_placeholder,
-                        requestOptions = RequestOptions.z0()
+                        requestOptions = RequestOptions.circleCropTransform()
                     )
                 }
 
@@ -111,7 +111,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
                     binding.stateView.setStateFromResult(storiesResult)
                     binding.customTabLayout.isVisible = true
                     // Sorted so unviewed previews come first.
-                    storiesPreviewAdapter.submit(stories.sortedWith(StoryPreviewComparator()))
+                    storiesPreviewAdapter.submitList(stories.sortedWith(StoryPreviewComparator()))
                     val isStoriesNotEmpty = stories.isNotEmpty()
                     binding.recyclerViewStoriesPreview.isVisible = isStoriesNotEmpty
                     binding.viewFeedUpperDivider.isVisible = isStoriesNotEmpty
@@ -129,14 +129,14 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
                     // Shows a generic error state, not the original error. Tabs stay visible so
                     // the pages remain usable.
                     binding.stateView.setStateFromResult(
-                        DataResult.error(null)
+                        DataResult.error<Unit>(null)
                     )
                     storiesResult.error.message.logError()
                 }
             }
         }
 
-        observeData(viewModel.viewedStoryIdsLiveData) {
+        observeData(viewModel.storyIdsLiveData) {
             when (it) {
                 is DataResult.Success -> {
                     val viewedStoryIds = it.data
@@ -149,7 +149,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
                             isViewed = viewedStoryIds.contains(preview.id) || preview.isViewed
                         )
                     }
-                    storiesPreviewAdapter.submit(newStoryPreviews)
+                    storiesPreviewAdapter.submitList(newStoryPreviews)
                 }
 
                 is DataResult.Error -> it.error.message.logError()
@@ -176,7 +176,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
                 // exists, today's date is sent.
                 val fragment =
                     binding.viewPagerFeed.getCurrentFragment(childFragmentManager) as? BroadcastsFragment
-                val date = fragment?.getSelectedDate()
+                val date = fragment?.selectedDate
                 viewModel.onAuthResult(
                     currentTab = FeedTab.values()[binding.viewPagerFeed.currentItem],
                     selectedBroadcastsDate = date?.toString() ?: LocalDate.now().toString(),
@@ -232,9 +232,9 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
     override fun onDestroyView() {
         // Detaches the tabs and pager adapter before the super call, while the current views are
         // still bound.
-        tabLayoutMediator?.b()
+        tabLayoutMediator?.detach()
         binding.viewPagerFeed.adapter = null
-        binding.customTabLayout.clear()
+        binding.customTabLayout.attachInternalListener()
         super.onDestroyView()
     }
 
@@ -248,7 +248,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateFeed(event: UpdateFeedEvent) {
         // A new adapter rebuilds every page with fresh state.
-        lifecycleScope.i {
+        lifecycleScope.launchWhenResumed {
             setupTabs()
             // Posted so the first tab is selected after the tab layout has refilled from the new
             // adapter.
@@ -265,37 +265,37 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
         ) {
             // Read when each page is created, not when the adapter is built, so pages made later
             // see the current stories state.
-            val isStoriesLoaded = viewModel.storiesLiveData.value?.isSuccess().orFalse()
+            val isStoriesLoaded = viewModel.storiesLiveData.value?.isSuccess.orFalse()
             when (it) {
                 0 -> MyFeedFragment.newInstance(
-                    isStoriesLoaded = isStoriesLoaded,
-                    feedTabHeaderHeight = binding.customTabLayout.height
+                    storiesLoaded = isStoriesLoaded,
+                    tabsHeight = binding.customTabLayout.height
                 )
 
                 1 -> BroadcastsFragment.newInstance(
-                    isStoriesLoaded = isStoriesLoaded,
-                    feedTabHeaderHeight = binding.customTabLayout.height,
+                    storiesLoaded = isStoriesLoaded,
+                    tabsHeight = binding.customTabLayout.height,
                     date = navArgs.date
                 )
 
                 else -> ResultsFragment.newInstance(
-                    isStoriesLoaded = isStoriesLoaded,
-                    feedTabHeaderHeight = binding.customTabLayout.height,
+                    collapseStatesToTop = isStoriesLoaded,
+                    tabsHeight = binding.customTabLayout.height,
                 )
             }
         }
     }
 
     private fun setupViewPager() {
-        binding.viewPagerFeed.recyclerView.addSpaceItemDecorationWithEdges()
+        binding.viewPagerFeed.getRecyclerView().addSpaceItemDecorationWithEdges()
         val tabLayoutMediator = TabLayoutMediator(
             binding.customTabLayout.tabLayout,
             binding.viewPagerFeed
         ) { tab, position ->
             val title = FeedTab.values()[position].title
-            tab.t(title)
+            tab.setText(title)
         }
-        tabLayoutMediator.a()
+        tabLayoutMediator.attach()
         this@FeedFragment.tabLayoutMediator = tabLayoutMediator
         // Open the tab requested by the deep link only once
         if (!deeplinkHandled) {
@@ -315,7 +315,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
     }
 
     private fun setupStories() {
-        storiesPreviewAdapter.setOnItemClick { storiesIds, storiesPreviewsUrls, position ->
+        storiesPreviewAdapter.onItemClick = { storiesIds, storiesPreviewsUrls, position ->
             viewModel.openStories(storiesIds, storiesPreviewsUrls, position)
         }
         binding.recyclerViewStoriesPreview.adapter = storiesPreviewAdapter

@@ -12,8 +12,10 @@ import com.allatia.tviz2x45.managers.AppReviewManager
 import com.allatia.tviz2x45.managers.DeepLinkManager
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
-import likes.RemoveLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.RemoveLikeDataUseCase
 import com.allatia.tviz2x45.presentation.navigation.FeedDestinations
+import com.allatia.tviz2x45.presentation.navigation.UpdateFeedEvent
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -21,9 +23,10 @@ import kotlinx.coroutines.launch
 import com.allatia.tviz2x45.domain.usecase.stories.GetStoriesUseCase
 import com.allatia.tviz2x45.domain.usecase.stories.GetViewedStoriesIdsFlowUseCase
 import com.allatia.tviz2x45.domain.usecase.user.GetStoredUserFlowUseCase
-import app.IsNeedShowAppReviewDialogUseCase
-import app.IsReleaseBuildUseCase
+import com.allatia.tviz2x45.domain.usecase.review.IsNeedShowAppReviewDialogUseCase
+import com.allatia.tviz2x45.domain.usecase.app.IsReleaseBuildUseCase
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
+import com.allatia.tviz2x45.presentation.utils.requireData
 
 class FeedViewModel(
     private val getStoredUserFlowUseCase: GetStoredUserFlowUseCase,
@@ -52,14 +55,14 @@ class FeedViewModel(
     fun loadStoredUser() {
         launchLoadData(
             userState,
-            getStoredUserFlowUseCase.execute(EmptyParams)
+            getStoredUserFlowUseCase.execute(EmptyParams).requireData()
         )
     }
 
     fun loadViewedStoryIds() {
         launchLoadData(
             storyIdsState,
-            getViewedStoriesIdsFlowUseCase.execute(Unit)
+            getViewedStoriesIdsFlowUseCase.execute(Unit).requireData()
         )
     }
 
@@ -121,16 +124,16 @@ class FeedViewModel(
             isNeedShowAppReviewDialogUseCase.executeFlow(EmptyParams).map {
                 when (it) {
                     is Resource.Loading -> Resource.loading<Unit>()
-                    is Resource.Error -> Resource.error<Unit>(it.message)
+                    is Resource.Error -> Resource.error<Unit>(it.throwable)
                     is Resource.Success -> {
                         // requestReview runs on every Success(true) the flow emits. Loading, Error
                         // and Success(false) only pass through.
-                        if (it.data) appReviewManager.requestReview(activity)
+                        if (it.data == true) appReviewManager.requestReview(activity)
                         Resource.success(Unit)
                     }
                 }
                 it
-            }
+            }.requireData()
         )
     }
 
@@ -146,7 +149,20 @@ class FeedViewModel(
         launchLoadData(
             storiesState,
             // On a forced reload, loading states are skipped
-            getStoriesUseCase.executeFlow(EmptyParams).filter { !(forceReload && it is Resource.Loading) }
+            getStoriesUseCase.executeFlow(EmptyParams).filter { !(forceReload && it is Resource.Loading) }.requireData()
         )
     }
+
+    /** After sign-in the feed is built again on the tab and broadcasts date the user was on. */
+    fun onAuthResult(currentTab: FeedTab, selectedBroadcastsDate: String, isFromInterests: Boolean) =
+        reloadStack(currentTab, selectedBroadcastsDate, withCurrent = isFromInterests)
+
+    /** Stories load again and the pages are rebuilt. */
+    fun refreshFeed() {
+        getStories(forceReload = true)
+        EventBus.getDefault().post(UpdateFeedEvent())
+    }
+
+    /** A link that opened the app while the feed was loading is opened now. */
+    fun subscribeToUpdates() = openDeepLink()
 }

@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.data.model.analytics.events.ErrorEvent
-import com.allatia.tviz2x45.extensions.setup
+import com.allatia.tviz2x45.extensions.setStateTryAgain as setup
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.databinding.FragmentLoginBinding
@@ -32,7 +32,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     override val screenName = AppScreen.AUTHORIZATION.screenName
 
     override fun onBindViewModel() {
-        observeCommonEvents(viewModel)
+        observeNavigation(viewModel)
         observe(viewModel.loginInit) { result ->
             if (!result.isSilent) {
                 binding.stateViewFlipper.setStateFromResult(result)
@@ -40,6 +40,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             when (result) {
                 is Resource.Success -> binding.vWebView.loadUrl(result.data.authUrl)
                 is Resource.Error -> ErrorLogger.log(result.error.throwable)
+                else -> Unit
             }
         }
         observe(viewModel.authResult) { result ->
@@ -49,6 +50,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             when (result) {
                 is Resource.Success -> viewModel.authBroadcast(result.data, navArgs.loginMode)
                 is Resource.Error -> ErrorLogger.log(result.error.throwable)
+                else -> Unit
             }
         }
         observe(viewModel.authBroadcastResult) {
@@ -120,7 +122,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 val errorMessage = webResourceError.description.toString()
                 analyticsManager.trackEvent(ErrorEvent(errorMessage))
                 stateViewFlipper.setStateFromResult(
-                    Resource.error(Throwable(errorMessage)),
+                    Resource.error<Unit>(Throwable(errorMessage)),
                 )
             }
         }
@@ -129,7 +131,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     override fun onDestroyView() {
         // Runs before super.onDestroyView, while the binding is still reachable.
         binding.vWebView.stopLoading()
-        binding.vWebView.release()
+        binding.vWebView.installWebViewClient()
         super.onDestroyView()
     }
 

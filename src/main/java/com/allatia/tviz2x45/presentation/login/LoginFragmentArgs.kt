@@ -18,7 +18,7 @@ data class LoginFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): LoginFragmentArgs {
             bundle.classLoader = LoginFragmentArgs::class.java.classLoader
-            val loginMode = if (bundle.containsKey("loginMode")) bundle.getSerializable("loginMode") as LoginMode? else LoginMode.REGULAR_FLOW
+            val loginMode = if (bundle.containsKey("loginMode")) bundle.getSerializable("loginMode") as LoginMode else LoginMode.REGULAR_FLOW
             val loginTarget = bundle.getSerializable("loginTarget") as LoginTarget?
                 ?: throw IllegalArgumentException("Argument \"loginTarget\" is missing")
             return LoginFragmentArgs(loginMode, loginTarget)

@@ -54,7 +54,7 @@ import ru.vellanix.playersdk.MediaType
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
 import utils.balanceAppBarLayoutAndContentLayout
 import com.allatia.tviz2x45.extensions.getDrawableCompat
-import utils.resolveAttribute
+import com.allatia.tviz2x45.extensions.resolveAttribute
 import utils.toCoverId
 
 class MatchFragment :
@@ -106,7 +106,7 @@ class MatchFragment :
                     }
                 }
             observeData(checkedVideo) { result ->
-                if (!result.isSuccess()) {
+                if (!result.isSuccess) {
                     getPlayerFragment()?.showPlayerError(result)
                 }
                 getPlayerFragment()?.setOnRetryListener { loadNextVideo(true) }
@@ -118,7 +118,7 @@ class MatchFragment :
 
                 if (result is Resource.Error) {
                     val error = result.error
-                    Logger.error(error.message)
+                    ErrorLogger.logError(error.message)
                     if (!isPlaylistEnded()) {
                         loadNextVideo()
                     } else {
@@ -135,7 +135,7 @@ class MatchFragment :
                     setFirstLoad(false)
                 }
                 if (result is Resource.Error) {
-                    Logger.error(result.error.message)
+                    ErrorLogger.logError(result.error.message)
                 }
             }
             observeData(reminderSet) { isSet -> updateReminderButton(isSet) }
@@ -180,7 +180,7 @@ class MatchFragment :
         }
 
         if (result is Resource.Error) {
-            Logger.error(result.error.message)
+            ErrorLogger.logError(result.error.message)
         }
     }
 
@@ -465,7 +465,7 @@ class MatchFragment :
                 ),
                 MediaStateCode.UNKNOWN,
                 analyticsVideoType(
-                    viewModel.matchInfo.value?.dataOrNull()?.gameInfo?.highlights?.isNotEmpty() == true
+                    viewModel.matchInfo.value?.dataOrNull?.gameInfo?.highlights?.isNotEmpty() == true
                 ),
                 video.videoId,
                 false,
@@ -499,7 +499,7 @@ class MatchFragment :
     }
 
     private fun loadSubscriptions() {
-        val subscriptions = viewModel.subscriptionList.value?.dataOrNull()
+        val subscriptions = viewModel.subscriptionList.value?.dataOrNull
         if (subscriptions != null) {
             bindSubscriptions(subscriptions)
         }
@@ -507,7 +507,7 @@ class MatchFragment :
 
     private fun bindSubscriptions(subscriptions: List<SubscriptionInfo>): Unit? {
         val binding = binding
-        val match = viewModel.matchInfo.value?.dataOrNull()?.match
+        val match = viewModel.matchInfo.value?.dataOrNull?.match
 
         binding.linearLayoutBroadcast.isVisible = match?.ppv != null
 
@@ -696,7 +696,7 @@ class MatchFragment :
                 this,
                 tabs.size
             ) { position ->
-                val info = viewModel.matchInfo.value?.dataOrNull()
+                val info = viewModel.matchInfo.value?.dataOrNull
                 val isFootball =
                     info?.match?.tournament?.sport?.alias == SportAlias.FOOTBALL
                 when (tabs[position].type) {

@@ -14,20 +14,19 @@ import com.allatia.tviz2x45.domain.usecase.subscription.GetSubscriptionListUseCa
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
 import com.allatia.tviz2x45.presentation.navigation.MatchDestinations
-import matchui.MatchEventEntry
-import matchui.MatchUiItem
-import matchui.MatchUiModel
-import matchinfo.GetMatchInfoDataUseCase
-import reminder.IsReminderSetUseCase
-import reminder.ToggleReminderUseCase
+import com.allatia.tviz2x45.domain.usecase.match.GetMatchInfoDataUseCase
+import com.allatia.tviz2x45.domain.usecase.IsReminderSetUseCase
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
 import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
-import video.GetVideoFromMediaIdUseCase
+import com.allatia.tviz2x45.domain.usecase.match.GetVideoFromMediaIdUseCase
+import javax.inject.Inject
+import com.allatia.tviz2x45.presentation.utils.requireData
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class MatchViewModel(
+class MatchViewModel @Inject constructor(
     private val getMatchInfoDataUseCase: GetMatchInfoDataUseCase,
     private val getVideoFromMediaIdUseCase: GetVideoFromMediaIdUseCase,
     private val getSubscriptionListUseCase: GetSubscriptionListUseCase,
@@ -60,7 +59,7 @@ class MatchViewModel(
         // error keeps its message.
         when (it) {
             is Resource.Loading -> Resource.loading()
-            is Resource.Error -> Resource.error(it.message)
+            is Resource.Error -> Resource.error(it.error.message)
             is Resource.Success -> Resource.success(it.data.toUiModel())
         }
     }
@@ -120,7 +119,7 @@ class MatchViewModel(
 
     fun emitPpvInfo() {
         // Returns without any change when no match is loaded or the match has no ppv.
-        val match = matchInfo.value?.data?.match ?: return
+        val match = matchInfo.value?.dataOrNull?.match ?: return
         val ppv = match.ppv ?: return
         reminderSetSource.value = isReminderSetUseCase(ppv.id)
     }
@@ -132,7 +131,7 @@ class MatchViewModel(
         matchInfoJob = viewModelScope.launch {
             // The delay is given in milliseconds: 30 s × 1000 = 30000 ms between reloads.
             delay(REFRESH_DELAY_SECONDS * 1000)
-            val flow = getMatchInfoDataUseCase.executeFlow(GetMatchInfoDataUseCase.Params(matchId))
+            val flow = getMatchInfoDataUseCase.executeFlow(GetMatchInfoDataUseCase.Params(matchId)).requireData()
             launchLoadData(matchInfoSource, flow)
             updateMatchInfo(matchId)
         }
@@ -143,14 +142,14 @@ class MatchViewModel(
         // Only when isFirstLoad is set is data fetched at once; otherwise the first update arrives
         // after the 30 s delay.
         if (isFirstLoad) {
-            val flow = getMatchInfoDataUseCase.executeFlow(GetMatchInfoDataUseCase.Params(matchId))
+            val flow = getMatchInfoDataUseCase.executeFlow(GetMatchInfoDataUseCase.Params(matchId)).requireData()
             matchInfoJob = launchLoadData(matchInfoSource, flow)
         }
         updateMatchInfo(matchId)
     }
 
     fun loadSubscriptionList() {
-        launchLoadData(subscriptionListSource, getSubscriptionListUseCase.executeFlow(EmptyParams))
+        launchLoadData(subscriptionListSource, getSubscriptionListUseCase.executeFlow(EmptyParams).requireData())
     }
 
     /**
@@ -165,7 +164,7 @@ class MatchViewModel(
         if (currentIndex < mediaIds.size) {
             launchLoadData(
                 checkedVideoSource,
-                getVideoFromMediaIdUseCase.executeFlow(GetVideoFromMediaIdUseCase.Params(mediaIds[currentIndex]))
+                getVideoFromMediaIdUseCase.executeFlow(GetVideoFromMediaIdUseCase.Params(mediaIds[currentIndex])).requireData()
             )
         }
     }
@@ -202,7 +201,7 @@ class MatchViewModel(
     }
 
     fun onPpvClick() {
-        val ppv = matchInfo.value?.data?.match?.ppv ?: return
+        val ppv = matchInfo.value?.dataOrNull?.match?.ppv ?: return
         val params = ToggleReminderUseCase.Params(ppv)
         toggleSource.value = toggleReminderUseCase.toggle(params)
     }

@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemMatchPeriodBinding
-import matchui.MatchUiItem
 import com.allatia.tviz2x45.extensions.inflate
 import by.kirich1409.viewbindingdelegate.viewBinding
 

@@ -34,6 +34,8 @@ class FeedDestinations @Inject constructor(private val context: Context, private
 
     fun channelDestination(channelId: Int): NavigationEvent = NavigationEvent.Navigate(R.id.channelsFragment, bundleOf("channelId" to channelId))
 
+    fun tournament(tournamentId: Int): NavigationEvent = NavigationEvent.Navigate(R.id.tournamentFragment, bundleOf("tournamentId" to tournamentId))
+
     fun myFeed(): NavigationEvent = tab(FeedTab.MY_FEED)
 
     fun broadcasts(): NavigationEvent = tab(FeedTab.BROADCASTS)

@@ -16,7 +16,7 @@ class OnboardingFragment : BaseFragment(R.layout.fragment_onboarding) {
     /**
      * requireView() throws if binding is read before the view exists or after it is destroyed.
      */
-    private val binding by viewBinding { FragmentOnboardingBinding.bind(requireView()) }
+    private val binding by viewBinding { _: OnboardingFragment -> FragmentOnboardingBinding.bind(requireView()) }
 
     private val viewModel by appViewModels<OnboardingViewModel>()
 

@@ -1,5 +1,6 @@
 package com.allatia.tviz2x45.presentation.personalaccount
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.View
 
@@ -12,7 +13,7 @@ import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 
-import errors.ErrorDetails
+import com.allatia.tviz2x45.data.errors.ErrorDetails
 
 import com.allatia.tviz2x45.logging.ErrorLogger
 
@@ -25,6 +26,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 class PersonalAccountFragment :
     BaseFragment(R.layout.fragment_personal_account) {
 
+    @Inject
     lateinit var analyticsManager: AnalyticsManager
 
     private val binding by viewBinding(FragmentPersonalAccountBinding::bind)
@@ -35,10 +37,10 @@ class PersonalAccountFragment :
     /**
      * isLoaded starts false, so analytics stay off until it is set.
      */
-    override fun isAnalyticsEnabled() = isLoaded
+    override val isAnalyticsEnabled get() = isLoaded
 
     override fun onBindViewModel() {
-        initNavigation(viewModel)
+        observeNavigation(viewModel)
         observeData(viewModel.loginInit) { state ->
             if (!state.isLoading) {
                 binding.stateLayout.setStateFromResult(state)
@@ -72,7 +74,7 @@ class PersonalAccountFragment :
         // Stop and release the WebView before super.onDestroyView, while the binding still reaches
         // the view.
         binding.webView.stopLoading()
-        binding.webView.release()
+        binding.webView.installWebViewClient()
         super.onDestroyView()
     }
 
@@ -92,9 +94,9 @@ class PersonalAccountFragment :
             }
             setOnErrorReceivedListener { _, _, error ->
                 val errorMessage = error.description.toString()
-                analyticsManager.logEvent(ErrorEvent(errorMessage))
+                analyticsManager.trackEvent(ErrorEvent(errorMessage))
                 binding.stateLayout.setStateFromResult(
-                    Resource.error(
+                    Resource.error<Unit>(
                         Throwable(errorMessage),
                         details = ErrorDetails(error.errorCode.toString(), errorMessage, errorMessage)
                     )

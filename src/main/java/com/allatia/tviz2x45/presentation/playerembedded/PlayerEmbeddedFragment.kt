@@ -16,6 +16,7 @@ import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.VideoPlatform
 import com.allatia.tviz2x45.data.model.analytics.params.AnalyticsVideoType
 import com.allatia.tviz2x45.databinding.FragmentPlayerEmbeddedBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.data.Resource
@@ -34,8 +35,7 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
     override val isAnalyticsEnabled: Boolean
         get() = isInPictureInPicture
 
-    override val isNestedInFragment: Boolean
-        get() = allowPictureInPicture
+    override fun isNestedInFragment(): Boolean = allowPictureInPicture
 
     private var listener: PlayerEmbeddedListener? = null
     private var trialTimer: CountDownTimer? = null
@@ -163,7 +163,7 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
         attachPlayerFragment()
     }
 
-    override fun onSetupToolbar() {}
+    fun onSetupToolbar() {}
 
     private fun attachPlayerFragment() {
         (childFragmentManager.findFragmentById(R.id.fragmentContainerPlayerEmbedded) as? PlayerFragment)
@@ -451,7 +451,7 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
         showPlaceholder()
     }
 
-    private fun restartPlayback() {
+    fun restartPlayback() {
         viewModel.stopPlayback()
 
         // watchedTime is read after stopPlayback.

@@ -319,14 +319,14 @@ class PlayerEmbeddedViewModel
               userHash = data.userId,
               sessionHash = data.sessionId,
               username = "WEBCASTER_USERNAME",
-              apiUrl = "https://bl.video.tvchannel.example/",
+              apiUrl = System.getProperty("tviz.webcaster.url", "https://bl.video.tvchannel.example") + "/",
             )
           (statisticsCollector as WebcasterStatisticsCollector).config = statConfig
         } else if (statisticsCollector is MatchTvStatisticsCollector) {
           val statConfig =
             ViewStatisticsConfig(
-              publicEventsUrl = "https://nst.trex.media/app/VIEW_APP_ID/PROJECT_ID/view",
-              privateEventsUrl = "https://nst.trex.media/app/HEARTBEAT_APP_ID/PROJECT_ID/heartbeat",
+              publicEventsUrl = System.getProperty("tviz.stats.url", "https://nst.trex.media") + "/app/VIEW_APP_ID/PROJECT_ID/view",
+              privateEventsUrl = System.getProperty("tviz.stats.url", "https://nst.trex.media") + "/app/HEARTBEAT_APP_ID/PROJECT_ID/heartbeat",
               userId = data.userId,
               contentId = data.contentId,
               sessionId = data.sessionId,

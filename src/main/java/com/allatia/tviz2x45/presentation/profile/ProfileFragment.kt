@@ -17,8 +17,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
  */
 class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
-	override val isNestedInFragment: Boolean
-		get() = backButtonEnabled
+	override fun isNestedInFragment(): Boolean = backButtonEnabled
 
 	private val binding by viewBinding(FragmentProfileBinding::bind)
 
@@ -65,7 +64,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
 		// The child is chosen only once here; a later auth result calls refresh() and never swaps
 		// the child.
 		return if (viewModel.isAuthorized()) {
-			UserProfileFragment.create()
+			UserProfileFragment.newInstance()
 		} else {
 			GuestProfileFragment.create()
 		}

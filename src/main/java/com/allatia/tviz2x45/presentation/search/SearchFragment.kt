@@ -35,9 +35,9 @@ import com.allatia.tviz2x45.presentation.navigation.SearchDestinations
 import com.allatia.tviz2x45.presentation.search.SearchFragmentArgs
 import com.allatia.tviz2x45.presentation.search.SearchPagerAdapter
 import search.SpeechRecognitionContract
-import utils.canResolve
-import utils.findCurrentFragment
-import utils.hideKeyboard
+import com.allatia.tviz2x45.extensions.canResolve
+import com.allatia.tviz2x45.extensions.getCurrentFragment as findCurrentFragment
+import com.allatia.tviz2x45.extensions.hideKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SearchFragment : BaseFragment(R.layout.fragment_search) {

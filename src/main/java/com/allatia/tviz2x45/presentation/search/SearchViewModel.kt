@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
-import ce.keepAlive
+import com.allatia.tviz2x45.presentation.utils.keepAlive
 import com.google.android.material.tabs.TabLayout
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.SearchSort
@@ -15,7 +15,7 @@ import com.allatia.tviz2x45.data.model.analytics.events.ErrorEvent
 import com.allatia.tviz2x45.domain.repository.SearchRepository
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
-import fd.RemoveLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.RemoveLikeDataUseCase
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

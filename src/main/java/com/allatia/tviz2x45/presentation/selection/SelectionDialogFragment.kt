@@ -6,6 +6,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.navArgs
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.FragmentSelectMatchDateBottomDialogBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.presentation.base.BaseBottomSheetDialogFragment
 
 class SelectionDialogFragment : BaseBottomSheetDialogFragment(R.layout.fragment_select_match_date_bottom_dialog) {

@@ -4,6 +4,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemDateBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.allatia.tviz2x45.extensions.inflate
 
 class SelectionItemViewHolder(
     parent: ViewGroup,

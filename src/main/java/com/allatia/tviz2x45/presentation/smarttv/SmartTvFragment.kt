@@ -23,7 +23,6 @@ import com.allatia.tviz2x45.extensions.showOpenAppSettingsDialog
 import com.allatia.tviz2x45.extensions.showToast
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import dialog.InputBottomSheet
-import errors.ApiError
 import javax.inject.Inject
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
@@ -43,7 +42,7 @@ class SmartTvFragment : BaseFragment(R.layout.fragment_smart_tv) {
 
     override val screenName: String = AppScreen.SMART_TV.screenName
 
-    override val isInitialized: Boolean = false
+    val isInitialized: Boolean = false
 
     /**
      * Registered as a property initializer because a launcher has to be registered before the
@@ -84,7 +83,7 @@ class SmartTvFragment : BaseFragment(R.layout.fragment_smart_tv) {
         observeData(devicesResult) {
 
             // Success does not touch the state layout here; deviceCountResult sets it.
-            if (!it.isSuccess()) {
+            if (!it.isSuccess) {
                 binding.stateLayoutSmartTv.setStateFromResult(it)
             }
 
@@ -181,13 +180,8 @@ class SmartTvFragment : BaseFragment(R.layout.fragment_smart_tv) {
                         reset()
                     }
 
-                    // An ApiError with details shows those details. Any other error shows its
-                    // message.
-                    if (this is ApiError && details != null) {
-                        showToast(details)
-                    } else {
-                        showToast(message)
-                    }
+                    // The message is the error's details when it has them.
+                    showToast(message.orEmpty())
 
                     ErrorLogger.log(message)
                 }

@@ -21,7 +21,7 @@ class SmartTvViewHolder(
 
         // The placeholder takes brand first, then model.
         binding.textViewSmartTvDevice.text = itemView.context.getString(
-            R.string.smart_tv_device_placeholder, item.brand, item.model
+            R.string.smart_tv_device_placeholder, item.vendor, item.model
         )
 
         // Only the remove button reacts. The listener is set again on every bind, so a recycled

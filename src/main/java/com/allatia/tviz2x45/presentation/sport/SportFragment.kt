@@ -27,6 +27,7 @@ import javax.inject.Inject
 import jd.RemindersManager
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.databinding.FragmentSportBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.extensions.openUrl
 import com.allatia.tviz2x45.extensions.orDefault
 import sg.MatchesSnapHelper
@@ -46,7 +47,7 @@ class SportFragment : BaseFragment(R.layout.fragment_sport) {
 
     override val screenName: String = AppScreen.SPORT.screenName
 
-    override val isNestedInFragment: Boolean = true
+    override fun isNestedInFragment(): Boolean = true
 
     @Inject
     lateinit var matchAdapter: MatchAdapter
@@ -140,7 +141,7 @@ class SportFragment : BaseFragment(R.layout.fragment_sport) {
                         // neither, the placeholder is shown, circle-cropped.
                         load(
                             url = avatar?.thumbUrl ?: avatar?.originalUrl,
-                            placeholderRes = R.drawable.ic_avatar_placeholder,
+                            placeholder = R.drawable.ic_avatar_placeholder,
                             requestOptions = RequestOptions.circleCropTransform()
                         )
                     }

@@ -17,16 +17,18 @@ import java.time.LocalDate
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
-import reminders.IsReminderSetUseCase
-import reminders.ToggleReminderUseCase
+import com.allatia.tviz2x45.domain.usecase.IsReminderSetUseCase
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
 import com.allatia.tviz2x45.data.Resource
-import schedule.GetMatchDatesUseCase
-import schedule.GetTournamentsBySportUseCase
+import com.allatia.tviz2x45.domain.usecase.GetMatchDatesUseCase
+import com.allatia.tviz2x45.domain.usecase.GetTournamentsBySportUseCase
+import com.allatia.tviz2x45.presentation.utils.requireData
+import javax.inject.Inject
 
 /**
  * Each load result is exposed as Resource LiveData, and navigation goes out through postResult.
  */
-class SportViewModel(
+class SportViewModel @Inject constructor(
     private val getMatchDatesUseCase: GetMatchDatesUseCase,
     private val getMatchBannersUseCase: GetMatchBannersUseCase,
     private val getStoredUserFlowUseCase: GetStoredUserFlowUseCase,
@@ -55,7 +57,7 @@ class SportViewModel(
     private var bannersJob: Job? = null
 
     fun isReminderSet(ppvId: Int): Boolean {
-        return isReminderSetUseCase.isSet(ppvId)
+        return isReminderSetUseCase(ppvId)
     }
 
     fun loadMatchBanners(date: LocalDate, offset: Int, limit: Int) {
@@ -64,7 +66,7 @@ class SportViewModel(
         bannersJob?.cancel()
 
         val params = GetMatchBannersUseCase.Params(date, offset, limit)
-        val useCase = getMatchBannersUseCase.asFlow(params)
+        val useCase = getMatchBannersUseCase.executeFlow(params).requireData()
         bannersJob = launchLoadData(mutableMatchBanners, useCase)
     }
 
@@ -72,15 +74,15 @@ class SportViewModel(
      * Unlike banners, an earlier load here is not cancelled, so repeated calls can overlap.
      */
     fun loadMatchDates(fromDate: LocalDate) {
-        launchLoadData(mutableMatchDates, getMatchDatesUseCase.asFlow(GetMatchDatesUseCase.Params(fromDate)))
+        launchLoadData(mutableMatchDates, getMatchDatesUseCase.executeFlow(GetMatchDatesUseCase.Params(fromDate)).requireData())
     }
 
     fun loadTournaments() {
-        launchLoadData(mutableTournaments, getTournamentsBySportUseCase.asFlow(EmptyParams))
+        launchLoadData(mutableTournaments, getTournamentsBySportUseCase.executeFlow(EmptyParams).requireData())
     }
 
     fun loadUser() {
-        launchLoadData(mutableUser, getStoredUserFlowUseCase.execute(EmptyParams))
+        launchLoadData(mutableUser, getStoredUserFlowUseCase.execute(EmptyParams).requireData())
     }
 
     /**
@@ -90,27 +92,27 @@ class SportViewModel(
     fun openBroadcast(id: Int): Job {
         return viewModelScope.launch {
             if (isSignedInUseCase.execute(EmptyParams)) {
-                postResult(sportDestinations.openBroadcast(id))
+                navigate(sportDestinations.openBroadcast(id))
             } else {
-                postResult(sportDestinations.openSignIn())
+                navigate(sportDestinations.openSignIn())
             }
         }
     }
 
     fun openMatch(matchId: String) {
-        postResult(sportDestinations.openMatch(matchId))
+        navigate(sportDestinations.openMatch(matchId))
     }
 
     fun openMatchList() {
-        postResult(sportDestinations.openMatchList())
+        navigate(sportDestinations.openMatchList())
     }
 
     fun openTournament(id: Int) {
-        postResult(sportDestinations.openTournament(id))
+        navigate(sportDestinations.openTournament(id))
     }
 
     fun openSportsHome() {
-        postResult(sportDestinations.openSportsHome())
+        navigate(sportDestinations.openSportsHome())
     }
 
     /**

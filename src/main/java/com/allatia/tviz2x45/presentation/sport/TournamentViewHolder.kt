@@ -11,8 +11,8 @@ import com.allatia.tviz2x45.data.model.TournamentChip
 import com.allatia.tviz2x45.data.model.TournamentChipType
 import com.allatia.tviz2x45.databinding.ItemTournamentBinding
 import com.allatia.tviz2x45.extensions.load
-import views.getColor
-import views.getDrawable
+import androidx.core.content.ContextCompat.getColor
+import androidx.core.content.ContextCompat.getDrawable
 import com.allatia.tviz2x45.extensions.inflate
 
 class TournamentViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
@@ -44,8 +44,8 @@ class TournamentViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             // The logo is loaded at the fixed icon size, and a null logo hides the image view.
             tournament.logo?.let {
                 binding.imageViewItemTournament.load(
-                    source = it,
-                    placeholderResId = R.drawable.ic_team_logo_placeholder_light,
+                    url = it,
+                    placeholder = R.drawable.ic_team_logo_placeholder_light,
                     requestOptions = RequestOptions().override(
                         binding.root.resources.getDimensionPixelSize(R.dimen.sport_tournament_icon_size)
                     )

@@ -15,6 +15,7 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.PlayerInfoData
 import com.allatia.tviz2x45.data.model.PlayerTab
 import com.allatia.tviz2x45.databinding.FragmentSportsmanBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.setInsetsListener
 import com.allatia.tviz2x45.presentation.base.BaseFragment
@@ -26,7 +27,6 @@ import kotlin.math.min
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.presentation.sportsman.SportsmanFragmentArgs
-import sportsman.SportsmanViewModel
 import com.allatia.tviz2x45.extensions.getColorFromAttr
 class SportsmanFragment : BaseFragment(R.layout.fragment_sportsman) {
 
@@ -48,9 +48,8 @@ class SportsmanFragment : BaseFragment(R.layout.fragment_sportsman) {
     }
 
     private var collapsingEnabled = false
-    override fun isAnalyticsEnabled(): Boolean {
-        return collapsingEnabled
-    }
+    override val isAnalyticsEnabled: Boolean
+        get() = collapsingEnabled
 
     var scrollOffset = 0
 
@@ -79,7 +78,7 @@ class SportsmanFragment : BaseFragment(R.layout.fragment_sportsman) {
 
     override fun onSetupLayout(bundle: Bundle?) {
         binding.stateViewFlipperSportsman.setInsetsListener { insets ->
-            scrollOffset = insets.f(WindowInsetsCompat.m_2.e()).b
+            scrollOffset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
         }
         // Close controls in the loading and error states also close, so the user can leave
         // whichever state the flipper shows.
@@ -89,7 +88,7 @@ class SportsmanFragment : BaseFragment(R.layout.fragment_sportsman) {
             binding.stateViewFlipperSportsman.findViewById<View>(R.id.imageViewPlayerErrorClose),
             binding.stateViewFlipperSportsman.findViewById<View>(R.id.imageViewPlayerLoadingClose)
         ).forEach { it.setOnClickListener { viewModel.close() } }
-        binding.stateViewFlipperSportsman.setRetryMethod { load() }
+        binding.stateViewFlipperSportsman.setRetryMethod { loadData() }
         binding.toolbarSportsman.addOnLayoutChangeListener(ToolbarHeightListener(binding))
 
         // Fades the toolbar in while the header collapses
@@ -124,14 +123,14 @@ class SportsmanFragment : BaseFragment(R.layout.fragment_sportsman) {
      * mediator and adapter before the view is destroyed.
      */
     override fun onDestroyView() {
-        tabMediator?.b()
+        tabMediator?.detach()
         binding.viewPager.adapter = null
         binding.appBar.removeOnOffsetChangedListener(offsetChangedListener)
         offsetChangedListener = null
         super.onDestroyView()
     }
 
-    override fun load() {
+    override fun loadData() {
         viewModel.load(navArgs.sportsmanId)
     }
 
@@ -140,7 +139,7 @@ class SportsmanFragment : BaseFragment(R.layout.fragment_sportsman) {
             binding.imageViewSportsmanBackground.load(data.background, R.drawable.bg_list_item_placeholder)
             binding.toolbarSportsman.title = data.player.name
 
-            imageViewAvatar.load(data.player.avatarUrl, R.drawable.ic_sportsman_avatar_placeholder)
+            imageViewAvatar.load(data.player.image, R.drawable.ic_sportsman_avatar_placeholder)
             nameText.text = data.player.name
             imageViewCountry.isVisible = data.player.country != null
             imageViewCountry.load(data.player.country?.flagUrl, R.drawable.ic_no_logo)
@@ -149,7 +148,7 @@ class SportsmanFragment : BaseFragment(R.layout.fragment_sportsman) {
             teamText.text = listOfNotNull(data.player.country?.name, data.player.team?.title)
                 .joinToString(" / ")
 
-            val birthStr = dateFormatter.formatDate(data.player.birthDate)
+            val birthStr = dateFormatter.formatDate(data.player.birthday)
             val smStr = getString(R.string.sportsman_info_sm)
             val kgStr = getString(R.string.sportsman_info_kg)
             // Produces "<birth date> / 180 <sm> / 75 <kg>". Only the two unit labels get the
@@ -194,8 +193,8 @@ class SportsmanFragment : BaseFragment(R.layout.fragment_sportsman) {
         // The adapter reports tabs.size pages, so position always indexes within tabs.
         tabMediator =
             TabLayoutMediator(binding.tabs.tabLayout, binding.viewPager) { tab, position ->
-                tab.u(tabs[position].title)
-            }.apply { a() }
+                tab.text = tabs[position].title
+            }.apply { attach() }
     }
 
     companion object

@@ -2,7 +2,7 @@ package com.allatia.tviz2x45.presentation.sportsman
 
 import android.view.View
 import com.allatia.tviz2x45.databinding.FragmentSportsmanBinding
-import com.allatia.tviz2x45.extensions.updatePadding
+import androidx.core.view.updatePadding
 
 class ToolbarHeightListener(
     private val binding: FragmentSportsmanBinding

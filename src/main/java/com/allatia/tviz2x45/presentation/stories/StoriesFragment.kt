@@ -17,13 +17,13 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentStoriesBinding
 import com.allatia.tviz2x45.extensions.applyWindowInsets
-import com.allatia.tviz2x45.extensions.recyclerView
+import com.allatia.tviz2x45.extensions.getRecyclerView
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.stories.singlestory.SingleStoryFragment
 import gestures.GestureListener
 import story.StoriesCallbacks
 import com.allatia.tviz2x45.presentation.stories.StoriesNavArgs
-import utils.screenWidth
+import com.allatia.tviz2x45.extensions.getScreenWidth
 import kotlin.math.absoluteValue
 
 class StoriesFragment : BaseFragment(R.layout.fragment_stories), StoriesCallbacks {
@@ -47,7 +47,7 @@ class StoriesFragment : BaseFragment(R.layout.fragment_stories), StoriesCallback
         var downY = 0F
         var isTap = true
         var interceptParent = false
-        recyclerView.setOnTouchListener(object : GestureListener(
+        getRecyclerView().setOnTouchListener(object : GestureListener(
             requireContext(),
             swipeLeft = false,
             swipeRight = false,
@@ -84,7 +84,7 @@ class StoriesFragment : BaseFragment(R.layout.fragment_stories), StoriesCallback
                         viewModel.resumeTimer(visible)
                         // A short tap on the left half goes back, on the right half goes forward
                         if (System.currentTimeMillis() - downTime < 200 && isTap) {
-                            if (event.rawX < screenWidth(requireActivity()) / 2) {
+                            if (event.rawX < requireActivity().getScreenWidth() / 2) {
                                 movePrevious()
                             } else {
                                 moveNext()

@@ -16,16 +16,16 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentSubscriptionsBinding
-import com.allatia.tviz2x45.extensions.applyInsetsListener
-import com.allatia.tviz2x45.extensions.bindScrollBackground
+import com.allatia.tviz2x45.extensions.doOnApplyWindowInsets as applyInsetsListener
+import com.allatia.tviz2x45.extensions.setupToolbarShadowing as bindScrollBackground
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
-import com.allatia.tviz2x45.extensions.updateMargins
+import com.allatia.tviz2x45.extensions.setMargins as updateMargins
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.subscription.subscriptioninfo.SubscriptionInfoFragment
 import com.allatia.tviz2x45.presentation.views.CustomTabLayout
 import com.allatia.tviz2x45.presentation.views.ViewPager2ViewHeightAnimator
 import com.allatia.tviz2x45.presentation.views.setTab
-import errors.AppError
+import com.allatia.tviz2x45.data.Resource.ErrorInfo as AppError
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.presentation.subscription.SubscriptionsFragmentArgs
@@ -62,8 +62,8 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Sub
             binding.stateLayout.setStateFromResult(result)
             // Tabs appear only once data is loaded, and the loading background covers the toolbar
             // until then.
-            binding.customTabLayout.isVisible = result.isLoaded
-            binding.toolbarLoadingBackground.isVisible = !result.isLoaded
+            binding.customTabLayout.isVisible = result.isSuccess
+            binding.toolbarLoadingBackground.isVisible = !result.isSuccess
             when (result) {
                 is Resource.Success -> bindSubscriptions(result.data)
                 is Resource.Error -> ErrorLogger.log(result.error.message)
@@ -182,7 +182,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Sub
 
     override fun handlePurchaseRestore(result: Resource<Boolean>) {
         // Any result that is not yet loaded scrolls the content back to the top.
-        if (!result.isLoaded) resetScrollPosition()
+        if (!result.isSuccess) resetScrollPosition()
         when (result) {
             is Resource.Success -> if (result.data) showPurchaseDialog(requireContext()) { viewModel.loadSubscriptions() } else {
                 showErrorSnackbar(getString(R.string.subscription_restore_error))
@@ -197,7 +197,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Sub
     }
 
     override fun onPurchaseResult(result: Resource<Boolean>) {
-        if (!result.isLoaded) resetScrollPosition()
+        if (!result.isSuccess) resetScrollPosition()
         if (result is Resource.Success) {
             // Only a successful purchase reloads the list, and a declined one just scrolls back to
             // the top.

@@ -19,8 +19,8 @@ import com.allatia.tviz2x45.data.model.TournamentTours
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.extensions.attachSnapHelper
 import com.allatia.tviz2x45.extensions.load
-import com.allatia.tviz2x45.extensions.onApplyInsets
-import com.allatia.tviz2x45.extensions.recyclerView
+import com.allatia.tviz2x45.extensions.setInsetsListener as onApplyInsets
+import com.allatia.tviz2x45.extensions.getRecyclerView
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.views.CustomTabLayout
 import com.allatia.tviz2x45.presentation.views.setTab
@@ -36,7 +36,7 @@ import com.allatia.tviz2x45.presentation.tournament.table.TournamentTableFragmen
 import com.allatia.tviz2x45.presentation.tournament.TournamentFragmentArgs
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.databinding.FragmentTournamentBinding
-import sd.getCurrentFragment
+import com.allatia.tviz2x45.extensions.getCurrentFragment
 import com.allatia.tviz2x45.extensions.getColorFromAttr
 import com.allatia.tviz2x45.extensions.orDefault
 
@@ -62,7 +62,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament) {
     }
 
     override fun onBindViewModel() {
-        bindBaseViewModel(viewModel)
+        observeNavigation(viewModel)
         observeData(viewModel.tournament) { response ->
             if (!response.isSuccess) binding.stateViewFlipperTournament.setStateFromResult(response)
             // Only a Success response reaches the header code; Loading and Error never touch the
@@ -72,13 +72,13 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament) {
                 val tournament = response.data
                 binding.imageViewTournamentBackground.load(
                     url = tournament.background,
-                    errorDrawable = R.drawable.ic_player_error
+                    error = R.drawable.ic_player_error
                 )
                 binding.imageViewTournamentLogo.load(
                     url = tournament.logo,
-                    errorDrawable = null,
-                    onError = { binding.imageViewTournamentLogo.isVisible = false },
-                    onSuccess = { binding.imageViewTournamentLogo.isVisible = true }
+                    error = null,
+                    doOnFailure = { binding.imageViewTournamentLogo.isVisible = false },
+                    doOnSuccess = { binding.imageViewTournamentLogo.isVisible = true }
                 )
                 setupOffsetChangedListener(tournament.name)
                 binding.textViewTournamentName.text = tournament.name
@@ -150,12 +150,12 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament) {
                     viewModel.setCurrentTour(tour)
                 }
             }
-            viewPagerTournament.recyclerView().attachSnapHelper()
+            viewPagerTournament.getRecyclerView().attachSnapHelper()
             // Subscriptions are reloaded only when the visible page is a results page. Any other
             // page ignores the result.
             setFragmentResultListener("subscription_request_key") { _, extras ->
                 if (extras.getBoolean("subscription_result_key")) {
-                    (getCurrentFragment(viewPagerTournament, childFragmentManager) as? TournamentLeadershipResultsFragment)
+                    (viewPagerTournament.getCurrentFragment(childFragmentManager) as? TournamentLeadershipResultsFragment)
                         ?.reloadSubscriptions()
                 }
             }
@@ -165,8 +165,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament) {
                     // This is null unless the visible page is the game page, and loadLikes then
                     // gets a null tour id.
                     val tourId =
-                        (getCurrentFragment(
-                            viewPagerTournament,
+                        (viewPagerTournament.getCurrentFragment(
                             childFragmentManager
                         ) as? TournamentGameFragment)?.getSelectedTourId()
                     viewModel.loadLikes(navArgs.tournamentId, tourId)
@@ -285,7 +284,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament) {
                     }
                 }
             tabMediator = TabLayoutMediator(
-                customTabLayout.getTabLayout(),
+                customTabLayout.tabLayout,
                 viewPagerTournament
             ) { tab, position ->
                 tab.setTab(list[position])

@@ -11,17 +11,17 @@ import com.allatia.tviz2x45.data.model.TournamentTours
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
 import com.allatia.tviz2x45.data.Resource
-import likes.RemoveLikeDataUseCase
-import tournament.GetTournamentTabsUseCase
-import tournament.GetTournamentToursUseCase
-import tournament.GetTournamentUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.RemoveLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.tournament.GetTournamentTabsUseCase
+import com.allatia.tviz2x45.domain.usecase.tournament.GetTournamentToursUseCase
+import com.allatia.tviz2x45.domain.usecase.tournament.GetTournamentUseCase
+import javax.inject.Inject
 import com.allatia.tviz2x45.presentation.navigation.TournamentDestinations
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class TournamentViewModel(
+class TournamentViewModel @Inject constructor(
     private val getTournamentUseCase: GetTournamentUseCase,
     private val getTournamentTabsUseCase: GetTournamentTabsUseCase,
     private val getTournamentToursUseCase: GetTournamentToursUseCase,
@@ -83,7 +83,7 @@ class TournamentViewModel(
     fun selectDiscipline(currentDiscipline: TournamentTourItem) {
         // This falls back to an empty list when tours were never loaded, are not yet a Success, or
         // carry no data. For example, a TEAM tournament always passes an empty list.
-        val ds = _tours.value?.data?.tours ?: emptyList()
+        val ds = _tours.value?.dataOrNull?.tours ?: emptyList()
         navigate(tournamentDestinations.selectTour(ds, currentDiscipline))
     }
 
@@ -98,9 +98,8 @@ class TournamentViewModel(
 
     fun clearLikeData() {
         viewModelScope.launch {
-            // An empty collect() only drains the flow so the removal runs. It is cancelled if the
-            // ViewModel is cleared first.
-            removeLikeDataUseCase.execute(EmptyParams).collect()
+            // It is cancelled if the ViewModel is cleared first.
+            removeLikeDataUseCase.execute(EmptyParams)
         }
     }
 }

@@ -28,7 +28,7 @@ class UserDevicesFragment : BaseFragment(R.layout.fragment_user_devices) {
     // While a device is being removed, the reload is shown in the progress dialog instead of the state view
     private var isRemoving = false
     override val screenName = AppScreen.MY_DEVICES.screenName
-    override val isBottomNavigationVisible = false
+    override fun isNestedInFragment() = false
 
     override fun onBindViewModel() {
         observeNavigation(viewModel)
@@ -36,7 +36,7 @@ class UserDevicesFragment : BaseFragment(R.layout.fragment_user_devices) {
         // it.
         val progressDialog = createProgressDialog(getString(R.string.loading_dialog_text))
         viewModel.devicesData()
-            .observe { result ->
+            .observeData { result ->
                 if (!isRemoving) {
                     binding.stateViewUserDevices.setStateFromResult(result)
                 } else {
@@ -54,7 +54,7 @@ class UserDevicesFragment : BaseFragment(R.layout.fragment_user_devices) {
                 }
             }
         viewModel.removeResult()
-            .observe { result ->
+            .observeData { result ->
                 when (result) {
                     is Resource.Success -> {
                         // The flag must be set before reloading so the reload's Loading and result
@@ -67,7 +67,7 @@ class UserDevicesFragment : BaseFragment(R.layout.fragment_user_devices) {
                         // A failed removal leaves isRemoving unchanged and reloads nothing. The
                         // dialog, a snackbar and the log get the error.
                         progressDialog.handleResult(result)
-                        showErrorSnackbar(error.message)
+                        showErrorSnackbar(error.message.orEmpty())
                         ErrorLogger.logError(error.message)
                     }
                     is Resource.Loading -> Unit
@@ -88,7 +88,7 @@ class UserDevicesFragment : BaseFragment(R.layout.fragment_user_devices) {
     }
 
     private fun setupDevicesRecycler() = with(binding) {
-        recyclerViewUserDevices.addDividerItemDecoration(dividerInset = 0)
+        recyclerViewUserDevices.addDividerItemDecoration(padding = 0)
         // This is assigned before the adapter is attached because each holder captures onItemClick
         // when it is created.
         userDevicesAdapter.onItemClick = { userDevice ->

@@ -25,8 +25,6 @@ import org.commonmark.node.BlockQuote
 import org.commonmark.node.Heading
 import org.commonmark.node.ListItem
 import org.commonmark.node.Paragraph
-import resources.ContextColors
-import spans.QuoteBlockSpan
 
 class MarkdownHelper {
     private class ArticleMarkwonPlugin(
@@ -53,7 +51,7 @@ class MarkdownHelper {
             with(context.resources) {
                 builder
                     .bulletWidth(getDimensionPixelSize(R.dimen.article_list_bullet_width))
-                    .D(0)
+                    .headingBreakHeight(0)
             }
         }
     }

@@ -14,7 +14,6 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Avatar
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.databinding.AvatarViewBinding
-import x.getResourceIdAt
 
 class AvatarView @JvmOverloads constructor(
     context: Context,
@@ -31,7 +30,7 @@ class AvatarView @JvmOverloads constructor(
         if (attrs != null) {
             val typedArray =
                 context.obtainStyledAttributes(attrs, AppStyleables.AvatarView, defStyleAttr, 0)
-            val avatarSrc = typedArray.getResourceIdAt(0)
+            val avatarSrc = typedArray.getResourceId(0, 0)
             binding.imageButtonAvatar.setImageResource(avatarSrc)
 
             typedArray.recycle()
@@ -60,18 +59,18 @@ class AvatarView @JvmOverloads constructor(
         // change-photo icon with shading, then calls onSuccess.
         binding.imageButtonAvatar.load(
             url = avatar?.originalUrl,
-            defaultRes = R.drawable.ic_setup_user_default_avatar,
+            placeholder = R.drawable.ic_setup_user_default_avatar,
             transformations = listOf(CircleCrop()),
-            onLoadFailed = {
+            doOnFailure = {
                 binding.imageViewEditPhoto.setImageResource(R.drawable.ic_add_photo)
                 binding.imageViewShadowing.isVisible = false
             },
-            onResourceReady = {
+            doOnSuccess = {
                 binding.imageViewEditPhoto.setImageResource(R.drawable.ic_change_photo)
                 binding.imageViewShadowing.isVisible = true
                 onSuccess(it)
             },
-            bitmap = bitmap,
+            srcBitmap = bitmap,
         )
     }
 }

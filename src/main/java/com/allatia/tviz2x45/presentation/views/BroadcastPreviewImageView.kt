@@ -26,29 +26,6 @@ class BroadcastPreviewImageView @JvmOverloads constructor(
      */
     val binding = BroadcastPreviewImageViewBinding.inflate(LayoutInflater.from(context), this)
 
-    init {
-        if (attrs != null) {
-            val typedArray =
-                context.obtainStyledAttributes(attrs, AppStyleables.BroadcastPreviewImageView, defStyleAttrs, defStyleRes)
-
-            // Shape attributes come from the same XML, so corner styling set there applies to the
-            // preview image.
-            val shapeAppearanceBuilder = ShapeAppearanceModel
-                .builder(context, attrs, defStyleAttrs, defStyleRes)
-                .build()
-            binding.imageViewBroadcastImage.shapeAppearanceModel = shapeAppearanceBuilder
-            // Styleable indices: 2 preview image, 1 home team logo, 0 away team logo
-            previewImage = typedArray.getDrawable(2)
-            homeTeamLogo = typedArray.getDrawable(1)
-            awayTeamLogo = typedArray.getDrawable(0)
-            areTeamsVisible =
-                (homeTeamLogo != null) ||
-                (awayTeamLogo != null)
-
-            typedArray.recycle()
-        }
-    }
-
     var previewImage: Drawable?
         get() = binding.imageViewBroadcastImage.drawable
         set(value) {
@@ -79,6 +56,29 @@ class BroadcastPreviewImageView @JvmOverloads constructor(
             // The text between the logos is gone whenever the logos are hidden.
             binding.textViewBroadcastX.isGone = !value
         }
+
+    init {
+        if (attrs != null) {
+            val typedArray =
+                context.obtainStyledAttributes(attrs, AppStyleables.BroadcastPreviewImageView, defStyleAttrs, defStyleRes)
+
+            // Shape attributes come from the same XML, so corner styling set there applies to the
+            // preview image.
+            val shapeAppearanceBuilder = ShapeAppearanceModel
+                .builder(context, attrs, defStyleAttrs, defStyleRes)
+                .build()
+            binding.imageViewBroadcastImage.shapeAppearanceModel = shapeAppearanceBuilder
+            // Styleable indices: 2 preview image, 1 home team logo, 0 away team logo
+            previewImage = typedArray.getDrawable(2)
+            homeTeamLogo = typedArray.getDrawable(1)
+            awayTeamLogo = typedArray.getDrawable(0)
+            areTeamsVisible =
+                (homeTeamLogo != null) ||
+                (awayTeamLogo != null)
+
+            typedArray.recycle()
+        }
+    }
 
     /**
      * Any non-null drawable counts, including a placeholder.

@@ -110,7 +110,7 @@ class CalendarRibbonView @JvmOverloads constructor(context: Context, attrs: Attr
         if (state is SavedState) {
             // When no date was saved, the assignment is skipped, but the parent state is still
             // restored.
-            selection@ run {
+            run selection@{
                 selectedDate = state.getSelectedDate() ?: return@selection
             }
             super.onRestoreInstanceState(state.superState)
@@ -232,11 +232,11 @@ class CalendarRibbonView @JvmOverloads constructor(context: Context, attrs: Attr
             notifyItemChanged(indexOfDate(newSelectedDate))
         }
 
-        fun indexOfDate(date: LocalDate) = getItems().indexOfFirst { it.date == date }
+        fun indexOfDate(date: LocalDate) = currentList.indexOfFirst { it.date == date }
     }
 
     class DateViewHolder(parent: ViewGroup, private val onClick: (LocalDate) -> Unit) :
-        RecyclerView.ViewHolder(inflate(parent, R.layout.item_calendar_ribbon_date)) {
+        RecyclerView.ViewHolder(parent.inflate(R.layout.item_calendar_ribbon_date)) {
         private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
             ItemCalendarRibbonDateBinding.bind(viewHolder.itemView)
         }

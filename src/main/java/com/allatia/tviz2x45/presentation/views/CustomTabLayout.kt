@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.CustomTabLayoutBinding
 import com.allatia.tviz2x45.extensions.getColorFromAttr
-import utils.resolveAttrResource
+import com.allatia.tviz2x45.extensions.resolveAttribute as resolveAttrResource
 
 /**
  * Wraps a TabLayout and a divider, keeps the selected position across tab rebuilds and state
@@ -103,7 +103,7 @@ class CustomTabLayout @JvmOverloads constructor(
         tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
     }
 
-    private fun reselectTab() {
+    fun reselectTab() {
         // Falls back to the first tab while nothing has been selected yet, since NO_POSITION is
         // negative.
         selectTab(if (selectedTabPosition >= 0) selectedTabPosition else 0)

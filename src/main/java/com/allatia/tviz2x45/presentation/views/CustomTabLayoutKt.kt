@@ -9,8 +9,8 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.material.tabs.TabLayout
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.extensions.load
-import utils.formatText
-import widgets.CustomImageView
+import androidx.appcompat.widget.AppCompatImageView
+import com.allatia.tviz2x45.extensions.formatText
 
 /**
  * With an image URL the tab shows an image and falls back to the plain title if loading fails.
@@ -19,7 +19,7 @@ import widgets.CustomImageView
 fun TabLayout.Tab.setTab(tabInfo: CustomTabLayout.TabInfo): TabLayout.Tab {
     tabInfo.imageUrl?.let { url ->
         val tab = this
-        CustomImageView(tab.view.context).run {
+        AppCompatImageView(tab.view.context).run {
             val tabPaddingBottom =
                 resources.getDimensionPixelSize(R.dimen.tab_layout_indicator_radius)
             val tabPaddingTop =
@@ -27,16 +27,16 @@ fun TabLayout.Tab.setTab(tabInfo: CustomTabLayout.TabInfo): TabLayout.Tab {
             setPadding(this@run.paddingLeft, tabPaddingTop, this@run.paddingRight, tabPaddingBottom)
 
             load(
-                imageUrl = url,
+                url = url,
                 requestOptions = RequestOptions.overrideOf(
                     Target.SIZE_ORIGINAL,
                     resources.getDimensionPixelSize(R.dimen.tab_layout_image_height)
                 ),
-                error = {
+                doOnFailure = {
                     customView = null
                     text = tabInfo.title
                 },
-                success = { drawable ->
+                doOnSuccess = { drawable ->
                     if (measuredWidth > 0 && drawable != null) {
                         // Widens the tab to the drawable plus the tab's horizontal padding. For
                         // example, a 120px image with 16px padding on each side gives a 152px tab.

@@ -8,7 +8,8 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.allatia.tviz2x45.data.model.Interest
 import com.allatia.tviz2x45.presentation.onboarding.setup.interests.InterestsAdapter
 import com.allatia.tviz2x45.databinding.ViewInterestsBinding
-import typedarrays.readBoolean
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.JustifyContent
 
 class InterestsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -39,7 +40,7 @@ class InterestsView @JvmOverloads constructor(
 
     private fun InterestsView.apply(context: Context, attrs: AttributeSet, defStyleAttr: Int) {
         context.obtainStyledAttributes(attrs, AppStyleables.InterestsView, defStyleAttr, 0).apply {
-            showAll = readBoolean(0)
+            showAll = getBoolean(0, showAll)
         }.recycle()
     }
 
@@ -60,8 +61,8 @@ class InterestsView @JvmOverloads constructor(
         this.adapter = interestsAdapter
 
         this.layoutManager = FlexboxLayoutManager(context).apply {
-            Z2(0)
-            b3(0)
+            flexDirection = FlexDirection.ROW
+            justifyContent = JustifyContent.FLEX_START
         }
     }
 }

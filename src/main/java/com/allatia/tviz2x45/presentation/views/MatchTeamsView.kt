@@ -24,8 +24,8 @@ class MatchTeamsView @JvmOverloads constructor(
      * gives an empty title and a null logo url.
      */
     private fun bindHomeTeam(match: Match) {
-        val homeLogoUrl = match.tournament.sport?.logoUrl
-        val homeTitle = match.tournament.sport?.title ?: ""
+        val homeLogoUrl = match.tournament.sport?.image
+        val homeTitle = match.tournament.sport?.name ?: ""
 
         binding.imageViewHome.load(homeLogoUrl, placeholder)
         binding.textViewHomeTitle.text = homeTitle
@@ -44,7 +44,7 @@ class MatchTeamsView @JvmOverloads constructor(
             val homeTitle = match.homeTeam.title
             val homeGoals = match.homeGoals
 
-            binding.imageViewHome.load(homeLogoUrl, placeholder, requestOptions = RequestOptions().f())
+            binding.imageViewHome.load(homeLogoUrl, placeholder, requestOptions = RequestOptions().fitCenter())
             binding.textViewHomeTitle.text = homeTitle
             // Null goals show the same placeholder text as a missing team.
             binding.textViewHomeGoals.text = homeGoals?.toString() ?: goalsPlaceholder
@@ -58,7 +58,7 @@ class MatchTeamsView @JvmOverloads constructor(
             val awayTitle = match.awayTeam.title
             val awayGoals = match.awayGoals
 
-            binding.imageViewAway.load(awayLogoUrl, placeholder, requestOptions = RequestOptions().f())
+            binding.imageViewAway.load(awayLogoUrl, placeholder, requestOptions = RequestOptions().fitCenter())
             binding.textViewAwayTitle.text = awayTitle
             binding.textViewAwayGoals.text = awayGoals?.toString() ?: goalsPlaceholder
         }

@@ -14,8 +14,7 @@ import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.domain.usecase.article.SetArticleLikeUseCase
 import com.allatia.tviz2x45.databinding.LikeButtonBinding
-import utils.resolveAttr
-import utils.setTextOrEmpty
+import com.allatia.tviz2x45.extensions.getColorFromAttr
 
 /**
  * Like toggle that shows either the light or dark ToggleButton from the layout, chosen by a styled
@@ -117,7 +116,7 @@ class StatefulLikeButton @JvmOverloads constructor(
      * afterwards.
      */
     fun setButtonText(value: String?) {
-        likeButton.setTextOrEmpty(value)
+        likeButton.text = value.orEmpty()
         if(value != null) {
             buttonText = value
         }
@@ -181,8 +180,7 @@ class StatefulLikeButton @JvmOverloads constructor(
             compoundDrawable = drawable
         }
         compoundDrawable?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-            resolveAttr(
-                context,
+            context.getColorFromAttr(
                 if (darkTheme) {
                     // In the dark theme one colour is used whether or not the button is checked.
                     R.attr.colorOnContrast

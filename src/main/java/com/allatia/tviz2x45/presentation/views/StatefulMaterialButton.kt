@@ -11,8 +11,7 @@ import com.google.android.material.color.MaterialColors
 import com.allatia.tviz2x45.R
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.allatia.tviz2x45.extensions.getColorFromAttr
-import ui.SpinnerSpan
-import ui.ThemeColors
+import com.allatia.tviz2x45.presentation.utils.ContextColors.resolveColor
 
 /**
  * MaterialButton that, while loading, is disabled and shows a spinning CircularProgressDrawable in
@@ -26,7 +25,7 @@ class StatefulMaterialButton(
     private var originalIcon: Drawable? = null
     private val progressDrawable: CircularProgressDrawable = CircularProgressDrawable(getContext()).apply {
         setStyle(CircularProgressDrawable.DEFAULT)
-        setColorSchemeColors(resolveColor(getContext(), ThemeColors.onPrimary()))
+        setColorSchemeColors(resolveColor(getContext(), R.attr.colorOnPrimary))
     }
     private var loading: Boolean = false
     private var originalText: CharSequence = ""
@@ -53,7 +52,7 @@ class StatefulMaterialButton(
                     R.attr.colorOnPrimary,
                     resolveColor(
                         context,
-                        ThemeColors.onPrimary()
+                        R.attr.colorOnPrimary
                     )
                 )
                 // -1 means "attribute not set". Because -1 is also opaque white (0xFFFFFFFF), an
@@ -68,7 +67,7 @@ class StatefulMaterialButton(
                     R.attr.colorPrimary,
                     resolveColor(
                         context,
-                        ThemeColors.primary()
+                        R.attr.colorPrimary
                     )
                 )
                 val resolvedBackgroundColor = a.getColor(0, -1)

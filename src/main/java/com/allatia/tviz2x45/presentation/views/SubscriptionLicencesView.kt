@@ -15,8 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.SubscriptionLicencesBinding
-import utils.TermsSpans
-import movement.LinkMovementHelper
+import android.text.method.LinkMovementMethod
 
 class SubscriptionLicencesView @JvmOverloads constructor(
     context: Context,
@@ -89,7 +88,7 @@ class SubscriptionLicencesView @JvmOverloads constructor(
             }.let(::SpannedString)
         }
         Linkify.addLinks(binding.textViewTerms, Linkify.ALL)
-        binding.textViewTerms.movementMethod = LinkMovementHelper.create()
+        binding.textViewTerms.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**
@@ -150,7 +149,7 @@ class SubscriptionLicencesView @JvmOverloads constructor(
             Linkify.addLinks(this, Linkify.ALL)
             // Without this movement method, neither the toggle span nor the Linkify links receive
             // taps.
-            textView.movementMethod = LinkMovementHelper.create()
+            textView.movementMethod = LinkMovementMethod.getInstance()
             textView.text = SpannedString(this)
         }
     }

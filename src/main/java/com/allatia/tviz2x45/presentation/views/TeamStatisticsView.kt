@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.MatchStatistic
 import com.allatia.tviz2x45.databinding.TeamStatisticsBinding
-import sd.color
+import com.allatia.tviz2x45.extensions.getColorFromAttr as color
 
 /**
  * Shows one statistic as two side titles and a bar whose progress is the home side's share of the

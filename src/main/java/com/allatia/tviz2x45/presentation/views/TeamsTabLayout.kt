@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.google.android.material.tabs.TabLayout
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.TeamsTabLayoutBinding
-import sd.drawable
+import com.allatia.tviz2x45.extensions.getDrawableCompat as drawable
 
 class TeamsTabLayout @JvmOverloads constructor(
     context: Context,

@@ -7,8 +7,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputLayout
 import com.allatia.tviz2x45.R
-import sd.color
-import sg.ColorValidatable
+import com.allatia.tviz2x45.extensions.getColorFromAttr as color
 
 class ValidationTextInputLayout @JvmOverloads constructor(
     context: Context,

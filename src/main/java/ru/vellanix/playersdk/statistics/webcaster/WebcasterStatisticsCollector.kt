@@ -5,11 +5,12 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 import java.util.concurrent.CancellationException
 
-import ji.h_2
-import ji.o0_2
-import ji.r1_2
-import ji.u0_2
-import ji.y0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 import kotlin.coroutines.coroutineContext
 import kotlin.math.max
@@ -28,8 +29,6 @@ import kotlinx.coroutines.flow.transformLatest
 import ru.vellanix.playersdk.statistics.HttpRequestHelper
 
 import ru.vellanix.playersdk.statistics.StatisticsCollector
-import webcasterapi.WebcasterApiHelper
-import webcasterapi.WebcasterConfig
 
 class WebcasterStatisticsCollector: StatisticsCollector("WebcasterStats") {
     /**
@@ -38,7 +37,7 @@ class WebcasterStatisticsCollector: StatisticsCollector("WebcasterStats") {
      */
     private val positionFormatter = DecimalFormat("#.#######", DecimalFormatSymbols(Locale.US))
 
-    private val scope = o0_2.a(y0_2.c().J0())
+    private val scope = CoroutineScope(Dispatchers.Main.immediate)
     // groups: 2 = ticket, 3 = outer id, 4 = sign, 5 = expiry
     private val urlPattern = Regex("https?://([\\w\\-]+\\.)*video\\.sportstream\\.example/[a-zA-z]+/start/([^/]+)/([^/]+)/([^/]+)/(\\d+)(\\.\\w+)?(\\?.+)?", RegexOption.IGNORE_CASE)
     private data class WebcasterUrlParts(val ticket: String, val sign: String, val exp: String, val outerId: String)
@@ -97,34 +96,32 @@ class WebcasterStatisticsCollector: StatisticsCollector("WebcasterStats") {
         val urlParts = it.urlParts
         // Nothing is sent until both are set; a later change to either restarts this block.
         if (config == null || urlParts == null) return@transformLatest
-        while (r1_2.k(coroutineContext)) {
+        while (coroutineContext.isActive) {
             // Each restart sends the current position first.
             sendStatistics(config, urlParts, currentPosition)
-            u0_2.a(60_000L)
+            delay(60_000L)
         }
         emit(Unit)
     }
 
-    private companion object
-
     override fun onPause() {
         super.onPause()
-        r1_2.f(scope.d0(), null)
+        scope.coroutineContext.cancelChildren(null)
     }
 
     override fun onStop() {
         super.onStop()
-        r1_2.f(scope.d0(), null)
+        scope.coroutineContext.cancelChildren(null)
     }
 
     override fun onError(throwable: Throwable) {
         super.onError(throwable)
-        r1_2.f(scope.d0(), null)
+        scope.coroutineContext.cancelChildren(null)
     }
 
     override fun onStart() {
         super.onStart()
-        r1_2.f(scope.d0(), null)
+        scope.coroutineContext.cancelChildren(null)
         val url = media?.url
         // Parts from the previous media are replaced; with no URL, or one that does not match,
         // sending is not started.
@@ -136,7 +133,7 @@ class WebcasterStatisticsCollector: StatisticsCollector("WebcasterStats") {
 
     override fun onSeek(fromPositionMs: Long, toPositionMs: Long) {
         super.onSeek(fromPositionMs, toPositionMs)
-        h_2.b(scope) {
+        scope.launch {
             // With no active subscriber, this seek is dropped.
             seekChannel.emit(Unit)
         }

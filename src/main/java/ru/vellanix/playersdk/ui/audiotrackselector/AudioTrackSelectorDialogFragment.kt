@@ -13,8 +13,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import ru.vellanix.playersdk.Player
 import ru.vellanix.playersdk.ui.selector.SelectorDialogFragment
-import selectable.SelectorItem
-import tracks.ViewModelFactory
+import ru.vellanix.playersdk.selection.SelectorItem
 
 class AudioTrackSelectorDialogFragment : SelectorDialogFragment() {
 
@@ -47,7 +46,7 @@ class AudioTrackSelectorDialogFragment : SelectorDialogFragment() {
         super.onCreate(savedInstanceState)
         val playerId = this.requireArguments().getString("playerId")
         // A missing id or an unregistered player closes the dialog without building a view model.
-        val player = playerId?.let { PlayerRegistry.get(it) }
+        val player = playerId?.let { PlayerRegistry.find(it) }
         if (player == null) {
             this.dismiss()
             return
@@ -68,7 +67,7 @@ class AudioTrackSelectorDialogFragment : SelectorDialogFragment() {
         scope.coroutineContext.cancelChildren()
     }
 
-    override fun onItemSelected(item: SelectorItem) {
+    override fun onItemClick(item: SelectorItem) {
         viewModel.onItemClick(item)
         dismiss()
     }

@@ -1,15 +1,14 @@
 package ru.vellanix.playersdk.ui.audiotrackselector
 
 import androidx.lifecycle.ViewModel
-import core.Track
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import ru.vellanix.playersdk.Player
-import selectable.SelectorItem
-import tracks.ItemFactory
+import ru.vellanix.playersdk.selection.SelectorItem
+import ru.vellanix.playersdk.selection.Selectable
 
 class AudioTrackSelectorViewModel(private val player: Player, private val itemFactory: ItemFactory) :
     ViewModel() {
@@ -17,20 +16,20 @@ class AudioTrackSelectorViewModel(private val player: Player, private val itemFa
     /**
      * Emits a rebuilt list whenever either flow emits, once both have emitted at least once.
      */
-    val items: Flow<List<SelectorItem>> = player.subtitleTracksFlow.combine(
-        player.selectedVideoTrackFlow
-    ) { tracks: List<Track>, selectedTrack: Track ->
+    val items: Flow<List<SelectorItem>> = player.channelsFlow.combine(
+        player.selectedAudioTrackFlow
+    ) { tracks: List<Selectable>, selectedTrack: Selectable? ->
         Pair(
             tracks,
             selectedTrack
         )
-    }.map { x:  Pair<List<Track>, Track> -> itemFactory.create(x.first, x.second) }
+    }.map { x:  Pair<List<Selectable>, Selectable?> -> itemFactory.create(x.first, x.second) }
 
     fun onItemClick(item: SelectorItem) {
         val id = itemFactory.trackId(item)
         // Blocks the caller until the flow gives its current list.
         val track = runBlocking{
-            player.subtitleTracksFlow.first().find{ it.id == id }
+            player.channelsFlow.first().find{ it.id == id }
         }
         // An id that matches no track leaves the selection unchanged.
         if (track != null) {

@@ -1,10 +1,7 @@
 package ru.vellanix.playersdk.ui.menu
 
 import android.view.ViewGroup
-import fk.CastMenuItem
-import kk.BaseMenuItemViewHolder
-import kk.HolderScopes
-import t5.ImageLoader
+import ru.vellanix.playersdk.widget.recyclerview.BaseMenuItemViewHolder
 import com.allatia.tviz2x45.databinding.CastMenuItemBinding
 
 internal class CastMenuItemViewHolder(parent: ViewGroup) :

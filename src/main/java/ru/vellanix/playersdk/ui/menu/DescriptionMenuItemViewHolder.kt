@@ -3,8 +3,7 @@ package ru.vellanix.playersdk.ui.menu
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fk.DescriptionMenuItem
-import kk.BaseMenuItemViewHolder
+import ru.vellanix.playersdk.widget.recyclerview.BaseMenuItemViewHolder
 import com.allatia.tviz2x45.databinding.DescriptionMenuItemBinding
 
 internal class DescriptionMenuItemViewHolder(parent: ViewGroup) :

@@ -2,10 +2,7 @@ package ru.vellanix.playersdk.ui.menu
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fk.CastMenuItem
-import fk.DescriptionMenuItem
-import fk.MenuItem2
-import kk.BaseMenuItemViewHolder
+import ru.vellanix.playersdk.widget.recyclerview.BaseMenuItemViewHolder
 import ru.vellanix.playersdk.widget.recyclerview.SimpleListAdapter
 
 internal class MenuAdapter : SimpleListAdapter<MenuItem2, BaseMenuItemViewHolder<*>>() {

@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import fk.MenuItem2
-import fk.MenuViewModelFactory
-import kk.SpacingItemDecoration
+import ru.vellanix.playersdk.widget.recyclerview.SpacingItemDecoration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -69,7 +67,7 @@ internal class MenuDialogFragment : BottomSheetDialogFragment() {
         // The id comes from newInstance; if it is absent or no player is registered under it, the
         // sheet is dismissed without a view model.
         val playerId: String? = requireArguments().getString("playerId")
-        val player: Player? = playerId?.let { PlayerRegistry.findPlayer(playerId) }
+        val player: Player? = playerId?.let { PlayerRegistry.find(playerId) }
         if (player == null) {
             dismiss()
             return

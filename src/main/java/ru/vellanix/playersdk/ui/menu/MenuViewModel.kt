@@ -1,8 +1,6 @@
 package ru.vellanix.playersdk.ui.menu
 
 import androidx.lifecycle.ViewModel
-import fk.MenuItem2
-import fk.MenuItemFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map

@@ -3,7 +3,7 @@ package ru.vellanix.playersdk.ui.selector
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.vellanix.playersdk.widget.recyclerview.SimpleListAdapter
-import selection.SelectorItem
+import ru.vellanix.playersdk.selection.SelectorItem
 
 internal class SelectorAdapter : SimpleListAdapter<SelectorItem, SelectorViewHolder>() {
 
@@ -12,7 +12,7 @@ internal class SelectorAdapter : SimpleListAdapter<SelectorItem, SelectorViewHol
      * is never called out of range.
      */
     private val holderClickListener: (RecyclerView.ViewHolder) -> Unit = {
-        val position = it.m()
+        val position = it.adapterPosition
         if (position > -1 && position < itemCount) {
             itemClickListener?.invoke(itemAt(position))
         }
@@ -23,11 +23,11 @@ internal class SelectorAdapter : SimpleListAdapter<SelectorItem, SelectorViewHol
     /**
      * Items with equal ids count as the same entry, even if their title or selection differs.
      */
-    override fun areItemsTheSame(item1: SelectorItem, item2: SelectorItem): Boolean {
+    override fun areItemsSame(item1: SelectorItem, item2: SelectorItem): Boolean {
         return item1.id == item2.id
     }
 
-    override fun onBindItem(holder: SelectorViewHolder, item: SelectorItem, position: Int) {
+    override fun bindItem(holder: SelectorViewHolder, item: SelectorItem, position: Int) {
         holder.bind(item, holderClickListener)
     }
 

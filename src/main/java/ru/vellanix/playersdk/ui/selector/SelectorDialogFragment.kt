@@ -9,8 +9,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.allatia.tviz2x45.databinding.PlayerSdkFragmentSelectorBinding
 import ru.vellanix.playersdk.DimenIds
 import ru.vellanix.playersdk.StyleIds
-import selection.SelectorItem
-import widget.SpacingItemDecoration
+import ru.vellanix.playersdk.selection.SelectorItem
+import ru.vellanix.playersdk.widget.recyclerview.SpacingItemDecoration
 
 /**
  * Bottom sheet that lists SelectorItem rows. Subclasses supply the items and handle clicks.

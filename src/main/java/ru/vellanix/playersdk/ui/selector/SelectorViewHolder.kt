@@ -7,9 +7,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.databinding.PlayerSdkLayoutSelectorItemBinding
 import ru.vellanix.playersdk.IconDrawables
-import selection.SelectorItem
-import widget.BaseMenuItemViewHolder
-import widget.context
+import ru.vellanix.playersdk.selection.SelectorItem
+import ru.vellanix.playersdk.widget.recyclerview.BaseMenuItemViewHolder
 
 internal class SelectorViewHolder(
     parent: ViewGroup

@@ -3,7 +3,6 @@ package ru.vellanix.playersdk.ui.videotrackselector
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import factory.VideoTrackSelectorViewModelFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
@@ -12,7 +11,7 @@ import ru.vellanix.playersdk.Player
 import ru.vellanix.playersdk.ui.selector.SelectorDialogFragment
 import ru.vellanix.playersdk.PlayerRegistry
 import ru.vellanix.playersdk.StringIds
-import selection.SelectorItem
+import ru.vellanix.playersdk.selection.SelectorItem
 
 /**
  * Диалог выбора видеодорожки плеера.
@@ -35,7 +34,7 @@ public class VideoTrackSelectorDialogFragment internal constructor() : SelectorD
 
         // A missing argument and an id with no registered player both give null, which closes the
         // dialog without creating the view model.
-        val player = requireArguments().getString(KEY_PLAYER_ID)?.let { PlayerRegistry.getPlayer(it) }
+        val player = requireArguments().getString(KEY_PLAYER_ID)?.let { PlayerRegistry.find(it) }
         if (null == player) {
             dismiss()
             return

@@ -1,14 +1,14 @@
 package ru.vellanix.playersdk.ui.videotrackselector
 
 import androidx.lifecycle.ViewModel
-import factory.SelectorItemFactory
+import ru.vellanix.playersdk.ui.selector.SelectorItemFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import ru.vellanix.playersdk.Player
-import selection.SelectorItem
+import ru.vellanix.playersdk.selection.SelectorItem
 
 internal class VideoTrackSelectorViewModel constructor(
     private val player: Player,

@@ -1,6 +1,5 @@
 package ru.vellanix.playersdk.widget.recyclerview
 
-import adapterdiff.DiffDispatcher
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class SimpleListAdapter<T : Any, VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
@@ -11,9 +10,9 @@ abstract class SimpleListAdapter<T : Any, VH : RecyclerView.ViewHolder> : Recycl
 	private val items = ArrayList<T>()
 	
 	override fun getItemCount() = items.size
-	protected open fun getItem(position: Int) = items[position]
+	open fun itemAt(position: Int): T = items[position]
 	
-	fun setItems(items: List<T>, callback: (() -> Unit)? = null) {
+	fun submitItems(items: List<T>, callback: (() -> Unit)? = null) {
 		DiffDispatcher.update(this, this.items, items, ::areItemsSame)
 		// Runs on the calling thread once update returns.
 		callback?.invoke()

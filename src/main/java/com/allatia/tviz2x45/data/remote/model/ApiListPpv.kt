@@ -2,10 +2,10 @@ package com.allatia.tviz2x45.data.remote.model
 
 import com.google.gson.annotations.SerializedName
 import java.time.LocalDateTime
-import dto.ChannelDto
-import dto.ImageDto
-import dto.MatchDto
-import dto.ProductDto
+import com.allatia.tviz2x45.data.remote.model.ChannelDto
+import com.allatia.tviz2x45.data.remote.model.ImageDto
+import com.allatia.tviz2x45.data.remote.model.MatchDto
+import com.allatia.tviz2x45.data.remote.model.ProductDto
 
 /**
  * Every field starts null and has a private setter, so outside code can only read. Any field,

@@ -1,7 +1,7 @@
 package com.allatia.tviz2x45.data.remote.response
 
 import com.google.gson.annotations.SerializedName
-import model.GoalStatistics
+import com.allatia.tviz2x45.data.model.GoalStatistics
 
 /**
  * Either side is null when the payload omits its home or away key.

@@ -2,7 +2,7 @@ package com.allatia.tviz2x45.data.remote.response
 
 import com.google.gson.annotations.SerializedName
 import com.allatia.tviz2x45.data.remote.model.ApiSearchType
-import model.Compilation
+import com.allatia.tviz2x45.data.remote.model.Compilation
 
 /**
  * totalCompilations is read from its own key and is not derived from the size of compilations.

@@ -5,7 +5,7 @@ import com.allatia.tviz2x45.data.remote.params.LikeType
 import com.allatia.tviz2x45.domain.repository.FeedRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 import kotlinx.parcelize.Parcelize
-import sd.ErrorMapper
+import com.allatia.tviz2x45.data.errors.ErrorMapper
 
 class SetArticleLikeUseCase(
     private val feedRepository: FeedRepository
@@ -13,12 +13,12 @@ class SetArticleLikeUseCase(
 
     override suspend fun execute(params: Params): ArticleLikes {
         return try {
-            with(feedRepository.setArticleLike(params.articleId, params.type)) {
+            with(feedRepository.setArticleLike(params.articleId, params.likeType)) {
                 // userLiked follows the requested type, not the server's answer; only the like
                 // count comes from the repository.
                 ArticleLikes(
                     articleId = params.articleId,
-                    userLiked = params.type == LikeType.LIKE,
+                    userLiked = params.likeType == LikeType.LIKE,
                     likes = this.likes
                 )
             }
@@ -26,7 +26,7 @@ class SetArticleLikeUseCase(
             // On failure the like state is reported as it was before the request
             ArticleLikes(
                 articleId = params.articleId,
-                userLiked = params.type != LikeType.LIKE,
+                userLiked = params.likeType != LikeType.LIKE,
                 likes = null,
                 errorMessage = ErrorMapper.map(t).message
             )
@@ -35,7 +35,7 @@ class SetArticleLikeUseCase(
 
     data class Params(
         val articleId: String,
-        val type: LikeType
+        val likeType: LikeType
     )
 
     /**

@@ -5,7 +5,7 @@ import com.allatia.tviz2x45.data.model.DemoSeconds
 import com.allatia.tviz2x45.domain.repository.BroadcastsRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 
-import ppv.CheckPpvTrialViewedUseCase
+
 
 class CheckBroadcastAccessibilityUseCase(
     private val broadcastsRepository: BroadcastsRepository,

@@ -13,7 +13,7 @@ class MarkPpvTrialViewedRemoteUseCase(
      * arrives as the error item.
      */
     override suspend fun execute(params: Params) {
-            broadcastsRepository.reportBroadcastView(broadcastId = params.mediaId)
+            broadcastsRepository.reportBroadcastView(params.mediaId)
         }
 
     data class Params(val mediaId: Int)

@@ -12,7 +12,7 @@ class SetBroadcastLikeUseCase(private val broadcastRepository: BroadcastsReposit
 
     // Return current likes count
     override suspend fun execute(params: Params): Int? =
-        broadcastRepository.setBroadcastLike(broadcastId = params.broadcastId, type = params.type).likes
+        broadcastRepository.setBroadcastLike(params.broadcastId, params.type).likes
 
     data class Params(val broadcastId: String, val type: LikeType)
 }

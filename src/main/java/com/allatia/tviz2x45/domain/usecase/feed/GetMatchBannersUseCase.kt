@@ -16,16 +16,15 @@ class GetMatchBannersUseCase(
      */
     override suspend fun execute(params: Params): MatchBannersWrapper {
         val position = params.position
-        val matches = matchRepository.getMatchesByParams(
+        val matches = matchRepository.getMatches(
+            sortBy = MatchSortParam.POSITION,
             limit = params.limit,
-            offset = 0,
-            match_order = MatchSortParam.POSITION,
-            date = params.date,
+            startDate = params.date,
         )
 
         return  MatchBannersWrapper(
             position = position,
-            matches = matches,
+            list = matches,
             date = params.date,
         )
     }

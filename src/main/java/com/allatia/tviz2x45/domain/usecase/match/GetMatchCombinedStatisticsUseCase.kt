@@ -3,13 +3,12 @@ package com.allatia.tviz2x45.domain.usecase.match
 import com.allatia.tviz2x45.data.model.GoalStatisticsData
 import com.allatia.tviz2x45.data.model.MatchStatistic
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import statistics.GetMatchGoalStatisticsUseCase
-import statistics.GetMatchStatisticsUseCase
+import javax.inject.Inject
 
 /**
  * Merges per-match statistics and goal statistics for one match id into a single result.
  */
-class GetMatchCombinedStatisticsUseCase(
+class GetMatchCombinedStatisticsUseCase @Inject constructor(
     private val getMatchStatisticsUseCase: GetMatchStatisticsUseCase,
     private val getMatchGoalStatisticsUseCase: GetMatchGoalStatisticsUseCase
 ) : UseCaseUnary<GetMatchCombinedStatisticsUseCase.Params, GetMatchCombinedStatisticsUseCase.CombinedMatchStatistics>() {

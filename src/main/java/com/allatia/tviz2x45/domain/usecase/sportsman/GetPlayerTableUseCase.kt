@@ -3,10 +3,11 @@ package com.allatia.tviz2x45.domain.usecase.sportsman
 import com.allatia.tviz2x45.data.model.TournamentTableRows
 import com.allatia.tviz2x45.domain.repository.PlayerRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import tournamenttable.TournamentTableData
-import tournamentwidths.GetTournamentTabWidthsUseCase
+import com.allatia.tviz2x45.domain.usecase.tournament.GetTournamentTabWidthsUseCase
+import com.allatia.tviz2x45.domain.usecase.tournament.TournamentTableData
+import javax.inject.Inject
 
-class GetPlayerTableUseCase(
+class GetPlayerTableUseCase @Inject constructor(
     private val playerRepository: PlayerRepository,
     private val getTournamentTabWidthsUseCase: GetTournamentTabWidthsUseCase
 ) : UseCaseUnary<GetPlayerTableUseCase.Params, TournamentTableData>() {
@@ -15,11 +16,12 @@ class GetPlayerTableUseCase(
 
         // The rows are wrapped as a single TournamentTableRows group with null as its first
         // argument, so the widths depend only on this player's rows.
+        val tables = listOf(TournamentTableRows(null, rows))
         val tabWidths = getTournamentTabWidthsUseCase.execute(
-            GetTournamentTabWidthsUseCase.Params(listOf(TournamentTableRows(null, rows)))
+            GetTournamentTabWidthsUseCase.Params(tables)
         )
 
-        return TournamentTableData(rows, tabWidths)
+        return TournamentTableData(tables, tabWidths)
 
     }
 

@@ -3,10 +3,9 @@ package com.allatia.tviz2x45.domain.usecase.tournament
 import com.allatia.tviz2x45.data.model.ResultCompilation
 import com.allatia.tviz2x45.domain.repository.ResultsRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import tables.GetTournamentTabWidthsUseCase
-import tables.TournamentTableData
+import javax.inject.Inject
 
-class GetLeadershipResultsTableUseCase(
+class GetLeadershipResultsTableUseCase @Inject constructor(
     private val resultsRepository: ResultsRepository,
     private val tabWidthsUseCase: GetTournamentTabWidthsUseCase
 ) : UseCaseUnary<GetLeadershipResultsTableUseCase.Params, TournamentTableData>() {
@@ -16,11 +15,9 @@ class GetLeadershipResultsTableUseCase(
         // Only the first page of up to 100 results is requested, so any results past that are not
         // in the table.
         val tour = resultsRepository.getResults(
-            limit = 100,
-            offset = 0,
-            tournamentId = params.tournamentId,
-            tourId = params.tourId,
-            disciplineId = params.disciplineId
+            pageIndex = 0,
+            pageSize = 100,
+            tournamentId = params.tournamentId
         ).map {
             // Keeps only leadership-table compilations, concatenates them in result order, then
             // unwraps each to its table.

@@ -6,8 +6,9 @@ import com.allatia.tviz2x45.data.model.TournamentMatchItem
 import com.allatia.tviz2x45.domain.repository.MatchRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 import com.allatia.tviz2x45.util.DateFormatter
+import javax.inject.Inject
 
-class GetTournamentGamesWithDatesMatchUseCase(
+class GetTournamentGamesWithDatesMatchUseCase @Inject constructor(
     private val dateFormatter: DateFormatter,
     private val matchRepository: MatchRepository
 ) : UseCaseUnary<GetTournamentGamesWithDatesMatchUseCase.Params, List<TournamentMatchItem>>() {
@@ -15,9 +16,9 @@ class GetTournamentGamesWithDatesMatchUseCase(
     override suspend fun execute(params: Params): List<TournamentMatchItem> {
 
         val matches = matchRepository.getMatches(
-            dateSort = SortDirection.ASCENDING,
+            orderBy = SortDirection.ASCENDING,
             tournamentId = params.tournament,
-            pathTournamentId = params.tourId
+            tourId = params.tourId
         )
 
         // groupBy keeps first-seen key order, so the ascending date sort carries over to the

@@ -2,10 +2,9 @@ package com.allatia.tviz2x45.domain.usecase.tournament
 
 import com.allatia.tviz2x45.domain.repository.TournamentRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import tables.GetTournamentStatisticsTabWidthsUseCase
-import tables.StatisticsTableItem
+import javax.inject.Inject
 
-class GetTournamentStatisticsUseCase(
+class GetTournamentStatisticsUseCase @Inject constructor(
     private val tournamentRepository: TournamentRepository,
     private val statisticsTabWidthsUseCase: GetTournamentStatisticsTabWidthsUseCase
 ) : UseCaseUnary<GetTournamentStatisticsUseCase.Params, List<List<StatisticsTableItem>>>() {

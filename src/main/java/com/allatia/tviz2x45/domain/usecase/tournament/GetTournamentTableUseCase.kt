@@ -2,10 +2,9 @@ package com.allatia.tviz2x45.domain.usecase.tournament
 
 import com.allatia.tviz2x45.domain.repository.TournamentRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
-import tables.GetTournamentTabWidthsUseCase
-import tables.TournamentTableData
+import javax.inject.Inject
 
-class GetTournamentTableUseCase(
+class GetTournamentTableUseCase @Inject constructor(
     private val tournamentRepository: TournamentRepository,
     private val tabWidthsUseCase: GetTournamentTabWidthsUseCase
 ) : UseCaseUnary<GetTournamentTableUseCase.Params, TournamentTableData>() {

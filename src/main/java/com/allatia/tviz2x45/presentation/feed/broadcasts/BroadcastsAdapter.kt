@@ -7,13 +7,13 @@ import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.presentation.feed.FeedItemAdsBannerViewHolder
 import com.yandex.mobile.ads.nativeads.NativeAd
-import je.FeedItem
 import com.allatia.tviz2x45.util.DateFormatter
+import javax.inject.Inject
 
-class BroadcastsAdapter(
+class BroadcastsAdapter @Inject constructor(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val dateFormatter: DateFormatter
-) : PagingDataAdapter<FeedItem, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
+) : PagingDataAdapter<BroadcastUiModel, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
 
     /**
      * Callbacks are read when each view holder is created. Assign them before the first layout, or
@@ -35,7 +35,7 @@ class BroadcastsAdapter(
         adResult = result
         // Rebind only the ad banner rows
         snapshot().items.forEachIndexed { index, item ->
-            if (item is FeedItem.AdsBanner) {
+            if (item is BroadcastUiModel.Divider) {
                 notifyItemChanged(index)
             }
         }
@@ -48,7 +48,7 @@ class BroadcastsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        if (item is FeedItem.AdsBanner) {
+        if (item is BroadcastUiModel.Divider) {
             (holder as FeedItemAdsBannerViewHolder).apply {
                 adResult?.let {
                     bindAd(it)
@@ -57,8 +57,8 @@ class BroadcastsAdapter(
             // The ad result is consumed by the first banner bound after it arrives. Later banner
             // binds find it null and call triggerBind instead.
             adResult = null
-        } else if (item is FeedItem.Broadcast) {
-            (holder as BroadcastsViewHolder).bind(item.broadcast, subscriptions)
+        } else if (item is BroadcastUiModel.Item) {
+            (holder as BroadcastsViewHolder).bind(item.ppv, subscriptions)
         }
     }
 
@@ -72,7 +72,7 @@ class BroadcastsAdapter(
                 BroadcastsViewHolder(
                     parent,
                     dateFormatter = dateFormatter,
-                    onBroadcastClick = onBroadcastClick,
+                    onClick = onBroadcastClick,
                     onChannelClick = onChannelClick
                 )
             }

@@ -1,6 +1,6 @@
 package com.allatia.tviz2x45.presentation.feed.broadcasts
 
-import adapters.LoadStateFooter
+import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter as LoadStateFooter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -14,17 +14,17 @@ import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
 import com.allatia.tviz2x45.extensions.attachSnapHelper
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.yandex.mobile.ads.nativeads.NativeAd
-import feed.CollapsibleTab
-import feed.FeedListener
+import com.allatia.tviz2x45.presentation.base.ChildWithCollapse
+import com.allatia.tviz2x45.presentation.feed.FeedListener
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.extensions.orFalse
 import com.allatia.tviz2x45.extensions.orZero
-import utils.resolveAttributeResId
+import com.allatia.tviz2x45.extensions.resolveAttribute as resolveAttributeResId
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.LocalDate
 import javax.inject.Inject
 
-class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), CollapsibleTab {
+class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), ChildWithCollapse {
 
     var listener: FeedListener? = null
 
@@ -39,7 +39,7 @@ class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), Collapsib
     val selectedDate get() = viewModel.selectedDate
 
     private fun setupCalendarRibbon() {
-        binding.calendarRibbonView.setup()
+        binding.calendarRibbonView.setDates()
         // LocalDate.parse expects ISO yyyy-MM-dd and throws on any other format; without a date
         // the ribbon keeps whatever setup() selected.
         val dateString = arguments?.getString(KEY_DATE)
@@ -53,7 +53,7 @@ class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), Collapsib
         // Reset the scroll position before loading, so the new date's list starts at the top
         // instead of keeping the previous date's offset.
         binding.broadcastsRecycler.scrollToPosition(0)
-        viewModel.loadBroadcasts(date)
+        viewModel.getBroadcasts(date)
     }
 
     override fun onBindViewModel() {
@@ -62,20 +62,20 @@ class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), Collapsib
             if (subscriptionsResult !is Resource.Loading && subscriptionsResult !is Resource.Error) {
                 if (subscriptionsResult is Resource.Success) {
                     val subscriptions = subscriptionsResult.data
-                    broadcastsAdapter.setSubscriptions(subscriptions)
+                    broadcastsAdapter.subscriptions = subscriptions
                 }
             }
             // A failed subscriptions load is only logged, and the adapter keeps its previous
             // subscriptions.
             if (subscriptionsResult is Resource.Error) ErrorLogger.logError(subscriptionsResult.error.throwable)
         }
-        observeData(viewModel.ad) { ad: LoadableResult<NativeAd> ->
+        observeData(viewModel.nativeAd) { ad: Resource<NativeAd> ->
             if (ad is Resource.Error) {
                 val error = ad.exception
                 // The adapter receives the ad failure as well as successes; the Loading state
                 // changes nothing.
                 broadcastsAdapter.refreshAds(Result.failure<NativeAd>(error))
-                ErrorLogger.logException(error)
+                ErrorLogger.logError(error)
             } else {
                 if (ad is Resource.Success) {
                     broadcastsAdapter.refreshAds(Result.success(ad.data))
@@ -84,7 +84,7 @@ class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), Collapsib
                 }
             }
         }
-        observeData(viewModel.state, binding.stateViewFlipperBroadcasts::setStateFromResult)
+        observeData(viewModel.loadState, binding.stateViewFlipperBroadcasts::setStateFromResult)
         observeData(viewModel.broadcasts) { broadcastsPagingData ->
             broadcastsAdapter.submitData(lifecycle, broadcastsPagingData)
         }
@@ -97,10 +97,10 @@ class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), Collapsib
             // Scroll restoration waits until paged items arrive, so a saved position isn't lost on
             // an empty list.
             broadcastsAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-            broadcastsAdapter.addLoadStateListener(viewModel::bindPagingState)
-            broadcastsAdapter.setOnBroadcastClickListener(viewModel::onBroadcastCardClick)
-            broadcastsAdapter.setOnChannelsClickListener(viewModel::openChannels)
-            broadcastsAdapter.setOnLoadAdListener { viewModel.loadAd() }
+            broadcastsAdapter.addLoadStateListener(viewModel::onLoadStateChanged)
+            broadcastsAdapter.onBroadcastClick = viewModel::onBroadcastCardClick
+            broadcastsAdapter.onChannelClick = viewModel::onChannelClick
+            broadcastsAdapter.onBindAdsBanner = { viewModel.loadNativeAd() }
             // The recycler gets the adapter wrapped with the footer, and the footer's retry goes
             // to the paging adapter.
             adapter = broadcastsAdapter.withLoadStateFooter(LoadStateFooter { broadcastsAdapter.retry() })
@@ -114,7 +114,7 @@ class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), Collapsib
             setRetryMethod {
                 // Retry reloads the date currently shown in the ribbon, then tells the parent
                 // feed.
-                viewModel.loadBroadcasts(binding.calendarRibbonView.selectedDate)
+                viewModel.getBroadcasts(binding.calendarRibbonView.selectedDate)
                 listener?.onRetry()
             }
             // A missing flag counts as false.
@@ -141,7 +141,7 @@ class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), Collapsib
 
     override fun onStart() {
         super.onStart()
-        viewModel.onViewStarted()
+        viewModel.loadSubscriptions()
     }
 
     override fun setCollapseStatesToTop(collapse: Boolean) {
@@ -152,7 +152,7 @@ class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), Collapsib
         with(viewModel) {
             // Loads only when nothing has been emitted yet, so repeated calls don't discard
             // already loaded pages.
-            if (broadcasts.value == null) loadBroadcasts()
+            if (broadcasts.value == null) getBroadcasts()
         }
     }
 

@@ -82,7 +82,7 @@ class BroadcastsViewHolder(
             subscribedToAll -> {
                 view.visibility = View.INVISIBLE
             }
-            ppv.isFree -> {
+            ppv.free -> {
                 view.text = view.context.getString(R.string.broadcast_tag_free)
                 view.setTextColor(
                     view.context.getColorCompat(

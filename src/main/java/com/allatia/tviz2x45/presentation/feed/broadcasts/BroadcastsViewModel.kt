@@ -17,13 +17,13 @@ import com.allatia.tviz2x45.presentation.base.BaseViewModel
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.allatia.tviz2x45.presentation.navigation.FeedDestinations
 import java.time.LocalDate
-import je.BroadcastUiModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
-import zc.GetBroadcastListUseCase
+import com.allatia.tviz2x45.domain.usecase.broadcasts.GetBroadcastListUseCase
+import com.allatia.tviz2x45.presentation.utils.requireData
 
 class BroadcastsViewModel internal constructor(
     private val getBroadcastListUseCase: GetBroadcastListUseCase,
@@ -59,7 +59,7 @@ class BroadcastsViewModel internal constructor(
     fun loadSubscriptions() {
         launchLoadData(
             liveData = mutableSubscriptions,
-            flow = getSubscriptionsUseCase.executeFlow(EmptyParams)
+            paramsFlow = getSubscriptionsUseCase.executeFlow(EmptyParams).requireData()
         )
     }
 
@@ -71,9 +71,9 @@ class BroadcastsViewModel internal constructor(
                     mutableNativeAd,
                     yandexAdsUseCase.executeFlow(
                         YandexAdsUseCase.Params(
-                            adId = "YANDEX_AD_UNIT_ID"
+                            blockId = "YANDEX_AD_UNIT_ID"
                         )
-                    )
+                    ).requireData()
                 )
         }
     }

@@ -12,17 +12,17 @@ import com.allatia.tviz2x45.data.model.NewsListItem
 import com.allatia.tviz2x45.domain.usecase.article.SetArticleLikeUseCase
 import com.allatia.tviz2x45.presentation.feed.FeedItemAdsBannerViewHolder
 import com.yandex.mobile.ads.nativeads.NativeAd
-import listener.MatchesListener
 import com.allatia.tviz2x45.util.DateFormatter
 import java.time.LocalDate
 import java.time.LocalDateTime
+import javax.inject.Inject
 
 /**
  * Адаптер ленты новостей. Реализует 4 типа ViewHolder:
  * [Feed.Article] (новость), [Feed.Matches] (матчи), [Feed.Interests] (интересы),
  * [Feed.AdsBanner] (нативная реклама)
  */
-class FeedAdapter(
+class FeedAdapter @Inject constructor(
     diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory,
     private val dateFormatter: DateFormatter,
 ) : PagingDataAdapter<Feed, RecyclerView.ViewHolder>(diffUtilItemCallbackFactory.create()) {
@@ -250,7 +250,7 @@ class FeedAdapter(
                 onOlympiadMatchClick = onOlympiadMatchClick,
                 onMatchPlayClick = onMatchPlayClick,
                 onMatchRemindClick = onMatchRemindClick,
-                remindState = getRemindState,
+                getRemindState = getRemindState,
                 onLeadershipMatchClick = onLeadershipMatchClick,
                 onMatchesScrolled = onMatchesScrolled,
             )
@@ -262,7 +262,7 @@ class FeedAdapter(
 
             VIEW_TYPE_ADS_BANNERS -> FeedItemAdsBannerViewHolder(
                 parent = parent,
-                onBindAdsBanner = onBindAdsBanner,
+                onBind = onBindAdsBanner,
             )
 
             else -> error("unknown view type $viewType")

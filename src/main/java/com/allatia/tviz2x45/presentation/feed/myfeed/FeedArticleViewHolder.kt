@@ -27,9 +27,9 @@ class FeedArticleViewHolder(
     fun bindArticle(item: Feed.Article) = with(binding) {
         val article = item.article
         imageViewArticle.load(
-            source = article.image,
-            placeholderDrawableId = R.drawable.bg_list_item_placeholder,
-            requestOptions = RequestOptions.y0()
+            url = article.image,
+            placeholder = R.drawable.bg_list_item_placeholder,
+            requestOptions = RequestOptions.centerCropTransform()
         )
         buttonLike.setButtonText(article.likes.toString())
         // Only a userLiked of 1 shows the button as checked; any other value shows it unchecked.

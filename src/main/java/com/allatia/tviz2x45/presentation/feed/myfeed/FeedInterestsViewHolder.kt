@@ -21,7 +21,7 @@ class FeedInterestsViewHolder(
      */
     fun bindInterests(item: Feed.Interests) = with(binding) {
         textTitle.text = item.interests.title
-        textSubtitle.text = item.interests.subtitle
+        textSubtitle.text = item.interests.description
         buttonInterests.setOnClickListener {
             onInterestsClick()
         }

@@ -15,8 +15,7 @@ import com.allatia.tviz2x45.extensions.disallowParentInterceptOnHorizontalScroll
 import com.allatia.tviz2x45.extensions.getCenterItemPosition
 import com.allatia.tviz2x45.presentation.feed.myfeed.match.MatchAdapter
 import com.allatia.tviz2x45.util.DateFormatter
-import scrolling.MatchesListener
-import snapping.AlignSnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.allatia.tviz2x45.extensions.getDrawableCompat
 import com.allatia.tviz2x45.extensions.inflate
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -45,7 +44,7 @@ class FeedMatchesViewHolder(
 
     private val matchAdapter = MatchAdapter(dateFormatter)
 
-    private val snapHelper = AlignSnapHelper()
+    private val snapHelper = LinearSnapHelper()
 
     private var selectedPosition: Int? = null
 
@@ -101,7 +100,7 @@ class FeedMatchesViewHolder(
                 val snapDistance: IntArray = snapHelper.calculateDistanceToFinalSnap(
                     layoutManager,
                     outSnapView
-                )
+                ) ?: return@let
                 if (snapDistance[0] != 0 || snapDistance[1] != 0)
                     recyclerViewMatch.scrollBy(snapDistance[0], snapDistance[1])
             }
@@ -127,8 +126,8 @@ class FeedMatchesViewHolder(
             onBetClick = this@FeedMatchesViewHolder.onBetClick
             onMatchClick = this@FeedMatchesViewHolder.onMatchClick
             onOlympiadMatchClick = this@FeedMatchesViewHolder.onOlympiadMatchClick
-            onMatchPlayClick = this@FeedMatchesViewHolder.onMatchPlayClick
-            onMatchRemindClick = this@FeedMatchesViewHolder.onMatchRemindClick
+            onPlayClick = this@FeedMatchesViewHolder.onMatchPlayClick
+            onRemindClick = this@FeedMatchesViewHolder.onMatchRemindClick
             getRemindState = this@FeedMatchesViewHolder.getRemindState
             onLeadershipMatchClick = this@FeedMatchesViewHolder.onLeadershipMatchClick
         }

@@ -18,20 +18,19 @@ import com.allatia.tviz2x45.extensions.showInfoSnackbar
 import com.allatia.tviz2x45.extensions.showNotificationsDisabledDialog
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.data.Resource
-import reminder.ReminderToggle
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
 import com.allatia.tviz2x45.logging.ErrorLogger
-import matches.MatchesFooterAdapter
-import tabs.CollapsibleFragment
-import tabs.ParentListener
-import footer.RetryFooter
+import com.allatia.tviz2x45.presentation.base.ChildWithCollapse
+import com.allatia.tviz2x45.presentation.feed.FeedListener
+import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter as RetryFooter
 import com.allatia.tviz2x45.extensions.orDefault
 import com.allatia.tviz2x45.extensions.openUrl
-import utils.resolveAttr
+import com.allatia.tviz2x45.extensions.resolveAttribute as resolveAttr
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.LocalDate
 import javax.inject.Inject
 
-class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), CollapsibleFragment {
+class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), ChildWithCollapse {
 
     companion object Factory {
 
@@ -51,13 +50,13 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), CollapsibleFragm
     private val viewModel: MyFeedViewModel by appViewModels()
     private val binding by viewBinding(FragmentMyFeedBinding::bind)
 
-    private var parentListener: ParentListener? = null
+    private var parentListener: FeedListener? = null
 
     @Inject
     lateinit var adapter: FeedAdapter
     private var footerAdapter: MatchesFooterAdapter? = null
 
-    override fun screenNameOf() = AppScreen.NEWS_LIST.screenName
+    override val screenName get() = AppScreen.NEWS_LIST.screenName
 
     override fun onBindViewModel() {
         with(viewModel) {
@@ -70,7 +69,7 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), CollapsibleFragm
                         // A failed ad is still passed to the adapter so it can settle that slot,
                         // and the error is logged.
                         adapter.setAdResult(Result.failure(result.throwable))
-                        ErrorLogger.logException(result.throwable)
+                        ErrorLogger.logError(result.throwable)
                     }
 
                     is Resource.Success -> {
@@ -86,10 +85,10 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), CollapsibleFragm
                 }
                 if (result !is Resource.Loading) {
                     if (result is Resource.Error) {
-                        result.errorModel.also { model ->
+                        result.error.also { model ->
                             ErrorLogger.logMessage(model.message)
                             showErrorSnackbar(
-                                model.message,
+                                model.message.orEmpty(),
                             )
                         }
                         // Clears the pending mark set when a date was picked, so the slot does not
@@ -104,8 +103,8 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), CollapsibleFragm
                 }
                 if (result !is Resource.Loading) {
                     if (result is Resource.Error) {
-                        result.errorModel.also { model ->
-                            showErrorSnackbar(model.message)
+                        result.error.also { model ->
+                            showErrorSnackbar(model.message.orEmpty())
                             ErrorLogger.logError(model.message)
                         }
                     }
@@ -142,13 +141,13 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), CollapsibleFragm
     override fun onDestroyView() {
         // The footer's state is saved here and handed back in setupRecycler, which builds a new
         // MatchesFooterAdapter from viewModel.savedState, so the state survives view recreation.
-        viewModel.setSavedState(footerAdapter?.state)
+        viewModel.savedState = footerAdapter?.state
         super.onDestroyView()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (parentFragment as? ParentListener)?.let { parentListener = it }
+        (parentFragment as? FeedListener)?.let { parentListener = it }
     }
 
     override fun onDestroy() {
@@ -197,28 +196,28 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), CollapsibleFragm
             footerAdapter = MatchesFooterAdapter(viewModel.savedState)
             adapter.apply {
                 // footerAdapter was assigned on the line above.
-                setMatchesListener(footerAdapter!!)
+                matchesListener = footerAdapter!!
                 addLoadStateListener { state -> viewModel.setLoadState(state) }
-                setOnLikeClick { article, isLike -> viewModel.setArticleLike(article.id, isLike) }
-                setOnArticleClick { article -> viewModel.openArticle(article.id) }
-                setOnPlayClick { article -> viewModel.openArticle(article.id) }
-                setOnBetClick { url -> requireContext().openUrl(url) }
-                setOnMatchInfoDateClick { position, date, whole ->
+                onLikeClick = { article, isLike -> viewModel.setArticleLike(article.id, isLike) }
+                onArticleClick = { article -> viewModel.openArticle(article.id) }
+                onPlayClick = { article -> viewModel.openArticle(article.id) }
+                onBetClick = { url -> requireContext().openUrl(url) }
+                onMatchInfoDateClick = { position, date, whole ->
                     viewModel.openDatePicker(
                         position,
                         date,
                         whole
                     )
                 }
-                setOnMatchClick(viewModel::openMatch)
-                setOnOlympiadMatchClick(viewModel::openTournament)
-                setOnLeadershipMatchClick(viewModel::openTournament)
-                setOnMatchPlayClick(viewModel::openBroadcast)
-                setOnMatchRemindClick(::togglePpvReminder)
-                setRemindState(viewModel::isReminderSet)
-                setOnBindAdsBanner { viewModel.loadYandexAds() }
-                setOnInterestsClick(viewModel::showInterests)
-                setOnMatchesScrolled { viewModel.trackScreenView() }
+                onMatchClick = viewModel::openMatch
+                onOlympiadMatchClick = viewModel::openTournament
+                onLeadershipMatchClick = viewModel::openTournament
+                onMatchPlayClick = viewModel::openBroadcast
+                onMatchRemindClick = ::togglePpvReminder
+                getRemindState = viewModel::isReminderSet
+                onBindAdsBanner = { viewModel.loadYandexAds() }
+                onInterestsClick = viewModel::showInterests
+                onMatchesScrolled = { viewModel.trackScreenView() }
             }
             // The footer's retry re-requests the failed page only. The state flipper's retry
             // reloads the whole feed and notifies the parent.
@@ -249,8 +248,8 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), CollapsibleFragm
 
     private fun togglePpvReminder(ppv: ListPpv) {
         when (val result = viewModel.toggleReminder(ppv)) {
-            is ReminderToggle.Result.Changed -> {
-                val message = if (result.isSubscribed) {
+            is ToggleReminderUseCase.Result.Toggled -> {
+                val message = if (result.isReminderSet) {
                     requireContext().getString(R.string.reminders_broadcast_snackbar_subscribe)
                 } else {
                     requireContext().getString(R.string.reminders_broadcast_snackbar_unsubscribe)
@@ -258,7 +257,7 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), CollapsibleFragm
                 showInfoSnackbar(message)
             }
 
-            is ReminderToggle.Result.NotificationsDisabled ->
+            is ToggleReminderUseCase.Result.NotificationsDisabled ->
                 showNotificationsDisabledDialog(result.intent)
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.paging.LoadState
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
@@ -24,12 +24,12 @@ import com.allatia.tviz2x45.presentation.authdialog.AuthDialogTarget
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
 import com.allatia.tviz2x45.presentation.feed.myfeed.match.selectdate.DatesWrapper
 import com.yandex.mobile.ads.nativeads.NativeAd
-import likes.GetLikeDataUseCase
-import likes.RemoveLikeDataUseCase
-import likes.StoreLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.GetLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.RemoveLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.StoreLikeDataUseCase
 import com.allatia.tviz2x45.presentation.navigation.FeedDestinations
-import reminders.IsReminderSetUseCase
-import reminders.ToggleReminderUseCase
+import com.allatia.tviz2x45.domain.usecase.IsReminderSetUseCase
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.Job
@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
+import com.allatia.tviz2x45.presentation.utils.requireData
 
 class MyFeedViewModel(
     private val getFeedUseCase: GetFeedUseCase,
@@ -83,7 +84,7 @@ class MyFeedViewModel(
         loadYandexAds()
     }
 
-    fun setLoadState(loadState: LoadState) {
+    fun setLoadState(loadState: CombinedLoadStates) {
         postLoadState(mutableLoadState, loadState)
     }
 
@@ -140,6 +141,8 @@ class MyFeedViewModel(
         }
     }
 
+    fun openTournament(tournamentId: Int) = navigate(feedDestinations.tournament(tournamentId))
+
     fun openMatch(matchId: String) {
 
         val direction = feedDestinations.matchDetails(matchId)
@@ -172,10 +175,10 @@ class MyFeedViewModel(
                 mutableArticleLikes,
                 setArticleLikeUseCase.executeFlow(
                     SetArticleLikeUseCase.Params(
-                        sourceId = articleId,
+                        articleId = articleId,
                         likeType = if (isLiked) LikeType.DISLIKE else LikeType.LIKE
                     )
-                )
+                ).requireData()
             )
         } else {
             // Signed out, observers still get a success carrying the caller's isLiked with null
@@ -221,11 +224,11 @@ class MyFeedViewModel(
         launchLoadData(
             mutableMatchBanners,
             getMatchBannersUseCase.executeFlow(
-                GetMatchBannersUseCase.MatchBannersParams(
+                GetMatchBannersUseCase.Params(
                     date,
                     position
                 )
-            )
+            ).requireData()
         )
     }
 
@@ -234,7 +237,7 @@ class MyFeedViewModel(
         // running. Once that job has finished, a call starts a fresh load.
         if (adsJob?.isActive == true) return
 
-        adsJob = launchLoadData(mutableNativeAd, yandexAdsUseCase.executeFlow(YandexAdsUseCase.Params("YOUR_AD_UNIT_ID")))
+        adsJob = launchLoadData(mutableNativeAd, yandexAdsUseCase.executeFlow(YandexAdsUseCase.Params("YOUR_AD_UNIT_ID")).requireData())
     }
 
     fun trackScreenView() = analyticsManager.trackScreenOnce()

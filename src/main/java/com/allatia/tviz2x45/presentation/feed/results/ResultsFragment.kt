@@ -11,36 +11,34 @@ import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
 import com.allatia.tviz2x45.extensions.attachSnapHelper
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.feed.results.recycler.ResultsAdapter
-import callbacks.CollapseStatesListener
-import callbacks.ResultsHost
+import com.allatia.tviz2x45.presentation.base.ChildWithCollapse
+import com.allatia.tviz2x45.presentation.feed.FeedListener
 import by.kirich1409.viewbindingdelegate.viewBinding
-import loadstate.RetryLoadStateAdapter
+import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter
 import com.allatia.tviz2x45.logging.log
 import com.allatia.tviz2x45.data.Resource
-import utils.themeAttrResource
+import com.allatia.tviz2x45.extensions.resolveAttribute as themeAttrResource
+import javax.inject.Inject
 
 /**
  * Shows paged tournament results with an ad banner, and lets a parent fragment change where its
  * state views collapse to.
  */
-class ResultsFragment : BaseFragment(R.layout.fragment_results), CollapseStatesListener {
+class ResultsFragment : BaseFragment(R.layout.fragment_results), ChildWithCollapse {
 
     override val screenName: String = AppScreen.RESULTS_LIST.screenName
 
     private val viewModel: ResultsViewModel by appViewModels()
 
-    /**
-     * Must be assigned before onBindViewModel or onSetupLayout run, or the first access throws
-     * UninitializedPropertyAccessException.
-     */
+    @Inject
     lateinit var resultsAdapter: ResultsAdapter
 
     /**
-     * Non-null only while attached to a parent fragment that implements ResultsHost.
+     * Non-null only while attached to a parent fragment that implements FeedListener.
      */
-    var host: ResultsHost? = null
+    var host: FeedListener? = null
 
-    private val binding: FragmentResultsBinding by viewBinding { FragmentResultsBinding.bind(requireView()) }
+    private val binding: FragmentResultsBinding by viewBinding(FragmentResultsBinding::bind)
 
     override fun onBindViewModel() {
         observeNavigation(viewModel)
@@ -64,10 +62,10 @@ class ResultsFragment : BaseFragment(R.layout.fragment_results), CollapseStatesL
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {
         resultsAdapter.apply {
-            setOnIndexClick(viewModel::openTab)
-            setOnMatchIdClick(viewModel::selectMatch)
-            setOnLeadershipClick(viewModel::onLeadershipClicked)
-            setAdsBannerCallback(viewModel::loadAd)
+            onIndexClick = viewModel::openTab
+            onMatchIdClick = viewModel::selectMatch
+            onLeadershipClick = viewModel::onLeadershipClicked
+            onBindAdsBanner = viewModel::loadAd
             addLoadStateListener { viewModel.onLoadStateChanged(it) }
         }
 
@@ -75,7 +73,7 @@ class ResultsFragment : BaseFragment(R.layout.fragment_results), CollapseStatesL
             // Reloads the whole list, not just the failed page, and tells the host.
             setRetryMethod {
                 viewModel.loadResults()
-                host?.onRetryRequested()
+                host?.onRetry()
             }
             // Reads the flag written by newInstance. It is false when there are no arguments.
             setCollapseStatesToTop(arguments?.getBoolean("stories_loaded") ?: false)
@@ -96,7 +94,7 @@ class ResultsFragment : BaseFragment(R.layout.fragment_results), CollapseStatesL
             )
             emptyView = binding.emptyView
             // Hidden children get no spacing, so hidden items leave no gap.
-            addLinearSpaceItemDecoration(spaceSizeRes = R.dimen.margin_8) { _, view ->
+            addLinearSpaceItemDecoration(space = R.dimen.margin_8) { _, view ->
                 view.visibility == View.VISIBLE
             }
             attachSnapHelper()
@@ -105,7 +103,7 @@ class ResultsFragment : BaseFragment(R.layout.fragment_results), CollapseStatesL
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (parentFragment as? ResultsHost)?.let { host = it }
+        (parentFragment as? FeedListener)?.let { host = it }
     }
 
     override fun onDetach() {

@@ -12,7 +12,7 @@ import com.allatia.tviz2x45.domain.usecase.feed.GetTournamentResultsUseCase
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
 import com.yandex.mobile.ads.nativeads.NativeAd
-import items.ResultItem
+import com.allatia.tviz2x45.presentation.utils.requireData
 import com.allatia.tviz2x45.presentation.navigation.FeedDestinations
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
@@ -62,7 +62,7 @@ class ResultsViewModel(
         // Reset on each load so the new paging stream gets its banner again.
         isInitialSent = false
         launchPagingData(_pagingData) {
-            getTournamentResultsUseCase.execute(GetTournamentResultsUseCase.TournamentResultsParams())
+            getTournamentResultsUseCase.execute(GetTournamentResultsUseCase.Params())
                 .map { pagingData ->
                     pagingData.flatMap { item ->
                         when {
@@ -83,7 +83,7 @@ class ResultsViewModel(
     fun loadAd() {
         // A null, finished or failed job allows a new request.
         if (adsJob?.isActive != true) {
-            adsJob = launchLoadData(_ad, yandexAdsUseCase.execute(YandexAdsUseCase.Params("adf-XXXXXX/XXXXXXX")))
+            adsJob = launchLoadData(_ad, yandexAdsUseCase.executeFlow(YandexAdsUseCase.Params("adf-XXXXXX/XXXXXXX")).requireData())
         }
     }
 

@@ -3,8 +3,9 @@ package com.allatia.tviz2x45.presentation.feed.storiespreview
 import android.view.ViewGroup
 import com.allatia.tviz2x45.data.model.StoryPreview
 import com.allatia.tviz2x45.presentation.adapter.BaseListAdapter
+import javax.inject.Inject
 
-class StoriesPreviewAdapter : BaseListAdapter<StoryPreview, StoryPreviewViewHolder>() {
+class StoriesPreviewAdapter @Inject constructor() : BaseListAdapter<StoryPreview, StoryPreviewViewHolder>() {
 
     private var storyIds: Array<String> = emptyArray()
     private var storyPreviewUrls: Array<String> = emptyArray()

@@ -134,8 +134,8 @@ class StatisticFragment : BaseFragment(R.layout.fragment_statistic) {
         homeIconsAdapter.submitItems(goalStatistics.home.goalLogoUrls.map(StatisticItem::GoalItem))
         awayIconsAdapter.submitItems(goalStatistics.away.goalLogoUrls.map(StatisticItem::GoalItem))
 
-        binding.imageViewHomeLogo.load(goalStatistics.home.logoUrl, placeholderRes = R.drawable.ic_no_logo)
-        binding.imageViewAwayLogo.load(goalStatistics.away.logoUrl, placeholderRes = R.drawable.ic_no_logo)
+        binding.imageViewHomeLogo.load(goalStatistics.home.logoUrl, placeholder = R.drawable.ic_no_logo)
+        binding.imageViewAwayLogo.load(goalStatistics.away.logoUrl, placeholder = R.drawable.ic_no_logo)
     }
 
     fun loadStatistics() {
@@ -144,7 +144,7 @@ class StatisticFragment : BaseFragment(R.layout.fragment_statistic) {
 
     override fun loadData() {
         // A load runs only when the view model holds no data yet.
-        if (viewModel.statisticsResult.value?.data == null) {
+        if (viewModel.statisticsResult.value?.dataOrNull == null) {
             loadStatistics()
         }
     }

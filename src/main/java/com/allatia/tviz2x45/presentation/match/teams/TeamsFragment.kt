@@ -97,7 +97,7 @@ class TeamsFragment : BaseFragment(R.layout.fragment_teams) {
 
     override fun callOperations() {
         // Loads only when nothing is held yet. reload() always loads.
-        if (viewModel.matchPlayers.value?.data == null) {
+        if (viewModel.matchPlayers.value?.dataOrNull == null) {
             viewModel.loadMatchPlayers(matchId)
         }
     }

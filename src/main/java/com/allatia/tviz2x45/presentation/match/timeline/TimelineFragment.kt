@@ -12,7 +12,6 @@ import com.allatia.tviz2x45.presentation.base.BaseFragment
 import javax.inject.Inject
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
-import timeline.TimelineViewModel
 import com.allatia.tviz2x45.extensions.orDefault
 import com.allatia.tviz2x45.extensions.orFalse
 
@@ -38,7 +37,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline) {
     override fun onBindViewModel() {
         observeNavigation(viewModel)
         observeData(viewModel.events) { state ->
-            if (viewModel.isRefreshing || state.isLoaded) binding.stateView.setStateFromResult(state)
+            if (viewModel.isRefreshing || state.isSuccess) binding.stateView.setStateFromResult(state)
             if (state is Resource.Success) {
                 timelineAdapter.submitList(state.value)
                 // The refresh flag is cleared only on success. After an error, a further retry
@@ -67,7 +66,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline) {
     override fun loadData() {
         // Fetches only when no data is held yet. Coming back to the screen reuses the events
         // already loaded.
-        if (viewModel.events.value?.data == null) viewModel.loadEvents(matchId)
+        if (viewModel.events.value?.dataOrNull == null) viewModel.loadEvents(matchId)
     }
 
     fun loadEvents() {

@@ -18,7 +18,7 @@ data class OnboardingSetupUserArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): OnboardingSetupUserArgs {
             bundle.classLoader = OnboardingSetupUserArgs::class.java.classLoader
-            val loginMode = if (bundle.containsKey("loginMode")) bundle.getSerializable("loginMode") as com.allatia.tviz2x45.presentation.login.LoginMode? else com.allatia.tviz2x45.presentation.login.LoginMode.REGULAR_FLOW
+            val loginMode = if (bundle.containsKey("loginMode")) bundle.getSerializable("loginMode") as com.allatia.tviz2x45.presentation.login.LoginMode else com.allatia.tviz2x45.presentation.login.LoginMode.REGULAR_FLOW
             val userData = if (bundle.containsKey("userData")) bundle.getString("userData") else null
             return OnboardingSetupUserArgs(loginMode, userData)
         }

@@ -23,15 +23,15 @@ import com.allatia.tviz2x45.extensions.showOpenAppSettingsDialog
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.login.LoginMode
 import com.allatia.tviz2x45.presentation.utils.AvatarViewHandler
-import errors.UiError
+import com.allatia.tviz2x45.data.Resource.ErrorInfo as UiError
 import errors.UiFieldError
-import links.ClickableLinkMovementMethod
+import android.text.method.LinkMovementMethod
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.presentation.onboarding.setup.OnboardingSetupUserArgs
 import com.allatia.tviz2x45.presentation.onboarding.setup.OnboardingSetupUserViewModel
 import plugins.NavigationPlugin
 import com.allatia.tviz2x45.data.Resource
-import utils.linkedText
+import com.allatia.tviz2x45.extensions.linkedText
 import com.allatia.tviz2x45.extensions.getColorFromAttr
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -48,7 +48,7 @@ class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_us
     }
 
     override fun onBindViewModel() {
-        observeBaseViewModel(vm)
+        observeNavigation(vm)
         // Only successful photo selections are handled; loading and error states are ignored.
         observe(vm.photoSelectionResult) { it ->
             if (it is Resource.Success) {
@@ -191,7 +191,7 @@ class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_us
             )
             Linkify.addLinks(termsCheckbox, Linkify.ALL)
             // Link spans need this movement method to receive clicks inside the checkbox text.
-            termsCheckbox.movementMethod = ClickableLinkMovementMethod.getInstance()
+            termsCheckbox.movementMethod = LinkMovementMethod.getInstance()
             termsCheckbox.setOnCheckedChangeListener(this@OnboardingSetupUserFragment::onTermsCheckedChanged)
         }
     }
@@ -237,7 +237,7 @@ class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_us
         if (isImageTaken) {
             vm.onPictureTaken()
         } else {
-            ErrorLogger.logThrowable(Throwable("Image isn't taken"))
+            ErrorLogger.logError(Throwable("Image isn't taken"))
         }
     }
 

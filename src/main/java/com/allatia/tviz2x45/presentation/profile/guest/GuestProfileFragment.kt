@@ -11,8 +11,8 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
 import com.allatia.tviz2x45.extensions.addSpaceItemDecorationWithEdges
 import com.allatia.tviz2x45.extensions.applyWindowInsets
-import com.allatia.tviz2x45.extensions.attachScroll
-import com.allatia.tviz2x45.extensions.updatePadding
+import com.allatia.tviz2x45.extensions.setupToolbarShadowing as attachScroll
+import androidx.core.view.updatePadding
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.onboarding.OnboardingAdapter
 import com.allatia.tviz2x45.presentation.profile.SocialNetworkAdapter
@@ -25,8 +25,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class GuestProfileFragment : BaseFragment(R.layout.fragment_guest_profile) {
 
-	override val isNestedInFragment: Boolean
-		get() = backButtonEnabled
+	override fun isNestedInFragment(): Boolean = backButtonEnabled
 
 	/**
 	 * Screen analytics are reported only while the toolbar is visible.

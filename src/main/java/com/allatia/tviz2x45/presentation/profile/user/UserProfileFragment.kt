@@ -18,12 +18,12 @@ import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.profile.SocialNetworkAdapter
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import com.allatia.tviz2x45.util.DateFormatter
 import javax.inject.Inject
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
-import utils.joinWithLastSeparator
+import com.allatia.tviz2x45.extensions.joinWithLastSeparator
 import com.allatia.tviz2x45.presentation.profile.user.UserProfileViewModel
 
 class UserProfileFragment : BaseFragment(R.layout.fragment_user_profile) {
@@ -61,12 +61,12 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_user_profile) {
     private fun setupSocials() {
         binding.recyclerViewSocials.apply {
             adapter = socialNetworkAdapter.also {
-                it.setOnItemClick { network ->
-                    network.open(requireContext())
+                it.onItemClick = { network ->
+                    network.openLink(requireContext())
                 }
             }
             addLinearSpaceItemDecoration(
-                spaceResource = R.dimen.padding_12,
+                space = R.dimen.padding_12,
             )
         }
     }
@@ -98,7 +98,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_user_profile) {
         }.show()
     }
 
-    override fun isAnalyticsEnabled(): Boolean = hasToolbar
+    override val isAnalyticsEnabled: Boolean get() = hasToolbar
     override fun isNestedInFragment(): Boolean = hasBackButton
 
     override fun onBindViewModel() {
@@ -132,7 +132,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_user_profile) {
                 if (socialNetworks.isNotEmpty()) {
                     binding.textViewSocialsTitle.visibility = View.VISIBLE
                     binding.textViewSocialsSubtitle.visibility = View.VISIBLE
-                    socialNetworkAdapter.setItems(socialNetworks)
+                    socialNetworkAdapter.submitList(socialNetworks)
                 }
             }
             if (result is Resource.Error) {
@@ -194,7 +194,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_user_profile) {
                 viewModel.onLoggedOut()
             }
             if (result is Resource.Error) {
-                showErrorSnackbar(result.error.message)
+                showErrorSnackbar(result.error.message.orEmpty())
                 ErrorLogger.log(result.error.message)
             }
         }
@@ -227,7 +227,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_user_profile) {
             imageViewAvatar.load(
                 avatar?.originalUrl ?: avatar?.thumbUrl,
                 R.drawable.ic_avatar_placeholder_big,
-                requestOptions = RequestOptions.z0(),
+                requestOptions = RequestOptions.circleCropTransform(),
             )
             textViewName.text = user.name
             bindInterests(user)
@@ -238,7 +238,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_user_profile) {
         binding.apply {
             // Selected settings from all interests are merged into one comma-separated line. With
             // none selected, the description is empty.
-            user.interests.flatMap { it.settings }.filter { it.isSelected }.joinToString { it.name }.also {
+            user.interests.flatMap { it.items }.filter { it.isSelected }.joinToString { it.title }.also {
                 viewInterests.setDescription(it)
             }
         }
@@ -292,7 +292,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_user_profile) {
                                 getString(
                                     R.string.profile_menu_subscription_subtitle_one,
                                     it.name,
-                                    dateFormatter.format(it.currentSubscription.date),
+                                    dateFormatter.format(it.currentSubscription.expiredAt),
                                 ).also { description ->
                                     viewSubscription.setDescription(description)
                                 }

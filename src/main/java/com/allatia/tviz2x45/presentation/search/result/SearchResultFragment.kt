@@ -16,7 +16,7 @@ import com.allatia.tviz2x45.databinding.FragmentSearchResultBinding
 import javax.inject.Inject
 import com.allatia.tviz2x45.logging.logError
 import com.allatia.tviz2x45.logging.logMessage
-import sc.LoadAdapter
+import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter as LoadAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SearchResultFragment : BaseFragment(R.layout.fragment_search_result) {

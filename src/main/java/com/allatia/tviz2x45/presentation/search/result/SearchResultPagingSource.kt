@@ -12,9 +12,8 @@ class SearchResultPagingSource(
     private val searchType: SearchType,
     private val searchSort: SearchSort
 ) : BasePagingSource<SearchResultPagingSource.SearchResultPagingItem>() {
-    override suspend fun loadPage(page: Int, pageSize: Int): List<SearchResultPagingItem> {
-        // The repository takes pageSize before page, the reverse of this method's order.
-        val response = searchRepository.search(query, searchType, searchSort, pageSize, page)
+    override suspend fun fetchItems(page: Int, pageSize: Int): List<SearchResultPagingItem> {
+        val response = searchRepository.search(query, searchType, searchSort, page, pageSize)
         // Every item on a page carries the same response-wide total, so any item gives the count.
         return response.compilations.map { SearchResultPagingItem(it, response.totalCompilations) }
     }

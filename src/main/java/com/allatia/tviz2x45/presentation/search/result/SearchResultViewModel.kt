@@ -26,16 +26,16 @@ import com.allatia.tviz2x45.domain.usecase.subscription.GetSubscriptionInfoUseCa
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.authdialog.AuthDialogTarget
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
-import fd.GetLikeDataUseCase
-import fd.RemoveLikeDataUseCase
-import fd.StoreLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.GetLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.RemoveLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.StoreLikeDataUseCase
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import com.allatia.tviz2x45.presentation.navigation.SearchDestinations
-import mf.SearchListItem
 import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
+import com.allatia.tviz2x45.presentation.utils.requireData
 
 class SearchResultViewModel(
     searchRepository: SearchRepository,
@@ -68,7 +68,7 @@ class SearchResultViewModel(
                 searchRepository = searchRepository,
                 query = query,
                 searchType = searchType,
-                sort = sort,
+                searchSort = sort,
             )
         },
         pageSize = PAGE_SIZE,
@@ -77,15 +77,15 @@ class SearchResultViewModel(
         pagingData.flatMap { (compilation, totalCompilations) ->
             currentPage = totalCompilations
             val listItem = when (compilation) {
-                is SearchResultCompilation.Article -> SearchListItem.SearchArticleListItem(compilation.data)
-                is SearchResultCompilation.Ppv -> SearchListItem.SearchPpvListItem(compilation.data)
-                is SearchResultCompilation.ScheduleEvent -> SearchListItem.SearchScheduleListItem(compilation.data)
+                is SearchResultCompilation.Article -> SearchListItem.SearchArticleListItem(compilation.newsItem)
+                is SearchResultCompilation.Ppv -> SearchListItem.SearchPpvListItem(compilation.ppv)
+                is SearchResultCompilation.ScheduleEvent -> SearchListItem.SearchScheduleListItem(compilation.event)
                 is SearchResultCompilation.Result -> SearchListItem.SearchResultListItem(compilation.data)
             }
             // The sorting header is placed before the first item of each paging data
             if (!isHeaderAdded) {
                 isHeaderAdded = true
-                listOf(SearchListItem.SearchSortingListItem(titleResIdFor(searchType), currentPage), listItem)
+                listOf(SearchListItem.SearchSortingListItem(titleResIdFor(searchType), currentPage, sort), listItem)
             } else {
                 listOf(listItem)
             }
@@ -112,7 +112,7 @@ class SearchResultViewModel(
      */
     fun checkStoredLikeData() = viewModelScope.launch {
         val likeData = getLikeDataUseCase.execute(GetLikeDataUseCase.Params(LikeOperationType.ARTICLE))
-            .data ?: return@launch
+            .likeData ?: return@launch
         if (isSignedInUseCase.execute(EmptyParams)) {
             setArticleLike(likeData.sourceId, likeData.isLiked)
         } else {
@@ -129,7 +129,7 @@ class SearchResultViewModel(
         if (searchType == SearchType.PPV) {
             launchLoadData(
                 liveData = mutableSubscriptionInfos,
-                flow = getSubscriptionListInfoUseCase.execute(GetSubscriptionInfoUseCase.NoParams),
+                paramsFlow = getSubscriptionListInfoUseCase.execute(GetSubscriptionInfoUseCase.NoParams).requireData(),
             )
         }
     }
@@ -146,7 +146,7 @@ class SearchResultViewModel(
 
     fun onTeamResultClick(item: SearchListItem.SearchResultListItem) {
         (item.data as? SearchResultCompilation.Result.Data.Team)?.let { teamResultData ->
-            navigate(searchDestinations.team(teamResultData.id))
+            navigate(searchDestinations.team(teamResultData.match.id))
         }
     }
 
@@ -189,7 +189,7 @@ class SearchResultViewModel(
                 mutableArticleLikes,
                 setArticleLikeUseCase.executeFlow(
                     SetArticleLikeUseCase.Params(articleId, if (isLiked) LikeType.DISLIKE else LikeType.LIKE),
-                ),
+                ).requireData(),
             )
         } else {
             // While signed out, the UI gets an immediate result with no counts. The like is stored

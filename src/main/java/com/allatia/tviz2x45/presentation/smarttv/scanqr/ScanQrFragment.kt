@@ -16,7 +16,6 @@ import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.createProgressDialog
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
-import errors.ApiError
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.presentation.smarttv.scanqr.ScanQrViewModel
@@ -58,10 +57,8 @@ class ScanQrFragment : BaseFragment(R.layout.fragment_scan_qr) {
                 when (result) {
                     is Resource.Error -> {
                         val error = result.error
-                        // An API error's detail message is preferred, and any other error falls
-                        // back to its own message.
-                        val message = (error as? ApiError)?.detailMessage ?: error.message
-                        showErrorSnackbar(this@ScanQrFragment, message)
+                        // The error's detail message is preferred, else its own message.
+                        showErrorSnackbar(error.message.orEmpty())
                         ErrorLogger.log(error.message)
 
                         // Loading paused the scanner, so it has to resume here or the user

@@ -6,11 +6,10 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.sportsman.SportsmanFragment
 import com.allatia.tviz2x45.data.Resource
-import adapter.TournamentTableAdapter
+import com.allatia.tviz2x45.presentation.tournament.table.TournamentTableAdapter
 import com.allatia.tviz2x45.databinding.FragmentTournamentHistoryBinding
 import com.allatia.tviz2x45.extensions.orDefault
 import com.allatia.tviz2x45.extensions.orElse
-import tournamenthistory.TournamentHistoryViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 
@@ -52,7 +51,7 @@ class TournamentHistoryFragment : BaseFragment(R.layout.fragment_tournament_hist
      */
     private val tournamentId: Int by lazy { arguments?.getInt(ARG_TOURNAMENT_ID).orElse(-1) }
 
-    override fun isAnalyticsEnabled(): Boolean = isToolbarVisible
+    override val isAnalyticsEnabled: Boolean get() = isToolbarVisible
     private var isToolbarVisible = false
 
     override fun isNestedInFragment(): Boolean = isBottomNavVisible
@@ -67,11 +66,11 @@ class TournamentHistoryFragment : BaseFragment(R.layout.fragment_tournament_hist
             // an error leaves the rows already shown in place.
             if (event is Resource.Loading || event is Resource.Error) return@observeData
             if (event !is Resource.Success) return@observeData
-            // Destructuring follows the data's component order: rows first, then the header row.
-            val (rows, headerRow) = event.data
-            tableAdapter.setHeaderItems(headerRow)
+            // Destructuring follows the data's component order: the rows first, then the column widths.
+            val (tables, columnWidths) = event.data
+            tableAdapter.columnWidths = columnWidths
             // Only the first row is marked
-            tableAdapter.setItems(rows.mapIndexed { index, row -> row.copy(withTooltip = index == 0) })
+            tableAdapter.submitRows(tables.flatMap { it.rows }.mapIndexed { index, row -> row.copy(withTooltip = index == 0) })
         }
     }
 
@@ -81,8 +80,8 @@ class TournamentHistoryFragment : BaseFragment(R.layout.fragment_tournament_hist
         with(tableAdapter) {
             // Selection and scroll offset are set before the adapter is attached to the list; the
             // offset is 0 when the parent is not a SportsmanFragment.
-            setSelectedTournamentId(tournamentId)
-            setScrollOffset(parentSportsmanFragment?.getScrollOffset() ?: 0)
+            selectedId = tournamentId
+            topInset = parentSportsmanFragment?.scrollOffset ?: 0
         }
         binding.recyclerView.adapter = tableAdapter
     }

@@ -11,8 +11,8 @@ import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.Story
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
-import jd.IsReminderSetUseCase
-import jd.ToggleReminderUseCase
+import com.allatia.tviz2x45.domain.usecase.IsReminderSetUseCase
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
 import kotlinx.coroutines.launch
 import nd.GetSingleStoryUseCase
 import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase

@@ -14,7 +14,7 @@ import com.allatia.tviz2x45.databinding.FragmentSubscriptionsBottomDialogBinding
 import com.allatia.tviz2x45.extensions.showToast
 import com.allatia.tviz2x45.presentation.base.BaseBottomSheetDialogFragment
 import com.allatia.tviz2x45.presentation.subscription.subscriptioninfo.SubscriptionInfoFragment
-import ic.ErrorInfo
+import com.allatia.tviz2x45.data.Resource.ErrorInfo
 import by.kirich1409.viewbindingdelegate.viewBinding
 import yf.PurchaseFlow
 import com.allatia.tviz2x45.presentation.subscription.SubscriptionsFragmentArgs

@@ -12,15 +12,17 @@ import com.allatia.tviz2x45.domain.usecase.tournament.GetTournamentGamesWithDate
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.authdialog.AuthDialogTarget
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
-import reminder.IsReminderSetUseCase
-import reminder.ToggleReminderUseCase
+import com.allatia.tviz2x45.domain.usecase.IsReminderSetUseCase
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import tours.GetTournamentToursUseCase
+import com.allatia.tviz2x45.domain.usecase.tournament.GetTournamentToursUseCase
+import javax.inject.Inject
+import com.allatia.tviz2x45.presentation.utils.requireData
 import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
-internal class TournamentGameViewModel(
+internal class TournamentGameViewModel @Inject constructor(
     private val getTournamentToursUseCase: GetTournamentToursUseCase,
     private val getTournamentGamesWithDatesMatchUseCase: GetTournamentGamesWithDatesMatchUseCase,
     private val toggleReminderUseCase: ToggleReminderUseCase,
@@ -49,7 +51,7 @@ internal class TournamentGameViewModel(
     fun loadTours(tournamentId: Int) {
         launchLoadData(
             liveData = _tours,
-            flow = getTournamentToursUseCase.executeFlow(
+            paramsFlow = getTournamentToursUseCase.executeFlow(
                 GetTournamentToursUseCase.Params(tournamentId)
             )
         )
@@ -88,12 +90,12 @@ internal class TournamentGameViewModel(
         // could post its matches into _matches after the newer tour's.
         matchesJob = launchLoadData(
             liveData = _matches,
-            flow = getTournamentGamesWithDatesMatchUseCase.executeFlow(
-                GetTournamentGamesWithDatesMatchUseCase.TournamentGamesParams(
+            paramsFlow = getTournamentGamesWithDatesMatchUseCase.executeFlow(
+                GetTournamentGamesWithDatesMatchUseCase.Params(
                     tournamentId,
                     tourId,
                 )
-            ),
+            ).requireData(),
         )
     }
 }

@@ -10,13 +10,14 @@ import com.allatia.tviz2x45.databinding.FragmentTournamentLeadershipResultsBindi
 import com.allatia.tviz2x45.extensions.attachSnapHelper
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.tournament.TournamentFragment
-import table.TournamentTableAdapter
+import com.allatia.tviz2x45.presentation.tournament.table.TournamentTableAdapter
+import javax.inject.Inject
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.logging.log
 import com.allatia.tviz2x45.data.Resource
 
 class TournamentLeadershipResultsFragment : BaseFragment(R.layout.fragment_tournament_leadership_results) {
-    override val isFullscreen = false
+    private val isFullscreen = false
 
     private val binding by viewBinding(FragmentTournamentLeadershipResultsBinding::bind)
     /**
@@ -30,6 +31,7 @@ class TournamentLeadershipResultsFragment : BaseFragment(R.layout.fragment_tourn
 
     private val viewModel: TournamentLeadershipResultsViewModel by appViewModels()
 
+    @Inject
     lateinit var adapter: TournamentTableAdapter
 
     companion object {
@@ -63,18 +65,18 @@ class TournamentLeadershipResultsFragment : BaseFragment(R.layout.fragment_tourn
             when (it) {
                 is Resource.Success -> {
                     if (ppv != null) {
-                        viewModel.getSubscriptions()
+                        viewModel.loadSubscriptions()
                         // The results are already loaded, so a retry from here refetches only
                         // subscriptions.
-                        binding.stateView.retryMethod = viewModel::getSubscriptions
+                        binding.stateView.retryMethod = viewModel::loadSubscriptions
                     } else {
                         binding.stateView.setStateFromResult(it)
                     }
-                    adapter.ids = it.data.tournamentIds
+                    adapter.columnWidths = it.data.columnWidths
                     // Only the first row of each table gets the tooltip
-                    adapter.rows = it.data.tableRows.flatMap { rows -> rows.rows.mapIndexed { i, row -> row.copy(withTooltip = i == 0) } }
+                    adapter.submitRows(it.data.tables.flatMap { rows -> rows.rows.mapIndexed { i, row -> row.copy(withTooltip = i == 0) } })
                 }
-                is Resource.Error -> it.data.throwable.log()
+                is Resource.Error -> it.throwable.log()
                 else -> Unit
             }
         }
@@ -82,7 +84,7 @@ class TournamentLeadershipResultsFragment : BaseFragment(R.layout.fragment_tourn
             binding.stateView.setStateFromResult(it)
             when (it) {
                 is Resource.Success -> applySubscriptions(it.data)
-                is Resource.Error -> it.data.throwable.log()
+                is Resource.Error -> it.throwable.log()
                 else -> Unit
             }
         }
@@ -100,14 +102,14 @@ class TournamentLeadershipResultsFragment : BaseFragment(R.layout.fragment_tourn
             topInset = (parentFragment as? TournamentFragment)?.topInset ?: 0
 
             onSportsmanClickListener = {
-                viewModel.onSportsmanClick(tournamentIds, it)
+                viewModel.onSportsmanClick(tournamentId, it)
             }
         }
         binding.recyclerViewTable.attachSnapHelper()
     }
 
     fun reloadSubscriptions() {
-        viewModel.getSubscriptions()
+        viewModel.loadSubscriptions()
     }
 
     override fun callOperations() = with(viewModel) {
@@ -126,7 +128,7 @@ class TournamentLeadershipResultsFragment : BaseFragment(R.layout.fragment_tourn
                 button.icon = null
                 button.text = requireContext().getString(
                     R.string.broadcast_card_subscription_button,
-                    subscription.price.cost.amount,
+                    subscription.price.google.min,
                     requireContext().getString(R.string.ruble_symbol)
                 )
                 button.setOnClickListener { viewModel.onSubscribeClick(subscription) }

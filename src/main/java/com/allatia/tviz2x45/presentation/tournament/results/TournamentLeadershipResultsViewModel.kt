@@ -15,7 +15,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import com.allatia.tviz2x45.data.Resource
-import tournamenttable.TournamentTableData
+import com.allatia.tviz2x45.domain.usecase.tournament.TournamentTableData
+import com.allatia.tviz2x45.presentation.utils.requireData
 
 /**
  * Opens the leadership results table, loads subscriptions, and routes the screen's clicks to the
@@ -40,18 +41,18 @@ class TournamentLeadershipResultsViewModel @Inject constructor(
     val subscriptions: LiveData<Resource<List<SubscriptionInfo>>> = subscriptionsData
 
     fun loadSubscriptions() {
-        launchLoadData(subscriptionsData, subscriptionListUseCase.executeFlow(EmptyParams))
+        launchLoadData(subscriptionsData, subscriptionListUseCase.executeFlow(EmptyParams).requireData())
     }
 
     fun loadLeadershipResults(
         tournamentId: Int,
-        tourId: String,
-        disciplineId: String
+        tourId: String?,
+        disciplineId: String?
     ) {
         launchLoadData(
             resultsData,
             leadershipResultsTableUseCase.executeFlow(
-                GetLeadershipResultsTableUseCase.LeadershipParams(
+                GetLeadershipResultsTableUseCase.Params(
                     tournamentId = tournamentId,
                     tourId = tourId,
                     disciplineId = disciplineId

@@ -3,8 +3,9 @@ package com.allatia.tviz2x45.presentation.tournament.selectdiscipline
 import com.allatia.tviz2x45.presentation.adapter.BaseListAdapter
 import android.view.ViewGroup
 import com.allatia.tviz2x45.data.model.TournamentTourItem
+import javax.inject.Inject
 
-class DisciplineAdapter : BaseListAdapter<TournamentTourItem, DisciplineViewHolder>() {
+class DisciplineAdapter @Inject constructor() : BaseListAdapter<TournamentTourItem, DisciplineViewHolder>() {
 
     /**
      * Matched with ==, so the check mark depends on TournamentTourItem equality. Changing this

@@ -17,7 +17,7 @@ class SelectDisciplineBottomDialogFragment: BaseBottomSheetDialogFragment(R.layo
 
     @Inject
     lateinit var adapter: DisciplineAdapter
-    private val binding by dialogViewBinding { FragmentSelectDisciplineBottomDialogBinding.bind(requireView()) }
+    private val binding by viewBinding(FragmentSelectDisciplineBottomDialogBinding::bind)
     private val viewModel by appViewModels<SelectDisciplineViewModel>()
 
     override fun setupObservers() {

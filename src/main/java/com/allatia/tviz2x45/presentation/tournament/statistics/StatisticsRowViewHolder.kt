@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemStatisticsRowRecyclerViewBinding
 import com.allatia.tviz2x45.domain.usecase.tournament.StatisticsTableItemType
-import statisticstable.StatisticsRowAdapter
-import tableitems.StatisticsTableItem
+import com.allatia.tviz2x45.domain.usecase.tournament.StatisticsTableItem
 import com.allatia.tviz2x45.extensions.inflate
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemStatisticsCellTitleBinding
-import tableitems.StatisticsTableItem
+import com.allatia.tviz2x45.domain.usecase.tournament.StatisticsTableItem
 import com.allatia.tviz2x45.extensions.inflate
 
 /**

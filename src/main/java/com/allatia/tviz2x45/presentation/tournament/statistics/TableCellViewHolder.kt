@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemStatisticsCellBinding
 import com.allatia.tviz2x45.extensions.load
-import tableitems.StatisticsTableItem
+import com.allatia.tviz2x45.domain.usecase.tournament.StatisticsTableItem
 import com.allatia.tviz2x45.extensions.inflate
 
 class TableCellViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_statistics_cell)) {
@@ -39,17 +39,17 @@ class TableCellViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.in
             imageViewTeamLogo.apply {
                 visibility = View.VISIBLE
                 load(
-                    logoUrl = item.logoUrl(),
-                    placeholderDrawableRes = R.drawable.ic_team_logo_placeholder_light
+                    url = item.logoUrl(),
+                    placeholder = R.drawable.ic_team_logo_placeholder_light
                 )
             }
 
             imageViewPhoto.apply {
                 visibility = View.VISIBLE
                 load(
-                    logoUrl = item.photoUrl(),
-                    placeholderDrawableRes = R.drawable.ic_sportsman_avatar_placeholder,
-                    requestOptions = RequestOptions().f()
+                    url = item.photoUrl(),
+                    placeholder = R.drawable.ic_sportsman_avatar_placeholder,
+                    requestOptions = RequestOptions().fitCenter()
                 )
             }
         } else {

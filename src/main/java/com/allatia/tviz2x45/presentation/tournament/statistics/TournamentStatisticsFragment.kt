@@ -9,9 +9,8 @@ import com.allatia.tviz2x45.extensions.attachSnapHelper
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
-import statisticstable.TournamentStatisticsAdapter
-import statisticstable.TournamentStatisticsViewModel
-import tableitems.StatisticsTableItem
+import com.allatia.tviz2x45.domain.usecase.tournament.StatisticsTableItem
+import javax.inject.Inject
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
@@ -34,12 +33,11 @@ class TournamentStatisticsFragment : BaseFragment(R.layout.fragment_tournament_t
      */
     private val tournamentId by lazy { requireNotNull(arguments?.getInt(ARG_TOURNAMENT_ID)) }
 
-    private val binding: FragmentTournamentTableBinding by fragmentViewBinding { fragment: BaseFragment ->
-        FragmentTournamentTableBinding.bind(fragment.requireView())
-    }
+    private val binding: FragmentTournamentTableBinding by viewBinding(FragmentTournamentTableBinding::bind)
 
     override val screenName = AppScreen.TOURNAMENT_STATISTICS.screenName
 
+    @Inject
     lateinit var adapter: TournamentStatisticsAdapter
 
     override fun onBindViewModel() {
@@ -48,9 +46,9 @@ class TournamentStatisticsFragment : BaseFragment(R.layout.fragment_tournament_t
             binding.stateView.setStateFromResult(res)
             when {
                 res is Resource.Loading -> Unit
-                res is Resource.Error -> ErrorLogger.logError(res.error().exception())
+                res is Resource.Error -> ErrorLogger.logError(res.exception)
                 res is Resource.Success -> {
-                    adapter.submit(res.data())
+                    adapter.submit(res.data)
                 }
             }
         }
@@ -65,7 +63,7 @@ class TournamentStatisticsFragment : BaseFragment(R.layout.fragment_tournament_t
             adapter = this@TournamentStatisticsFragment.adapter
         }
         // Attached after the adapter is set, on the same recycler view.
-        attachSnapHelper(recyclerViewTable)
+        recyclerViewTable.attachSnapHelper()
     }
 
     override fun callOperations() {

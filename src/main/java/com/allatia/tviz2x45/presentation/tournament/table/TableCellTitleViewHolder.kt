@@ -10,7 +10,7 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.TournamentTableColumn
 import it.sephiroth.android.library.xtooltip.Tooltip
 import com.allatia.tviz2x45.databinding.ItemTournamentCellTitleBinding
-import nh.TooltipSetting
+import it.sephiroth.android.library.xtooltip.ClosePolicy
 import com.allatia.tviz2x45.extensions.inflate
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty
@@ -39,18 +39,18 @@ internal class TableCellTitleViewHolder(parent: ViewGroup, private val offset: I
                     true,
                 )
                 .text(tooltipText)
-                .v(false)
-                .x(R.style.TooltipTheme)
-                .b(true)
-                .c(TooltipSetting.defaultSetting())
-                .w(2000L)
-                .d()
+                .arrow(false)
+                .styleId(R.style.TooltipTheme)
+                .overlay(true)
+                .closePolicy(ClosePolicy.TOUCH_ANYWHERE_CONSUME)
+                .showDuration(2000L)
+                .create()
 
             // The holder keeps a reference to the tooltip, and the lambda passed on the next line
             // sets it back to null.
             holder.tooltip = tooltip
 
-            tooltip?.x { holder.tooltip = null }?.show(binding.textViewCellTitle, Tooltip.Gravity.TOP, true)
+            tooltip?.doOnHidden { holder.tooltip = null }?.show(binding.textViewCellTitle, Tooltip.Gravity.TOP, true)
             // Returning true consumes the long press.
             true
         }
@@ -73,9 +73,9 @@ internal class TableCellTitleViewHolder(parent: ViewGroup, private val offset: I
 
         // Every cell except the first one gets a start padding
         binding.textViewCellTitle.updatePadding(
-            left = if (m() != 0) binding.root.resources.getDimensionPixelSize(if (item.main) R.dimen.padding_4 else R.dimen.padding_16) else 0,
+            left = if (bindingAdapterPosition != 0) binding.root.resources.getDimensionPixelSize(if (item.isMain) R.dimen.padding_4 else R.dimen.padding_16) else 0,
         )
 
-        binding.textViewCellTitle.textAlignment = if (alignForSelected && m() >= 2) View.TEXT_ALIGNMENT_VIEW_END else View.TEXT_ALIGNMENT_VIEW_START
+        binding.textViewCellTitle.textAlignment = if (alignForSelected && bindingAdapterPosition >= 2) View.TEXT_ALIGNMENT_VIEW_END else View.TEXT_ALIGNMENT_VIEW_START
     }
 }

@@ -30,7 +30,7 @@ internal class TableCellViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         if (width != null) itemView.updateLayoutParams { this.width = width }
         // Every cell except the first one gets a start padding
         itemView.updatePadding(
-            left = if (m() != 0) itemView.resources.getDimensionPixelSize(if (item.main) R.dimen.padding_4 else R.dimen.padding_16) else 0
+            left = if (bindingAdapterPosition != 0) itemView.resources.getDimensionPixelSize(if (item.isMain) R.dimen.padding_4 else R.dimen.padding_16) else 0
         )
 
         // A null or blank image hides the icon, but load is still called with the same value.
@@ -38,7 +38,7 @@ internal class TableCellViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         binding.imageViewIcon.load(
             item.image,
             placeholder = R.drawable.ic_team_logo_placeholder_light,
-            options = if (showSubtitle) RequestOptions.z0() else null,
+            requestOptions = if (showSubtitle) RequestOptions.circleCropTransform() else null,
         )
 
         binding.textViewTitle.text = item.title

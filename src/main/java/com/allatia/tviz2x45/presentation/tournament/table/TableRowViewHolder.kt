@@ -6,7 +6,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.TournamentTableRow
-import mg.TableCellsAdapter
 import com.allatia.tviz2x45.databinding.ItemTournamentRowRecyclerViewBinding
 import com.allatia.tviz2x45.extensions.inflate
 import com.allatia.tviz2x45.extensions.orTransparent

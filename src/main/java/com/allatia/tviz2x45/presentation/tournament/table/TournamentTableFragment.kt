@@ -13,8 +13,6 @@ import com.allatia.tviz2x45.presentation.tournament.TournamentFragment
 import com.allatia.tviz2x45.data.Resource
 import javax.inject.Inject
 import com.allatia.tviz2x45.logging.ErrorLogger
-import tournamenttable.TournamentTableAdapter
-import tournamenttable.TournamentTableViewModel
 
 class TournamentTableFragment : BaseFragment(R.layout.fragment_tournament_table) {
 
@@ -34,16 +32,16 @@ class TournamentTableFragment : BaseFragment(R.layout.fragment_tournament_table)
         observeNavigation(viewModel)
 
         viewModel.tableData()
-            .observe {
+            .observeData {
                 // The state view follows every result, including Loading and Error, before the
                 // data branch runs.
                 binding.stateViewTable.setStateFromResult(it)
                 when (it) {
                     is Resource.Success -> {
                         val data = it.data
-                        adapter.setIds(data.ids)
+                        adapter.columnWidths = data.columnWidths
                         // Each group becomes its title (if any) followed by its rows; only the first row gets the tooltip
-                        val tableRows = data.groups.flatMap { tableRows ->
+                        val tableRows = data.tables.flatMap { tableRows ->
                             listOf(
                                 tableRows.groupTitle?.let(::TournamentTableGroupTitle)
                             ) + tableRows.rows.mapIndexed { index, row ->
@@ -61,8 +59,8 @@ class TournamentTableFragment : BaseFragment(R.layout.fragment_tournament_table)
     override fun onSetupLayout(savedInstanceState: Bundle?) {
         binding.stateViewTable.setRetryMethod { callOperations() }
         (parentFragment as? TournamentFragment)?.let {
-            adapter.setTopInset(it.getTopInset())
-        } ?: adapter.setTopInset(0)
+            adapter.topInset = it.topInset
+        } ?: run { adapter.topInset = 0 }
         binding.recyclerViewTable.adapter = adapter
         binding.recyclerViewTable.attachSnapHelper()
     }

@@ -5,9 +5,7 @@ import android.graphics.drawable.PictureDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.caverock.androidsvg.SVG
-import rg.SvgDecoder
-import rg.SvgDrawableTranscoder
-import t2.AppGlideModule
+import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
 
 class SvgGlideModule : AppGlideModule() {

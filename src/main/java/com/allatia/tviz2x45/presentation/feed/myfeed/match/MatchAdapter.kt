@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.Match
 import com.allatia.tviz2x45.util.DateFormatter
-import tg.BaseAdapter
+import com.allatia.tviz2x45.presentation.adapter.BaseAdapter
 
 class MatchAdapter(private val dateFormatter: DateFormatter) : BaseAdapter<Match, MatchViewHolder>() {
     /**

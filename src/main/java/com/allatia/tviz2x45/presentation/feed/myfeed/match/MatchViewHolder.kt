@@ -83,7 +83,7 @@ class MatchViewHolder(
 
                 match.betSettings?.let { betSettings ->
                     imageViewBetLogo.visibility = if (betSettings.logo != null) View.VISIBLE else View.GONE
-                    betSettings.logo?.let { imageViewBetLogo.load(it, requestOptions = RequestOptions().b0(Int.MIN_VALUE)) }
+                    betSettings.logo?.let { imageViewBetLogo.load(it, requestOptions = RequestOptions().override(Int.MIN_VALUE)) }
 
                     // Color.parseColor throws IllegalArgumentException for an unparseable string.
                     // A null color falls back to the theme's colorSecondary.
@@ -164,7 +164,7 @@ class MatchViewHolder(
             // An olympiad match is one whose tournament or parent tournament is an olympiad.
             // onItemClick applies the same test.
             val isOlympiad = item.tournament.kind == TournamentKind.OLYMPIAD || item.tournament.parentTournament?.kind == TournamentKind.OLYMPIAD
-            matchView.setData(item, !isOlympiad)
+            matchView.bind(item, !isOlympiad)
 
             // Exactly one of the two runs per bind, so a reused holder switches between the
             // category and bet layouts.

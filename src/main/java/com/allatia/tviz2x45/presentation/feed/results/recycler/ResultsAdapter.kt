@@ -7,10 +7,11 @@ import com.allatia.tviz2x45.data.model.ResultCompilation
 import com.allatia.tviz2x45.presentation.feed.FeedItemAdsBannerViewHolder
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
-import items.ResultsItem
+import com.allatia.tviz2x45.presentation.feed.results.ResultItem
+import javax.inject.Inject
 
-class ResultsAdapter(private val diffUtilCallbackFactory: DiffUtilItemCallbackFactory) :
-    PagingDataAdapter<ResultsItem, RecyclerView.ViewHolder>(diffUtilCallbackFactory.create()) {
+class ResultsAdapter @Inject constructor(private val diffUtilCallbackFactory: DiffUtilItemCallbackFactory) :
+    PagingDataAdapter<ResultItem, RecyclerView.ViewHolder>(diffUtilCallbackFactory.create()) {
 
     var onIndexClick: ((leagueIndex: Int) -> Unit)? = null
     var onMatchIdClick: ((matchId: String) -> Unit)? = null
@@ -35,7 +36,7 @@ class ResultsAdapter(private val diffUtilCallbackFactory: DiffUtilItemCallbackFa
         // Rebind every ad banner currently in the list so it can pick up the delivered ad
         snapshot().items
             .withIndex()
-            .filter { it.value is ResultsItem.AdsBanner }
+            .filter { it.value is ResultItem.AdBanner }
             .forEach { (index, _) -> notifyItemChanged(index) }
     }
 
@@ -47,8 +48,8 @@ class ResultsAdapter(private val diffUtilCallbackFactory: DiffUtilItemCallbackFa
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
-            is ResultsItem.Matches -> (holder as ResultsItemMatchesViewHolder).bind(item)
-            is ResultsItem.AdsBanner -> {
+            is ResultItem.Tournament -> (holder as ResultsItemMatchesViewHolder).bind(item)
+            is ResultItem.AdBanner -> {
                 (holder as FeedItemAdsBannerViewHolder).apply {
                     val ad = pendingAd
                     if (ad != null) bindAd(ad) else triggerBind()

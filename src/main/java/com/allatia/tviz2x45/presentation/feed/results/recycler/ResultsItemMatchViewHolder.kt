@@ -9,7 +9,7 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.ResultCompilation
 import com.allatia.tviz2x45.databinding.ItemResultsMatchBinding
 import com.allatia.tviz2x45.extensions.load
-import com.allatia.tviz2x45.extensions.setHighlighted
+import com.allatia.tviz2x45.extensions.setSelectableForeground as setHighlighted
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.extensions.inflate
 
@@ -87,11 +87,11 @@ class ResultsItemMatchViewHolder(parent: ViewGroup, private val onMatchClick: ((
         match.homeTeam?.let {
             // National teams get no country subtitle, which also lets a multi-word title wrap to
             // two lines.
-            bindTeam(true, logoUrl = it.logoUrl, title = it.title, subtitle = it.takeIf { team -> !team.isNationalTeam }?.country?.name)
+            bindTeam(true, logoUrl = it.logoUrl, title = it.title, subtitle = it.takeIf { team -> !team.nationalTeam }?.country?.name)
         }
 
         match.awayTeam?.let {
-            bindTeam(false, logoUrl = it.logoUrl, title = it.title, subtitle = it.takeIf { team -> !team.isNationalTeam }?.country?.name)
+            bindTeam(false, logoUrl = it.logoUrl, title = it.title, subtitle = it.takeIf { team -> !team.nationalTeam }?.country?.name)
         }
     }
 }

@@ -9,10 +9,9 @@ import com.allatia.tviz2x45.data.model.TournamentKind
 import com.allatia.tviz2x45.data.model.TournamentResults
 import com.allatia.tviz2x45.databinding.ItemResultsMatchesBinding
 import com.allatia.tviz2x45.extensions.load
-import com.allatia.tviz2x45.extensions.setCardState
+import com.allatia.tviz2x45.extensions.setSelectableForeground as setCardState
 import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
-import items.ResultsListItem
-import matches.ResultsMatchesAdapter
+import com.allatia.tviz2x45.presentation.feed.results.ResultItem
 import com.allatia.tviz2x45.extensions.inflate
 import com.allatia.tviz2x45.extensions.orDefault
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -34,7 +33,7 @@ class ResultsItemMatchesViewHolder(
         binding.matchesRecycler.adapter = matchesAdapter
     }
 
-    fun bind(item: ResultsListItem.Matches) = with(binding) {
+    fun bind(item: ResultItem.Tournament) = with(binding) {
         val tournamentResults = item.results
         val isTeamKind = tournamentResults.kind == TournamentKind.TEAM
 
@@ -51,7 +50,7 @@ class ResultsItemMatchesViewHolder(
         updateExpandHint(isCollapsed, isTeamKind)
 
         // The toggle appears only with more than 6 matches.
-        buttonCollapse.isVisible = tournamentResults.matches.size > 6
+        buttonCollapse.isVisible = tournamentResults.results.size > 6
         // The listener is replaced on every bind and captures this item's tournament id and kind.
         binding.buttonCollapse.setOnClickListener {
             matchesAdapter.isExpanded = !matchesAdapter.isExpanded
@@ -64,7 +63,7 @@ class ResultsItemMatchesViewHolder(
         }
 
         // Submitted after the adapter flags are set.
-        matchesAdapter.submitMatches(tournamentResults.matches)
+        matchesAdapter.submitMatches(tournamentResults.results)
     }
 
     private fun bindTournament(item: TournamentResults, allowClick: Boolean) {
@@ -72,7 +71,7 @@ class ResultsItemMatchesViewHolder(
         when {
             // A blank logo hides the view. Otherwise it is shown only once loading succeeds.
             item.logo.isBlank() -> bindingBanner.imageViewLogo.isVisible = false
-            else -> bindingBanner.imageViewLogo.load(item.logo, R.drawable.ic_no_logo_dark, onSuccess = {
+            else -> bindingBanner.imageViewLogo.load(item.logo, R.drawable.ic_no_logo_dark, doOnSuccess = {
                 bindingBanner.imageViewLogo.isVisible = true
             })
         }

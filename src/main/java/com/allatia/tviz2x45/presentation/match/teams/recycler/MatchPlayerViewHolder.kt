@@ -66,7 +66,7 @@ internal class MatchPlayerViewHolder(
 			imageViewPlayer.load(
 				url = item.image,
 				placeholder = R.drawable.ic_sportsman_avatar_placeholder,
-				requestOptions = RequestOptions.z0()
+				requestOptions = RequestOptions.circleCropTransform()
 			)
 
 			// The title is shown only on the row that starts the group. The reserve check comes

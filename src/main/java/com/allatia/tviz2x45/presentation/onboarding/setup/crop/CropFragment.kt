@@ -47,7 +47,7 @@ class CropFragment : BaseFragment(R.layout.fragment_crop) {
         }
     }
 
-    override val hasToolbar = false
+    private val hasToolbar = false
 
     override fun loadData() = Unit
 

@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemOnboardingInterestTitleBinding
-import sd.colorOf
+import com.allatia.tviz2x45.extensions.getColorCompat as colorOf
 import com.allatia.tviz2x45.extensions.inflate
-import sd.resolveAttr
+import com.allatia.tviz2x45.extensions.resolveAttribute as resolveAttr
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class InterestsTitleViewHolder(

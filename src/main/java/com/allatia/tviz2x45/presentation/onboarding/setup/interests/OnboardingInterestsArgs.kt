@@ -16,7 +16,7 @@ data class OnboardingInterestsArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): OnboardingInterestsArgs {
             bundle.classLoader = OnboardingInterestsArgs::class.java.classLoader
-            val loginMode = if (bundle.containsKey("loginMode")) bundle.getSerializable("loginMode") as com.allatia.tviz2x45.presentation.login.LoginMode? else com.allatia.tviz2x45.presentation.login.LoginMode.REGULAR_FLOW
+            val loginMode = if (bundle.containsKey("loginMode")) bundle.getSerializable("loginMode") as com.allatia.tviz2x45.presentation.login.LoginMode else com.allatia.tviz2x45.presentation.login.LoginMode.REGULAR_FLOW
             return OnboardingInterestsArgs(loginMode)
         }
     }

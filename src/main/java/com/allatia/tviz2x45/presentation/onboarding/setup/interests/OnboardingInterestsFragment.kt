@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.extensions.applyWindowInsets
-import com.allatia.tviz2x45.extensions.showError
+import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.login.LoginMode
 import com.allatia.tviz2x45.databinding.FragmentOnboardingInterestsBinding
@@ -66,14 +66,14 @@ class OnboardingInterestsFragment : BaseFragment(R.layout.fragment_onboarding_in
         }
         observeData(userResult) { state ->
             if (!state.isFinished) {
-                binding.buttonContinue.showError(state)
+                binding.buttonContinue.bindResult(state)
             }
             if (state !is Resource.Loading && state is Resource.Success) {
                 // A successful save moves on through the same path as the next button.
                 viewModel.onContinue(navArgs.loginMode)
             }
             if (state !is Resource.Loading && state is Resource.Error) {
-                showError(state.exception.message)
+                showErrorSnackbar(state.exception.message.orEmpty())
                 ErrorLogger.log(state.exception.message)
             }
         }
@@ -132,7 +132,7 @@ class OnboardingInterestsFragment : BaseFragment(R.layout.fragment_onboarding_in
         }
     }
 
-    override fun refreshData(): Unit = viewModel.refresh()
+    fun refreshData(): Unit = viewModel.refresh()
 
     companion object
 }

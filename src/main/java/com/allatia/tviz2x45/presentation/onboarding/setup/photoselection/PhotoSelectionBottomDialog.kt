@@ -49,7 +49,7 @@ class PhotoSelectionBottomDialog : BaseBottomSheetDialogFragment(R.layout.fragme
     /**
      * This sheet loads nothing, so there is nothing to fetch.
      */
-    override fun loadData() {}
+    override fun onDialogCreated() {}
 
     companion object
 }

@@ -15,7 +15,7 @@ import com.allatia.tviz2x45.presentation.author.ArticlesAdapter
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import javax.inject.Inject
 import com.allatia.tviz2x45.logging.ErrorLogger
-import paging.RetryLoadStateAdapter
+import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter
 import com.allatia.tviz2x45.data.Resource
 import by.kirich1409.viewbindingdelegate.viewBinding
 

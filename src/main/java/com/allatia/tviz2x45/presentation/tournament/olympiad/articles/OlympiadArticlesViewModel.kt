@@ -3,7 +3,7 @@ package com.allatia.tviz2x45.presentation.tournament.olympiad.articles
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.paging.LoadState
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 import com.allatia.tviz2x45.data.model.LikeData
@@ -15,10 +15,12 @@ import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.authdialog.AuthDialogTarget
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
 import com.allatia.tviz2x45.data.Resource
-import likedata.GetLikeDataUseCase
-import likedata.RemoveLikeDataUseCase
-import likedata.StoreLikeDataUseCase
-import articles.GetArticlesListUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.GetLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.RemoveLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.likes.StoreLikeDataUseCase
+import com.allatia.tviz2x45.domain.usecase.olympiad.GetArticlesListUseCase
+import javax.inject.Inject
+import com.allatia.tviz2x45.presentation.utils.requireData
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
@@ -29,7 +31,7 @@ import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
  * Holds the paged list of olympiad articles and handles liking them, including likes made while
  * signed out.
  */
-class OlympiadArticlesViewModel(
+class OlympiadArticlesViewModel @Inject constructor(
     private val getArticlesListUseCase: GetArticlesListUseCase,
     private val isSignedInUseCase: IsSignedInUseCase,
     private val setArticleLikeUseCase: SetArticleLikeUseCase,
@@ -49,7 +51,7 @@ class OlympiadArticlesViewModel(
     private val mutableArticleLikes = SingleLiveEvent<Resource<SetArticleLikeUseCase.ArticleLikes>>()
     val articleLikes: LiveData<Resource<SetArticleLikeUseCase.ArticleLikes>> = mutableArticleLikes
 
-    fun updateState(state: LoadState) {
+    fun updateState(state: CombinedLoadStates) {
         postLoadState(mutableLikeResult, state)
     }
 
@@ -85,7 +87,7 @@ class OlympiadArticlesViewModel(
                         articleId = articleId,
                         likeType = if (liked) LikeType.DISLIKE else LikeType.LIKE,
                     )
-                )
+                ).requireData()
             )
         } else {
             // A signed-out tap still posts a success with the requested state so the item updates

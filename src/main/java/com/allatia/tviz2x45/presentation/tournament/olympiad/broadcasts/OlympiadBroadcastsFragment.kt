@@ -16,7 +16,7 @@ import com.allatia.tviz2x45.presentation.views.CalendarRibbonView
 import java.time.LocalDate
 import javax.inject.Inject
 import com.allatia.tviz2x45.logging.logError
-import paging.LoadStateFooterAdapter
+import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter as LoadStateFooterAdapter
 
 class OlympiadBroadcastsFragment : BaseFragment(R.layout.fragment_olympiad_broadcasts) {
 

@@ -13,8 +13,7 @@ import com.allatia.tviz2x45.presentation.tournament.TournamentFragment
 import javax.inject.Inject
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
-import tournamenttable.TournamentTableAdapter
-import viewmodel.OlympiadMedalsViewModel
+import com.allatia.tviz2x45.presentation.tournament.table.TournamentTableAdapter
 
 class OlympiadMedalsFragment : BaseFragment(R.layout.fragment_olympiad_medals) {
 
@@ -61,7 +60,7 @@ class OlympiadMedalsFragment : BaseFragment(R.layout.fragment_olympiad_medals) {
 
             // The state view already shows the error, so this only logs its message.
             if (result is Resource.Error) {
-                ErrorLogger.error(result.error.message)
+                ErrorLogger.log(result.error.message)
             }
         }
     }

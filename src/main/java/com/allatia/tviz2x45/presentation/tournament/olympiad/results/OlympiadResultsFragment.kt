@@ -11,7 +11,7 @@ import com.allatia.tviz2x45.extensions.attachSnapHelper
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.feed.results.recycler.ResultsAdapter
 import javax.inject.Inject
-import loadstate.RetryLoadStateAdapter
+import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter
 
 class OlympiadResultsFragment : BaseFragment(R.layout.fragment_olympiad_results) {
 

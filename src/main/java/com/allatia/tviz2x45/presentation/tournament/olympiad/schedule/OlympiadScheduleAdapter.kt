@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.OlympiadSchedule
 import com.allatia.tviz2x45.util.DateFormatter
+import javax.inject.Inject
 
-class OlympiadScheduleAdapter(
+class OlympiadScheduleAdapter @Inject constructor(
     private val dateFormatter: DateFormatter
 ) : BaseListAdapter<OlympiadSchedule, OlympiadScheduleViewHolder>() {
     /**

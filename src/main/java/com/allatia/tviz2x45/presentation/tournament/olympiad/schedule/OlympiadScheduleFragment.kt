@@ -16,6 +16,7 @@ import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.views.CalendarRibbonView
 import java.time.LocalDate
+import javax.inject.Inject
 
 /**
  * Shows a tournament's match dates in a calendar ribbon and, below it, the schedule for the
@@ -27,10 +28,8 @@ class OlympiadScheduleFragment : BaseFragment(R.layout.fragment_olympiad_schedul
     private val binding by viewBinding(FragmentOlympiadScheduleBinding::bind)
     private val viewModel: OlympiadScheduleViewModel by appViewModels()
 
-    /**
-     * Must be assigned before onSetupLayout runs, or the apply block throws
-     * UninitializedPropertyAccessException.
-     */
+    /** Injected before onSetupLayout runs, which configures and attaches it. */
+    @Inject
     lateinit var adapter: OlympiadScheduleAdapter
 
     /**

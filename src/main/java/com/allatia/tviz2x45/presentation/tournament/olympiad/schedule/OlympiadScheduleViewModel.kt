@@ -19,12 +19,14 @@ import com.allatia.tviz2x45.presentation.base.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.time.LocalDate
+import javax.inject.Inject
+import com.allatia.tviz2x45.presentation.utils.requireData
 
 /**
  * Holds the tournament's dates, the schedule for one date and the last chosen date, across view
  * recreation.
  */
-class OlympiadScheduleViewModel(
+class OlympiadScheduleViewModel @Inject constructor(
     private val getMatchDatesUseCase: GetMatchDatesUseCase,
     private val getOlympiadScheduleUseCase: GetOlympiadScheduleUseCase,
     private val destinations: Destinations,
@@ -68,7 +70,7 @@ class OlympiadScheduleViewModel(
     fun loadSchedule(tournamentId: Int) {
         launchLoadData(
             mutableDates,
-            getMatchDatesUseCase.executeFlow(GetMatchDatesUseCase.Params(null, listOf(tournamentId), 100))
+            getMatchDatesUseCase.executeFlow(GetMatchDatesUseCase.Params(null, listOf(tournamentId), 100)).requireData()
         )
     }
 
@@ -81,7 +83,7 @@ class OlympiadScheduleViewModel(
         // the newer date's schedule.
         loadJob = launchLoadData(
             mutableSchedule,
-            getOlympiadScheduleUseCase.executeFlow(GetOlympiadScheduleUseCase.Params(tournamentId = tournamentId, date = date)),
+            getOlympiadScheduleUseCase.executeFlow(GetOlympiadScheduleUseCase.Params(tournamentId = tournamentId, date = date)).requireData(),
         )
     }
 

@@ -1,11 +1,12 @@
 package com.allatia.tviz2x45.presentation.feed.myfeed.match.selectdate
 
+import javax.inject.Inject
 import com.allatia.tviz2x45.presentation.adapter.BaseListAdapter
 import android.view.ViewGroup
 import com.allatia.tviz2x45.util.DateFormatter
 import java.time.LocalDate
 
-class DatesAdapter(private val dateFormatter: DateFormatter) : BaseListAdapter<LocalDate, DateViewHolder>() {
+class DatesAdapter @Inject constructor(private val dateFormatter: DateFormatter) : BaseListAdapter<LocalDate, DateViewHolder>() {
 
     var selectedDate: LocalDate? = null
 

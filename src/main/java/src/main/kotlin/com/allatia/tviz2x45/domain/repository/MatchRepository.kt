@@ -9,15 +9,16 @@ import com.allatia.tviz2x45.data.model.MatchStatistic
 import com.allatia.tviz2x45.data.model.SortDirection
 import com.allatia.tviz2x45.data.remote.params.MatchSortParam
 import java.time.LocalDate
-import mappers.MatchInfoDataMapper
-import mappers.MatchMapper
-import mappers.MatchStatisticsMapper
+import com.allatia.tviz2x45.data.mapper.MatchInfoDataMapper
+import com.allatia.tviz2x45.data.mapper.MatchMapper
+import com.allatia.tviz2x45.data.mapper.MatchStatisticsMapper
 import com.allatia.tviz2x45.data.remote.ApiService
+import javax.inject.Inject
 
 /**
  * Each call unwraps the API response's result and passes it through one of the mappers.
  */
-class MatchRepository(
+class MatchRepository @Inject constructor(
     private val apiService: ApiService,
     private val matchMapper: MatchMapper,
     private val matchInfoDataMapper: MatchInfoDataMapper,
@@ -79,6 +80,7 @@ class MatchRepository(
         limit: Int? = null,
         startDate: LocalDate? = null,
         query: String? = null,
+        tourId: String? = null,
     ): List<Match> =
         apiService.getMatches(
             categoryId = categoryId,
@@ -88,6 +90,7 @@ class MatchRepository(
             limit = limit,
             startDate = startDate,
             query = query,
+            tourId = tourId,
             lang = appInfoRepository.getLanguage(),
         )
             .result

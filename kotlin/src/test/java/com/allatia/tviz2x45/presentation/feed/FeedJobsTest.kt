@@ -1,0 +1,210 @@
+package com.allatia.tviz2x45.presentation.feed
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.allatia.tviz2x45.R
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.data.model.Feed
+import com.allatia.tviz2x45.data.model.SearchSort
+import com.allatia.tviz2x45.data.model.SearchType
+import com.allatia.tviz2x45.domain.repository.OnboardingRepository
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
+import com.allatia.tviz2x45.domain.usecase.article.SetArticleLikeUseCase
+import com.allatia.tviz2x45.presentation.feed.myfeed.MyFeedViewModel
+import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
+import com.allatia.tviz2x45.presentation.search.result.SearchListItem
+import com.allatia.tviz2x45.presentation.search.result.SearchResultViewModel
+import kotlinbackend.KotlinBackend
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.Duration
+import java.time.LocalDateTime
+
+/**
+ * K2/K3/K5/K7 through the app's own graph: MainActivity starts, its ViewModelFactory makes the feed and
+ * search view models, and they load through use case, repository and ApiService from the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedJobsTest {
+
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    @After
+    fun stop() {
+        scope.cancel()
+    }
+
+    companion object {
+        private val data: Path = Files.createTempDirectory("feed")
+        private val backend = KotlinBackend(data, 60_000)
+
+        private fun write(path: String, json: String) {
+            val file = data.resolve(path)
+            Files.createDirectories(file.parent)
+            Files.writeString(file, json)
+        }
+
+        private fun article(id: String, title: String) =
+            """{"id":"$id","title":"$title","type":"text","image":"","likes":4,"userLiked":0}"""
+
+        /** Before the app is made: its graph builds the ApiService (and reads tviz.api.url) in onCreate. */
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            write("feed.json", """{"result":[{"type":"article","article":${article("a1", "First")}},""" +
+                """{"type":"article","article":${article("a2", "Second")}}]}""")
+            write("search.json", """{"result":{"compilations":[{"type":"article","article":${article("a2", "Second")}}],""" +
+                """"available_types":["article"],"total_compilations":1}}""")
+            write("stories.json", """{"result":[]}""")
+            write("articles/a1/like.json", """{"result":{"likes":4,"userLiked":0}}""")
+            backend.start(0)
+            System.setProperty("tviz.api.url", backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("tviz.api.url")
+        }
+    }
+
+    private inline fun <reified T : ViewModel> viewModel(): T {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return ViewModelProvider(activity, activity.viewModelFactory)[T::class.java]
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The items a paged list would show. */
+    private fun <T : Any> pages(liveData: LiveData<PagingData<T>>): () -> List<T> {
+        val differ = AsyncPagingDataDiffer(
+            object : DiffUtil.ItemCallback<T>() {
+                override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+                override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+            },
+            object : ListUpdateCallback {
+                override fun onInserted(position: Int, count: Int) = Unit
+                override fun onRemoved(position: Int, count: Int) = Unit
+                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
+            },
+            Dispatchers.Main,
+            Dispatchers.Main
+        )
+        liveData.observeForever { scope.launch { differ.submitData(it) } }
+        return { differ.snapshot().items }
+    }
+
+    @Test
+    fun feedShowsTheArticlesTheServerGives() {
+        val viewModel = viewModel<MyFeedViewModel>()
+        val items = pages(viewModel.feed)
+
+        viewModel.loadFeed()
+        idleUntil { items().isNotEmpty() }
+
+        assertEquals(listOf("First", "Second"), items().map { (it as Feed.Article).article.title })
+    }
+
+    @Test
+    fun likeOfASignedInUserReachesTheServer() {
+        RuntimeEnvironment.getApplication()
+            .getSharedPreferences("app_preferences", 0).edit().putString("access_token", "token").commit()
+        val viewModel = viewModel<MyFeedViewModel>()
+        val likes = mutableListOf<Resource<*>>()
+        viewModel.articleLikes.observeForever { likes += it }
+
+        viewModel.setArticleLike("a1", isLiked = false)
+        idleUntil { likes.any { it is Resource.Success } }
+
+        val result = (likes.last() as Resource.Success).data as SetArticleLikeUseCase.ArticleLikes
+        assertEquals(5, result.likes)
+        assertTrue(result.userLiked)
+        assertTrue(backend.requests().any { it.method == "POST" && it.path == "/articles/a1/like" })
+    }
+
+    @Test
+    fun searchListsTheHitsUnderAHeader() {
+        val viewModel = viewModel<SearchResultViewModel>()
+        viewModel.search("Second", SearchType.ALL, SearchSort.RELEVANCE)
+        val items = pages(viewModel.pagingData)
+
+        idleUntil { items().isNotEmpty() }
+
+        val header = items().first() as SearchListItem.SearchSortingListItem
+        assertEquals(1, header.totalCompilations)
+        assertEquals("Second", (items()[1] as SearchListItem.SearchArticleListItem).item.title)
+        // The first page starts at offset 0 and asks for a page of 12.
+        val query = backend.requests().first { it.path == "/search" }.query
+        assertTrue(query, query.contains("offset=0") && query.contains("limit=12"))
+    }
+
+    @Test
+    fun reminderTogglesOnAndOff() {
+        val viewModel = viewModel<MyFeedViewModel>()
+        val ppv = com.allatia.tviz2x45.data.model.ListPpv(
+            7, "Match", null, null, LocalDateTime.now().plusDays(1), null, null, true,
+            com.allatia.tviz2x45.data.model.ListPpv.State.ANNOUNCE, null, null, null, null, 0, emptyList()
+        )
+
+        assertEquals(ToggleReminderUseCase.Result.Toggled(true), viewModel.toggleReminder(ppv))
+        assertTrue(viewModel.isReminderSet(7))
+        assertEquals(ToggleReminderUseCase.Result.Toggled(false), viewModel.toggleReminder(ppv))
+        assertFalse(viewModel.isReminderSet(7))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun startLeadsToTheFeedShowingTheServersArticles() {
+        OnboardingRepository(RuntimeEnvironment.getApplication()).setOnboardingCompleted(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val end = System.currentTimeMillis() + 20_000
+        while (!texts(activity.window.decorView).contains("First") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+
+        assertEquals(R.id.feedFragment, host.navController.currentDestination?.id)
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("First", "Second")))
+    }
+}

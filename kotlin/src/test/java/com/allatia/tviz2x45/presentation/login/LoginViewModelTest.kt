@@ -1,0 +1,98 @@
+package com.allatia.tviz2x45.presentation.login
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.domain.usecase.auth.AuthRoute
+import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
+import com.allatia.tviz2x45.presentation.navigation.NavigationEvent
+import com.allatia.tviz2x45.presentation.profile.user.UserProfileViewModel
+import kotlinbackend.KotlinBackend
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+
+/** K8 sign-in: the login view model, made by the app's own factory, signs in at the stand-in; an expired token is refreshed. */
+@RunWith(RobolectricTestRunner::class)
+class LoginViewModelTest {
+
+    companion object {
+        private val data = Files.createTempDirectory("login")
+        private val backend = KotlinBackend(data, 1_500)
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            Files.writeString(data.resolve("user.json"), """{"result":{"id":7,"name":"Anna","avatar":null}}""")
+            Files.writeString(data.resolve("subscriptions.json"), """{"result":[]}""")
+            backend.start(0)
+            System.setProperty("tviz.api.url", backend.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("tviz.api.url")
+        }
+    }
+
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+
+    private fun <VM : ViewModel> viewModel(type: Class<VM>): VM = ViewModelProvider(activity, activity.viewModelFactory)[type]
+
+    private fun <T> awaitResult(liveData: LiveData<Resource<T>>): Resource<T> {
+        val values = mutableListOf<Resource<T>>()
+        liveData.observeForever { values.add(it) }
+        val end = System.currentTimeMillis() + 10_000
+        while (values.none { !it.isLoading } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return values.last()
+    }
+
+    private fun signIn(viewModel: LoginViewModel): Resource<com.allatia.tviz2x45.domain.usecase.auth.AuthResult> {
+        viewModel.login("ticket-1")
+        return awaitResult(viewModel.authResult)
+    }
+
+    @Test
+    fun signInAtTheStartLeadsToTheFeed() {
+        val viewModel = viewModel(LoginViewModel::class.java)
+
+        val result = signIn(viewModel)
+
+        assertTrue(result.toString(), result is Resource.Success)
+        val authResult = (result as Resource.Success).data
+        assertEquals(AuthRoute.FEED, authResult.route)
+        assertTrue(backend.requests().any { it.method == "POST" && it.path == "/auth" })
+        viewModel.authBroadcast(authResult, LoginMode.START_FLOW)
+        assertEquals(R.id.feedFragment, (viewModel.navigation.value as NavigationEvent.Navigate).destination)
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedAndTheRequestRepeated() {
+        signIn(viewModel(LoginViewModel::class.java))
+        Thread.sleep(1_700)
+        val profile = viewModel(UserProfileViewModel::class.java)
+
+        profile.refreshUser()
+        val result = awaitResult(profile.refreshedUser)
+
+        assertTrue(result.toString(), result is Resource.Success)
+        val paths = backend.requests().map { it.method + " " + it.path }
+        val refresh = paths.indexOf("POST /auth/refresh")
+        assertTrue(paths.toString(), refresh in 0 until paths.lastIndexOf("GET /user"))
+    }
+}
