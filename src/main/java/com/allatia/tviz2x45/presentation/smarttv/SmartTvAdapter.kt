@@ -2,9 +2,10 @@ package com.allatia.tviz2x45.presentation.smarttv
 
 import com.allatia.tviz2x45.presentation.adapter.BaseListAdapter
 import android.view.ViewGroup
+import javax.inject.Inject
 import com.allatia.tviz2x45.data.model.SmartDevice
 
-class SmartTvAdapter : BaseListAdapter<SmartDevice, SmartTvViewHolder>() {
+class SmartTvAdapter @Inject constructor() : BaseListAdapter<SmartDevice, SmartTvViewHolder>() {
 
     var onItemClick: (SmartDevice) -> Unit = {}
 

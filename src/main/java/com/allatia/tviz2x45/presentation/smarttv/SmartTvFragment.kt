@@ -203,7 +203,7 @@ class SmartTvFragment : BaseFragment(R.layout.fragment_smart_tv) {
             if (it is Resource.Error) {
 
                 with(it.error) {
-                    showErrorSnackbar(message)
+                    showErrorSnackbar(message.orEmpty())
                     ErrorLogger.log(message)
                 }
             }
