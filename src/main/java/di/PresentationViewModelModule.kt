@@ -62,6 +62,7 @@ import com.allatia.tviz2x45.presentation.profile.SocialNetworkAdapter
 import com.allatia.tviz2x45.presentation.profile.guest.GuestProfileFragment
 import com.allatia.tviz2x45.presentation.profile.user.UserProfileFragment
 import com.allatia.tviz2x45.presentation.userdevices.UserDevicesFragment
+import com.allatia.tviz2x45.presentation.onboarding.OnboardingFragment
 import com.allatia.tviz2x45.presentation.smarttv.SmartTvFragment
 import com.allatia.tviz2x45.presentation.editprofile.EditProfileFragment
 import com.allatia.tviz2x45.presentation.onboarding.setup.crop.CropFragment
@@ -262,4 +263,7 @@ abstract class PresentationViewModelModule {
 
     @ContributesAndroidInjector
     abstract fun smartTvFragment(): SmartTvFragment
+
+    @ContributesAndroidInjector
+    abstract fun onboardingFragment(): OnboardingFragment
 }
