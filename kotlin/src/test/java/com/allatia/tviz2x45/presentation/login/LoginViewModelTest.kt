@@ -1,7 +1,6 @@
 package com.allatia.tviz2x45.presentation.login
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
+import com.allatia.tviz2x45.presentation.awaitResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.allatia.tviz2x45.R
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 
 /** K8 sign-in: the login view model, made by the app's own factory, signs in at the stand-in; an expired token is refreshed. */
@@ -50,17 +48,6 @@ class LoginViewModelTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
 
     private fun <VM : ViewModel> viewModel(type: Class<VM>): VM = ViewModelProvider(activity, activity.viewModelFactory)[type]
-
-    private fun <T> awaitResult(liveData: LiveData<Resource<T>>): Resource<T> {
-        val values = mutableListOf<Resource<T>>()
-        liveData.observeForever { values.add(it) }
-        val end = System.currentTimeMillis() + 10_000
-        while (values.none { !it.isLoading } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return values.last()
-    }
 
     private fun signIn(viewModel: LoginViewModel): Resource<com.allatia.tviz2x45.domain.usecase.auth.AuthResult> {
         viewModel.login("ticket-1")

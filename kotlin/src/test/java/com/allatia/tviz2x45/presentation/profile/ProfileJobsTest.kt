@@ -1,7 +1,6 @@
 package com.allatia.tviz2x45.presentation.profile
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
+import com.allatia.tviz2x45.presentation.awaitResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.allatia.tviz2x45.data.Resource
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 
 /** K8/K10/K12: profile edits, interests, smart-TV pairing and the endpoint switch, through the app's own view models and the stand-in. */
@@ -58,17 +56,6 @@ class ProfileJobsTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
 
     private fun <VM : ViewModel> viewModel(type: Class<VM>): VM = ViewModelProvider(activity, activity.viewModelFactory)[type]
-
-    private fun <T> awaitResult(liveData: LiveData<Resource<T>>): Resource<T> {
-        val values = mutableListOf<Resource<T>>()
-        liveData.observeForever { values.add(it) }
-        val end = System.currentTimeMillis() + 10_000
-        while (values.none { !it.isLoading } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return values.last()
-    }
 
     private fun lastRequest(method: String, path: String) =
         backend.requests().last { it.method == method && it.path == path }
