@@ -20,6 +20,7 @@ import javax.inject.Singleton
         FeedModule::class,
         TournamentModule::class,
         PlayerModule::class,
+        CastModule::class,
         ScreensModule::class
     ]
 )

@@ -78,6 +78,23 @@ import com.allatia.tviz2x45.presentation.feed.results.ResultsFragment
 import com.allatia.tviz2x45.presentation.feed.myfeed.match.selectdate.SelectMatchDateBottomDialogFragment
 import com.allatia.tviz2x45.presentation.feed.myfeed.match.selectdate.SelectMatchDateViewModel
 import dagger.Binds
+import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
+import com.allatia.tviz2x45.presentation.author.ArticlesAdapter
+import com.allatia.tviz2x45.util.DateFormatter
+import com.allatia.tviz2x45.presentation.author.AuthorFragment
+import com.allatia.tviz2x45.presentation.author.AuthorViewModel
+import com.allatia.tviz2x45.presentation.channels.ChannelsFragment
+import com.allatia.tviz2x45.presentation.channels.ScheduleAdapter
+import com.allatia.tviz2x45.presentation.search.SearchFragment
+import com.allatia.tviz2x45.presentation.search.result.SearchResultAdapter
+import com.allatia.tviz2x45.presentation.search.result.SearchResultFragment
+import com.allatia.tviz2x45.presentation.selection.SelectionDialogFragment
+import com.allatia.tviz2x45.presentation.sport.SportFragment
+import com.allatia.tviz2x45.presentation.sport.SportTournamentsAdapter
+import com.allatia.tviz2x45.presentation.feed.myfeed.match.MatchAdapter
+import com.allatia.tviz2x45.presentation.navigation.AuthorDestinations
+import com.allatia.tviz2x45.domain.usecase.author.GetAuthorArticlesUseCase
+import com.allatia.tviz2x45.domain.usecase.author.GetAuthorUseCase
 
 /** The screens of the feed, articles, broadcasts, channels, search, stories and telecasts: their fragments, which dagger-android injects, and their view models. */
 @Module
@@ -100,6 +117,24 @@ abstract class FeedModule {
 
     @Binds @IntoMap @ViewModelKey(SelectMatchDateViewModel::class)
     abstract fun selectMatchDateViewModel(viewModel: SelectMatchDateViewModel): ViewModel
+
+    @ContributesAndroidInjector
+    abstract fun authorFragment(): AuthorFragment
+
+    @ContributesAndroidInjector
+    abstract fun channelsFragment(): ChannelsFragment
+
+    @ContributesAndroidInjector
+    abstract fun searchFragment(): SearchFragment
+
+    @ContributesAndroidInjector
+    abstract fun searchResultFragment(): SearchResultFragment
+
+    @ContributesAndroidInjector
+    abstract fun sportFragment(): SportFragment
+
+    @ContributesAndroidInjector
+    abstract fun selectionDialogFragment(): SelectionDialogFragment
 
     companion object {
 
@@ -131,6 +166,41 @@ abstract class FeedModule {
         @Singleton
         fun appReviewManager(context: Context, appReviewRepository: AppReviewRepository) =
             AppReviewManager(ReviewManagerFactory.create(context), appReviewRepository)
+
+        @Provides
+        fun articlesAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory, dateFormatter: DateFormatter) =
+            ArticlesAdapter(diffUtilItemCallbackFactory, dateFormatter)
+
+        @Provides
+        fun scheduleAdapter() = ScheduleAdapter()
+
+        @Provides
+        fun searchResultAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory, dateFormatter: DateFormatter) =
+            SearchResultAdapter(diffUtilItemCallbackFactory, dateFormatter)
+
+        @Provides
+        fun matchAdapter(dateFormatter: DateFormatter) = MatchAdapter(dateFormatter)
+
+        @Provides
+        fun sportTournamentsAdapter() = SportTournamentsAdapter()
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(AuthorViewModel::class)
+        fun authorViewModel(
+            getAuthorUseCase: GetAuthorUseCase,
+            getAuthorArticlesUseCase: GetAuthorArticlesUseCase,
+            setArticleLikeUseCase: SetArticleLikeUseCase,
+            isSignedInUseCase: IsSignedInUseCase,
+            authorDestinations: AuthorDestinations,
+            storeLikeDataUseCase: StoreLikeDataUseCase,
+            getLikeDataUseCase: GetLikeDataUseCase,
+            removeLikeDataUseCase: RemoveLikeDataUseCase,
+            analyticsManager: AnalyticsManager
+        ): ViewModel = AuthorViewModel(
+            getAuthorUseCase, getAuthorArticlesUseCase, setArticleLikeUseCase, isSignedInUseCase, authorDestinations,
+            storeLikeDataUseCase, getLikeDataUseCase, removeLikeDataUseCase, analyticsManager
+        )
 
         @Provides
         fun getFeedUseCase(feedRepository: FeedRepository) = GetFeedUseCase(feedRepository)

@@ -69,6 +69,23 @@ import com.allatia.tviz2x45.presentation.onboarding.setup.crop.CropFragment
 import com.allatia.tviz2x45.presentation.onboarding.setup.photoselection.PhotoSelectionBottomDialog
 import com.allatia.tviz2x45.presentation.smarttv.inputselection.InputSelectionBottomDialog
 import com.allatia.tviz2x45.presentation.smarttv.scanqr.ScanQrFragment
+import com.allatia.tviz2x45.presentation.about.AboutUsFragment
+import com.allatia.tviz2x45.presentation.onboarding.setup.OnboardingSetupUserFragment
+import com.allatia.tviz2x45.presentation.onboarding.setup.interests.OnboardingInterestsFragment
+import com.allatia.tviz2x45.presentation.profile.interests.ProfileInterestsFragment
+import com.allatia.tviz2x45.data.mapper.ProductOffersMapper
+import com.allatia.tviz2x45.domain.BillingHolder
+import com.allatia.tviz2x45.domain.repository.OfferRepository
+import com.allatia.tviz2x45.domain.repository.PurchaseRepository
+import com.allatia.tviz2x45.domain.usecase.purchase.IsAutoRenewingSubscriptionUseCase
+import com.allatia.tviz2x45.domain.usecase.purchase.RestorePurchasesUseCase
+import com.allatia.tviz2x45.presentation.subscription.OffersAdapter
+import com.allatia.tviz2x45.presentation.subscription.SubscriptionAdvantageAdapter
+import com.allatia.tviz2x45.presentation.subscription.SubscriptionsFragment
+import com.allatia.tviz2x45.presentation.subscription.SubscriptionsViewModel
+import com.allatia.tviz2x45.presentation.subscription.subscriptioninfo.ChannelsAdapter
+import com.allatia.tviz2x45.presentation.subscription.subscriptioninfo.SportEventAdapter
+import com.allatia.tviz2x45.presentation.subscription.subscriptioninfo.SubscriptionInfoFragment
 import dagger.android.ContributesAndroidInjector
 import com.google.gson.Gson
 import dagger.Binds
@@ -168,6 +185,9 @@ abstract class PresentationViewModelModule {
     @Binds @IntoMap @ViewModelKey(DebugViewModel::class)
     abstract fun debugViewModel(viewModel: DebugViewModel): ViewModel
 
+    @Binds @IntoMap @ViewModelKey(SubscriptionsViewModel::class)
+    abstract fun subscriptionsViewModel(viewModel: SubscriptionsViewModel): ViewModel
+
     companion object {
 
         @Provides
@@ -238,6 +258,28 @@ abstract class PresentationViewModelModule {
         ) = UpdateUserUseCase(editNicknameUseCase, updateAvatarUseCase, analyticsManager)
 
         @Provides
+        fun offerRepository(apiService: ApiService) = OfferRepository(apiService, ProductOffersMapper())
+
+        @Provides
+        fun restorePurchasesUseCase(repository: PurchaseRepository, billingHolder: BillingHolder) =
+            RestorePurchasesUseCase(repository, billingHolder)
+
+        @Provides
+        fun isAutoRenewingSubscriptionUseCase(billingHolder: BillingHolder) = IsAutoRenewingSubscriptionUseCase(billingHolder)
+
+        @Provides
+        fun offersAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory) = OffersAdapter(diffUtilItemCallbackFactory)
+
+        @Provides
+        fun subscriptionAdvantageAdapter() = SubscriptionAdvantageAdapter()
+
+        @Provides
+        fun channelsAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory) = ChannelsAdapter(diffUtilItemCallbackFactory)
+
+        @Provides
+        fun sportEventAdapter() = SportEventAdapter()
+
+        @Provides
         fun setupUserUseCase(
             updateAvatarUseCase: UpdateAvatarUseCase,
             editNicknameUseCase: EditNicknameUseCase,
@@ -266,4 +308,22 @@ abstract class PresentationViewModelModule {
 
     @ContributesAndroidInjector
     abstract fun onboardingFragment(): OnboardingFragment
+
+    @ContributesAndroidInjector
+    abstract fun onboardingSetupUserFragment(): OnboardingSetupUserFragment
+
+    @ContributesAndroidInjector
+    abstract fun onboardingInterestsFragment(): OnboardingInterestsFragment
+
+    @ContributesAndroidInjector
+    abstract fun profileInterestsFragment(): ProfileInterestsFragment
+
+    @ContributesAndroidInjector
+    abstract fun aboutUsFragment(): AboutUsFragment
+
+    @ContributesAndroidInjector
+    abstract fun subscriptionsFragment(): SubscriptionsFragment
+
+    @ContributesAndroidInjector
+    abstract fun subscriptionInfoFragment(): SubscriptionInfoFragment
 }

@@ -12,6 +12,10 @@ import com.allatia.tviz2x45.presentation.tournament.TournamentViewModel
 import com.allatia.tviz2x45.presentation.tournament.olympiad.schedule.OlympiadScheduleViewModel
 import com.allatia.tviz2x45.presentation.match.timeline.TimelineFragment
 import dagger.android.ContributesAndroidInjector
+import com.allatia.tviz2x45.presentation.match.MatchFragment
+import com.allatia.tviz2x45.presentation.match.statistic.StatisticFragment
+import com.allatia.tviz2x45.presentation.match.teams.TeamsFragment
+import com.allatia.tviz2x45.presentation.match.teams.team.TeamFragment
 import com.allatia.tviz2x45.presentation.match.MatchViewModel
 import com.allatia.tviz2x45.presentation.sport.SportViewModel
 import com.allatia.tviz2x45.presentation.sportsman.SportsmanFragment
@@ -21,6 +25,31 @@ import com.allatia.tviz2x45.presentation.tournament.statistics.TournamentStatist
 import com.allatia.tviz2x45.presentation.tournament.olympiad.medals.OlympiadMedalsViewModel
 import com.allatia.tviz2x45.presentation.tournament.statistics.TournamentStatisticsViewModel
 import com.allatia.tviz2x45.presentation.tournament.table.TournamentTableViewModel
+import com.allatia.tviz2x45.presentation.tournament.TournamentFragment
+import com.allatia.tviz2x45.presentation.tournament.game.TournamentGameFragment
+import com.allatia.tviz2x45.presentation.tournament.game.TournamentGameTagAdapter
+import com.allatia.tviz2x45.presentation.tournament.game.TournamentGameViewModel
+import com.allatia.tviz2x45.presentation.tournament.game.TournamentMatchAdapter
+import com.allatia.tviz2x45.presentation.tournament.olympiad.articles.OlympiadArticlesFragment
+import com.allatia.tviz2x45.presentation.tournament.olympiad.articles.OlympiadArticlesViewModel
+import com.allatia.tviz2x45.presentation.tournament.olympiad.broadcasts.OlympiadBroadcastsFragment
+import com.allatia.tviz2x45.presentation.tournament.olympiad.broadcasts.OlympiadBroadcastsViewModel
+import com.allatia.tviz2x45.presentation.tournament.olympiad.medals.OlympiadMedalsFragment
+import com.allatia.tviz2x45.presentation.tournament.olympiad.results.OlympiadResultsFragment
+import com.allatia.tviz2x45.presentation.tournament.olympiad.results.OlympiadResultsViewModel
+import com.allatia.tviz2x45.presentation.tournament.olympiad.schedule.OlympiadScheduleFragment
+import com.allatia.tviz2x45.presentation.tournament.results.TournamentLeadershipResultsFragment
+import com.allatia.tviz2x45.presentation.tournament.results.TournamentLeadershipResultsViewModel
+import com.allatia.tviz2x45.presentation.tournament.table.TournamentTableFragment
+import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
+import com.allatia.tviz2x45.domain.usecase.broadcasts.GetBroadcastDatesUseCase
+import com.allatia.tviz2x45.domain.usecase.broadcasts.GetBroadcastListUseCase
+import com.allatia.tviz2x45.domain.usecase.feed.GetTournamentResultsUseCase
+import com.allatia.tviz2x45.domain.usecase.subscription.GetSubscriptionListUseCase
+import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
+import com.allatia.tviz2x45.presentation.navigation.TournamentDestinations
+import com.allatia.tviz2x45.util.DateFormatter
+import dagger.Provides
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
@@ -31,6 +60,18 @@ abstract class TournamentModule {
 
     @ContributesAndroidInjector
     abstract fun timelineFragment(): TimelineFragment
+
+    @ContributesAndroidInjector
+    abstract fun matchFragment(): MatchFragment
+
+    @ContributesAndroidInjector
+    abstract fun statisticFragment(): StatisticFragment
+
+    @ContributesAndroidInjector
+    abstract fun teamsFragment(): TeamsFragment
+
+    @ContributesAndroidInjector
+    internal abstract fun teamFragment(): TeamFragment
 
     @ContributesAndroidInjector
     abstract fun selectDisciplineBottomDialogFragment(): SelectDisciplineBottomDialogFragment
@@ -113,4 +154,80 @@ abstract class TournamentModule {
     @IntoMap
     @ViewModelKey(SportViewModel::class)
     abstract fun sportViewModel(viewModel: SportViewModel): ViewModel
+
+    // ktour3: the tournament screen and its tabs
+    @ContributesAndroidInjector
+    abstract fun tournamentFragment(): TournamentFragment
+
+    @ContributesAndroidInjector
+    abstract fun tournamentGameFragment(): TournamentGameFragment
+
+    @ContributesAndroidInjector
+    abstract fun tournamentTableFragment(): TournamentTableFragment
+
+    @ContributesAndroidInjector
+    abstract fun tournamentLeadershipResultsFragment(): TournamentLeadershipResultsFragment
+
+    @ContributesAndroidInjector
+    abstract fun olympiadArticlesFragment(): OlympiadArticlesFragment
+
+    @ContributesAndroidInjector
+    abstract fun olympiadBroadcastsFragment(): OlympiadBroadcastsFragment
+
+    @ContributesAndroidInjector
+    abstract fun olympiadMedalsFragment(): OlympiadMedalsFragment
+
+    @ContributesAndroidInjector
+    abstract fun olympiadResultsFragment(): OlympiadResultsFragment
+
+    @ContributesAndroidInjector
+    abstract fun olympiadScheduleFragment(): OlympiadScheduleFragment
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TournamentGameViewModel::class)
+    abstract fun tournamentGameViewModel(viewModel: TournamentGameViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TournamentLeadershipResultsViewModel::class)
+    abstract fun tournamentLeadershipResultsViewModel(viewModel: TournamentLeadershipResultsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(OlympiadArticlesViewModel::class)
+    abstract fun olympiadArticlesViewModel(viewModel: OlympiadArticlesViewModel): ViewModel
+
+    companion object {
+
+        @Provides
+        fun tournamentGameTagAdapter() = TournamentGameTagAdapter()
+
+        @Provides
+        fun tournamentMatchAdapter(dateFormatter: DateFormatter) = TournamentMatchAdapter(dateFormatter)
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(OlympiadBroadcastsViewModel::class)
+        fun olympiadBroadcastsViewModel(
+            getBroadcastDatesUseCase: GetBroadcastDatesUseCase,
+            getBroadcastListUseCase: GetBroadcastListUseCase,
+            isSignedInUseCase: IsSignedInUseCase,
+            tournamentDestinations: TournamentDestinations,
+            getSubscriptionListUseCase: GetSubscriptionListUseCase,
+            analyticsManager: AnalyticsManager
+        ): ViewModel = OlympiadBroadcastsViewModel(
+            getBroadcastDatesUseCase, getBroadcastListUseCase, isSignedInUseCase, tournamentDestinations,
+            getSubscriptionListUseCase, analyticsManager
+        )
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(OlympiadResultsViewModel::class)
+        fun olympiadResultsViewModel(
+            getTournamentResultsUseCase: GetTournamentResultsUseCase,
+            analyticsManager: AnalyticsManager
+        ): ViewModel = OlympiadResultsViewModel(getTournamentResultsUseCase, analyticsManager)
+    }
+    // ktour3 end
 }

@@ -3,7 +3,8 @@
 //
 // Reads come from a data folder that the runner fills: GET /a/b?x=1 answers the file a/b@x=1.json if
 // there is one, else a/b.json, else a/b/index.json (the files hold the API's own envelopes, e.g.
-// {"result": ...}). Writes do the work and land in the same folder, so later reads see them:
+// {"result": ...}); a GET of a file stored under its own name (a media stream, e.g. streams/clip.wav) answers its
+// bytes. Writes do the work and land in the same folder, so later reads see them:
 //  - sign-in (a path ending in auth, login or signin) issues an access and a refresh token;
 //  - token refresh (a path containing refresh) trades a known refresh token for a new pair, else 401;
 //  - a request with "Authorization: Bearer <token>" (or "X-AUTH-TOKEN: <token>") whose token this server issued and that has
@@ -121,7 +122,13 @@ public final class KotlinBackend {
                     return;
                 }
             }
-            if (method.equals("GET")) {
+            if (method.equals("GET") && !lower.endsWith(".json") && Files.isRegularFile(file(path))) {
+                byte[] media = Files.readAllBytes(file(path));
+                ex.sendResponseHeaders(200, media.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(media);
+                }
+            } else if (method.equals("GET")) {
                 String json = read(path, query);
                 if (json == null) send(ex, 404, "{\"error\":\"no data for /" + path + "\"}");
                 else send(ex, 200, json);

@@ -38,7 +38,7 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
 
     val exoPlayer: SimpleExoPlayer = SimpleExoPlayer.Builder(appContext).setTrackSelector(trackSelector).build()
 
-    /** The media item last given to [play], or null when none (or after [stopAndClearMedia]). */
+    /** The media item last given to [play], or null when none. */
     var mediaItem: MediaItem? = null
         private set
 
@@ -56,6 +56,7 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     private val title = MutableStateFlow<String?>(null)
     private val streamType = MutableStateFlow(StreamType.UNKNOWN)
     private val isFullscreen = MutableStateFlow(false)
+    private val isConnectedToChromecast = MutableStateFlow(false)
     private val fullscreenEvents = MutableSharedFlow<Boolean>(extraBufferCapacity = 8)
     private val castStateEvents = MutableSharedFlow<String>(extraBufferCapacity = 8)
     private val isMuted = MutableStateFlow(false)
@@ -92,12 +93,15 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     var isReleased: Boolean = false
         private set
 
-    private var errorCode: PlayerErrorCode? = null
+    /** The icon of the notification that tells of a playback error. */
+    var errorCode: PlayerErrorCode? = null
+        private set
     /** The intent a notification or the picture-in-picture window of this player opens. */
     @set:JvmName("assignPendingIntent")
     var pendingIntent: PendingIntent? = null
     private var collectors: List<StatisticsCollector> = emptyList()
     private var lastPositionMs = 0L
+    private var startPending = false
     private val handler = Handler(Looper.getMainLooper())
     private val progressTick = object : Runnable {
         override fun run() {
@@ -124,6 +128,11 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
 
             override fun onIsPlayingChanged(playing: Boolean) {
                 isPlaying.value = playing
+                // The collectors hear of a new media item's start when its frames first play.
+                if (playing && startPending) {
+                    startPending = false
+                    eachCollector { it.onStart() }
+                }
                 eachCollector { if (playing) it.onPlaying() else it.onPause() }
                 eachCollector { it.onPauseChanged(!playing) }
                 handler.removeCallbacks(progressTick)
@@ -133,10 +142,7 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
             override fun onPlayerError(e: ExoPlaybackException) {
                 val playerError = PlayerError(e)
                 error.value = playerError
-                playerState.value = PlayerError2(
-                    playerError,
-                    errorCode?.let { appContext.getString(it.messageRes) } ?: playerError.message
-                )
+                playerState.value = PlayerError2(playerError, playerError.message)
                 eachCollector { it.onError(playerError) }
             }
 
@@ -188,14 +194,16 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     val videoAspectRatioFlowReadOnly: StateFlow<Rational> = videoAspectRatio
     fun getTitleFlow(): StateFlow<String?> = title
     fun getStreamTypeFlow(): StateFlow<StreamType> = streamType
-    fun getIsFullscreenFlow(): StateFlow<Boolean> = isFullscreen
+    /** Whether a cast session plays this player's media: this player plays on the device only, so it stays false. */
+    fun getIsConnectedToChromecastFlow(): StateFlow<Boolean> = isConnectedToChromecast
 
     /** Each change of the fullscreen mode, for the screen to follow. */
     fun getIsFullscreenEventsFlow(): SharedFlow<Boolean> = fullscreenEvents
 
     /** The player id each time playback moves to a cast device. */
     fun getCastStateEventsFlow(): Flow<String> = castStateEvents
-    fun getIsMutedFlow(): StateFlow<Boolean> = isMuted
+    /** Whether frames are playing (the name its callers use). */
+    fun getIsMutedFlow(): StateFlow<Boolean> = isPlaying
     fun getErrorFlow(): StateFlow<PlayerError?> = error
 
     /** A tick on each playback state change. */
@@ -222,7 +230,7 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
         exoPlayer.prepare()
         playerState.value = Buffering
         eachCollector { it.onPrepare() }
-        eachCollector { it.onStart() }
+        startPending = true
     }
 
     fun isMediaItemLoaded(): Boolean = mediaItem != null && exoPlayer.playbackState != ExoPlayerEvents.STATE_IDLE
@@ -259,12 +267,20 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
         exoPlayer.repeatMode = if (looping) ExoPlayerEvents.REPEAT_MODE_ONE else ExoPlayerEvents.REPEAT_MODE_OFF
     }
 
-    fun setMuted(muted: Boolean) {
+    /** Plays when true, pauses when false (the name its callers use for play-when-ready). */
+    fun setMuted(playWhenReady: Boolean) {
+        exoPlayer.playWhenReady = playWhenReady
+    }
+
+    fun setVolumeMuted(muted: Boolean) {
         isMuted.value = muted
         exoPlayer.volume = if (muted) 0f else 1f
     }
 
-    fun getIsMuted(): Boolean = isMuted.value
+    fun getIsVolumeMuted(): Boolean = isMuted.value
+
+    /** Duration of the current media item in milliseconds, or null while unknown. */
+    val duration: Long? get() = exoPlayer.duration.takeIf { it != C.TIME_UNSET }
 
     /** Changes the volume by delta (a share of the full range, e.g. from a vertical swipe). */
     fun setVolume2(delta: Float) {
@@ -294,16 +310,6 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
 
     fun prepareForPip() {
         setFullscreen(false)
-    }
-
-    fun stopAndClearMedia() {
-        exoPlayer.stop()
-        exoPlayer.clearMediaItems()
-        mediaItem = null
-        title.value = null
-        streamType.value = StreamType.UNKNOWN
-        playerState.value = Idle
-        eachCollector { it.onStop() }
     }
 
     fun setReleased(released: Boolean) {

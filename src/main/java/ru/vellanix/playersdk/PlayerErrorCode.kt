@@ -1,4 +1,4 @@
 package ru.vellanix.playersdk
 
-/** The message (a string resource) the player shows for a playback error. */
-data class PlayerErrorCode(val messageRes: Int)
+/** The icon (a drawable resource) of the notification that tells of a playback error. */
+data class PlayerErrorCode(val iconRes: Int)

@@ -29,9 +29,11 @@ sealed class Resource<out T> {
     data class Error<out T>(
         val throwable: Throwable,
         val data: T? = null,
-        val errorDetails: ErrorDetails? = null
+        val errorDetails: ErrorDetails? = null,
+        /** A kind of error (a subclass of [ErrorInfo]) that the use case or view model found. */
+        private val errorInfo: ErrorInfo? = null
     ) : Resource<T>() {
-        val error: ErrorInfo get() = ErrorInfo(throwable, errorDetails)
+        val error: ErrorInfo get() = errorInfo ?: ErrorInfo(throwable, errorDetails)
         val exception: Throwable get() = throwable
     }
 
@@ -47,7 +49,7 @@ sealed class Resource<out T> {
         fun <T> error(throwable: Throwable, data: T? = null, details: ErrorDetails? = null): Resource<T> =
             Error(throwable, data, details)
         fun <T> error(message: String?, data: T? = null): Resource<T> = Error(Throwable(message), data)
-        fun <T> error(error: ErrorInfo): Resource<T> = Error(error.throwable, null, error.details)
+        fun <T> error(error: ErrorInfo): Resource<T> = Error(error.throwable, null, error.details, error)
     }
 }
 

@@ -2,6 +2,7 @@ package com.allatia.tviz2x45.util
 
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.inject.Inject
@@ -13,6 +14,7 @@ class DateFormatter @Inject constructor() {
     private val dayMonth = DateTimeFormatter.ofPattern("d MMMM", locale)
     private val dayMonthYear = DateTimeFormatter.ofPattern("d MMMM yyyy", locale)
     private val time = DateTimeFormatter.ofPattern("HH:mm", locale)
+    private val duration = DateTimeFormatter.ofPattern("HH:mm:ss", locale)
 
     /** "d MMMM", with the year only when it is not the current one. */
     fun format(date: LocalDate): String =
@@ -27,6 +29,9 @@ class DateFormatter @Inject constructor() {
     fun formatDate(date: LocalDateTime, withYear: Boolean = false): String = formatDate(date.toLocalDate(), withYear)
 
     fun formatTime(date: LocalDateTime): String = time.format(date)
+
+    /** A span of time as "HH:mm:ss". */
+    fun format(time: LocalTime): String = duration.format(time)
 
     fun formatDateTime(date: LocalDateTime): String = format(date)
 

@@ -30,6 +30,15 @@ abstract class StatisticsCollector(val name: String) {
     var isLive: Boolean = false
         internal set
 
+    /** The session being reported on, or null when nothing is loaded. */
+    fun currentInfo(): SessionInfo? = currentItem?.let { SessionInfo(it) }
+
+    /** How far into a recording playback is, in milliseconds; null for a live stream. */
+    fun startTimeMs(): Long? = if (isLive) null else positionMs
+
+    /** The known duration in milliseconds, or 0. */
+    fun durationMs(): Long = durationMs ?: 0L
+
     /** The collector was attached to a player. */
     open fun onCreate() {}
 

@@ -218,7 +218,7 @@ class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
           player?.setVolume2(distance)
         }
       }
-      onPipClickListener = { player?.stopAndClearMedia() }
+      onPipClickListener = { player?.let { startPictureInPicture(it.getPlayerId()) } }
       onMoreClickListener = {
         player?.let { currentPlayer ->
           MenuDialogFragment
@@ -422,7 +422,7 @@ class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
       val stateSrc = combine(
         player.getPlayerStateFlow(),
         player.getCanPictureInPictureFlowReadOnly(),
-        player.getIsFullscreenFlow(),
+        player.getIsConnectedToChromecastFlow(),
         ::CombinedPlayerState
       )
         .distinctUntilChanged()

@@ -33,6 +33,7 @@ class TournamentResultsMapper @Inject constructor() {
 
     private fun toCompilation(dto: ApiResult, kind: TournamentKind): ResultCompilation? = when {
         dto.leadership != null -> ResultCompilation.Leadership(dto.leadership)
+        dto.table != null -> ResultCompilation.LeadershipTable(dto.table)
         dto.match == null -> null
         kind == TournamentKind.INDIVIDUAL -> ResultCompilation.Individual(dto.match)
         else -> ResultCompilation.Team(dto.match)

@@ -324,4 +324,8 @@ interface ApiService {
         @retrofit2.http.Query("date") date: java.time.LocalDate,
         @retrofit2.http.Query("lang") languageCode: String,
     ): ListResponse<com.allatia.tviz2x45.data.model.OlympiadSchedule>
+
+    // kprofile: offers of a subscription product
+    @GET("products/{id}/offers")
+    suspend fun getOffers(@Path("id") productId: Int): ObjectResponse<com.allatia.tviz2x45.data.remote.model.ApiProductOffer>
 }

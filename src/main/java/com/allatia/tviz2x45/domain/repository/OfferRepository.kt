@@ -1,7 +1,7 @@
 package com.allatia.tviz2x45.domain.repository
 
 import com.allatia.tviz2x45.data.model.ProductOffer
-import mapper.ProductOffersMapper
+import com.allatia.tviz2x45.data.mapper.ProductOffersMapper
 import com.allatia.tviz2x45.data.remote.ApiService
 
 class OfferRepository(

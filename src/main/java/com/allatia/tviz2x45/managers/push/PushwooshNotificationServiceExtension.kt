@@ -8,8 +8,6 @@ import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.presentation.start.DeepLinkStartActivity
 
 class PushwooshNotificationServiceExtension: NotificationServiceExtension() {
-    companion object
-
     override fun startActivityForPushMessage(message: PushMessage?) {
         applicationContext?.let { applicationContext ->
             val url: Uri? = message?.toBundle()?.getString("l")?.let { Uri.parse(it) }
@@ -26,4 +24,6 @@ class PushwooshNotificationServiceExtension: NotificationServiceExtension() {
     override fun preHandleNotificationsWithUrl(): Boolean {
         return false
     }
+
+    companion object
 }

@@ -7,6 +7,7 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.data.model.AppVersionWithCode
 import com.allatia.tviz2x45.data.model.Document
+import com.allatia.tviz2x45.data.model.User
 import com.allatia.tviz2x45.data.model.UserWrapper
 import com.allatia.tviz2x45.domain.usecase.app.GetAppVersionUseCase
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
@@ -38,6 +39,9 @@ class AboutUsViewModel @Inject constructor(
         launchLoadData(appVersionMutable, getAppVersionUseCase.executeFlow(EmptyParams).requireData())
         launchLoadData(userMutable, getStoredUserUseCase.executeFlow(EmptyParams).requireData())
     }
+
+    /** Told of the stored user once it loads; nothing in the given code says what the screen does with it. */
+    fun onUserLoaded(user: User?) = Unit
 
     fun onFirstOptionClick() {
         emailRequestedMutable.value = Unit

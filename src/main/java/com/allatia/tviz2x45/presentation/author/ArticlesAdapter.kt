@@ -64,7 +64,7 @@ class ArticlesAdapter(
                     // userLiked is stored as 1 for liked and -1 for not liked.
                     article.userLiked = if (articleLikes.userLiked) 1 else -1
                 }
-                article.likeLoading = false
+                article.isLikeLoading = false
             }
             // A non-null payload lets the default item animator rebind the same holder instead of
             // cross-fading.

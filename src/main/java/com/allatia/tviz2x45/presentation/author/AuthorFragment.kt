@@ -67,11 +67,14 @@ class AuthorFragment : BaseFragment(R.layout.fragment_author) {
 
                     // the toolbar shows the author's name once the header is fully collapsed
                     addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
-                        binding.toolbar.title = if (offset <= -appBarLayout.height && binding.stateView.isSuccess) {
+                        val title = if (offset <= -appBarLayout.height && binding.stateView.isSuccess) {
                             getString(R.string.author_toolbar_with_name, author.name)
                         } else {
                             getString(R.string.author_toolbar_title)
                         }
+                        // The app bar reports its offset on every layout and a new title relayouts the toolbar,
+                        // so only a changed title is set.
+                        if (binding.toolbar.title != title) binding.toolbar.title = title
                     })
                 }
             }
@@ -85,8 +88,9 @@ class AuthorFragment : BaseFragment(R.layout.fragment_author) {
             val authorRes = authorData.value
             val authorShown = authorRes?.isFinished == true
 
-            // the articles error is applied only once, after the author has been shown
-            if (authorShown && firstLoad) {
+            // the articles state is applied only once, when it has finished after the author has been
+            // shown; an unfinished one would leave the loading state up for good
+            if (authorShown && firstLoad && error.isFinished) {
                 binding.stateView.setStateFromResult(error)
                 binding.appBarLayout.setExpanded(true, false)
                 firstLoad = false
@@ -100,9 +104,9 @@ class AuthorFragment : BaseFragment(R.layout.fragment_author) {
             if (!loading) {
                 when (likesRes) {
                     is Resource.Error -> {
-                        val errorMessage = likesRes.getContentIfNotHandled()
+                        val errorMessage = likesRes.error
                         showErrorSnackbar(
-                            errorMessage = errorMessage.message
+                            message = errorMessage.message.orEmpty()
                         )
                         ErrorLogger.logError(errorMessage.message)
                     }
@@ -133,7 +137,7 @@ class AuthorFragment : BaseFragment(R.layout.fragment_author) {
             // using the nav argument when present and otherwise the view model's current article
             // id.
             if (!authSuccess) viewModel.clearLikeData()
-            else viewModel.openAuthorArticle(navArgs.authorId, navArgs.articleId ?: viewModel.getCurrentArticleId())
+            else viewModel.openAuthorArticle(navArgs.authorId, navArgs.articleId ?: viewModel.currentArticleId)
         }
 
         // Coming back from login without a result also drops the pending like data.
@@ -171,9 +175,9 @@ class AuthorFragment : BaseFragment(R.layout.fragment_author) {
                 addLinearSpaceItemDecoration(R.dimen.my_feed_recycler_spacing)
 
                 articlesAdapter.apply {
-                    setLikeDataStateListener { state -> viewModel.setLikeDataState(state) }
-                    setArticleClickListener { article -> viewModel.openAuthorDetails(article.id) }
-                    setPlayClickListener { article -> viewModel.openAuthorDetails(article.id) }
+                    addLoadStateListener { state -> viewModel.setLikeDataState(state) }
+                    setArticleClickListener { article -> viewModel.openAuthorArticle(navArgs.authorId, article.id) }
+                    setPlayClickListener { article -> viewModel.openAuthorArticle(navArgs.authorId, article.id) }
                     setLikeClickListener { article, addToFavorites -> viewModel.setArticleLike(article.id, addToFavorites) }
                     // The list shows the adapter combined with a footer whose retry button calls
                     // articlesAdapter.retry().
@@ -188,7 +192,7 @@ class AuthorFragment : BaseFragment(R.layout.fragment_author) {
         likes.errorMessage?.let { errorMessage ->
             ErrorLogger.logMessage(errorMessage)
             showErrorSnackbar(
-                errorMessage = errorMessage
+                message = errorMessage
             )
         } ?: run {
             // Likes are passed on under "like_changed_author" only when there is no error message;

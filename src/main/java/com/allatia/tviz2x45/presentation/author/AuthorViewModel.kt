@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.allatia.tviz2x45.presentation.navigation.AuthorDestinations
-import androidx.paging.LoadState
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 import com.allatia.tviz2x45.data.Resource
@@ -23,8 +23,9 @@ import com.allatia.tviz2x45.domain.usecase.likes.StoreLikeDataUseCase
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
-import author.GetAuthorArticlesUseCase
-import author.GetAuthorUseCase
+import com.allatia.tviz2x45.domain.usecase.author.GetAuthorArticlesUseCase
+import com.allatia.tviz2x45.domain.usecase.author.GetAuthorUseCase
+import com.allatia.tviz2x45.presentation.utils.requireData
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
 class AuthorViewModel(
@@ -45,12 +46,12 @@ class AuthorViewModel(
 ) : BaseViewModel(analyticsManager) {
 
     private val authorResult = MutableLiveData<Resource<Author>>()
-    val author: LiveData<Resource<Author>> = authorResult
+    val authorData: LiveData<Resource<Author>> = authorResult
 
     private val likeDataState = MutableLiveData<Resource<Unit>>()
 
-    fun setLikeDataState(state: LoadState) {
-        likeDataState.postLoadState(state)
+    fun setLikeDataState(state: CombinedLoadStates) {
+        postLoadState(likeDataState, state)
     }
 
     private val articlesResult = MutableLiveData<PagingData<NewsListItem>>()
@@ -58,7 +59,7 @@ class AuthorViewModel(
 
 
     private val articleLikesResult = SingleLiveEvent<Resource<SetArticleLikeUseCase.ArticleLikes>>()
-    val articleLikes: LiveData<Resource<SetArticleLikeUseCase.ArticleLikes>> = articleLikesResult
+    val articlesLikesData: LiveData<Resource<SetArticleLikeUseCase.ArticleLikes>> = articleLikesResult
 
     /**
      * Id of the article the user tried to like while not signed in.
@@ -72,7 +73,7 @@ class AuthorViewModel(
     fun checkStoredLikeData() = viewModelScope.launch {
         val sd = getLikeDataUseCase.execute(
             GetLikeDataUseCase.Params(LikeOperationType.ARTICLE)
-        ).data
+        ).likeData
 
         sd?.let { data ->
             val isSignedIn = isSignedInUseCase.execute(EmptyParams)
@@ -88,23 +89,23 @@ class AuthorViewModel(
 
     fun clearLikeData() {
         viewModelScope.launch {
-            removeLikeDataUseCase.execute(EmptyParams).collect()
+            removeLikeDataUseCase.executeFlow(EmptyParams).collect()
         }
     }
 
     fun loadAuthor(authorId: String) {
-        authorResult.launchLoadData(
-            getAuthorUseCase.execute(GetAuthorUseCase.Params(authorId))
+        launchLoadData(
+            authorResult, getAuthorUseCase.executeFlow(GetAuthorUseCase.Params(authorId)).requireData()
         )
     }
 
     fun loadAuthorArticles(authorId: String) {
-        articlesResult.launchPagingData {
+        launchPagingData(articlesResult) {
             getAuthorArticlesUseCase.execute(GetAuthorArticlesUseCase.Params(authorId))
         }
     }
 
-    fun getLikeDataResult(): LiveData<Resource<Unit>> = likeDataState
+    val articlesDataError: LiveData<Resource<Unit>> = likeDataState
 
     fun openAuthorDetails(authorId: String) {
         navigate(authorDestinations.authorDetails(authorId))
@@ -119,8 +120,8 @@ class AuthorViewModel(
         // the signed-out branch.
         val isSignedIn = isSignedInUseCase.execute(EmptyParams)
         if (isSignedIn) {
-            articleLikesResult.launchLoadData(
-                setArticleLikeUseCase.execute(
+            launchLoadData(
+                articleLikesResult, setArticleLikeUseCase.executeFlow(
                     SetArticleLikeUseCase.Params(
                         articleId = articleId,
                         likeType = when {
@@ -130,7 +131,7 @@ class AuthorViewModel(
                             else -> LikeType.LIKE
                         }
                     )
-                )
+                ).requireData()
             )
         } else {
             // No request is made while signed out, so this reports the unchanged isLiked with null
@@ -138,9 +139,8 @@ class AuthorViewModel(
             articleLikesResult.value = Resource.success(
                 SetArticleLikeUseCase.ArticleLikes(
                     articleId = articleId,
-                    isLiked = isLiked,
-                    popularity = null,
-                    likesCount = null
+                    userLiked = isLiked,
+                    likes = null
                 )
             )
             currentArticleId = articleId
@@ -149,7 +149,7 @@ class AuthorViewModel(
             // replay it with the same articleId and isLiked after sign-in.
             storeLikeDataUseCase.execute(
                 StoreLikeDataUseCase.Params(
-                    type = LikeOperationType.ARTICLE,
+                    likeOperationType = LikeOperationType.ARTICLE,
                     likeData = LikeData(articleId, isLiked)
                 )
             )

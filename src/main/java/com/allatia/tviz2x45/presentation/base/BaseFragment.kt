@@ -203,7 +203,7 @@ abstract class BaseFragment(
         if (scrolledColorRes != null) {
             fragmentView.setBackgroundResource(scrolledColorRes)
         } else if (scrolledBackgroundColor != null) {
-            fragmentView.setBackgroundColor(ContextColors.getColor(fragment.requireContext(), scrolledBackgroundColor))
+            fragmentView.setBackgroundColor(scrolledBackgroundColor)
         }
 
         fragment.toolbarPlugin?.setScrolledStyle(true)

@@ -7,13 +7,13 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Ppv
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.extensions.inflate
-import viewholder.CardViewHolder
+import javax.inject.Inject
 
 /**
  * Shows two fixed rows: position 0 is the reminder button and position 1 is the subscription card.
  * It has no rows until setPpv is called.
  */
-class BroadcastCardAdapter : RecyclerView.Adapter<CardViewHolder>() {
+class BroadcastCardAdapter @Inject constructor() : RecyclerView.Adapter<CardViewHolder>() {
 
     companion object {
         /**

@@ -8,7 +8,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 
 import com.allatia.tviz2x45.presentation.broadcast.BroadcastCardFragmentArgs
-import broadcastcard.BroadcastCardViewModel
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -31,7 +30,7 @@ import com.allatia.tviz2x45.presentation.playerembedded.PlayerEmbeddedFragment
 
 import com.allatia.tviz2x45.data.Resource
 
-import deeplink.DeepLinkScreen
+import com.allatia.tviz2x45.presentation.navigation.DeepLinkScreen
 
 import com.allatia.tviz2x45.util.DateFormatter
 
@@ -44,7 +43,7 @@ import com.allatia.tviz2x45.logging.ErrorLogger
 
 import ru.vellanix.playersdk.MediaItem
 
-import reminders.ReminderScheduler.SubscriptionResult
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase.Result as SubscriptionResult
 
 import ru.vellanix.playersdk.MediaType
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
@@ -81,44 +80,42 @@ class BroadcastCardFragment :
     private val playerEmbeddedFragment: PlayerEmbeddedFragment?
         get() = childFragmentManager.findFragmentById(R.id.playerFragmentBroadcastCard) as? PlayerEmbeddedFragment
 
+    override val broadcastId: String
+        get() = args.broadcastId.toString()
+
     /**
      * The deep link is built from the broadcast id argument.
      */
-    override val deepLink: String
+    override val mediaId: String
         get() = getString(R.string.deep_link_to_broadcast_card, args.broadcastId)
 
-    override val supportsPictureInPicture: Boolean = false
-
-    override val streamUrl: String?
-        get() = args.streamUrl
-
-    override fun onCloseClick() {
+    override fun onPlaybackRestarted() {
         viewModel.onCloseClicked()
     }
 
-    override fun onPlayerPlay() {
-        viewModel.onPlayerPlay()
+    override fun onTrialPlaybackEnded() {
+        viewModel.markTrialViewed()
     }
 
-    override fun onPlayerPause() {
-        viewModel.onPlayerPause()
+    override fun onTrialFinished() {
+        viewModel.checkBroadcast()
     }
 
-    override fun onPlayerComplete() {
-        viewModel.onPlayerComplete()
+    override fun onTrialBuyClicked() {
+        viewModel.openSubscriptions()
     }
 
     /**
-     * Without the embedded player, no URL is handled.
+     * The embedded player handles no links.
      */
-    override fun handleUrl(url: String): Boolean = playerEmbeddedFragment?.handleUrl(url) ?: false
+    override fun handleLink(link: String): Boolean = false
 
     override fun onBindViewModel() = with(viewModel) {
         observeNavigation(viewModel)
         observeData(broadcast, ::onPpvLoad)
         observeData(subscriptions, ::onSubscriptions)
         observeData(checkedBroadcast, ::onPlayer)
-        observeData(isReminderSet) { isSet -> broadcastCardAdapter.setReminderSet(isSet) }
+        observeData(isReminderSet) { isSet -> broadcastCardAdapter.reminderSet = isSet }
         observeData(reminderResult, ::onSubscriptionResult)
         // The child player is looked up once at bind time, so expansion changes are observed only
         // if it already exists. While the content is scrolled, the state is saved and applied by
@@ -135,7 +132,7 @@ class BroadcastCardFragment :
         }
         observeData(likeResult, ::onToggleVote)
         observeData(shareResult, ::onVote)
-        observeData(stopPlayerEvent) { playerEmbeddedFragment?.stopPlayback() }
+        observeData(stopPlayerEvent) { playerEmbeddedFragment?.clearViewModelState() }
         observeData(copyUrlEvent) {
             context?.copyToClipboard(it)
             showInfoSnackbar(getString(R.string.share_url_copied))
@@ -177,7 +174,7 @@ class BroadcastCardFragment :
     }
 
     private fun setupOffsetChangedListener(title: String) = with(binding) {
-        setupCollapsingAppBar(
+        toggleStatusBarColor(
             true,
             appBarLayoutBroadcastCard,
             collapsingToolbarLayoutBroadcastCard,
@@ -233,7 +230,7 @@ class BroadcastCardFragment :
                 if (LocalDate.now() == ppv.dateStart.toLocalDate() || ppv.dateEnd == null) {
                     root.context.getString(R.string.broadcast_card_time_archive_single, dateFormatter.formatDateTime(ppv.dateStart))
                 } else {
-                    root.context.getString(R.string.broadcast_card_time_archive, dateFormatter.formatDayMonth(ppv.dateStart), dateFormatter.formatTime(ppv.dateStart), dateFormatter.formatTime(ppv.dateEnd))
+                    root.context.getString(R.string.broadcast_card_time_archive, dateFormatter.formatDayMonth(ppv.dateStart), dateFormatter.formatTime(ppv.dateStart), dateFormatter.formatTime(ppv.dateEnd!!))
                 }
             }
         }
@@ -246,20 +243,20 @@ class BroadcastCardFragment :
     private fun bindLikeButton(ppv: Ppv) = with(binding.viewMediaButtons) {
         buttonLike.setButtonText(ppv.likesCount.toString())
         // Only a likeStatus of 1 counts as liked; every other value shows unchecked.
-        buttonLike.setButtonChecked(ppv.likeStatus == 1)
+        buttonLike.setButtonChecked(ppv.likeStatus)
         // A null or blank share URL hides the button, so the click below only runs with a URL
         // present.
         buttonShare.visibility = if (ppv.shareUrl.isNullOrBlank()) View.GONE else View.VISIBLE
         buttonShare.setToggleText(ppv.sharesCount.toString())
         buttonShare.setOnClickListener {
             buttonShare.toggle()
-            analyticsManager.logEvent(ShareClickEvent(screenName))
+            analyticsManager.trackEvent(ShareClickEvent(screenName))
             viewModel.shareBroadcast(ppv.shareUrl.orDefault(), args.broadcastId.toString())
         }
     }
 
     private fun playBroadcast(broadcast: CheckedBroadcast) {
-        val analyticsVideoType = if (broadcast.ppv.state == ListPpv.State.LIVE) AnalyticsVideoType.LIVE_PPV else AnalyticsVideoType.ARCHIVE_PPV
+        val analyticsVideoType = if (broadcast.event.state == ListPpv.State.LIVE) AnalyticsVideoType.LIVE_PPV else AnalyticsVideoType.ARCHIVE_PPV
         // Branch order matters. An empty URL wins over every state, and an expired trial is
         // checked before access. The last branch plays a trial capped at trialDuration.
         when {
@@ -269,39 +266,39 @@ class BroadcastCardFragment :
                 playerEmbeddedFragment?.setLoadingVisible(true)
             }
             // ANNOUNCED
-            broadcast.ppv.state == ListPpv.State.ANNOUNCE -> {
+            broadcast.event.state == ListPpv.State.ANNOUNCE -> {
                 playerEmbeddedFragment?.showPlaceholder()
             }
-            broadcast.access.isTrialExpired -> {
+            broadcast.demo.isDemoViewed -> {
                 playerEmbeddedFragment?.showPlaceholder()
                 playerEmbeddedFragment?.showTrialLockMessage(getString(R.string.player_trial))
             }
-            broadcast.access.hasAccess -> {
+            broadcast.demo.hasSubscription -> {
                 playerEmbeddedFragment?.startPlayback(
-                    mediaItem = createMediaItem(broadcast),
-                    mediaStateCode = getMediaStateCode(broadcast),
-                    analyticsVideoType = analyticsVideoType,
-                    sourceId = broadcast.sourceId,
-                    saveHistory = !broadcast.ppv.isPreview,
-                    analyticsVideoUrl = broadcast.videoPlatform,
-                    durationMillis = getDurationMillis(broadcast),
-                    videoChannelId = broadcast.ppv.channel?.id,
-                    isUserAuthorized = true
+                    createMediaItem(broadcast),
+                    getMediaStateCode(broadcast),
+                    analyticsVideoType,
+                    broadcast.mediaId,
+                    viewModel.broadcast.value?.dataOrNull?.isPreview != true,
+                    broadcast.videoPlatform,
+                    getDurationMillis(broadcast),
+                    broadcast.event.channel?.id,
+                    true
                 )
             }
             else -> {
                 playerEmbeddedFragment?.showTrialPlayback(
-                    mediaItem = createMediaItem(broadcast),
-                    trialLabel = getString(R.string.player_trial),
-                    maxTrialDurationMillis = broadcast.access.trialDuration,
-                    mediaStateCode = getMediaStateCode(broadcast),
-                    analyticsVideoType = analyticsVideoType,
-                    sourceId = broadcast.sourceId,
-                    saveHistory = !broadcast.ppv.isPreview,
-                    analyticsVideoUrl = broadcast.videoPlatform,
-                    durationMillis = getDurationMillis(broadcast),
-                    videoChannelId = broadcast.ppv.channel?.id,
-                    isUserAuthorized = true
+                    createMediaItem(broadcast),
+                    getString(R.string.player_trial),
+                    broadcast.demo.value,
+                    getMediaStateCode(broadcast),
+                    analyticsVideoType,
+                    broadcast.mediaId,
+                    viewModel.broadcast.value?.dataOrNull?.isPreview != true,
+                    broadcast.videoPlatform,
+                    getDurationMillis(broadcast),
+                    broadcast.event.channel?.id,
+                    true
                 )
             }
         }
@@ -311,9 +308,9 @@ class BroadcastCardFragment :
 
     // only a live broadcast with a known end has a duration
     private fun getDurationMillis(broadcast: CheckedBroadcast): Long? =
-        if (broadcast.ppv.state == ListPpv.State.LIVE && broadcast.ppv.dateEnd != null) {
+        if (broadcast.event.state == ListPpv.State.LIVE && broadcast.event.dateFinish != null) {
             // For example, a start at 20:00 and an end at 21:30 gives 5 400 000 ms.
-            ChronoUnit.MILLIS.between(broadcast.ppv.dateStart, broadcast.ppv.dateEnd)
+            ChronoUnit.MILLIS.between(broadcast.event.dateStart, broadcast.event.dateFinish)
         } else {
             null
         }
@@ -322,14 +319,14 @@ class BroadcastCardFragment :
         MediaItem(
             broadcast.url,
             MediaType.HLS,
-            broadcast.ppv.title,
-            broadcast.ppv.imageUrl,
-            broadcast.ppv.ageRating?.toAgeRating(),
+            broadcast.event.title,
+            broadcast.event.imageUrl,
+            broadcast.event.pgRating?.toAgeRating(),
             getDurationMillis(broadcast)
         )
 
     private fun getMediaStateCode(broadcast: CheckedBroadcast): MediaStateCode =
-        when (broadcast.ppv.state) {
+        when (broadcast.event.state) {
             // The when is exhaustive over ListPpv.State, so a new state needs a branch here.
             ListPpv.State.ANNOUNCE -> MediaStateCode.ANNOUNCE
             ListPpv.State.LIVE -> MediaStateCode.LIVE
@@ -360,7 +357,7 @@ class BroadcastCardFragment :
             val error = result.error
 
             ErrorLogger.logError(error.message)
-            showErrorSnackbar(error.message)
+            showErrorSnackbar(error.message.orEmpty())
         }
 
         // update vote count if like successful
@@ -394,13 +391,13 @@ class BroadcastCardFragment :
             ErrorLogger.logError(result.error.message)
         }
         if (result is Resource.Success) {
-            broadcastCardAdapter.setSubscriptions(result.data)
+            broadcastCardAdapter.subscriptions = result.data
         }
     }
 
     private fun onSubscriptionResult(result: SubscriptionResult) {
         when (result) {
-            is SubscriptionResult.ReminderSet -> {
+            is SubscriptionResult.Toggled -> {
                 // The reminder is re-checked so the adapter gets the new state through
                 // isReminderSet.
                 viewModel.checkReminder()
@@ -413,7 +410,7 @@ class BroadcastCardFragment :
                 showInfoSnackbar(message)
             }
 
-            is SubscriptionResult.Error -> {
+            is SubscriptionResult.NotificationsDisabled -> {
                 // The dialog is built from the intent carried by the error result.
                 showNotificationsDisabledDialog(result.intent)
             }
@@ -447,8 +444,8 @@ class BroadcastCardFragment :
     override fun onDestroyView() {
         // This runs before super.onDestroyView so the binding can still be accessed. Clearing the
         // field lets the listener be set up again for a new view.
-        binding.appBarLayoutBroadcastCard.removeOnOffsetChangedListener(offsetChangedListener)
-        offsetChangedListener = null
+        binding.appBarLayoutBroadcastCard.removeOnOffsetChangedListener(appBarLayoutListener)
+        appBarLayoutListener = null
         super.onDestroyView()
     }
 
@@ -462,8 +459,8 @@ class BroadcastCardFragment :
     override fun onSetupLayout(view: Bundle?) = with(binding) {
         root.applyWindowInsets()
         broadcastCardRv.adapter = broadcastCardAdapter.also {
-            it.setSubscribeListener(viewModel::openSubscriptions)
-            it.setNotifyListener {
+            it.setOnSubscribeClickListener(viewModel::openSubscriptions)
+            it.setOnNotifyClickListener {
                 viewModel.toggleReminder()
             }
         }

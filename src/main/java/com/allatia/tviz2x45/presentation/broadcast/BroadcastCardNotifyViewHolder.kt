@@ -8,7 +8,6 @@ import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.Ppv
 import com.allatia.tviz2x45.databinding.ItemBroadcastCardNotifyButtonBinding
 import com.allatia.tviz2x45.extensions.resolveAttribute as resolveAttr
-import viewholder.CardViewHolder
 
 class BroadcastCardNotifyViewHolder(
     itemView: View,

@@ -7,7 +7,6 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Ppv
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.databinding.ItemBroadcastCardSubscriptionBinding
-import viewholder.CardViewHolder
 
 class BroadcastCardSubscriptionViewHolder(
     itemView: View,
@@ -26,7 +25,7 @@ class BroadcastCardSubscriptionViewHolder(
             // resource format.
             button.text = root.context.getString(
                 R.string.broadcast_card_subscription_button,
-                subscription.price.amount.value,
+                subscription.price.google.min,
                 root.context.getString(R.string.ruble_symbol)
             )
             button.setOnClickListener {
@@ -38,4 +37,15 @@ class BroadcastCardSubscriptionViewHolder(
             root.isVisible = false
         }
     }
+}
+
+/**
+ * The subscription to offer for a broadcast: the first one holding one of its products, none when
+ * the broadcast is free or the user already holds one of them.
+ */
+private fun Ppv.findMatchingSubscription(subscriptions: List<SubscriptionInfo>): SubscriptionInfo? {
+    val productIds = products.map { it.id }
+    val matching = subscriptions.filter { it.id in productIds }
+    if (free || matching.any { it.currentSubscription != null }) return null
+    return matching.firstOrNull()
 }

@@ -17,12 +17,12 @@ import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
 import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.showNotificationsDisabledDialog
-import com.allatia.tviz2x45.extensions.showSnackbar
+import com.allatia.tviz2x45.extensions.showInfoSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.views.CalendarRibbonView
 import com.allatia.tviz2x45.presentation.views.CustomTabLayout
 import com.allatia.tviz2x45.data.Resource
-import domain.Reminders.ReminderResult
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase.Result as ReminderResult
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.extensions.resolveAttribute as findAttributeResourceId
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -55,7 +55,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
             observeNavigation(viewModel)
             observeData(user) {
                 if (it is Resource.Success) {
-                    val image = it.data.image
+                    val image = it.data?.image
                     binding.toolbar.imageButtonAvatar.load(image?.thumbUrl ?: image?.originalUrl, R.drawable.ic_avatar_placeholder, requestOptions = RequestOptions.circleCropTransform())
                 }
                 if (it is Resource.Error) {
@@ -102,9 +102,9 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
                         // state.
                         viewModel.loadReminderIds()
                         val messageId = if (it.isReminderSet) R.string.reminders_telecast_snackbar_subscribe else R.string.reminders_telecast_snackbar_unsubscribe
-                        showSnackbar(getString(messageId))
+                        showInfoSnackbar(getString(messageId))
                     }
-                    is ReminderResult.Error -> showNotificationsDisabledDialog(it.intent)
+                    is ReminderResult.NotificationsDisabled -> showNotificationsDisabledDialog(it.intent)
                 }
             }
             observeData(reminderIds) {
@@ -126,18 +126,18 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
         binding.toolbar.imageButtonNotifications.isVisible = false
 
         binding.customTabLayout.setOnTabSelectedListener {
-            loadSchedule(channelId = it.g())
+            loadSchedule(channelId = it.position)
         }
         setupCalendar()
 
         binding.recyclerViewChannelSchedule.also {
-            scheduleAdapter.setOnNotifyClick(viewModel::toggleReminder)
+            scheduleAdapter.onNotifyClick = viewModel::toggleReminder
             it.adapter = scheduleAdapter
-            it.setEmptyView(binding.emptyView)
+            it.emptyView = binding.emptyView
             it.addLinearSpaceItemDecoration(
                 R.dimen.channels_recycler_spacing,
-                applyingDecorator = { parent, view ->
-                    parent.S(view) !is ScheduleLiveEventViewHolder
+                shouldDecorate = { parent, view ->
+                    parent.getChildViewHolder(view) !is ScheduleLiveEventViewHolder
                 }
             )
         }
@@ -152,7 +152,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
         }
 
         setFragmentResultListener("should_show_app_review") { _, _ ->
-            Q()?.let { act ->
+            activity?.let { act ->
                 viewModel.checkNeedShowAppReviewDialog(act)
             }
         }
@@ -163,8 +163,8 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
         viewModel.loadReminderIds()
     }
 
-    override fun v1() {
-        super.v1()
+    override fun onResume() {
+        super.onResume()
         // After the first load, keep the content state while the schedule is refreshed
         if (!firstLoad) {
             isRefreshing = true
@@ -173,9 +173,9 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
         loadSchedule(refresh = true)
     }
 
-    override fun f1() {
+    override fun onStart() {
         binding.customTabLayout.reselectTab()
-        super.f1()
+        super.onStart()
     }
 
     private fun onChannelsLoaded(channels: List<Channel>) {
@@ -205,7 +205,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
     private fun selectTab(channelId: Int) {
         // Returns without changing the tab until the channel list has loaded, and also when the id
         // is not in that list.
-        val channels = viewModel.channels.value?.getOrNull() ?: return
+        val channels = viewModel.channels.value?.dataOrNull ?: return
         val index = channels.indexOfFirst { it.id == channelId }
         if (index < 0) return
         binding.customTabLayout.selectTab(index)
@@ -225,13 +225,13 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
         for (i in 0 until DATES_COUNT) {
             dates += CalendarRibbonView.CalendarDate(
                 date = date,
-                highlighted = date == dateTime.toLocalDate()
+                isHighlighted = date == dateTime.toLocalDate()
             )
             date = date.plusDays(1)
         }
         binding.calendarRibbonView.also {
             it.selectedDate = dateTime.toLocalDate()
-            it.dates = dates
+            it.setDates(dates)
             it.setOnDateSelectedListener { selectedDate ->
                 loadSchedule(date = selectedDate)
             }
@@ -245,10 +245,10 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
         // Auto-scrolling happens only on a normal load, so a refresh keeps the user's scroll
         // position. The list jumps to the live event when there is one, otherwise to the top.
         if (!isRefreshing) {
-            if (scheduleAdapter.liveEventPosition != RecyclerView.NO_POSITION) {
-                layoutManager?.U2(scheduleAdapter.liveEventPosition, 0)
+            if (scheduleAdapter.getLiveEventPosition() != RecyclerView.NO_POSITION) {
+                layoutManager?.scrollToPositionWithOffset(scheduleAdapter.getLiveEventPosition(), 0)
             } else {
-                layoutManager?.R1(0)
+                layoutManager?.scrollToPosition(0)
             }
         }
         // Cleared only after a successful schedule is shown, which ends the refresh and marks the

@@ -7,7 +7,6 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.databinding.ItemMatchGoalRowBinding
 import com.allatia.tviz2x45.extensions.inflate
-import se.GoalsRow
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
@@ -17,7 +16,7 @@ class GoalsViewHolder(viewGroup: ViewGroup) : RecyclerView.ViewHolder(viewGroup.
 
     private val binding: ItemMatchGoalRowBinding by viewBinding(ItemMatchGoalRowBinding::bind)
 
-    fun bind(item: GoalsRow.Item) {
+    fun bind(item: MatchUiItem.EventPair) {
         with(binding) {
             // A missing side keeps the texts of a recycled row; it is hidden below instead.
             item.home?.let { goal ->

@@ -29,38 +29,37 @@ import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.extensions.setMargins
 import com.allatia.tviz2x45.extensions.setStateTryAgain
 import com.allatia.tviz2x45.extensions.showInfoSnackbar
-import com.allatia.tviz2x45.extensions.showToast
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.match.statistic.StatisticFragment
 import com.allatia.tviz2x45.presentation.match.teams.TeamsFragment
 import com.allatia.tviz2x45.presentation.match.timeline.TimelineFragment
 import com.allatia.tviz2x45.presentation.playerembedded.PlayerEmbeddedFragment
 import com.allatia.tviz2x45.util.DateFormatter
-import errors.UnavailableError
+import errors.VideoUnavailableError
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.math.min
-import listeners.MatchPlayerListener
+import com.allatia.tviz2x45.presentation.mainscreen.DeeplinkHandler
 import com.allatia.tviz2x45.logging.ErrorLogger
-import matchdata.GoalsAdapter
-import matchdata.Incident
 import com.allatia.tviz2x45.presentation.match.MatchFragmentArgs
-import matchdata.MatchInfo
 import com.allatia.tviz2x45.presentation.adapter.TabsPagerAdapter
-import playback.PlayerMedia
-import reminders.ReminderInteractor
+import ru.vellanix.playersdk.MediaItem
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
+import com.allatia.tviz2x45.extensions.showNotificationsDisabledDialog
+import com.allatia.tviz2x45.extensions.getStatusBarController
+import com.allatia.tviz2x45.extensions.setLightStatusBar
 import com.allatia.tviz2x45.data.Resource
 import ru.vellanix.playersdk.MediaType
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
 import utils.balanceAppBarLayoutAndContentLayout
 import com.allatia.tviz2x45.extensions.getDrawableCompat
 import com.allatia.tviz2x45.extensions.resolveAttribute
-import utils.toCoverId
+import ru.vellanix.playersdk.toAgeRating
 
 class MatchFragment :
     BaseFragment(R.layout.fragment_match),
     PlayerEmbeddedFragment.PlayerEmbeddedListener,
-    MatchPlayerListener {
+    DeeplinkHandler {
 
     private val binding by viewBinding(FragmentMatchBinding::bind)
     private val args: MatchFragmentArgs by navArgs()
@@ -74,9 +73,9 @@ class MatchFragment :
     private var pendingResult = false
     override val screenName: String = AppScreen.MATCH_CART.screenName
 
-    override fun getBroadcastId(): String? = args.videoId
+    override val broadcastId: String get() = args.videoId.orEmpty()
 
-    override fun getMediaId() = getString(R.string.deep_link_to_match, args.matchId)
+    override val mediaId: String get() = getString(R.string.deep_link_to_match, args.matchId)
 
     override fun isNestedInFragment() = pendingResult
 
@@ -91,7 +90,7 @@ class MatchFragment :
                 ?.playerStateLiveData
                 ?.let { stateLiveData ->
                     observeData(stateLiveData) { isReady ->
-                        viewModel.setReady(isReady)
+                        viewModel.isReady = isReady
                         val toolbar = binding.toolbarMatch
                         binding.frameLayoutMatchHeader.translationY = 0f
                         toolbar.alpha = 0f
@@ -107,23 +106,23 @@ class MatchFragment :
                 }
             observeData(checkedVideo) { result ->
                 if (!result.isSuccess) {
-                    getPlayerFragment()?.showPlayerError(result)
+                    getPlayerFragment()?.handleResult(result)
                 }
-                getPlayerFragment()?.setOnRetryListener { loadNextVideo(true) }
+                getPlayerFragment()?.setRetryListener { loadNextVideo(true) }
 
                 if (result is Resource.Success) {
                     playVideo(result.data)
-                    binding.buttonPlayMatchHeader.isVisible = !isAutoplay()
+                    binding.buttonPlayMatchHeader.isVisible = !isLive
                 }
 
                 if (result is Resource.Error) {
                     val error = result.error
                     ErrorLogger.logError(error.message)
-                    if (!isPlaylistEnded()) {
+                    if (!isLastItem()) {
                         loadNextVideo()
                     } else {
-                        getPlayerFragment()?.showPlayerError(result)
-                        if (error is UnavailableError) {
+                        getPlayerFragment()?.handleResult(result)
+                        if (error is VideoUnavailableError) {
                             binding.buttonPlayMatchHeader.isVisible = false
                         }
                     }
@@ -132,7 +131,7 @@ class MatchFragment :
             observeData(subscriptionList) { result ->
                 if (result is Resource.Success) {
                     bindSubscriptions(result.data)
-                    setFirstLoad(false)
+                    isFirstLoad = false
                 }
                 if (result is Resource.Error) {
                     ErrorLogger.logError(result.error.message)
@@ -140,36 +139,36 @@ class MatchFragment :
             }
             observeData(reminderSet) { isSet -> updateReminderButton(isSet) }
             observeData(toggleResult) { event ->
-                if (event is ReminderInteractor.Result.Success) {
-                    checkReminder()
+                if (event is ToggleReminderUseCase.Result.Toggled) {
+                    emitPpvInfo()
                     val message = if (event.isReminderSet) {
                         getString(R.string.reminders_broadcast_snackbar_subscribe)
                     } else {
                         getString(R.string.reminders_broadcast_snackbar_unsubscribe)
                     }
                     showInfoSnackbar(message)
-                } else if (event is ReminderInteractor.Result.Failure) {
-                    showToast(event.error)
+                } else if (event is ToggleReminderUseCase.Result.NotificationsDisabled) {
+                    showNotificationsDisabledDialog(event.intent)
                 }
             }
             getPlayerFragment()
-                ?.playerEventLiveData
+                ?.getPlayerEventLiveData()
                 ?.let { eventLiveData ->
                     observeData(eventLiveData) {
                         loadNextVideo()
-                        setRefreshing(true)
+                        isRefreshing = true
                     }
                 }
         }
     }
 
-    private fun bindResult(vm: MatchViewModel, result: Resource<MatchInfo>) {
-        if (vm.isFirstLoad()) {
+    private fun bindResult(vm: MatchViewModel, result: Resource<MatchUiModel>) {
+        if (vm.isFirstLoad) {
             binding.stateViewFlipperMatch.setStateFromResult(result)
         }
         if (result is Resource.Success) {
             val info = result.data
-            if (!vm.isFirstLoad()) {
+            if (!vm.isFirstLoad) {
                 binding.stateViewFlipperMatch.setStateFromResult(Resource.success(Unit))
             }
             bindMatchHeader(info.match)
@@ -195,7 +194,7 @@ class MatchFragment :
                 .forEach { it.setOnClickListener(::onBackClick) }
             stateViewFlipperMatch.setRetryMethod {
                 with(viewModel) {
-                    setFirstLoad(true)
+                    isFirstLoad = true
                     loadMatchInfo(args.matchId)
                 }
             }
@@ -269,7 +268,7 @@ class MatchFragment :
     }
 
     override fun onStop() {
-        viewModel.onStop()
+        viewModel.cancelRefresh()
         super.onStop()
     }
 
@@ -287,12 +286,12 @@ class MatchFragment :
 
     override fun onTrialFinished() {}
 
-    override fun onPlayerCommand(command: String): Boolean {
-        return getPlayerFragment()?.matchesMediaId(command) ?: false
+    override fun isPlayerShown(playerId: String?): Boolean {
+        return getPlayerFragment()?.matchesMediaId(playerId) ?: false
     }
 
     override fun onPlaybackRestarted() {
-        viewModel.stopPolling()
+        viewModel.cancelRefresh()
     }
 
     private fun getPlayerFragment() =
@@ -307,7 +306,7 @@ class MatchFragment :
         imageViewMatchHomeTeamLogo.load(homeTeam?.logoUrl, error = R.drawable.ic_no_logo)
         imageViewMatchAwayTeamLogo.load(awayTeam?.logoUrl, error = R.drawable.ic_no_logo)
         val isHomeTeamCountryVisible =
-            homeTeam?.country != null && homeTeam.isNationalTeam.not()
+            homeTeam?.country != null && homeTeam.nationalTeam.not()
         listOf(imageViewMatchHomeTeamCountry, textViewMatchHomeTeamCountry)
             .forEach {
                 it.isVisible = isHomeTeamCountryVisible
@@ -318,7 +317,7 @@ class MatchFragment :
         )
         textViewMatchHomeTeamCountry.text = homeTeam?.country?.name
         val isAwayTeamCountryVisible =
-            awayTeam?.country != null && awayTeam.isNationalTeam.not()
+            awayTeam?.country != null && awayTeam.nationalTeam.not()
         listOf(imageViewMatchAwayTeamCountry, textViewMatchAwayTeamCountry)
             .forEach {
                 it.isVisible = isAwayTeamCountryVisible
@@ -360,13 +359,13 @@ class MatchFragment :
         }
 
         textViewMatchTitle.text =
-            if (gameInfo.stageTitle.isNullOrBlank()) gameInfo.title else gameInfo.stageTitle
+            if (gameInfo.groupTitle.isNullOrBlank()) gameInfo.title else gameInfo.groupTitle
         textViewMatchDate.text = dateFormatter.formatDate(gameInfo.date)
         if (!gameInfo.isInProgress && !gameInfo.isFinished) {
             textViewMatchScore.text = dateFormatter.formatTime(gameInfo.date)
             textViewMatchScore.setTextAppearance(R.style.Font_R_Medium)
             textViewMatchPenalty.isVisible = true
-            textViewMatchPenalty.text = gameInfo.ppv?.channel?.name
+            textViewMatchPenalty.text = gameInfo.ppv?.channel?.title
         } else {
             textViewMatchScore.text = "${gameInfo.homeGoals}:${gameInfo.awayGoals}"
             textViewMatchScore.setTextAppearance(R.style.Font_M_Numbers)
@@ -421,7 +420,7 @@ class MatchFragment :
     }
 
     private fun onAppBarOffsetChanged(binding: FragmentMatchBinding, verticalOffset: Int) {
-        if (viewModel.isReady()) {
+        if (viewModel.isReady) {
             binding.frameLayoutMatchHeader.translationY = -verticalOffset.toFloat()
         } else {
             val alpha = min(
@@ -449,28 +448,28 @@ class MatchFragment :
 
     private fun playVideo(video: CheckedVideo) {
         if (video.url.isEmpty()) {
-            if (viewModel.isPlaylistEnded().not()) {
+            if (viewModel.isLastItem().not()) {
                 viewModel.loadNextVideo()
             } else {
                 getPlayerFragment()?.setPlaybackActive(true)
             }
         } else {
             getPlayerFragment()?.startPlayback(
-                PlayerMedia(
+                MediaItem(
                     video.url,
                     MediaType.HLS,
                     null,
                     null,
-                    video.mediaId?.toCoverId()
+                    video.pgRating?.toAgeRating()
                 ),
                 MediaStateCode.UNKNOWN,
                 analyticsVideoType(
                     viewModel.matchInfo.value?.dataOrNull?.gameInfo?.highlights?.isNotEmpty() == true
                 ),
-                video.videoId,
+                video.mediaId,
                 false,
                 video.videoPlatform,
-                autoPlay = viewModel.isAutoplay()
+                autoPlay = viewModel.isLive
             )
         }
     }
@@ -480,7 +479,7 @@ class MatchFragment :
         else -> AnalyticsVideoType.REVIEW
     }
 
-    private fun showGoals(goals: List<Incident>) {
+    private fun showGoals(goals: List<MatchUiItem>) {
         binding.recyclerViewGoals.isVisible = goals.isNotEmpty()
         goalsAdapter.submitList(goals)
     }
@@ -493,9 +492,9 @@ class MatchFragment :
 
     private fun onPlayMatchClick(v: View) = with(viewModel) {
         binding.buttonPlayMatchHeader.isVisible = false
-        setLive(true)
+        isLive = true
         loadNextVideo()
-        setLoading(true)
+        isLoading = true
     }
 
     private fun loadSubscriptions() {
@@ -521,23 +520,23 @@ class MatchFragment :
             binding.viewBroadcastNotify.root.isVisible = false
             updateBroadcastCard(false)
             with(binding.viewBroadcastSubscriptionCard) {
-                subtitle.text = getString(R.string.match_subscription_card_broadcast_unavailable)
+                title.text = getString(R.string.match_subscription_card_broadcast_unavailable)
                 button.text = getString(R.string.match_subscription_card_broadcast_button_watch)
             }
             return Unit
         }
         val ppv = match.ppv ?: return null
         updateBroadcastCard(true)
-        viewModel.checkReminder()
-        val subscription = ppv.findSubscription(subscriptions)
+        viewModel.emitPpvInfo()
+        val subscription = ppv.findMatchingSubscription(subscriptions)
         if (subscription != null) {
             with(binding.viewBroadcastSubscriptionCard) {
                 root.isVisible = true
-                subtitle.text = getString(R.string.broadcast_card_subscription_rationale)
+                title.text = getString(R.string.broadcast_card_subscription_rationale)
                 button.icon = null
                 button.text = getString(
                     R.string.broadcast_card_subscription_button,
-                    subscription.tariff.price.amount,
+                    subscription.price.google.min,
                     getString(R.string.ruble_symbol)
                 )
                 button.setOnClickListener { onSubscribeClick(subscription, it) }
@@ -545,7 +544,7 @@ class MatchFragment :
         } else {
             with(binding.viewBroadcastSubscriptionCard) {
                 root.isVisible = ppv.state != ListPpv.State.ANNOUNCE
-                subtitle.text = getString(R.string.match_subscription_card_broadcast_live, ppv.broadcastTitle)
+                title.text = getString(R.string.match_subscription_card_broadcast_live, ppv.title)
                 button.text = getString(R.string.match_subscription_card_broadcast_button_watch)
                 button.setOnClickListener { onPpvWatchClick(ppv, it) }
             }
@@ -558,16 +557,12 @@ class MatchFragment :
     }
 
     private fun onSubscribeClick(target: SubscriptionInfo, v: View) {
-        getPlayerFragment()?.pausePlayback()
-        getPlayerFragment()?.setPlayWhenReady(false)
-        getPlayerFragment()?.hideControls()
+        getPlayerFragment()?.clearViewModelState()
         viewModel.onSubscribeClick(target)
     }
 
     private fun onPpvWatchClick(ppv: ListPpv, v: View) {
-        getPlayerFragment()?.pausePlayback()
-        getPlayerFragment()?.setPlayWhenReady(false)
-        getPlayerFragment()?.hideControls()
+        getPlayerFragment()?.clearViewModelState()
         viewModel.onWatchBroadcastClick(ppv.id)
     }
 
@@ -576,11 +571,11 @@ class MatchFragment :
     }
 
     private fun updatePpvState(ppv: ListPpv?) {
-        val shouldLoad = ppv != null && !viewModel.isRefreshing()
+        val shouldLoad = ppv != null && !viewModel.isRefreshing
         if (shouldLoad) {
             viewModel.loadSubscriptionList()
         } else {
-            viewModel.setFirstLoad(false)
+            viewModel.isFirstLoad = false
         }
     }
 
@@ -588,19 +583,19 @@ class MatchFragment :
         getPlayerFragment()?.let { playerFragment ->
             var isHighlightsVisible = false
             if (gameInfo.highlights.isNotEmpty()) {
-                if (viewModel.isFirstLoad()) {
-                    viewModel.setPlaylist(gameInfo.highlights)
+                if (viewModel.isFirstLoad) {
+                    viewModel.setMediaIds(gameInfo.highlights)
                 }
                 isHighlightsVisible = true
-                if (!viewModel.isLive() && args.videoId == null) {
+                if (!viewModel.isLive && args.videoId == null) {
                     showPlayMatchButton(true)
                 }
-            } else if (gameInfo.photo != null) {
-                if (viewModel.isFirstLoad()) {
-                    viewModel.setPlaylist(listOf(gameInfo.photo))
+            } else if (gameInfo.video != null) {
+                if (viewModel.isFirstLoad) {
+                    viewModel.setMediaIds(listOf(gameInfo.video))
                 }
                 isHighlightsVisible = true
-                if (!viewModel.isLive() && args.videoId == null) {
+                if (!viewModel.isLive && args.videoId == null) {
                     showPlayMatchButton(false)
                 }
             }
@@ -612,35 +607,35 @@ class MatchFragment :
                 )
             } else {
                 playerFragment.setPosterImage(
-                    gameInfo.image,
+                    gameInfo.photo,
                     R.drawable.ic_player_error
                 )
             }
 
-            if ((!viewModel.isLive() || !isHighlightsVisible) && args.videoId == null) {
+            if ((!viewModel.isLive || !isHighlightsVisible) && args.videoId == null) {
                 playerFragment.showPlaceholder()
             }
 
-            if (isHighlightsVisible && !viewModel.isFirstLoad()) {
+            if (isHighlightsVisible && !viewModel.isFirstLoad) {
                 loadSubscriptions()
             }
 
             if (!isHighlightsVisible) {
-                if (viewModel.isFirstLoad() && isCached) {
+                if (viewModel.isFirstLoad && isCached) {
                     viewModel.loadSubscriptionList()
                 } else {
                     loadSubscriptions()
                     binding.stateViewFlipperMatch.setStateFromResult(
                         Resource.success(Unit)
                     )
-                    viewModel.setFirstLoad(false)
+                    viewModel.isFirstLoad = false
                 }
             }
         }
     }
 
     private fun updateBroadcastCard(isAvailable: Boolean) = with(binding.viewBroadcastSubscriptionCard) {
-        subtitle.setCompoundDrawablesWithIntrinsicBounds(
+        title.setCompoundDrawablesWithIntrinsicBounds(
             if (isAvailable) 0 else R.drawable.ic_no_broadcast,
             0,
             0,

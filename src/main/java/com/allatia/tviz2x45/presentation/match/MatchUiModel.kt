@@ -8,8 +8,8 @@ import com.allatia.tviz2x45.data.model.MatchTab
 /** The match card as the screen shows it: the match, its highlights, the goal rows and the tabs. */
 data class MatchUiModel(
     val match: Match,
-    val info: GameInfo,
-    val items: List<MatchUiItem>,
+    val gameInfo: GameInfo,
+    val goals: List<MatchUiItem>,
     val tabs: List<MatchTab>,
 )
 

@@ -111,8 +111,8 @@ class MatchViewModel @Inject constructor(
 
         return MatchUiModel(
             match = match,
-            info = info,
-            items = items,
+            gameInfo = info,
+            goals = items,
             tabs = tabs,
         )
     }
@@ -164,7 +164,7 @@ class MatchViewModel @Inject constructor(
         if (currentIndex < mediaIds.size) {
             launchLoadData(
                 checkedVideoSource,
-                getVideoFromMediaIdUseCase.executeFlow(GetVideoFromMediaIdUseCase.Params(mediaIds[currentIndex])).requireData()
+                getVideoFromMediaIdUseCase.executeChecked(GetVideoFromMediaIdUseCase.Params(mediaIds[currentIndex])).requireData()
             )
         }
     }

@@ -24,6 +24,8 @@ class TournamentDestinations @Inject constructor(private val destinations: Desti
 
     fun match(matchId: String): NavigationEvent = destinations.match(matchId)
 
+    fun channel(channelId: Int): NavigationEvent = NavigationEvent.Navigate(R.id.channelsFragment, bundleOf("channelId" to channelId))
+
     fun tournament(tournamentId: Int): NavigationEvent = NavigationEvent.Navigate(R.id.tournamentFragment, bundleOf("tournamentId" to tournamentId))
 
     fun toSubscription(subscriptionInfo: SubscriptionInfo): NavigationEvent = destinations.subscriptions(subscriptionInfo.id)

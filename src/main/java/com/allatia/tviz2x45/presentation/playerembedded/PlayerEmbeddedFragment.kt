@@ -20,7 +20,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.data.Resource
-import exceptions.AreaRestrictionException
+import com.allatia.tviz2x45.data.errors.AreaRestrictionException
 import com.allatia.tviz2x45.logging.ErrorLogger
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
 import ru.vellanix.playersdk.ui.PlayerFragment
@@ -66,9 +66,9 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
         // broadcast id are passed as null.
         viewModel.initPlayer(
             context = requireContext(),
-            mediaErrorNotificationIcon = R.drawable.pw_notification,
-            notificationIcon = listener?.iconResId,
-            broadcastId = listener?.broadcastId
+            playerError = R.drawable.pw_notification,
+            channelId = listener?.iconResId,
+            playerUrlNew = listener?.broadcastId
         )
 
     }
@@ -88,12 +88,12 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
                 when (result) {
                     is Resource.Loading -> Unit
                     is Resource.Error<*> -> Unit
-                    is Resource.Success -> applyStatisticData(result.data)
+                    is Resource.Success -> setStatisticData(result.data)
                 }.also {
                     // Errors from statistic loading are only logged and never shown to the user.
                     when (result) {
                         is Resource.Loading -> Unit
-                        is Resource.Error<*> -> ErrorLogger.log(result.error.asThrowable())
+                        is Resource.Error<*> -> ErrorLogger.log(result.error.throwable)
                         is Resource.Success -> Unit
                     }
                 }
@@ -171,23 +171,23 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
     }
 
     fun setBroadcast(broadcast: ListPpv) {
-        binding.imageViewPlaceholder.setBroadcast(broadcast)
+        binding.imageViewPlaceholder.bind(broadcast)
     }
 
     fun setPosterImage(
         imageUrl: String? = null, @DrawableRes placeholder: Int = R.drawable.bg_list_item_placeholder
     ) {
-        binding.imageViewPlaceholder.setPosterImage(imageUrl, placeholder)
+        binding.imageViewPlaceholder.loadPreviewImage(imageUrl, placeholder)
     }
 
-    fun showLoading(show: Boolean) {
+    fun setLoadingVisible(show: Boolean) {
         binding.frameLayoutPlayerLoading.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /**
      * The overlay is hidden after the caller's retry action runs.
      */
-    fun setOnErrorRetryClickListener(listener: () -> Unit) {
+    fun setRetryListener(listener: () -> Unit) {
         binding.viewPlayerError.buttonError.setOnClickListener {
             listener()
             showPlayerError(show = false)
@@ -197,12 +197,12 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
     fun <T> handleResult(result: Resource<T>) {
         when (result) {
             is Resource.Loading -> {
-                showLoading(true)
+                setLoadingVisible(true)
                 showPlayerError(show = false)
             }
-            is Resource.Success -> showLoading(false)
+            is Resource.Success -> setLoadingVisible(false)
             is Resource.Error<*> -> {
-                showLoading(false)
+                setLoadingVisible(false)
                 // An area restriction shows its own message instead of the generic error overlay.
                 if (result.error is AreaRestrictionException) {
                     showRestrictionMessage(getString(R.string.player_video_area_restriction))
@@ -213,7 +213,7 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
         }
     }
 
-    fun playMedia(
+    fun startPlayback(
         mediaItem: MediaItem,
         state: MediaStateCode,
         videoType: AnalyticsVideoType,
@@ -222,16 +222,16 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
         videoPlatform: VideoPlatform,
         forcedUserRefId: Long? = null,
         forcedAssetId: Int? = null,
-        autoStart: Boolean = false,
+        autoPlay: Boolean = false,
     ) {
         viewModel.playMedia(
-            mediaItem = mediaItem,
-            autoStart = autoStart,
+            media = mediaItem,
+            autoStart = autoPlay,
             videoType = videoType,
-            videoLength = videoLength,
-            isVisibleForAnalytics = isVisibleForAnalytics,
-            forcedUserRefId = forcedUserRefId,
-            forcedAssetId = forcedAssetId,
+            videoPosition = videoLength,
+            isLive = isVisibleForAnalytics,
+            durationOverride = forcedUserRefId,
+            programId = forcedAssetId,
             pendingIntent = createPlayerPendingIntent(),
         )
 
@@ -239,7 +239,7 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
         hideTrial()
 
         // Only auto-started media shows the looping, muted preview player.
-        if (autoStart) {
+        if (autoPlay) {
             showPlayer()
         }
 
@@ -297,12 +297,12 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
         viewModel.setLooping(false)
         viewModel.setMuted(false)
         viewModel.playMedia(
-            mediaItem = mediaItem,
-            forcedUserRefId = forcedUserRefId,
-            forcedAssetId = forcedAssetId,
+            media = mediaItem,
+            durationOverride = forcedUserRefId,
+            programId = forcedAssetId,
             videoType = videoType,
-            videoLength = videoLength,
-            isVisibleForAnalytics = isVisibleForAnalytics,
+            videoPosition = videoLength,
+            isLive = isVisibleForAnalytics,
             autoStart = autoStart,
         )
 
@@ -388,13 +388,13 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
         }
     }
 
-    fun getPlayerStateLiveData(): LiveData<Boolean> = viewModel.playingState
+    val playerStateLiveData: LiveData<Boolean> get() = viewModel.playingState
 
     fun clearViewModelState() {
         viewModel.pausePlayback()
     }
 
-    fun getPlayerEventLiveData(): LiveData<Unit> = viewModel.events
+    fun getPlayerEventLiveData(): LiveData<Unit> = viewModel.event
 
     fun onPlayerStart() {
         viewModel.saveMute()
@@ -452,10 +452,10 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
     }
 
     fun restartPlayback() {
-        viewModel.stopPlayback()
+        viewModel.trackPauseIfPlaying()
 
-        // watchedTime is read after stopPlayback.
-        maybeShowAppReview(watchedTime = viewModel.watchedTime)
+        // watchedMillis is read after trackPauseIfPlaying.
+        maybeShowAppReview(watchedTime = viewModel.watchedMillis)
         listener?.onPlaybackRestarted()
     }
 

@@ -7,13 +7,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.allatia.tviz2x45.data.Resource
-import viewstatistics.ViewStatisticsConfig
-import viewstatistics.PlatformStatistics
-import viewstatistics.SportboxStatistics
-import viewstatistics.UmaMediaStatistics
-import viewstatistics.WebcasterStatistics
+import ru.vellanix.playersdk.statistics.matchtv.MatchTvStatisticConfiguration
+import ru.vellanix.playersdk.statistics.matchtv.MediaKey
+import ru.vellanix.playersdk.statistics.matchtv.MediaStatisticsParameters
 import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
-import mediascope.MediascopeContentInfo
+import com.allatia.tviz2x45.presentation.utils.requireData
+import ru.vellanix.playersdk.statistics.mediascope.Heartbeat
 import com.allatia.tviz2x45.data.model.VideoPlatform
 import com.allatia.tviz2x45.data.model.VideoPlatformName
 import com.allatia.tviz2x45.data.model.analytics.events.ErrorEvent
@@ -23,13 +22,13 @@ import com.allatia.tviz2x45.data.model.analytics.params.AnalyticsVideoType
 import com.allatia.tviz2x45.domain.usecase.GetPlayerStatisticDataUseCase
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
-import webcaster.WebcasterConfig
-import statisticdata.StatisticData
+import ru.vellanix.playersdk.statistics.webcaster.WebcasterConfig
+import com.allatia.tviz2x45.data.model.StatisticData
 import java.time.LocalTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import parsing.parseLongOrDefault
+import com.allatia.tviz2x45.util.parseLongOrDefault
 import com.allatia.tviz2x45.util.DateFormatter
 import ru.vellanix.playersdk.PlayOptions
 import ru.vellanix.playersdk.MediaItem
@@ -147,7 +146,7 @@ class PlayerEmbeddedViewModel
       // SingleLiveEvent delivers the result once.
       launchLoadData(
         _statisticData,
-        getPlayerStatisticDataUseCase.execute(GetPlayerStatisticDataUseCase.Params(state, videoPlatform)),
+        getPlayerStatisticDataUseCase.executeFlow(GetPlayerStatisticDataUseCase.Params(state, videoPlatform)).requireData(),
       )
     }
 
@@ -236,8 +235,8 @@ class PlayerEmbeddedViewModel
       }
 
     /** Create content info for MediaScope statistics. */
-    private fun createMediascopeContentInfo(): MediascopeContentInfo =
-      MediascopeContentInfo(
+    private fun createMediascopeContentInfo(): Heartbeat =
+      Heartbeat(
         prodId = 2L,
         contentId = 133529L,
         duration = 128L,
@@ -249,7 +248,7 @@ class PlayerEmbeddedViewModel
     /** Create [MatchTvStatisticsCollector] for sending player statistics. */
     private fun matchTvStatistics(): StatisticsCollector =
       MatchTvStatisticsCollector(
-        dateTimeProvider = {
+        timeMs = {
           System.currentTimeMillis()
         },
       )
@@ -261,7 +260,7 @@ class PlayerEmbeddedViewModel
     ): StatisticsCollector =
       MediascopeStatisticsCollector(
         context = context,
-        dateTimeProvider = {
+        timeMs = {
           System.currentTimeMillis()
         },
       ).apply {
@@ -281,12 +280,12 @@ class PlayerEmbeddedViewModel
       val currentDuration = getContentDuration()
       analyticsManager.trackEvent(
         VideoPauseEvent(
-          videoType = videoType,
+          type = videoType,
           duration = formatDuration(currentDuration),
-          programId = programId,
-          isLive = isLive,
-          position = videoPosition,
-          durationWatch = formatDuration(watchedMillis),
+          channelId = programId,
+          isPaid = isLive,
+          videoId = videoPosition,
+          minutesConsumed = formatDuration(watchedMillis),
         ),
       )
     }
@@ -295,11 +294,11 @@ class PlayerEmbeddedViewModel
     private fun sendStartEvent() {
       analyticsManager.trackEvent(
         VideoStartEvent(
-          videoType = videoType,
+          type = videoType,
           duration = formatDuration(getContentDuration()),
-          programId = programId,
-          isLive = isLive,
-          position = videoPosition,
+          channelId = programId,
+          isPaid = isLive,
+          videoId = videoPosition,
         ),
       )
     }
@@ -316,23 +315,23 @@ class PlayerEmbeddedViewModel
         if (statisticsCollector is WebcasterStatisticsCollector) {
           val statConfig =
             WebcasterConfig(
-              userHash = data.userId,
-              sessionHash = data.sessionId,
-              username = "WEBCASTER_USERNAME",
+              userId = data.userId,
+              sessionId = data.sessionId,
+              partnerId = "WEBCASTER_USERNAME",
               apiUrl = System.getProperty("tviz.webcaster.url", "https://bl.video.tvchannel.example") + "/",
             )
-          (statisticsCollector as WebcasterStatisticsCollector).config = statConfig
+          (statisticsCollector as WebcasterStatisticsCollector).setConfigState(statConfig)
         } else if (statisticsCollector is MatchTvStatisticsCollector) {
           val statConfig =
-            ViewStatisticsConfig(
-              publicEventsUrl = System.getProperty("tviz.stats.url", "https://nst.trex.media") + "/app/VIEW_APP_ID/PROJECT_ID/view",
-              privateEventsUrl = System.getProperty("tviz.stats.url", "https://nst.trex.media") + "/app/HEARTBEAT_APP_ID/PROJECT_ID/heartbeat",
+            MatchTvStatisticConfiguration(
+              streamId = System.getProperty("tviz.stats.url", "https://nst.trex.media") + "/app/VIEW_APP_ID/PROJECT_ID/view",
+              appId = System.getProperty("tviz.stats.url", "https://nst.trex.media") + "/app/HEARTBEAT_APP_ID/PROJECT_ID/heartbeat",
               userId = data.userId,
               contentId = data.contentId,
-              sessionId = data.sessionId,
+              channelId = data.sessionId,
             )
           (statisticsCollector as MatchTvStatisticsCollector).apply {
-            config = statConfig
+            setConfig(statConfig)
             // WEBCASTER and SPORTBOX parse this id as a Long and use 0 when it is not numeric;
             // UMA_MEDIA passes the string unchanged.
             val platformSourceId = data.platform.id
@@ -341,23 +340,23 @@ class PlayerEmbeddedViewModel
             setEventFactory {
               when (data.platform.name) {
                 VideoPlatformName.WEBCASTER -> {
-                  PlatformStatistics(
-                    platformStatistics = WebcasterStatistics(assetId = parseLongOrDefault(platformSourceId, 0L)),
-                    playerStatistics = data.params,
+                  MediaStatisticsParameters(
+                    key = MediaKey.FirstLong( parseLongOrDefault(platformSourceId, 0L)),
+                    stateCode = data.params.code,
                   )
                 }
 
                 VideoPlatformName.UMA_MEDIA -> {
-                  PlatformStatistics(
-                    platformStatistics = UmaMediaStatistics(assetId = platformSourceId),
-                    playerStatistics = data.params,
+                  MediaStatisticsParameters(
+                    key = MediaKey.Text( platformSourceId),
+                    stateCode = data.params.code,
                   )
                 }
 
                 VideoPlatformName.SPORTBOX -> {
-                  PlatformStatistics(
-                    platformStatistics = SportboxStatistics(videoId = parseLongOrDefault(platformSourceId, 0L)),
-                    playerStatistics = data.params,
+                  MediaStatisticsParameters(
+                    key = MediaKey.SecondLong( parseLongOrDefault(platformSourceId, 0L)),
+                    stateCode = data.params.code,
                   )
                 }
               }
@@ -370,7 +369,7 @@ class PlayerEmbeddedViewModel
     /** Resume playing after changing player visibility. */
     fun onStart() {
       player?.let { player ->
-        lifecycleHelper?.active = true
+        lifecycleHelper?.setActive(true)
         // The saved state is applied and cleared only in this branch; otherwise it is kept for a
         // later onStart.
         if (!player.canPictureInPictureFlowReadOnly.value && !player.getIsReleased()) {
@@ -427,7 +426,7 @@ class PlayerEmbeddedViewModel
         playingStateJob?.cancel()
         errorJob?.cancel()
         eventJob?.cancel()
-        lifecycleHelper?.active = false
+        lifecycleHelper?.setActive(false)
         // onStart reads this value.
         resumePlayingState = player.isMediaItemLoaded()
         if (!isPip) {
@@ -451,7 +450,7 @@ class PlayerEmbeddedViewModel
     /** Releases PlayerLifecycleHelper and its resources. */
     override fun onCleared() {
       // The helper is released before the base class clears.
-      lifecycleHelper?.release()
+      lifecycleHelper?.playerMayBeReleased()
       super.onCleared()
     }
 
@@ -462,12 +461,12 @@ class PlayerEmbeddedViewModel
 
     /** Restore mute mode in player. */
     fun restoreMute() {
-      player?.setFullscreen(muted)
+      player?.setVolumeMuted(muted)
     }
 
     /** Save current mute mode for player. */
     fun saveMute() {
-      this.muted = player?.getIsFullscreen() ?: false
+      this.muted = player?.getIsVolumeMuted() ?: false
     }
 
     /** Sets the view model active state. */
@@ -481,7 +480,7 @@ class PlayerEmbeddedViewModel
 
     /** Sets muted state for player. */
     fun setMuted(value: Boolean) {
-      player?.setFullscreen(value)
+      player?.setVolumeMuted(value)
     }
 
     /** Plays the given media. */
@@ -515,7 +514,7 @@ class PlayerEmbeddedViewModel
 
     /** Sets the playback looping state. */
     fun setLooping(looping: Boolean) {
-      player?.setSeeking(looping)
+      player?.setLooping(looping)
     }
 
     /** Sets auto start state for player. */

@@ -34,7 +34,6 @@ import com.allatia.tviz2x45.presentation.views.setTab
 import com.allatia.tviz2x45.presentation.navigation.SearchDestinations
 import com.allatia.tviz2x45.presentation.search.SearchFragmentArgs
 import com.allatia.tviz2x45.presentation.search.SearchPagerAdapter
-import search.SpeechRecognitionContract
 import com.allatia.tviz2x45.extensions.canResolve
 import com.allatia.tviz2x45.extensions.getCurrentFragment as findCurrentFragment
 import com.allatia.tviz2x45.extensions.hideKeyboard
@@ -150,7 +149,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search) {
             SearchResultFragment.newInstance(
                 query = viewModel.query,
                 searchType = tabs[position].searchType,
-                searchSort = tabs[position].searchSort
+                sort = tabs[position].searchSort
             )
         }
         viewPagerSearch.offscreenPageLimit = 4
@@ -233,12 +232,12 @@ class SearchFragment : BaseFragment(R.layout.fragment_search) {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    viewModel.setSelectedIndex(position)
+                    viewModel.selectedIndex = position
                 }
             })
             viewPagerSearch.getRecyclerView().attachSnapHelper()
             stateViewFlipperSearch.setRetryMethod {
-                viewModel.retry()
+                viewModel.search()
             }
         }
     }

@@ -3,7 +3,7 @@ package com.allatia.tviz2x45.presentation.selection
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.FragmentSelectMatchDateBottomDialogBinding
 import by.kirich1409.viewbindingdelegate.viewBinding

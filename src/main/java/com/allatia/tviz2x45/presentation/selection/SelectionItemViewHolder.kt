@@ -6,6 +6,7 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemDateBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.extensions.inflate
+import com.allatia.tviz2x45.presentation.utils.ContextColors
 
 class SelectionItemViewHolder(
     parent: ViewGroup,

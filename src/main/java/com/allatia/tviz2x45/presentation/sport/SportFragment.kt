@@ -24,13 +24,13 @@ import com.allatia.tviz2x45.presentation.feed.myfeed.match.MatchAdapter
 import com.allatia.tviz2x45.presentation.views.CustomTabLayout
 import java.time.LocalDate
 import javax.inject.Inject
-import jd.RemindersManager
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.databinding.FragmentSportBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.extensions.openUrl
 import com.allatia.tviz2x45.extensions.orDefault
-import sg.MatchesSnapHelper
+import com.allatia.tviz2x45.extensions.attachSnapHelper
 import com.allatia.tviz2x45.util.DateFormatter
 
 class SportFragment : BaseFragment(R.layout.fragment_sport) {
@@ -243,35 +243,35 @@ class SportFragment : BaseFragment(R.layout.fragment_sport) {
 
     private fun setupBanners(): Unit = binding.viewMatchesInfoSport.run {
         recyclerViewMatch.adapter = matchAdapter.also {
-            it.setOnBetClick { url -> requireContext().openUrl(url) }
-            it.setOnMatchClick { matchId -> viewModelDelegate.openMatch(matchId) }
-            it.setOnOlympiadMatchClick { olympiadId -> viewModelDelegate.openTournament(olympiadId) }
-            it.setOnLeadershipMatchClick { leadershipId -> viewModelDelegate.openTournament(leadershipId) }
-            it.setOnPlayClick { ppvId -> viewModelDelegate.openBroadcast(ppvId) }
-            it.setOnRemindClick { ppv ->
+            it.onBetClick = { url -> requireContext().openUrl(url) }
+            it.onMatchClick = { matchId -> viewModelDelegate.openMatch(matchId) }
+            it.onOlympiadMatchClick = { olympiadId -> viewModelDelegate.openTournament(olympiadId) }
+            it.onLeadershipMatchClick = { leadershipId -> viewModelDelegate.openTournament(leadershipId) }
+            it.onPlayClick = { ppvId -> viewModelDelegate.openBroadcast(ppvId) }
+            it.onRemindClick = { ppv ->
                 val result = viewModelDelegate.toggleReminder(ppv)
                 // Subscribed.value tells whether the reminder is now on (subscribe message) or off
                 // (unsubscribe message). Failed shows the notifications-disabled dialog with the
                 // intent that came with the result.
                 when (result) {
-                    is RemindersManager.ToggleResult.Subscribed -> {
+                    is ToggleReminderUseCase.Result.Toggled -> {
                         val message = requireContext().getString(
-                            if (result.value) R.string.reminders_broadcast_snackbar_subscribe
+                            if (result.isReminderSet) R.string.reminders_broadcast_snackbar_subscribe
                             else R.string.reminders_broadcast_snackbar_unsubscribe
                         )
                         showInfoSnackbar(message)
                     }
-                    is RemindersManager.ToggleResult.Failed -> showNotificationsDisabledDialog(result.intent)
+                    is ToggleReminderUseCase.Result.NotificationsDisabled -> showNotificationsDisabledDialog(result.intent)
                 }
             }
-            it.setReminderState { ppvId -> viewModelDelegate.isReminderSet(ppvId) }
+            it.getRemindState = { ppvId -> viewModelDelegate.isReminderSet(ppvId) }
         }
 
         recyclerViewMatch.addLinearSpaceItemDecoration(R.dimen.match_preview_recycler_spacing)
         recyclerViewMatch.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only horizontal movement is reported. Vertical dy is ignored.
-                if (dx != 0) viewModelDelegate.onMatchesScrolled()
+                if (dx != 0) viewModelDelegate.trackSportView()
                 val pos = binding.viewMatchesInfoSport.recyclerViewMatch.getCenterItemPosition()
                 // The range check ignores centre positions outside the adapter. The title always
                 // follows the card nearest the centre.
@@ -281,7 +281,7 @@ class SportFragment : BaseFragment(R.layout.fragment_sport) {
                 }
             }
         })
-        MatchesSnapHelper().attachToRecyclerView(recyclerViewMatch)
+        recyclerViewMatch.attachSnapHelper()
     }
 
     /**

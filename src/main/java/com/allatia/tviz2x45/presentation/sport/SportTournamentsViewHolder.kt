@@ -37,8 +37,8 @@ class SportTournamentsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         onTournamentClick: (Int) -> Unit
     ) {
         // A null title hides the header instead of leaving an empty text view.
-        binding.textViewSportTournamentsTitle.isGone = sportTournaments.title == null
-        binding.textViewSportTournamentsTitle.text = sportTournaments.title
+        binding.textViewSportTournamentsTitle.isGone = sportTournaments.sport == null
+        binding.textViewSportTournamentsTitle.text = sportTournaments.sport
         binding.recyclerView.adapter = tournamentsAdapter
 
         // Visible chips keep their order, and one MORE chip is added at the end. For example, 6

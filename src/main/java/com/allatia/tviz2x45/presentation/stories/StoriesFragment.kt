@@ -20,8 +20,7 @@ import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.extensions.getRecyclerView
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.stories.singlestory.SingleStoryFragment
-import gestures.GestureListener
-import story.StoriesCallbacks
+import com.allatia.tviz2x45.presentation.utils.GestureListener
 import com.allatia.tviz2x45.presentation.stories.StoriesNavArgs
 import com.allatia.tviz2x45.extensions.getScreenWidth
 import kotlin.math.absoluteValue
@@ -109,7 +108,7 @@ class StoriesFragment : BaseFragment(R.layout.fragment_stories), StoriesCallback
         adapter = TabsPagerAdapter(this@StoriesFragment, navArgs.storyIds.size) {
             SingleStoryFragment.newInstance(
                 storyId = navArgs.storyIds[it],
-                previewUrl = navArgs.previewUrls[it],
+                storyPreviewUrl = navArgs.previewUrls[it],
             )
         }
         // Keeps neighbouring pages alive, so the previous page can still be found and reset after
@@ -123,21 +122,21 @@ class StoriesFragment : BaseFragment(R.layout.fragment_stories), StoriesCallback
                 super.onPageScrollStateChanged(state)
                 val currentFragment = findStoryFragment(position = currentPosition ?: 0)
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    currentFragment?.setAutoPlayBlocked(false)
+                    currentFragment?.isAutoPlayBlocked = false
                     // The pager settled on another page: finish the previous story and start the new one
                     if (currentItem != currentPosition) {
                         val lastPosition = currentPosition ?: 0
                         currentPosition = currentItem
                         val newFragment = findStoryFragment(currentPosition ?: 0)
                         viewModel.markStoryViewed(navArgs.storyIds[lastPosition])
-                        findStoryFragment(lastPosition)?.resetPlayback(false)
-                        newFragment?.onPlaybackStarted()
+                        findStoryFragment(lastPosition)?.keepOrResetPlayback(false)
+                        newFragment?.notifyStoryReady()
                     } else {
                         currentFragment?.resumePlayer()
                     }
                 } else {
                     // During dragging or settling, auto-play of the visible story stays blocked.
-                    currentFragment?.setAutoPlayBlocked(true)
+                    currentFragment?.isAutoPlayBlocked = true
                 }
             }
         }
@@ -164,7 +163,7 @@ class StoriesFragment : BaseFragment(R.layout.fragment_stories), StoriesCallback
     private fun closeStories() {
         // An empty bundle serves only as the signal that the stories screen was left.
         setFragmentResult(RETURN_FROM_STORIES_KEY, bundleOf())
-        findStoryFragment(currentPosition ?: 0)?.resetPlayback(interrupted = true)
+        findStoryFragment(currentPosition ?: 0)?.keepOrResetPlayback(newPlayback = true)
         viewModel.postEmptyNavigation()
     }
 

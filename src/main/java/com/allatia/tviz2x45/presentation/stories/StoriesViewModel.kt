@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
-import ce.postEvent
 import com.allatia.tviz2x45.domain.usecase.stories.SetStoryViewedUseCase
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
@@ -44,6 +43,9 @@ class StoriesViewModel(
 		startStoryTimer(storyDurationMs - elapsedTicks, silent)
 	}
 	
+	/** A ready story starts its countdown; a video story's run is silent, as its video ends it. */
+	fun setVisible(visible: Boolean) = startStoryTimer(silent = visible)
+	
 	fun markStoryViewed(storyId: String) {
 		// A story only counts as viewed after it has been shown for at least a second
 		if (elapsedTicks < tickInterval) return
@@ -75,7 +77,7 @@ class StoriesViewModel(
 			
 			// A silent run still advances the count but never reports the story as finished.
 			if (!silent) {
-				mutableStoryFinished.postEvent()
+				mutableStoryFinished.postValue(Unit)
 			}
 		}
 	}

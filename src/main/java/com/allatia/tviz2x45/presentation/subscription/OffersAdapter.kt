@@ -10,7 +10,7 @@ import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Offer
 import com.allatia.tviz2x45.databinding.ItemOfferCardBinding
-import extensions.format
+import com.allatia.tviz2x45.extensions.format
 import com.allatia.tviz2x45.extensions.inflate
 
 class OffersAdapter(

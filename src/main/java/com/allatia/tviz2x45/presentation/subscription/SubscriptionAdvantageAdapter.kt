@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemOnboardingCardBinding
 import com.allatia.tviz2x45.extensions.inflate
+import com.allatia.tviz2x45.presentation.onboarding.Advantage
 
 class SubscriptionAdvantageAdapter :
     RecyclerView.Adapter<SubscriptionAdvantageAdapter.SubscriptionAdvantageViewHolder>() {
@@ -14,12 +15,12 @@ class SubscriptionAdvantageAdapter :
      * onBindViewHolder indexes it directly.
      */
     private val items = listOf(
-        AdvantageItem(R.string.subscription_advantage_0, R.drawable.ic_subscription_advantage_0),
-        AdvantageItem(R.string.subscription_advantage_1, R.drawable.ic_subscription_advantage_1),
-        AdvantageItem(R.string.subscription_advantage_2, R.drawable.ic_subscription_advantage_2),
-        AdvantageItem(R.string.subscription_advantage_3, R.drawable.ic_subscription_advantage_3),
-        AdvantageItem(R.string.subscription_advantage_4, R.drawable.ic_subscription_advantage_4),
-        AdvantageItem(R.string.subscription_advantage_5, R.drawable.ic_subscription_advantage_5),
+        Advantage(R.string.subscription_advantage_0, R.drawable.ic_subscription_advantage_0),
+        Advantage(R.string.subscription_advantage_1, R.drawable.ic_subscription_advantage_1),
+        Advantage(R.string.subscription_advantage_2, R.drawable.ic_subscription_advantage_2),
+        Advantage(R.string.subscription_advantage_3, R.drawable.ic_subscription_advantage_3),
+        Advantage(R.string.subscription_advantage_4, R.drawable.ic_subscription_advantage_4),
+        Advantage(R.string.subscription_advantage_5, R.drawable.ic_subscription_advantage_5),
     )
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubscriptionAdvantageViewHolder {
@@ -27,7 +28,7 @@ class SubscriptionAdvantageAdapter :
     }
 
     override fun onBindViewHolder(holder: SubscriptionAdvantageViewHolder, position: Int) {
-        items[position].also { holder.bind(it.textRes, it.iconRes) }
+        items[position].also { holder.bind(it.titleRes, it.iconRes) }
     }
 
     /**

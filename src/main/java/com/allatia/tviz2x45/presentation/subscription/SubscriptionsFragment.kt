@@ -29,9 +29,6 @@ import com.allatia.tviz2x45.data.Resource.ErrorInfo as AppError
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.presentation.subscription.SubscriptionsFragmentArgs
-import subscriptions.SubscriptionsScreen
-import subscriptions.SubscriptionsViewModel
-import viewpager.registerPageChangeCallback
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), SubscriptionsScreen {
@@ -54,7 +51,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Sub
         get() = requireContext()
 
     override fun onBindViewModel() {
-        initModEvents(viewModel)
+        observeNavigation(viewModel)
 
         observePurchaseEvents(this)
 
@@ -91,13 +88,13 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Sub
             // Keeps one page on each side created so a neighbour is ready when swiping.
             viewPager.offscreenPageLimit = 1
 
-            viewHeightAnimator.setPager(viewPager)
+            viewHeightAnimator.pager = viewPager
         }
     }
 
     override fun onDestroyView() {
         onPurchaseViewDestroyed()
-        viewHeightAnimator.setPager(null)
+        viewHeightAnimator.pager = null
         tabMediator?.detach()
         // The mediator and callback are released and the adapter is cleared while the binding is
         // still valid, before super tears the view down.
@@ -117,7 +114,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Sub
     }
 
     override fun showError(error: AppError) {
-        showErrorSnackbar(error.message)
+        showErrorSnackbar(error.message.orEmpty())
     }
 
     // region Listeners
@@ -189,7 +186,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Sub
                 resetScrollPosition()
             }
             is Resource.Error -> {
-                showErrorSnackbar(result.error.message)
+                showErrorSnackbar(result.error.message.orEmpty())
                 ErrorLogger.log(result.error.message)
             }
             else -> Unit
@@ -218,8 +215,8 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Sub
         tab.setTab(
             CustomTabLayout.TabInfo(
                 title = tabData.name,
-                icon = tabData.icon,
-                id = tabData.id
+                imageUrl = tabData.icon,
+                extra = tabData.id
             )
         )
     }

@@ -17,14 +17,12 @@ import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.playerembedded.PlayerEmbeddedFragment
 import errors.ErrorTypeSubscription
-import ext.formatDate
-import ext.pgRatingOf
 import com.allatia.tviz2x45.extensions.getColorFromAttr
-import ext.updateCollapsingState
+import com.allatia.tviz2x45.extensions.setCollapsingEnabled
 import com.allatia.tviz2x45.util.DateFormatter
-import listener.AppBarLayoutListener
 import com.allatia.tviz2x45.logging.logError
-import player.MediaSourceRequest
+import ru.vellanix.playersdk.MediaItem as MediaSourceRequest
+import ru.vellanix.playersdk.toAgeRating
 import com.allatia.tviz2x45.data.Resource
 import ru.vellanix.playersdk.MediaType
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
@@ -40,8 +38,7 @@ import javax.inject.Inject
  */
 class TelecastFragment :
     BaseFragment(R.layout.fragment_telecast),
-    PlayerEmbeddedFragment.PlayerEmbeddedListener,
-    AppBarLayoutListener {
+    PlayerEmbeddedFragment.PlayerEmbeddedListener {
 
     @Inject
     lateinit var dateFormatter: DateFormatter
@@ -55,13 +52,8 @@ class TelecastFragment :
 
     private var playerActive = false
 
-    override fun getBroadcastId(): String? {
-        return args.broadcastId
-    }
-
-    override fun getIconResId(): Int? {
-        return args.channelId
-    }
+    override val broadcastId: String
+        get() = args.broadcastId.orEmpty()
 
     override fun onBindViewModel() {
         with(viewModel) {
@@ -105,9 +97,9 @@ class TelecastFragment :
             }
 
             // The player gets only settled results, never Loading.
-            observeData(channelLive) { request ->
+            observeData(channelAccess) { request ->
                 if (!request.isLoading) {
-                    playerFragment?.onChannelResult(request)
+                    playerFragment?.handleResult(request)
                 }
                 when (request) {
                     is Resource.Success -> {
@@ -140,7 +132,7 @@ class TelecastFragment :
                         // Both settled outcomes clear the player's loading indicator. Success also
                         // shows the card and re-evaluates the trial state.
                         playerFragment?.setLoadingVisible(false)
-                        showSubscription(request.data.info)
+                        showSubscription(request.data.subscription)
                         refreshPlayerState()
                     }
                     is Resource.Error -> {
@@ -161,7 +153,7 @@ class TelecastFragment :
                     }
 
                     playerFragment?.let {
-                        it.retryAction {
+                        it.setRetryListener {
                             viewModel.loadChannelAccess(args.channelId)
                         }
                     }
@@ -173,14 +165,14 @@ class TelecastFragment :
 
             // While the page is scrolled, the collapse state is not applied. It is stored on the
             // view model and applied by the scroll listener once scrollY returns to 0.
-            playerFragment?.playbackState?.let {
+            playerFragment?.playerStateLiveData?.let {
                 observeData(it) { isPlaybackActive ->
                     if (scrollOffset == 0) {
                         with(binding) {
-                            updateCollapsingState(collapsingToolbarLayoutTelecast, isPlaybackActive, nestedScrollViewTelecast)
+                            collapsingToolbarLayoutTelecast.setCollapsingEnabled(isPlaybackActive, nestedScrollViewTelecast)
                         }
                     } else {
-                        viewModel.setUpdateScrollModeMarker(isPlaybackActive)
+                        viewModel.updateScrollModeMarker = isPlaybackActive
                     }
                 }
             }
@@ -198,8 +190,8 @@ class TelecastFragment :
                     if (scrollY == 0) {
                         // This applies a collapse state that was deferred while the page was
                         // scrolled away from the top.
-                        viewModel.getUpdateScrollModeMarker()?.let {
-                            updateCollapsingState(collapsingToolbarLayoutTelecast, it, nestedScrollViewTelecast)
+                        viewModel.updateScrollModeMarker?.let {
+                            collapsingToolbarLayoutTelecast.setCollapsingEnabled(it, nestedScrollViewTelecast)
                         }
                     }
                 }
@@ -214,7 +206,7 @@ class TelecastFragment :
                     //ui update
                     binding.cardTelecastSubscription.root.visibility = View.GONE
                     //player update
-                    playerFragment?.retryAction { viewModel.loadChannelAccess(args.channelId) }
+                    playerFragment?.setRetryListener { viewModel.loadChannelAccess(args.channelId) }
                 }
             }
 
@@ -223,7 +215,7 @@ class TelecastFragment :
                 // The subscription is retried only after a successful sign-in. A failed or
                 // cancelled sign-in does nothing.
                 if (success) {
-                    viewModel.subscribeAfterAuth(args.channelId, args.telecastId)
+                    viewModel.subscriptionRequirement.value?.dataOrNull?.subscription?.let(viewModel::onSubscribe)
                 }
             }
 
@@ -239,7 +231,7 @@ class TelecastFragment :
     }
 
     override fun loadData() {
-        viewModel.loadData(args.channelId)
+        viewModel.checkNeedSendTrial(args.channelId)
     }
 
     override fun onDestroyView() {
@@ -256,13 +248,12 @@ class TelecastFragment :
         return playerActive
     }
 
-    override fun getMediaId(): String {
-        // The media id is the telecast deep link built from channelId and telecastId, for example
-        // channel 5 and telecast 42.
-        return getString(R.string.deep_link_to_telecast, args.channelId, args.telecastId)
-    }
+    // The media id is the telecast deep link built from channelId and telecastId, for example
+    // channel 5 and telecast 42.
+    override val mediaId: String
+        get() = getString(R.string.deep_link_to_telecast, args.channelId, args.telecastId)
 
-    override fun matchesMediaId(mediaId: String): Boolean {
+    fun matchesMediaId(mediaId: String): Boolean {
         // With no player attached, no media id matches.
         return playerFragment?.matchesMediaId(mediaId) ?: false
     }
@@ -274,13 +265,13 @@ class TelecastFragment :
     private fun setupOffsetChangedListener(screenTitle: String) =
         with(binding) {
             toggleStatusBarColor(
-                isLightIcons = true,
+                shouldUseScrolledColor = true,
                 appBarLayout = appbarLayoutTelecastAppbar,
                 collapsingToolbar = collapsingToolbarLayoutTelecast,
                 toolbar = toolbarTelecastToolbar,
-                viewFlipper = viewFlipper,
-                defaultColorFirst = null,
-                defaultColorSecond = requireContext()
+                fragmentView = viewFlipper,
+                scrolledColorRes = null,
+                scrolledBackgroundColor = requireContext()
                     .getColorFromAttr(R.attr.colorOnBackground)
             ) { isExpanded, _ ->
                 toolbarTelecastToolbar.title = if (isExpanded) {
@@ -304,29 +295,29 @@ class TelecastFragment :
         }
 
         // When access is allowed, the card is hidden and live HLS playback starts.
-        if (channelLive.channelAccess.isAllowed) {
+        if (channelLive.demoSeconds.hasSubscription) {
             binding.cardTelecastSubscription.root.visibility = View.GONE
             playerFragment?.setLoadingVisible(false)
             if (channelLive.playlistUrl.isNotEmpty()) {
                 playerFragment?.startPlayback(
-                    mediaSourceRequest = channelLive.buildMediaSource(),
-                    initialState = MediaStateCode.LIVE,
-                    videoType = AnalyticsVideoType.TV,
-                    playlistId = channelLive.mediaPlaylistId,
-                    id = channelLive.channel.id,
-                    videoPlatform = channelLive.videoPlatform,
-                    duration = channelLive.getDurationMillis(),
-                    isPaid = channelLive.channel.paidType,
-                    isMobile = true
+                    channelLive.buildMediaSource(),
+                    MediaStateCode.LIVE,
+                    AnalyticsVideoType.TV,
+                    channelLive.mediaPlaylistId,
+                    channelLive.channel.paid,
+                    channelLive.videoPlatform,
+                    channelLive.getDurationMillis(),
+                    channelLive.channel.id,
+                    true
                 )
             } else {
                 playerFragment?.showPlaceholder()
             }
-        } else if (channelLive.channelAccess.isTrialExpired) {
-            viewModel.loadSubscriptionRequirement(channelLive.channel.subscriptionId)
+        } else if (channelLive.demoSeconds.isDemoViewed) {
+            viewModel.loadSubscriptionRequirement(channelLive.channel.products)
         } else {
             if (channelLive.playlistUrl.isNotEmpty()) {
-                viewModel.loadSubscriptionRequirement(channelLive.channel.subscriptionId)
+                viewModel.loadSubscriptionRequirement(channelLive.channel.products)
             } else {
                 playerFragment?.setLoadingVisible(false)
                 playerFragment?.showPlaceholder()
@@ -336,28 +327,28 @@ class TelecastFragment :
 
     private fun bindScheduleEvent(scheduleEvent: ScheduleEventItem) {
         //update player
-        playerFragment?.onScheduleItem(scheduleEvent.imageUrl)
+        playerFragment?.setPosterImage(scheduleEvent.imageUrl)
 
         //update screen
         binding.textViewTelecastTitle.text = scheduleEvent.title
         binding.textViewTelecastTime.text = getString(
             R.string.telecast_time_placeholder,
-            dateFormatter.format(scheduleEvent.startTime.formatDate()),
-            dateFormatter.format(scheduleEvent.endTime.formatDate())
+            dateFormatter.formatTime(scheduleEvent.dateStart),
+            dateFormatter.formatTime(scheduleEvent.dateFinish)
         )
 
-        if (scheduleEvent.description.isNullOrEmpty()) {
+        if (scheduleEvent.subtitle.isNullOrEmpty()) {
             binding.textViewTelecastDescription.visibility = View.GONE
         } else {
             binding.textViewTelecastDescription.visibility = View.VISIBLE
-            binding.textViewTelecastDescription.text = scheduleEvent.description
+            binding.textViewTelecastDescription.text = scheduleEvent.subtitle
         }
 
-        if (scheduleEvent.ageRestriction.isNullOrEmpty()) {
+        if (scheduleEvent.pgRating.isNullOrEmpty()) {
             binding.textViewTelecastAgeRestriction.visibility = View.GONE
         } else {
             binding.textViewTelecastAgeRestriction.visibility = View.VISIBLE
-            binding.textViewTelecastAgeRestriction.text = scheduleEvent.ageRestriction
+            binding.textViewTelecastAgeRestriction.text = scheduleEvent.pgRating
         }
 
         // The divider is hidden only when both the description and the age restriction are hidden.
@@ -375,22 +366,22 @@ class TelecastFragment :
      */
     private fun refreshPlayerState() {
         val message = getString(R.string.player_trial)
-        val data = viewModel.channelLive.value?.getOrNull() ?: return
-        if (data.channelAccess.isTrialExpired) {
+        val data = viewModel.channelAccess.value?.dataOrNull ?: return
+        if (data.demoSeconds.isDemoViewed) {
             playerFragment?.showTrialLockMessage(message)
         } else {
             playerFragment?.showTrialPlayback(
-                mediaSourceRequest = data.buildMediaSource(),
-                trialLabel = message,
-                allowTrial = data.channelAccess.trialDuration,
-                initialState = MediaStateCode.LIVE,
-                videoType = AnalyticsVideoType.TV,
-                playlistId = data.mediaPlaylistId,
-                id = data.channel.id,
-                videoPlatform = data.videoPlatform,
-                duration = data.getDurationMillis(),
-                isPaid = data.channel.paidType,
-                isMobile = true
+                data.buildMediaSource(),
+                message,
+                data.demoSeconds.value,
+                MediaStateCode.LIVE,
+                AnalyticsVideoType.TV,
+                data.mediaPlaylistId,
+                data.channel.paid,
+                data.videoPlatform,
+                data.getDurationMillis(),
+                data.channel.id,
+                true
             )
         }
     }
@@ -405,7 +396,7 @@ class TelecastFragment :
             MediaType.HLS,
             telecast?.title,
             telecast?.imageUrl,
-            telecast?.ageRestriction?.let(::pgRatingOf)
+            telecast?.pgRating?.toAgeRating()
         )
     }
 
@@ -413,8 +404,8 @@ class TelecastFragment :
      * The duration is null without a start time. For example, 20:00 to 21:30 gives 5,400,000 ms.
      */
     private fun ChannelLive.getDurationMillis(): Long? {
-        return if (currentTelecast?.startTime != null) ChronoUnit.MILLIS.between(
-            currentTelecast?.startTime, currentTelecast?.endTime
+        return if (currentTelecast?.dateStart != null) ChronoUnit.MILLIS.between(
+            currentTelecast?.dateStart, currentTelecast?.dateFinish
         ) else null
     }
 
@@ -454,14 +445,14 @@ class TelecastFragment :
      */
     override fun onTrialBuyClicked() {
         playerFragment?.clearViewModelState()
-        viewModel.subscriptionRequirement.value?.getOrNull()?.info?.let {
-            viewModel.subscribe(it)
+        viewModel.subscriptionRequirement.value?.dataOrNull?.subscription?.let {
+            viewModel.onSubscribe(it)
         }
     }
 
     override fun onTrialFinished() {
         // The trial is reported finished before the player's view model state is cleared.
-        viewModel.finishTrial(args.channelId)
+        viewModel.loadTrialDoneAlt(args.channelId)
         playerFragment?.clearViewModelState()
     }
 
@@ -478,7 +469,7 @@ class TelecastFragment :
                 buttonSubscribe.text =
                     getString(
                         R.string.broadcast_card_subscription_button,
-                        subscriptionInfo.tariff.price.amount,
+                        subscriptionInfo.price.google.min,
                         getString(R.string.ruble_symbol)
                     )
                 buttonSubscribe.setOnClickListener {
@@ -490,7 +481,7 @@ class TelecastFragment :
 
     private fun onSubscribeClick(subscriptionInfo: SubscriptionInfo, view: View) {
         playerFragment?.clearViewModelState()
-        viewModel.subscribe(subscriptionInfo)
+        viewModel.onSubscribe(subscriptionInfo)
     }
 
     private fun setupMenu(){

@@ -13,11 +13,13 @@ import com.allatia.tviz2x45.domain.usecase.telecasts.GetTelecastByIdUseCase
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
 import com.allatia.tviz2x45.data.Resource
-import core.ValueDelegate
+import com.allatia.tviz2x45.presentation.utils.ValueDelegate
+import com.allatia.tviz2x45.presentation.utils.asUnit
+import com.allatia.tviz2x45.presentation.utils.requireData
 import com.allatia.tviz2x45.presentation.navigation.TelecastDestinations
-import telecast.SubscriptionRequirement
-import trial.CheckNeedSendTrialViewedUseCase
-import trial.MarkTelecastTrialViewedUseCase
+import com.allatia.tviz2x45.data.model.RequiredSubscription as SubscriptionRequirement
+import com.allatia.tviz2x45.domain.usecase.telecasts.CheckNeedSendTrialViewedUseCase
+import com.allatia.tviz2x45.domain.usecase.telecasts.MarkTelecastTrialViewedUseCase
 import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import kotlinx.coroutines.launch
@@ -105,9 +107,10 @@ class TelecastViewModel(
 
         launchLoadData(
             liveData = _channelAccess,
-            paramsFlow = getLiveTelecastUseCase.execute(
+            paramsFlow = getLiveTelecastUseCase.executeFlow(
                 CheckChannelAccessUseCase.Params(channelId, withDelay)
-            )
+
+            ).requireData()
         )
     }
 
@@ -118,36 +121,40 @@ class TelecastViewModel(
 
         launchLoadData(
             liveData = _needSend,
-            paramsFlow = checkNeedSendTrialViewedUseCase.execute(
+            paramsFlow = checkNeedSendTrialViewedUseCase.executeFlow(
                 CheckNeedSendTrialViewedUseCase.Params(channelId)
-            )
+
+            ).requireData()
         )
     }
 
     fun markTelecastTrialViewed(id: Int) {
         launchLoadData(
             _markViewed,
-            markTelecastTrialViewedUseCase.execute(
+            markTelecastTrialViewedUseCase.executeFlow(
                 MarkTelecastTrialViewedUseCase.Params(id)
-            )
+
+            ).asUnit()
         )
     }
 
     fun loadSubscriptionRequirement(products: List<Int>) {
         launchLoadData(
             _subscriptionRequirement,
-            getRequiredTelecastSubscriptionUseCase.execute(
+            getRequiredTelecastSubscriptionUseCase.executeFlow(
                 GetRequiredTelecastSubscriptionUseCase.Params(products)
-            )
+
+            ).requireData()
         )
     }
 
     fun loadTrialDone(channelId: Int) {
         launchLoadData(
             liveData = _trialDone,
-            paramsFlow = channelTrialDoneUseCase.execute(
+            paramsFlow = channelTrialDoneUseCase.executeFlow(
                 ChannelTrialDoneUseCase.Params(channelId)
-            )
+
+            ).asUnit()
         )
     }
 
@@ -157,22 +164,24 @@ class TelecastViewModel(
     fun loadTrialDoneAlt(channelId: Int) {
         launchLoadData(
             liveData = _trialDoneAlt,
-            paramsFlow = channelTrialDoneUseCase.execute(
+            paramsFlow = channelTrialDoneUseCase.executeFlow(
                 ChannelTrialDoneUseCase.Params(channelId)
-            )
+
+            ).asUnit()
         )
     }
 
     fun loadTelecastById(channelId: Int, telecastId: Int) {
         launchLoadData(
             liveData = _scheduleEvent,
-            paramsFlow = getTelecastByIdUseCase.execute(
+            paramsFlow = getTelecastByIdUseCase.executeFlow(
                 GetTelecastByIdUseCase.Params(
                     channelId = channelId,
                     date = currentDay(),
                     telecastId = telecastId
                 )
-            )
+
+            ).requireData()
         )
     }
 

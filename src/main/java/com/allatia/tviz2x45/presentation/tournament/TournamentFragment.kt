@@ -167,7 +167,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament) {
                     val tourId =
                         (viewPagerTournament.getCurrentFragment(
                             childFragmentManager
-                        ) as? TournamentGameFragment)?.getSelectedTourId()
+                        ) as? TournamentGameFragment)?.selectedTourId
                     viewModel.loadLikes(navArgs.tournamentId, tourId)
                 } else {
                     // A failed or cancelled sign-in clears like data, the same as a plain return

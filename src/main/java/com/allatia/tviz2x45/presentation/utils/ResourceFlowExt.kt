@@ -13,7 +13,7 @@ fun <T : Any> Flow<Resource<T?>>.requireData(): Flow<Resource<T>> = map { resour
         is Resource.Loading -> Resource.Loading(resource.data)
         is Resource.Success -> resource.data?.let { Resource.success(it, resource.cached) }
             ?: Resource.error(IllegalStateException("No data"))
-        is Resource.Error -> Resource.Error(resource.throwable, resource.data, resource.errorDetails)
+        is Resource.Error -> Resource.Error(resource.throwable, resource.data, resource.errorDetails, resource.error)
     }
 }
 
@@ -22,6 +22,6 @@ fun <T> Flow<Resource<T?>>.asUnit(): Flow<Resource<Unit>> = map { resource ->
     when (resource) {
         is Resource.Loading -> Resource.loading()
         is Resource.Success -> Resource.success(Unit)
-        is Resource.Error -> Resource.Error(resource.throwable, null, resource.errorDetails)
+        is Resource.Error -> Resource.Error(resource.throwable, null, resource.errorDetails, resource.error)
     }
 }

@@ -6,12 +6,10 @@ import ru.vellanix.playersdk.statistics.HttpRequestHelper
 import java.net.URL
 
 /**
- * Where and as whom view events and heartbeats go. viewUrl and heartbeatUrl are the statistics
- * service's endpoints.
+ * Where and as whom view events and heartbeats go: streamId is the statistics service's view-event
+ * endpoint and appId its heartbeat endpoint, each with the ids of the app in its path.
  */
 data class MatchTvStatisticConfiguration(
-    val viewUrl: String,
-    val heartbeatUrl: String,
     val streamId: String,
     val appId: String,
     val userId: String?,
@@ -63,11 +61,8 @@ internal class Stopwatch {
     }
 }
 
-/** Sends view events and heartbeats as JSON posts to the configured service. */
+/** Sends view events and heartbeats as JSON posts to the endpoint each is given (statisticStreamId). */
 internal class StatisticsSender(private val http: HttpRequestHelper) {
-
-    var viewUrl: String = ""
-    var heartbeatUrl: String = ""
 
     suspend fun sendHeartbeat(
         statisticStreamId: String,
@@ -79,14 +74,13 @@ internal class StatisticsSender(private val http: HttpRequestHelper) {
         durationSec: Long,
     ) {
         val json = JSONObject()
-            .put("stream_id", statisticStreamId)
             .put("user_id", userId)
             .put("session_id", sessionId)
             .put("time_position", timePosition)
             .put("state", playbackState.code)
             .put("time_pin", timePin)
             .put("duration", durationSec)
-        http.doJsonPostRequest(URL(heartbeatUrl), json.toString())
+        http.doJsonPostRequest(URL(statisticStreamId), json.toString())
     }
 
     suspend fun sendViewEvent(
@@ -112,7 +106,6 @@ internal class StatisticsSender(private val http: HttpRequestHelper) {
         isSubScribed: Boolean,
     ) {
         val json = JSONObject()
-            .put("stream_id", statisticStreamId)
             .put("user_id", userId)
             .put("session_id", sessionId)
             .put("event_id", eventId)
@@ -132,6 +125,6 @@ internal class StatisticsSender(private val http: HttpRequestHelper) {
             .put("need_seek", needSeek)
             .put("time_pin", timePin)
             .put("is_subscribed", isSubScribed)
-        http.doJsonPostRequest(URL(viewUrl), json.toString())
+        http.doJsonPostRequest(URL(statisticStreamId), json.toString())
     }
 }

@@ -2,8 +2,6 @@ package ru.vellanix.playersdk.statistics.mediascope
 
 import android.content.Context
 
-import heartbeats.Heartbeat
-import heartbeats.HeartbeatSender
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
@@ -24,7 +22,7 @@ import ru.vellanix.playersdk.statistics.StatisticsCollector
 
 import ru.vellanix.playersdk.statistics.HttpRequestHelper
 
-import session.SessionInfo
+import ru.vellanix.playersdk.statistics.SessionInfo
 
 /**
  * [StatisticsCollector] реализация для передачи статистики воспроизведения в Медиаскоп.
@@ -40,11 +38,11 @@ class MediascopeStatisticsCollector internal constructor(
 
   private var job: Job? = null
 
-  private var heartbeatFactory: ((SessionInfo) -> Heartbeat)? = null
+  private var heartbeatFactory: ((SessionInfo) -> Heartbeat?)? = null
   private var heartbeat: Heartbeat? = null
   private var adId: String? = null
 
-  fun setHeartbeatFactory(factory: ((SessionInfo) -> Heartbeat)?) {
+  fun setHeartbeatFactory(factory: ((SessionInfo) -> Heartbeat?)?) {
     heartbeatFactory = factory
   }
 
@@ -136,17 +134,17 @@ class MediascopeStatisticsCollector internal constructor(
   }
 
   private suspend fun sendHeartbeat(adId: String, heartbeat: Heartbeat) = sender.send(
+    heartbeat.prodId,
     heartbeat.contentId,
-    heartbeat.mediaId,
-    heartbeat.heartbeatTag,
+    heartbeat.duration,
     elapsedSeconds(),
     MILLISECONDS.toSeconds(timeMs()),
-    heartbeat.eventType,
+    heartbeat.contentType,
     3,
     adId,
     appContext.packageName,
-    heartbeat.csIds,
-    heartbeat.pauseTypes,
+    heartbeat.division,
+    heartbeat.assetId,
   )
 
   /**

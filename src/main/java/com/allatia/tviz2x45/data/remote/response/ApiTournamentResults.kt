@@ -6,7 +6,7 @@ import com.allatia.tviz2x45.data.model.Tournament
 import com.allatia.tviz2x45.data.remote.model.ApiTournamentKind
 import com.google.gson.annotations.SerializedName
 
-/** A tournament with its latest results (matches and leadership places are already in the app's shape). */
+/** A tournament with its latest results (matches, leadership places and leadership tables are already in the app's shape). */
 data class ApiTournamentResults(
     @SerializedName("id") val id: Int?,
     @SerializedName("logo") val logo: String?,
@@ -21,4 +21,5 @@ data class ApiTournamentResults(
 data class ApiResult(
     @SerializedName("match") val match: Match?,
     @SerializedName("leadership") val leadership: ResultChampionshipInfo?,
+    @SerializedName("table") val table: com.allatia.tviz2x45.data.model.TournamentTableRows? = null,
 )

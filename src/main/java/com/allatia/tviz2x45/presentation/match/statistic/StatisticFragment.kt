@@ -69,7 +69,7 @@ class StatisticFragment : BaseFragment(R.layout.fragment_statistic) {
         with(viewModel) {
             observeNavigation(this)
             observeData(statisticsResult) { statisticsResult ->
-                if (isLoading() || statisticsResult.isStale()) {
+                if (isLoading() || statisticsResult.isError) {
                     binding.stateView.setStateFromResult(statisticsResult)
                 }
                 when (statisticsResult) {
@@ -118,9 +118,9 @@ class StatisticFragment : BaseFragment(R.layout.fragment_statistic) {
         // non-null. A null sport hides them.
         val showXgStatistics = (sport?.alias == SportAlias.FOOTBALL || sport?.alias == SportAlias.HOCKEY) &&
                 goalStatistics.home.shots != null &&
-                goalStatistics.home.shotsOnTarget != null &&
+                goalStatistics.home.goals != null &&
                 goalStatistics.away.shots != null &&
-                goalStatistics.away.shotsOnTarget != null
+                goalStatistics.away.goals != null
         binding.shotsViewHome.isVisible = showXgStatistics
         binding.shotsViewAway.isVisible = showXgStatistics
 
@@ -131,11 +131,11 @@ class StatisticFragment : BaseFragment(R.layout.fragment_statistic) {
             binding.shotsViewAway.setContent(goalStatistics.away)
         }
 
-        homeIconsAdapter.submitItems(goalStatistics.home.goalLogoUrls.map(StatisticItem::GoalItem))
-        awayIconsAdapter.submitItems(goalStatistics.away.goalLogoUrls.map(StatisticItem::GoalItem))
+        homeIconsAdapter.submitItems(goalStatistics.home.goalIcons.map(StatisticItem::GoalItem))
+        awayIconsAdapter.submitItems(goalStatistics.away.goalIcons.map(StatisticItem::GoalItem))
 
-        binding.imageViewHomeLogo.load(goalStatistics.home.logoUrl, placeholder = R.drawable.ic_no_logo)
-        binding.imageViewAwayLogo.load(goalStatistics.away.logoUrl, placeholder = R.drawable.ic_no_logo)
+        binding.imageViewHomeLogo.load(goalStatistics.home.teamLogo, placeholder = R.drawable.ic_no_logo)
+        binding.imageViewAwayLogo.load(goalStatistics.away.teamLogo, placeholder = R.drawable.ic_no_logo)
     }
 
     fun loadStatistics() {

@@ -16,7 +16,6 @@ import com.allatia.tviz2x45.extensions.orFalse
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
 import utils.TeamTabUtils
-import viewmodel.TeamsViewModel
 
 class TeamsFragment : BaseFragment(R.layout.fragment_teams) {
 
@@ -34,7 +33,7 @@ class TeamsFragment : BaseFragment(R.layout.fragment_teams) {
     override fun onBindViewModel() {
         observeNavigation(viewModel)
         observeData(viewModel.matchPlayers) { result ->
-            if (viewModel.isPending || result.isStale)
+            if (viewModel.isPending || result.isError)
                 binding.stateLayout.setStateFromResult(result)
             if (result !is Resource.Loading) {
                 if (result is Resource.Success) {
@@ -85,7 +84,7 @@ class TeamsFragment : BaseFragment(R.layout.fragment_teams) {
                 val team = if (position == 0) homeTeam else awayTeam
                 // With no team info for a side, its tab is left unbound.
                 team?.let {
-                    TeamTabUtils.bind(tab, it, binding.teamsTabLayout::setTabsMultiline)
+                    TeamTabUtils.bind(tab, it, binding.teamsTabLayout::wrapTabLayoutHeight)
                 }
             }.also { it.attach() }
         }

@@ -29,10 +29,10 @@ import android.text.method.LinkMovementMethod
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.presentation.onboarding.setup.OnboardingSetupUserArgs
 import com.allatia.tviz2x45.presentation.onboarding.setup.OnboardingSetupUserViewModel
-import plugins.NavigationPlugin
+import com.allatia.tviz2x45.presentation.plugins.NavigationPlugin
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.extensions.linkedText
-import com.allatia.tviz2x45.extensions.getColorFromAttr
+import com.allatia.tviz2x45.extensions.resolveAttribute
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_user_setup), AvatarViewHandler {
@@ -52,11 +52,11 @@ class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_us
         // Only successful photo selections are handled; loading and error states are ignored.
         observe(vm.photoSelectionResult) { it ->
             if (it is Resource.Success) {
-                handlePhotoSelectionResult(this, it.data)
+                handleSelection(this, it.data)
             }
         }
         observe(vm.bitmapOfSelectedAvatar) { bitmap ->
-            binding.avatarView.setAvatarBitmap(bitmap = bitmap)
+            binding.avatarView.setAvatar(bitmap = bitmap)
         }
         // A successful result carries the target the camera app writes the photo to.
         observe(vm.openCamera) { resource ->
@@ -71,7 +71,7 @@ class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_us
             bindTermsError(hasError)
         }
         observe(vm.userData) { resource ->
-            binding.nextButton.bindLoading(resource)
+            binding.nextButton.bindResult(resource)
 
             // bindLoading runs on every emission. Only a successful save moves on, and it passes
             // the login mode.
@@ -85,7 +85,7 @@ class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_us
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {
         setupClickListeners()
-        bindAvatarViewHandler(this)
+        registerResultListeners(this)
         setupTermsCheckbox()
 
         // The empty callback is always enabled and swallows every back press in the regular flow.
@@ -108,11 +108,11 @@ class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_us
         vm.requestCamera()
     }
 
-    override fun getCameraPermissionLauncher() = requestPermissionLauncher
+    override val cameraPermissionLauncher get() = requestPermissionLauncher
 
     fun getTakePictureLauncher() = takePictureLauncher
 
-    override fun getGalleryLauncher() = galleryLauncher
+    override val galleryLauncher get() = galleryPickerLauncher
 
     override fun onPhotoSelectionResult(bundle: Bundle) {
         vm.handlePhotoSelectionBundle(bundle)
@@ -120,7 +120,7 @@ class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_us
 
     private fun bindTermsError(hasError: Boolean) {
         val tintColor = if (hasError) {
-            requireContext().getColorFromAttr(R.attr.colorError)
+            requireContext().resolveAttribute(R.attr.colorError)
         } else {
             R.color.checkbox_background_tint_color
         }
@@ -147,7 +147,7 @@ class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_us
             binding.textViewTermsRequired.text = error.message
             binding.textViewTermsRequired.visibility = View.VISIBLE
         } else {
-            showInfoSnackbar(error.message)
+            showInfoSnackbar(error.message.orEmpty())
         }
     }
 
@@ -178,7 +178,7 @@ class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_us
             onTakePictureResult(isImageTaken)
         }
 
-    private val galleryLauncher =
+    private val galleryPickerLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             handleImageSelected(uri)
         }
@@ -222,7 +222,7 @@ class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_us
                 usernameText = textInputUsername,
                 isTermsAccepted = termsCheckbox.isChecked,
                 isExclusiveOffersAccepted = exclusiveOffersCheckbox.isChecked,
-                bitmap = avatarView.bitmap
+                bitmap = avatarView.getBitmap()
             )
 
             hideKeyboard()

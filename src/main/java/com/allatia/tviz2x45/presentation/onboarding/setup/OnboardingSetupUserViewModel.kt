@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.domain.repository.ResourcesRepository
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import com.allatia.tviz2x45.domain.usecase.user.CreatePhotoUriUseCase
 import com.allatia.tviz2x45.domain.usecase.user.PhotoSelectionBottomDialogResult
@@ -21,12 +22,14 @@ import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 import com.allatia.tviz2x45.presentation.utils.asUnit
 import com.allatia.tviz2x45.presentation.utils.requireData
 import com.google.android.material.textfield.TextInputLayout
+import errors.UiFieldError
 import javax.inject.Inject
 
 /** Setup of a new user: nickname, avatar, terms (required) and offers; then the interests. */
 class OnboardingSetupUserViewModel @Inject constructor(
     private val setupUserUseCase: SetupUserUseCase,
     private val createPhotoUriUseCase: CreatePhotoUriUseCase,
+    private val resourcesRepository: ResourcesRepository,
     analyticsManager: AnalyticsManager
 ) : BaseViewModel(analyticsManager) {
 
@@ -71,7 +74,7 @@ class OnboardingSetupUserViewModel @Inject constructor(
         termsErrorMutable.value = false
     }
 
-    /** Nothing is sent until the terms are accepted. */
+    /** Nothing is sent until the terms are accepted and a nickname is given. */
     fun saveUser(
         usernameText: TextInputLayout,
         isTermsAccepted: Boolean,
@@ -83,9 +86,15 @@ class OnboardingSetupUserViewModel @Inject constructor(
             termsErrorMutable.value = true
             return
         }
+        val nickname = usernameText.editText?.text?.toString()?.trim().orEmpty()
+        if (nickname.isEmpty()) {
+            val message = resourcesRepository.getString(R.string.setup_user_username_required)
+            userDataMutable.value = Resource.error(UiFieldError(IllegalArgumentException(message), usernameError = message))
+            return
+        }
         val params = SetupUserUseCase.Params(
             bitmap = bitmap,
-            nickname = usernameText.editText?.text?.toString()?.trim().orEmpty(),
+            nickname = nickname,
             termsAccepted = true,
             subscribeNews = isExclusiveOffersAccepted
         )

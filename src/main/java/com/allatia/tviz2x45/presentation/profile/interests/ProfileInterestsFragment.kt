@@ -12,7 +12,7 @@ import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.presentation.onboarding.setup.interests.InterestsAdapter
-import events.ProfileUpdated
+import com.allatia.tviz2x45.presentation.navigation.ProfileUpdated
 import com.allatia.tviz2x45.presentation.profile.interests.ProfileInterestsViewModel
 import com.allatia.tviz2x45.logging.ErrorLogger
 import org.greenrobot.eventbus.EventBus
@@ -64,11 +64,11 @@ class ProfileInterestsFragment: BaseFragment(R.layout.fragment_profile_interests
         }
 
         observeData(viewModel.user) { result: Resource<User> ->
-            binding.buttonProfileDiscard.isEnabled = result.isEnabled
+            binding.buttonProfileDiscard.isEnabled = result.isFinished
 
             // Loading results never reach the save button; only the final state updates it.
             if (!result.isLoading)
-                binding.buttonSave.setStateFromResult(result)
+                binding.buttonSave.bindResult(result)
 
             // A successful save notifies other screens through the event bus, then leaves by the
             // same path as the toolbar's back button.
@@ -79,7 +79,7 @@ class ProfileInterestsFragment: BaseFragment(R.layout.fragment_profile_interests
             }
 
             if (result is Resource.Error) {
-                showErrorSnackbar(result.error.message)
+                showErrorSnackbar(result.error.message.orEmpty())
 
                 ErrorLogger.log(result.error.message)
             }
@@ -90,10 +90,10 @@ class ProfileInterestsFragment: BaseFragment(R.layout.fragment_profile_interests
 
         setupToolbar()
 
-        binding.viewInterests.setUp(
-            interestsAdapter = interestsAdapter,
-            onBlockSelected = { viewModel.onBlockSelected(it) },
-            onInterestSelected = { interest: Interest, isSelected: Boolean -> viewModel.onInterestSelected(interest, isSelected) }
+        binding.viewInterests.setup(
+            adapter = interestsAdapter,
+            onMoreClick = { viewModel.onBlockSelected(it) },
+            onClick = { interest: Interest, isSelected: Boolean -> viewModel.onInterestSelected(interest, isSelected) }
         )
 
         binding.stateView.setRetryMethod {
@@ -107,7 +107,7 @@ class ProfileInterestsFragment: BaseFragment(R.layout.fragment_profile_interests
         binding.buttonSave.setOnClickListener {
             // The saved list is read from the view, not from the last value the view model
             // emitted.
-            val interests = binding.viewInterests.getInterests()
+            val interests = binding.viewInterests.interests
 
             viewModel.onSaveClicked(interests)
         }
@@ -118,13 +118,13 @@ class ProfileInterestsFragment: BaseFragment(R.layout.fragment_profile_interests
             viewModel.onNavigationClicked()
         }
 
-        setupAppBar(
-            useScrollFlags = true,
+        toggleStatusBarColor(
+            shouldUseScrolledColor = true,
             binding.appBarLayout,
             binding.collapsingToolbarLayout,
             binding.toolbar,
             binding.coordinatorLayoutInterests,
-            backgroundDrawableResId = R.drawable.bg_onboarding_interests,
+            scrolledColorRes = R.drawable.bg_onboarding_interests,
             null
         )
     }

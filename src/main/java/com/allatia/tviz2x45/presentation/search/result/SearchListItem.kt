@@ -6,9 +6,14 @@ import com.allatia.tviz2x45.data.model.NewsListItem
 import com.allatia.tviz2x45.data.model.ScheduleEventItem
 import com.allatia.tviz2x45.data.model.SearchResultCompilation
 import com.allatia.tviz2x45.data.model.SearchSort
+import com.allatia.tviz2x45.data.model.Similarable
 
 /** A row of the search results; viewType is the adapter's code for its holder. */
-sealed class SearchListItem(val viewType: Int) {
+sealed class SearchListItem(val viewType: Int) : Similarable<SearchListItem> {
+
+    override fun isSameItem(other: SearchListItem): Boolean = this == other
+
+    override fun hasSameContent(other: SearchListItem): Boolean = this == other
 
     /** The header: what was searched, how many hits, and the sorting. */
     data class SearchSortingListItem(

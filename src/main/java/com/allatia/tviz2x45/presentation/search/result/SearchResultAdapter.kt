@@ -10,7 +10,6 @@ import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.domain.usecase.article.SetArticleLikeUseCase
 import com.allatia.tviz2x45.presentation.feed.broadcasts.BroadcastsViewHolder
 import com.allatia.tviz2x45.presentation.feed.myfeed.FeedArticleViewHolder
-import searchlist.SearchListItem
 import com.allatia.tviz2x45.util.DateFormatter
 
 class SearchResultAdapter(
@@ -42,14 +41,17 @@ class SearchResultAdapter(
         notifyDataSetChanged()
     }
 
+    /** Reloads the list from its first page, so a new sort shows from the top. */
+    fun resetScroll() = refresh()
+
     fun updateArticleLikes(articleLikes: SetArticleLikeUseCase.ArticleLikes) {
         val items = snapshot()
         val position = items.indexOfFirst { item ->
-            (item as? SearchListItem.FeedArticleItem)?.item?.id == articleLikes.articleId
+            (item as? SearchListItem.SearchArticleListItem)?.item?.id == articleLikes.articleId
         }
         // An article that is not loaded yet is skipped, and its loading flag is left as it was.
         if (position == -1) return
-        (items[position] as? SearchListItem.FeedArticleItem)?.item?.let { article ->
+        (items[position] as? SearchListItem.SearchArticleListItem)?.item?.let { article ->
             if (articleLikes.errorMessage.isNullOrEmpty()) {
                 articleLikes.likes?.let { newLikes ->
                     article.likes = newLikes.toInt()
@@ -77,13 +79,13 @@ class SearchResultAdapter(
             is SearchListItem.SearchSortingListItem -> {
                 (holder as SearchResultItemSortingOptionsViewHolder).bind(item)
             }
-            is SearchListItem.BroadcastItem -> {
+            is SearchListItem.SearchPpvListItem -> {
                 (holder as BroadcastsViewHolder).bind(
                     item.item,
                     subscriptions,
                 ) { date, dateFormatter -> dateFormatter.format(date) }
             }
-            is SearchListItem.FeedArticleItem -> {
+            is SearchListItem.SearchArticleListItem -> {
                 (holder as FeedArticleViewHolder).bindArticle(Feed.Article(item.item))
             }
             is SearchListItem.SearchScheduleListItem -> {

@@ -101,7 +101,7 @@ class SearchResultFragment : BaseFragment(R.layout.fragment_search_result) {
                 // Unlike onArticleLikesChanged, this error path is not filtered by searchType, so
                 // a failed like shows a snackbar on every result type.
                 if (resource is Resource.Error) {
-                    showErrorSnackbar(resource.error.message)
+                    showErrorSnackbar(resource.error.message.orEmpty())
                     resource.error.message.logError()
                 } else if (resource is Resource.Success) {
                     onArticleLikesChanged(resource.data)
@@ -114,41 +114,40 @@ class SearchResultFragment : BaseFragment(R.layout.fragment_search_result) {
         binding.run {
             searchResultAdapter.run {
                 // common
-                setOnClickSortingOptions { viewModel.onSearchClick() }
+                onClickSortingOptions = { viewModel.onSearchClick() }
 
                 // tv
-                setOnClickBroadcast { viewModel.onBroadcastCardClick(broadcastId = it) }
-                setOnClickBroadcastChannel { viewModel.onBroadcastChannelClick(broadcastChannelId = it) }
+                onClickBroadcast = { viewModel.onBroadcastCardClick(videoId = it) }
+                onClickBroadcastChannel = { viewModel.onBroadcastChannelClick(broadcastChannelId = it) }
 
                 // article
-                setOnClickFeedArticle { viewModel.onArticleClick(articleId = it.id) }
-                setOnClickFeedPlay { viewModel.onArticleClick(articleId = it.id) }
-                setOnClickFeedLike { newsListItem, isChecked ->
+                onClickFeedArticle = { viewModel.onArticleClick(articleId = it.id) }
+                onClickFeedPlay = { viewModel.onArticleClick(articleId = it.id) }
+                onClickFeedLike = { newsListItem, isChecked ->
                     viewModel.setArticleLike(
                         articleId = newsListItem.id,
-                        isChecked = isChecked
+                        isLiked = isChecked
                     )
                 }
 
                 // schedule
-                setOnClickScheduleItem { viewModel.onScheduleEventClick(scheduleListItem = it) }
-                setOnClickScheduleChannel { viewModel.onBroadcastChannelClick(broadcastChannelId = it) }
+                onClickScheduleItem = { viewModel.onScheduleEventClick(item = it) }
+                onClickScheduleChannel = { viewModel.onBroadcastChannelClick(broadcastChannelId = it) }
 
                 // result
-                setOnClickResult { viewModel.onTeamResultClick(it) }
+                onClickResult = { viewModel.onTeamResultClick(it) }
 
                 // other
-                setOnLoadState { viewModel.updateState(loadState = it) }
+                addLoadStateListener { viewModel.updateState(state = it) }
             }
 
             recyclerView.run {
                 itemAnimator = null
                 setHasFixedSize(true)
-                setEmptyView(emptyView)
+                this.emptyView = binding.emptyView
                 adapter = searchResultAdapter.withLoadStateFooter(LoadAdapter { searchResultAdapter.retry() })
                 addLinearSpaceItemDecoration(
-                    spaceRes = R.dimen.my_feed_recycler_spacing,
-                    vertical = true
+                    space = R.dimen.my_feed_recycler_spacing
                 )
                 attachSnapHelper()
             }
@@ -172,7 +171,7 @@ class SearchResultFragment : BaseFragment(R.layout.fragment_search_result) {
         if (searchType == SearchType.ARTICLE || searchType == SearchType.ALL) {
             searchResultAdapter.updateArticleLikes(articleLikes)
             // A null errorMessage ends the chain, so nothing is logged or shown.
-            articleLikes.errorMessage?.also(String::logMessage)?.also {
+            articleLikes.errorMessage?.also { logMessage(it) }?.also {
                 showErrorSnackbar(it)
             }
         }

@@ -10,7 +10,6 @@ import com.allatia.tviz2x45.data.model.Match
 import com.allatia.tviz2x45.data.model.SearchResultCompilation.Result
 import com.allatia.tviz2x45.databinding.ItemSearchResultResultBinding
 import com.allatia.tviz2x45.util.DateFormatter
-import searchlist.SearchListItem
 import com.allatia.tviz2x45.extensions.inflate
 
 /**
@@ -44,7 +43,7 @@ class SearchResultItemResultViewHolder(
     private fun bindLeadership(
         leadership: Result.Data.Leadership
     ) {
-        val championshipInfo = leadership.championshipInfo
+        val championshipInfo = leadership.info
         with(binding.broadcastPreview) {
             // The team row stays hidden, but the home logo slot is shown on its own to carry the
             // championship logo.
@@ -69,7 +68,7 @@ class SearchResultItemResultViewHolder(
         val awayTeamLogoUrl = awayTeam?.logoUrl
 
         with(binding.broadcastPreview) {
-            loadPreviewImage(match.tournament.image, R.drawable.bg_about)
+            loadPreviewImage(match.tournament.background, R.drawable.bg_about)
             loadHomeTeamLogo(homeTeamLogoUrl)
             loadAwayTeamLogo(awayTeamLogoUrl)
 

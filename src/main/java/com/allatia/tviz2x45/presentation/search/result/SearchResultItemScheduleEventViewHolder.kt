@@ -11,7 +11,6 @@ import com.allatia.tviz2x45.data.model.ScheduleEventItem
 import com.allatia.tviz2x45.databinding.ItemSearchResultScheduleEventBinding
 import com.allatia.tviz2x45.extensions.load
 import com.allatia.tviz2x45.util.DateFormatter
-import searchlist.SearchListItem
 import com.allatia.tviz2x45.extensions.inflate
 import java.time.LocalDateTime
 
@@ -19,7 +18,7 @@ class SearchResultItemScheduleEventViewHolder(
     parent: ViewGroup,
     private val dateFormatter: DateFormatter,
     private val onClick: (SearchListItem.SearchScheduleListItem) -> Unit,
-    private val onClickChannel: (channelId: Int?) -> Unit,
+    private val onClickChannel: (channelId: Int) -> Unit,
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_search_result_schedule_event)) {
     private val binding by viewBinding(ItemSearchResultScheduleEventBinding::bind)
 

@@ -5,8 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemSearchResultSortingOptionsBinding
-import searchlist.SearchListItem
-import util.SearchSortingOptionFormatter
+import com.allatia.tviz2x45.util.SearchSortingOptionFormatter
 import com.allatia.tviz2x45.extensions.inflate
 
 class SearchResultItemSortingOptionsViewHolder(

@@ -170,6 +170,10 @@ class SearchResultViewModel(
         }
     }
 
+    fun onBroadcastChannelClick(broadcastChannelId: Int) {
+        navigate(searchDestinations.channel(broadcastChannelId))
+    }
+
     fun onArticleClick(articleId: String) {
         navigate(searchDestinations.article(articleId))
     }

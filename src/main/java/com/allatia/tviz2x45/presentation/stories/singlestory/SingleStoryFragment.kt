@@ -26,9 +26,9 @@ import com.allatia.tviz2x45.extensions.showNotificationsDisabledDialog
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.util.DateFormatter
 import javax.inject.Inject
-import listeners.StoryListener
+import com.allatia.tviz2x45.presentation.stories.StoriesCallbacks as StoryListener
 import com.allatia.tviz2x45.logging.ErrorLogger
-import reminders.Reminders.ToggleReminderResult
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase.Result as ToggleReminderResult
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.extensions.getColorCompat
 import com.allatia.tviz2x45.extensions.getDrawableCompat
@@ -186,7 +186,7 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
                 play()
               }
               Player.STATE_ENDED -> {
-                storyListener?.onPlaybackEnded()
+                storyListener?.onNextStory()
               }
               else -> Unit
             }
@@ -212,7 +212,7 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
     if (binding.stateView.isContentShown.not()) return
 
     // The flag tells the listener whether this story plays a video.
-    storyListener?.onStoryReady(player != null)
+    storyListener?.onVisibilityChanged(player != null)
     isVideoReady = true
   }
 
@@ -274,7 +274,7 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
         }
 
         onSwipeTop = {
-          viewModel.openArticle(articleId, force = true)
+          viewModel.openArticle(articleId)
         }
       } else {
         buttonSingleStoryRead.isInvisible = true

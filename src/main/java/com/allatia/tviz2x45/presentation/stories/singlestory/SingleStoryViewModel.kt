@@ -6,7 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
-import ce.ViewModelStateProperty
+import com.allatia.tviz2x45.presentation.utils.requireData
+import com.allatia.tviz2x45.presentation.utils.ValueDelegate as ViewModelStateProperty
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.Story
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
@@ -14,7 +15,7 @@ import com.allatia.tviz2x45.presentation.base.BaseViewModel
 import com.allatia.tviz2x45.domain.usecase.IsReminderSetUseCase
 import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
 import kotlinx.coroutines.launch
-import nd.GetSingleStoryUseCase
+import com.allatia.tviz2x45.domain.usecase.stories.GetSingleStoryUseCase
 import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
 import com.allatia.tviz2x45.presentation.navigation.StoriesDestinations
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
@@ -31,7 +32,7 @@ class SingleStoryViewModel(
 	/**
 	 * Kept on the view model so it outlives the view across configuration changes.
 	 */
-	private var bitmap: Bitmap? = null
+	var bitmap: Bitmap? = null
 	
 	private val mutableStory = MutableLiveData<Resource<Story>>()
 	val story: LiveData<Resource<Story>> = mutableStory
@@ -46,7 +47,7 @@ class SingleStoryViewModel(
 	val signInRequired: LiveData<Unit> = mutableSignInRequired
 	
 	fun loadStory(storyId: String) {
-		launchLoadData(mutableStory, getSingleStoryUseCase.executeFlow(GetSingleStoryUseCase.Params(storyId)))
+		launchLoadData(mutableStory, getSingleStoryUseCase.executeFlow(GetSingleStoryUseCase.Params(storyId)).requireData())
 	}
 	
 	fun openArticle(articleId: String, external: Boolean = false) {
@@ -69,9 +70,9 @@ class SingleStoryViewModel(
 	fun toggleReminder(broadcast: ListPpv) {
 		val result = toggleReminderUseCase(ToggleReminderUseCase.Params(broadcast))
 		
-		// The reminder state is refreshed only when the use case asks for it, but the result is
+		// The reminder state is refreshed only when the reminder was toggled, but the result is
 		// emitted either way.
-		if (result is ToggleReminderUseCase.Result.NeedsReminderUpdate) {
+		if (result is ToggleReminderUseCase.Result.Toggled) {
 			updateReminderState(broadcast.id)
 		}
 		
@@ -79,15 +80,9 @@ class SingleStoryViewModel(
 		mutableToggleReminderResult.value = result
 	}
 	
-	fun setBitmap(bitmap: Bitmap?) {
-		this.bitmap = bitmap
-	}
-	
 	fun updateReminderState(broadcastId: Int) {
 		// postValue lets this run from any thread, and observers receive the value later on the
 		// main thread.
 		mutableIsReminderSet.postValue(isReminderSetUseCase(broadcastId))
 	}
-	
-	fun getBitmap() = bitmap
 }

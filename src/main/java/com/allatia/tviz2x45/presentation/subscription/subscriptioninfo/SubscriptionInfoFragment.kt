@@ -9,7 +9,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
-import broadcasts.BroadcastListItem
+import com.allatia.tviz2x45.presentation.feed.broadcasts.BroadcastUiModel as BroadcastListItem
 import com.allatia.tviz2x45.extensions.getColorFromAttr
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
@@ -33,12 +33,11 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import listeners.SubscriptionInfoHost
 import com.allatia.tviz2x45.logging.ErrorLogger
-import plugins.ActivityPlugin
+import com.allatia.tviz2x45.presentation.plugins.ActivityPlugin
 import com.allatia.tviz2x45.data.Resource
-import toasts.Toasts
-import viewmodels.SubscriptionsViewModel
+import com.allatia.tviz2x45.extensions.showToast
+import com.allatia.tviz2x45.presentation.subscription.SubscriptionsViewModel
 
 class SubscriptionInfoFragment : BaseFragment(R.layout.fragment_subscription_info) {
 
@@ -123,7 +122,7 @@ class SubscriptionInfoFragment : BaseFragment(R.layout.fragment_subscription_inf
                         recyclerViewBroadcasts.scrollToPosition(0)
                         // Wraps each ListPpv as a ListPpvItem so it fits the adapter's
                         // BroadcastListItem type.
-                        val items = list.map<ListPpv, BroadcastListItem> { BroadcastListItem.ListPpvItem(it) }
+                        val items = list.map<ListPpv, BroadcastListItem> { BroadcastListItem.Item(it) }
                         broadcastsAdapter.submitData(lifecycle, PagingData.from(items))
                         divider.isVisible = list.isNotEmpty()
                         textViewBroadcastsTitle.isVisible = list.isNotEmpty()
@@ -139,12 +138,12 @@ class SubscriptionInfoFragment : BaseFragment(R.layout.fragment_subscription_inf
                     stateViewFlipperChannels.setStateFromResult(result)
                     if (result is Resource.Success) {
                         val list = result.data
-                        channelsAdapter.submitChannels(list)
+                        channelsAdapter.submitList(list)
                         stateViewFlipperChannels.isVisible = list.isNotEmpty()
 
                         // The shared title stays only while channels or advantages have something
                         // to show; this overrides the initial value from setupInfoLists.
-                        textViewTitle.isGone = list.isEmpty() && !subscription.isShowAdvantages
+                        textViewTitle.isGone = list.isEmpty() && !subscription.showAdvantages
                         updateHeaderVisibility()
                     } else if (result is Resource.Error) {
                         ErrorLogger.log(result.error.message)
@@ -159,7 +158,7 @@ class SubscriptionInfoFragment : BaseFragment(R.layout.fragment_subscription_inf
                     // Set before launching, so a later retry from the flipper repeats the purchase
                     // rather than reloading offers.
                     viewFlipperOffers.setRetryMethod { viewModel.retryPurchase() }
-                    viewModel.launchPurchase(requireActivity(), result.data.params)
+                    viewModel.launchPurchase(requireActivity(), result.data.billingFlowParams)
                 } else if (result is Resource.Error) {
                     ErrorLogger.log(result.error.message)
                 }
@@ -168,12 +167,12 @@ class SubscriptionInfoFragment : BaseFragment(R.layout.fragment_subscription_inf
             observeData(restoreResult) { handleOffersResult(it) }
             val progressDialog = this@SubscriptionInfoFragment.createProgressDialog()
             observeData(paymentUrl) { result ->
-                progressDialog.handle(result)
+                progressDialog.handleResult(result)
                 if (result is Resource.Success) {
                     // Marks a payment started outside the app; onResume sees the flag once on
                     // return, notifies the host and clears it.
                     viewModel.setPaymentPending(true)
-                    Toasts.showToast(this@SubscriptionInfoFragment.context, result.data)
+                    showToast(result.data)
                 } else if (result is Resource.Error) {
                     ErrorLogger.log(result.error.message)
                     listener?.onError(result.error)
@@ -218,7 +217,7 @@ class SubscriptionInfoFragment : BaseFragment(R.layout.fragment_subscription_inf
                 adapter = offersAdapter
                 addSpaceItemDecorationWithEdges(R.dimen.padding_12)
             }
-            buttonPayViaWebsite.isGone = !subscription.isShowSiteButton
+            buttonPayViaWebsite.isGone = !subscription.showSiteButton
             buttonPayViaWebsite.setOnClickListener { viewModel.payViaWebsite(subscription.id) }
             buttonRestore.setOnClickListener {
                 // Restore is checked against the offers currently shown in the list.
@@ -264,22 +263,22 @@ class SubscriptionInfoFragment : BaseFragment(R.layout.fragment_subscription_inf
             // Because && binds tighter than ||, this reduces to (licence visible, or PPV shown
             // with at least one broadcast) and no sport events. For example, a visible licence and
             // no sport events hide the spacer, while a sport events section always keeps it.
-            bottomSpacer.isGone = (licenceView.isVisible || !(subscription.isShowPpv && broadcastsAdapter.itemCount == 0) && subscription.isShowPpv) && !subscription.isShowSportEvents
+            bottomSpacer.isGone = (licenceView.isVisible || !(subscription.showPpv && broadcastsAdapter.itemCount == 0) && subscription.showPpv) && !subscription.showSportEvents
         }
     }
 
     private fun FragmentSubscriptionInfoBinding.setupInfoLists() {
         layoutSubscriptionDetails.apply {
-            textViewTitle.isGone = !subscription.isShowAdvantages && !subscription.isShowChannels
-            recyclerViewAdvantages.isVisible = subscription.isShowAdvantages
-            if (subscription.isShowAdvantages) {
+            textViewTitle.isGone = !subscription.showAdvantages && !subscription.showChannels
+            recyclerViewAdvantages.isVisible = subscription.showAdvantages
+            if (subscription.showAdvantages) {
                 recyclerViewAdvantages.run {
                     adapter = subscriptionAdvantageAdapter
                     addSpaceItemDecorationWithEdges()
                 }
             }
-            stateViewFlipperChannels.isVisible = subscription.isShowChannels
-            if (subscription.isShowChannels) {
+            stateViewFlipperChannels.isVisible = subscription.showChannels
+            if (subscription.showChannels) {
                 channelsAdapter.also { adapter ->
                     adapter.setOnItemClickListener { channel -> listener?.onChannelClick(channel.id) }
                     recyclerViewChannels.adapter = adapter
@@ -290,22 +289,22 @@ class SubscriptionInfoFragment : BaseFragment(R.layout.fragment_subscription_inf
             }
             // The card is shown only without a current subscription, but the adapter is attached
             // whenever sport events are enabled.
-            cardViewSportEvents.isVisible = subscription.isShowSportEvents && subscription.currentSubscription == null
-            if (subscription.isShowSportEvents) {
+            cardViewSportEvents.isVisible = subscription.showSportEvents && subscription.currentSubscription == null
+            if (subscription.showSportEvents) {
                 recyclerViewSportEvents.adapter = sportEventAdapter
             }
-            divider.isVisible = subscription.isShowPpv && subscription.currentSubscription == null
+            divider.isVisible = subscription.showPpv && subscription.currentSubscription == null
             licenceView.isGone = subscription.currentSubscription != null
-            stateViewFlipperBroadcasts.isVisible = subscription.isShowPpv
-            if (subscription.isShowPpv) {
+            stateViewFlipperBroadcasts.isVisible = subscription.showPpv
+            if (subscription.showPpv) {
                 // The adapter gets the subscription before it is attached, so the first bind
                 // already has it.
-                broadcastsAdapter.submitSubscriptions(listOf(subscription))
+                broadcastsAdapter.subscriptions = listOf(subscription)
                 broadcastsAdapter.apply {
-                    setOnBroadcastClick {
+                    onBroadcastClick = {
                         listener?.onBroadcastClick(it)
                     }
-                    setOnChannelClick {
+                    onChannelClick = {
                         listener?.onChannelClick(it)
                     }
                 }
@@ -481,10 +480,10 @@ class SubscriptionInfoFragment : BaseFragment(R.layout.fragment_subscription_inf
 
     override fun loadData() {
         viewModel.apply {
-            if (subscription.isShowPpv) {
+            if (subscription.showPpv) {
                 loadBroadcasts(subscription.id)
             }
-            if (subscription.isShowChannels) {
+            if (subscription.showChannels) {
                 loadChannels(subscription.id)
             }
             // With a current subscription only its status is loaded, otherwise the offers; the

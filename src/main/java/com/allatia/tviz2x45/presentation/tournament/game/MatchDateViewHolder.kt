@@ -18,6 +18,6 @@ class MatchDateViewHolder(
     private val binding: ItemMatchDateBinding by viewBinding(ItemMatchDateBinding::bind)
 
     fun bind(item: TournamentMatchDate) {
-        binding.tvDate.text = item.formattedDate
+        binding.tvDate.text = item.name
     }
 }

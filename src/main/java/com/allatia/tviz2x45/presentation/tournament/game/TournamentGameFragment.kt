@@ -10,11 +10,11 @@ import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
 import com.allatia.tviz2x45.extensions.attachSnapHelper
 import com.allatia.tviz2x45.extensions.disallowParentInterceptOnHorizontalScroll
 import com.allatia.tviz2x45.extensions.showNotificationsDisabledDialog
-import com.allatia.tviz2x45.extensions.showSnackbar
+import com.allatia.tviz2x45.extensions.showInfoSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.logging.logError
-import reminder.Reminders
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
 import com.allatia.tviz2x45.extensions.openUrl
 import java.time.LocalDateTime
 import javax.inject.Inject
@@ -111,7 +111,7 @@ class TournamentGameFragment : BaseFragment(R.layout.fragment_tournament_game) {
             lsiState.setRetryMethod {
                 loadData()
             }
-            recyclerViewTours.addLinearSpaceItemDecoration(spaceRes = R.dimen.padding_8)
+            recyclerViewTours.addLinearSpaceItemDecoration(space = R.dimen.padding_8)
             // Runs for taps and for programmatic selectItem calls alike. The retry action is
             // replaced so a failed match load retries the tour just chosen.
             tagAdapter.onClick = { tourId, pos ->
@@ -132,18 +132,18 @@ class TournamentGameFragment : BaseFragment(R.layout.fragment_tournament_game) {
     private fun initMatchInfo() {
         with(binding) {
             with(matchAdapter) {
-                setOnBetClick { requireContext().openUrl(it) }
-                setOnMatchClick(viewModel::openMatch)
-                setOnPlayClick(viewModel::openBroadcast)
-                setOnRemindClick {
+                onBetClick = { requireContext().openUrl(it) }
+                onMatchClick = viewModel::openMatch
+                onPlayClick = viewModel::openBroadcast
+                onRemindClick = {
                     val result = viewModel.toggleReminder(it)
-                    // Only Changed and NotificationsDisabled give feedback; other results are
+                    // Only Toggled and NotificationsDisabled give feedback; other results are
                     // ignored.
                     when (result) {
-                        is Reminders.ToggleResult.Changed -> {
-                            showSnackbar(
+                        is ToggleReminderUseCase.Result.Toggled -> {
+                            showInfoSnackbar(
                                 message = requireContext().getString(
-                                    when (result.isSet) {
+                                    when (result.isReminderSet) {
                                         true -> R.string.reminders_broadcast_snackbar_subscribe
                                         false -> R.string.reminders_broadcast_snackbar_unsubscribe
                                     }
@@ -151,14 +151,14 @@ class TournamentGameFragment : BaseFragment(R.layout.fragment_tournament_game) {
                             )
                         }
 
-                        is Reminders.ToggleResult.NotificationsDisabled -> {
-                            showNotificationsDisabledDialog(isOldSubscription = result.isSet)
+                        is ToggleReminderUseCase.Result.NotificationsDisabled -> {
+                            showNotificationsDisabledDialog(result.intent)
                         }
 
                         else -> Unit
                     }
                 }
-                setRemindState(viewModel::checkReminderState)
+                getRemindState = viewModel::isReminderSet
             }
             recyclerViewMatch.adapter = matchAdapter
             recyclerViewMatch.addLinearSpaceItemDecoration(R.dimen.match_preview_recycler_spacing)

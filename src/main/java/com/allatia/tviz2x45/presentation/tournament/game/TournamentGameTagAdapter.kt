@@ -27,7 +27,7 @@ class TournamentGameTagAdapter() : BaseListAdapter<TournamentTourItem, Tournamen
      */
     fun selectItem(id: String) {
         selectedId = id
-        onClick(id, getItems().indexOfFirst { it.id == selectedId })
+        onClick(id, currentList.indexOfFirst { it.id == selectedId })
         notifyDataSetChanged()
     }
 }

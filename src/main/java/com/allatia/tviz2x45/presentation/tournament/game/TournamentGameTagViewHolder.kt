@@ -10,7 +10,7 @@ import com.allatia.tviz2x45.extensions.getColorFromAttr
 import com.allatia.tviz2x45.extensions.inflate
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-internal class TournamentGameTagViewHolder(
+class TournamentGameTagViewHolder(
     parent: ViewGroup,
     private val onClick: (tagId: String) -> Unit,
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_game_tag)) {

@@ -22,7 +22,7 @@ import com.allatia.tviz2x45.presentation.utils.requireData
 import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 
-internal class TournamentGameViewModel @Inject constructor(
+class TournamentGameViewModel @Inject constructor(
     private val getTournamentToursUseCase: GetTournamentToursUseCase,
     private val getTournamentGamesWithDatesMatchUseCase: GetTournamentGamesWithDatesMatchUseCase,
     private val toggleReminderUseCase: ToggleReminderUseCase,

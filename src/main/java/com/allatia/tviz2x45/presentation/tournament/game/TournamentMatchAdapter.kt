@@ -10,7 +10,7 @@ import com.allatia.tviz2x45.presentation.feed.myfeed.match.MatchViewHolder
 import com.allatia.tviz2x45.util.DateFormatter
 import com.allatia.tviz2x45.presentation.adapter.BaseListAdapter
 
-internal class TournamentMatchAdapter(
+class TournamentMatchAdapter(
     private val dateFormatter: DateFormatter,
 ) : BaseListAdapter<TournamentMatchItem, RecyclerView.ViewHolder>() {
 
@@ -47,14 +47,14 @@ internal class TournamentMatchAdapter(
 
             1 -> MatchViewHolder(
                 parent = parent,
-                isCompact = true,
+                isLeadershipBoard = false,
                 dateFormatter = dateFormatter,
                 onBetClick = onBetClick,
                 onMatchClick = onMatchClick,
                 onOlympiadMatchClick = onOlympiadMatchClick,
                 onPlayClick = onPlayClick,
                 onRemindClick = onRemindClick,
-                remindState = getRemindState,
+                getReminderState = getRemindState,
             )
 
             else -> throw IllegalStateException("wrong view type")

@@ -57,7 +57,7 @@ class TournamentLeadershipResultsViewModel @Inject constructor(
                     tourId = tourId,
                     disciplineId = disciplineId
                 )
-            )
+            ).requireData()
         )
     }
 

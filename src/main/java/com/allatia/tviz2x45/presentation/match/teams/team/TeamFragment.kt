@@ -14,7 +14,6 @@ import javax.inject.Inject
 import com.allatia.tviz2x45.databinding.FragmentTeamBinding
 import com.allatia.tviz2x45.presentation.match.teams.recycler.PlayersAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
-import xe.TeamViewModel
 
 internal class TeamFragment : BaseFragment(R.layout.fragment_team) {
 

@@ -15,7 +15,7 @@ import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.login.LoginMode
 import com.allatia.tviz2x45.databinding.FragmentOnboardingInterestsBinding
-import graphics.colorAlpha
+import com.allatia.tviz2x45.extensions.colorAlpha
 import com.allatia.tviz2x45.presentation.onboarding.setup.interests.InterestsAdapter
 import com.allatia.tviz2x45.presentation.onboarding.setup.interests.OnboardingInterestsArgs
 import com.allatia.tviz2x45.presentation.onboarding.setup.interests.OnboardingInterestsViewModel
@@ -23,13 +23,13 @@ import javax.inject.Inject
 import kotlin.math.abs
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
-import ui.bindTo
+import com.allatia.tviz2x45.extensions.lockScroll as bindTo
 import com.allatia.tviz2x45.extensions.getColorFromAttr
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OnboardingInterestsFragment : BaseFragment(R.layout.fragment_onboarding_interests) {
     override val screenName = AppScreen.ONBOARDING_INTERESTS_SETTINGS.screenName
-    private val binding by viewBinding { fragment -> FragmentOnboardingInterestsBinding.bind(fragment.requireView()) }
+    private val binding by viewBinding { fragment: OnboardingInterestsFragment -> FragmentOnboardingInterestsBinding.bind(fragment.requireView()) }
     private val viewModel: OnboardingInterestsViewModel by appViewModels()
     private val navArgs: OnboardingInterestsArgs by navArgs()
     @Inject lateinit var interestsAdapter: InterestsAdapter
@@ -87,8 +87,8 @@ class OnboardingInterestsFragment : BaseFragment(R.layout.fragment_onboarding_in
     override fun onSetupLayout(savedInstanceState: Bundle?): Unit = with(binding) {
         interestsView.setup(
             adapter = interestsAdapter,
-            onSelectionChange = { count -> viewModel.updateSelectedCount(count) },
-            onInterestChange = { interest, isSelected -> viewModel.onInterestToggled(interest, isSelected) }
+            onMoreClick = { count -> viewModel.updateSelectedCount(count) },
+            onClick = { interest, isSelected -> viewModel.onInterestToggled(interest, isSelected) }
         )
         stateViewFlipper.setRetryMethod { viewModel.refresh() }
 
@@ -102,7 +102,7 @@ class OnboardingInterestsFragment : BaseFragment(R.layout.fragment_onboarding_in
             val alpha: Number = if (offset < sensitivity && sensitivity != 0f) offset / sensitivity * 255 else 255
             onboardingToolbar.setBackgroundColor(
                 requireContext().getColorFromAttr(
-                    resid = R.attr.colorOnSurface
+                    attr = R.attr.colorOnSurface
                 ).colorAlpha(
                     alpha = alpha.toInt()
                 )
@@ -115,7 +115,7 @@ class OnboardingInterestsFragment : BaseFragment(R.layout.fragment_onboarding_in
 
         coordinatorLayoutOnboarding.applyWindowInsets()
         buttonContinue.setOnClickListener {
-            viewModel.onSave(interestsView.getInterests())
+            viewModel.onSave(interestsView.interests)
         }
 
         appBarLayoutOnboarding.bindTo(nestedScrollViewOnboarding) {

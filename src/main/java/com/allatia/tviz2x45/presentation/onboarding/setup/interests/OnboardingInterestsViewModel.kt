@@ -40,6 +40,11 @@ class OnboardingInterestsViewModel @Inject constructor(
     /** How many interests are chosen, as the list view counts them. */
     private var selectedCount = 0
 
+    /** The screen asks for nothing on start (only its retry does), so the interests load when it is made. */
+    init {
+        refresh()
+    }
+
     fun refresh() {
         launchLoadData(interestsResultMutable, getInterestsUseCase.executeFlow(EmptyParams).requireData())
     }

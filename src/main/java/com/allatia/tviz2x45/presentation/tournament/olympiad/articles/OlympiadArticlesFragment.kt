@@ -57,7 +57,7 @@ class OlympiadArticlesFragment : BaseFragment(R.layout.fragment_olympiad_article
                 if (notLoading) {
                     when (result) {
                         is Resource.Error -> {
-                            showInfoSnackbar(result.error.message)
+                            showInfoSnackbar(result.error.message.orEmpty())
                             ErrorLogger.logError(result.error.message)
                         }
                         is Resource.Success -> {}
@@ -80,9 +80,9 @@ class OlympiadArticlesFragment : BaseFragment(R.layout.fragment_olympiad_article
             addLinearSpaceItemDecoration(R.dimen.my_feed_recycler_spacing)
             articlesAdapter.apply {
                 addLoadStateListener(viewModel::updateState)
-                articleClickListener = { viewModel.openArticle(it.id) }
-                playClickListener = { viewModel.openArticle(it.id) }
-                likeClickListener = { article, isLiked -> viewModel.setArticleLike(article.id, isLiked) }
+                setArticleClickListener { viewModel.openArticle(it.id) }
+                setPlayClickListener { viewModel.openArticle(it.id) }
+                setLikeClickListener { article, isLiked -> viewModel.setArticleLike(article.id, isLiked) }
             }
             // The footer retries only the failed page, while the state view's retry reloads
             // everything.
@@ -93,7 +93,7 @@ class OlympiadArticlesFragment : BaseFragment(R.layout.fragment_olympiad_article
     private fun onArticleLikesChanged(likes: SetArticleLikeUseCase.ArticleLikes) {
         articlesAdapter.updateArticleLikes(likes)
         // A message can come with a successful update and is still shown to the user.
-        likes.message?.let { message ->
+        likes.errorMessage?.let { message ->
             ErrorLogger.logMessage(message)
             showInfoSnackbar(message)
         }

@@ -96,9 +96,8 @@ class OlympiadArticlesViewModel @Inject constructor(
                 Resource.success(
                     SetArticleLikeUseCase.ArticleLikes(
                         articleId = articleId,
-                        isLiked = liked,
+                        userLiked = liked,
                         likes = null,
-                        dislikes = null,
                     )
                 )
             )

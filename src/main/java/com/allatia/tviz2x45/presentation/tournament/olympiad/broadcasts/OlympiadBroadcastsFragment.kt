@@ -46,7 +46,7 @@ class OlympiadBroadcastsFragment : BaseFragment(R.layout.fragment_olympiad_broad
             observeNavigation(this)
             observeData(subscriptions) { subscriptionsResult ->
                 if (subscriptionsResult !is Resource.Loading && subscriptionsResult !is Resource.Error && subscriptionsResult is Resource.Success) {
-                    broadcastsAdapter.setSubscriptions(subscriptionsResult.data)
+                    broadcastsAdapter.subscriptions = subscriptionsResult.data
                 }
                 if (subscriptionsResult !is Resource.Loading) {
                     if (subscriptionsResult is Resource.Error) {
@@ -89,7 +89,7 @@ class OlympiadBroadcastsFragment : BaseFragment(R.layout.fragment_olympiad_broad
                 calendar.selectedDate = selectedDate
             }
         }
-        broadcastsAdapter.addLoadStateListener(viewModel::bindPagingState)
+        broadcastsAdapter.addLoadStateListener(viewModel::updateLoadStates)
         rvBroadcasts.emptyView = emptyView
     }
 
@@ -107,8 +107,8 @@ class OlympiadBroadcastsFragment : BaseFragment(R.layout.fragment_olympiad_broad
                 broadcastsAdapter.apply {
                     stateRestorationPolicy =
                         RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-                    setOnBroadcastClick(viewModel::onBroadcastCardClick)
-                    setOnChannelClick(viewModel::openChannels)
+                    onBroadcastClick = viewModel::onBroadcastCardClick
+                    onChannelClick = viewModel::openChannels
                 }
                 adapter = broadcastsAdapter.withLoadStateFooter(
                     LoadStateFooterAdapter { broadcastsAdapter.retry() }

@@ -13,14 +13,15 @@ import com.allatia.tviz2x45.domain.usecase.subscription.GetSubscriptionListUseCa
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.authdialog.AuthDialogTarget
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
-import je.BroadcastItem
+import com.allatia.tviz2x45.presentation.feed.broadcasts.BroadcastUiModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import com.allatia.tviz2x45.domain.usecase.IsSignedInUseCase
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
-import zc.GetBroadcastDatesUseCase
-import zc.GetBroadcastListUseCase
+import com.allatia.tviz2x45.domain.usecase.broadcasts.GetBroadcastDatesUseCase
+import com.allatia.tviz2x45.domain.usecase.broadcasts.GetBroadcastListUseCase
+import com.allatia.tviz2x45.presentation.utils.requireData
 import java.time.LocalDate
 
 class OlympiadBroadcastsViewModel(
@@ -37,8 +38,8 @@ class OlympiadBroadcastsViewModel(
 
     val loadStates: MutableLiveData<Resource<Unit>> = MutableLiveData()
 
-    private val _broadcasts = MutableLiveData<PagingData<BroadcastItem>>()
-    val broadcasts: LiveData<PagingData<BroadcastItem>> = _broadcasts
+    private val _broadcasts = MutableLiveData<PagingData<BroadcastUiModel>>()
+    val broadcasts: LiveData<PagingData<BroadcastUiModel>> = _broadcasts
 
     private var broadcastsJob: Job? = null
 
@@ -49,7 +50,7 @@ class OlympiadBroadcastsViewModel(
         private set
 
     fun loadSubscriptions() {
-        launchLoadData(_subscriptions, getSubscriptionsUseCase.execute(EmptyParams))
+        launchLoadData(_subscriptions, getSubscriptionsUseCase.executeFlow(EmptyParams).requireData())
     }
 
     fun onBroadcastCardClick(ppvId: Int) {
@@ -62,6 +63,10 @@ class OlympiadBroadcastsViewModel(
 
             navigate(destination)
         }
+    }
+
+    fun openChannels(channelId: Int) {
+        navigate(tournamentDestinations.channel(channelId))
     }
 
     fun openTournament(tournamentId: Int) {
@@ -78,7 +83,7 @@ class OlympiadBroadcastsViewModel(
     fun loadBroadcastDates(month: Int) {
         launchLoadData(
             _broadcastDates,
-            getBroadcastDatesUseCase.execute(GetBroadcastDatesUseCase.Params(null, listOf(month)))
+            getBroadcastDatesUseCase.executeFlow(GetBroadcastDatesUseCase.Params(null, listOf(month))).requireData()
         )
     }
 
@@ -94,7 +99,7 @@ class OlympiadBroadcastsViewModel(
                 // Each card becomes exactly one BroadcastItem.Card, so item count and order match
                 // the source page.
                 it.flatMap { ppvCard ->
-                    listOf(BroadcastItem.Card(ppvCard))
+                    listOf(BroadcastUiModel.Item(ppvCard))
                 }
             }
         }

@@ -10,14 +10,14 @@ import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
 import kotlinx.coroutines.flow.map
 import com.allatia.tviz2x45.data.Resource
-import uimodel.ResultUiModel
+import com.allatia.tviz2x45.presentation.feed.results.ResultItem
 
 class OlympiadResultsViewModel(
     private val resultsUseCase: GetTournamentResultsUseCase,
     analyticsManager: AnalyticsManager
 ) : BaseViewModel(analyticsManager) {
-    private val resultsState = MutableLiveData<PagingData<ResultUiModel>>()
-    val results: LiveData<PagingData<ResultUiModel>> = resultsState
+    private val resultsState = MutableLiveData<PagingData<ResultItem>>()
+    val results: LiveData<PagingData<ResultItem>> = resultsState
 
     private val eventState = MutableLiveData<Resource<Unit>>()
     val events: LiveData<Resource<Unit>> = eventState
@@ -36,12 +36,12 @@ class OlympiadResultsViewModel(
     fun loadResults(tournamentId: Int) {
         launchPagingData(resultsState) {
             resultsUseCase.execute(
-                GetTournamentResultsUseCase.TournamentResultsParams(
+                GetTournamentResultsUseCase.Params(
                     tournamentId = tournamentId
                 )
             ).map { pagingData ->
                 pagingData.flatMap { match ->
-                    listOf(ResultUiModel.Content(match))
+                    listOf(ResultItem.Tournament(match))
                 }
             }
         }

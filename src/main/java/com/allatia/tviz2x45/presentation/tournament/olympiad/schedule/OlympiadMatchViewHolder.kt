@@ -25,7 +25,7 @@ class OlympiadMatchViewHolder(
 
     fun bind(item: Match) = with(binding) {
         // Both null and false hide the medal icon.
-        imageViewMedal.visibility = when (item.medalGame) {
+        imageViewMedal.visibility = when (item.isMedalGame) {
             true -> View.VISIBLE
             else -> View.GONE
         }
@@ -40,7 +40,7 @@ class OlympiadMatchViewHolder(
             View.GONE
         }
         // Bound even when the teams row is hidden.
-        viewMatchTeams.bind(item, showFlag = true)
+        viewMatchTeams.bind(item, showScores = true)
 
         viewMatchSchedule.visibility = if (item.ppv != null) {
             View.VISIBLE
@@ -54,13 +54,13 @@ class OlympiadMatchViewHolder(
         item.ppv?.let {
             viewMatchSchedule.bind(
                 ppv = it,
-                broadcasterName = it.channel?.title ?: "",
-                realTimeCountdown = state == ListPpv.State.ANNOUNCE,
+                channelText = it.channel?.title ?: "",
+                showRemind = state == ListPpv.State.ANNOUNCE,
                 showLive = state == ListPpv.State.LIVE,
-                showArchive = state == ListPpv.State.ARCHIVE,
+                showPlay = state == ListPpv.State.ARCHIVE,
                 onPlayClick = onPlayClick,
                 onRemindClick = onRemindClick,
-                reminderState = getReminderState
+                getReminderState = getReminderState
             )
         }
     }

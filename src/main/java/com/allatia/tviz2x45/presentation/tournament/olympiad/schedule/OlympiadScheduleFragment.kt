@@ -76,7 +76,7 @@ class OlympiadScheduleFragment : BaseFragment(R.layout.fragment_olympiad_schedul
                 val result = viewModel.toggleReminder(item)
                 when (result) {
                     is ToggleReminderUseCase.Result.Toggled -> {
-                        val messageRes = if (result.subscribed) {
+                        val messageRes = if (result.isReminderSet) {
                             R.string.reminders_broadcast_snackbar_subscribe
                         } else {
                             R.string.reminders_broadcast_snackbar_unsubscribe
@@ -88,7 +88,7 @@ class OlympiadScheduleFragment : BaseFragment(R.layout.fragment_olympiad_schedul
                     }
                 }
             }
-            isReminderSet = { id ->
+            getRemindState = { id ->
                 viewModel.isReminderSet(id)
             }
         }

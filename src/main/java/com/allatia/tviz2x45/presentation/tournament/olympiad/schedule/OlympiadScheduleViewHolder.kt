@@ -35,7 +35,7 @@ class OlympiadScheduleViewHolder(
         matchAdapter.apply {
             onPlayClick = this@OlympiadScheduleViewHolder.onPlayClick
             onRemindClick = this@OlympiadScheduleViewHolder.onRemindClick
-            isReminderSet = this@OlympiadScheduleViewHolder.getReminderState
+            getRemindState = this@OlympiadScheduleViewHolder.getReminderState
         }
         binding.matches.adapter = matchAdapter
     }

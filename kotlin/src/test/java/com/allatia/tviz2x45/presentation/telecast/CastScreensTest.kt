@@ -1,0 +1,159 @@
+package com.allatia.tviz2x45.presentation.telecast
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.domain.repository.OnboardingRepository
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
+import com.allatia.tviz2x45.presentation.broadcast.BroadcastCardViewModel
+import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
+import kotlinbackend.KotlinBackend
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+import java.time.Duration
+
+/** The telecast and broadcast card screens, opened by their deep links and loading from the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CastScreensTest {
+
+    companion object {
+        private lateinit var backend: KotlinBackend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            val data = Files.createTempDirectory("cast")
+            val from = Paths.get("src/test/resources/start-data")
+            Files.walk(from).use { paths ->
+                paths.forEach { p: Path ->
+                    val dst = data.resolve(from.relativize(p).toString())
+                    if (Files.isDirectory(p)) Files.createDirectories(dst) else Files.copy(p, dst)
+                }
+            }
+            // One subscription the user does not hold, offered for broadcast 9 (product 7).
+            Files.writeString(
+                data.resolve("subscriptions.json"),
+                """{"result":[{"id":7,"name":"Sport","description":"","price":{"apple":{"min":299,"max":299},""" +
+                    """"google":{"min":299,"max":299}},"showPpv":true}]}"""
+            )
+            backend = KotlinBackend(data, 60_000)
+            backend.start(0)
+            System.setProperty("tviz.api.url", backend.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("tviz.api.url")
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The app started to its feed, then the link followed the way the app follows one. */
+    private fun open(link: String): Pair<MainActivity, NavHostFragment> {
+        OnboardingRepository(RuntimeEnvironment.getApplication()).setOnboardingCompleted(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleUntil { host.navController.currentDestination?.id == R.id.feedFragment }
+        host.navController.navigate(Uri.parse(link))
+        return activity to host
+    }
+
+    private fun provider(): ViewModelProvider {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return ViewModelProvider(activity, activity.viewModelFactory)
+    }
+
+    @Test
+    fun telecastLinkShowsTheTelecastAndAsksForTheChannelsStream() {
+        val (activity, host) = open("tviz://telecast/5/42")
+        idleUntil { texts(activity.window.decorView).contains("Evening news") }
+
+        assertEquals(R.id.telecastFragment, host.navController.currentDestination?.id)
+        assertTrue(texts(activity.window.decorView).contains("The day in sport"))
+        idleUntil { backend.requests().any { it.path == "/channels/5/live" } }
+        assertTrue(backend.requests().any { it.method == "GET" && it.path == "/channels/5/live" })
+    }
+
+    @Test
+    fun broadcastCardLinkShowsTheBroadcastTheServerGives() {
+        val (activity, host) = open("tviz://broadcast_card/9")
+        idleUntil { texts(activity.window.decorView).contains("Cup final") }
+
+        assertEquals(R.id.broadcastCardFragment, host.navController.currentDestination?.id)
+        idleUntil { texts(activity.window.decorView).contains("Subscribe for 299 ₽") }
+        assertTrue(texts(activity.window.decorView).contains(activity.getString(R.string.broadcast_card_reminder_button_unset)))
+        assertTrue(texts(activity.window.decorView).contains("Subscribe for 299 ₽"))
+    }
+
+    @Test
+    fun aWatchedTelecastTrialIsReportedOnceBeforeTheTelecastLoads() {
+        val viewModel = provider()[TelecastViewModel::class.java]
+        val needSend = mutableListOf<Boolean>()
+        val done = mutableListOf<Resource<Unit>>()
+        viewModel.needSend.observeForever { if (it is Resource.Success) needSend += it.data }
+        viewModel.trialDone.observeForever { done += it }
+
+        viewModel.markTelecastTrialViewed(5)
+        idleUntil { viewModel.markViewed.value is Resource.Success }
+        viewModel.checkNeedSendTrial(5)
+        idleUntil { needSend.isNotEmpty() }
+        viewModel.loadTrialDone(5)
+        idleUntil { done.any { it is Resource.Success } }
+        viewModel.checkNeedSendTrial(5)
+        idleUntil { needSend.size == 2 }
+
+        assertEquals(listOf(true, false), needSend)
+        assertEquals(1, backend.requests().count { it.method == "DELETE" && it.path == "/channels/5/favorite" })
+    }
+
+    @Test
+    fun broadcastReminderTogglesOnAndOff() {
+        val viewModel = provider()[BroadcastCardViewModel::class.java]
+        val states = mutableListOf<Boolean>()
+        viewModel.isReminderSet.observeForever { states += it }
+        viewModel.loadBroadcast(9)
+        idleUntil { viewModel.broadcast.value is Resource.Success }
+
+        viewModel.toggleReminder()
+        assertEquals(ToggleReminderUseCase.Result.Toggled(true), viewModel.reminderResult.value)
+        viewModel.checkReminder()
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.toggleReminder()
+        assertEquals(ToggleReminderUseCase.Result.Toggled(false), viewModel.reminderResult.value)
+        viewModel.checkReminder()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(true, false), states)
+    }
+}
