@@ -82,6 +82,8 @@ import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
 import com.allatia.tviz2x45.presentation.author.ArticlesAdapter
 import com.allatia.tviz2x45.util.DateFormatter
 import com.allatia.tviz2x45.presentation.author.AuthorFragment
+import com.allatia.tviz2x45.presentation.article.ArticleFragment
+import com.allatia.tviz2x45.presentation.utils.MarkdownHelper
 import com.allatia.tviz2x45.presentation.author.AuthorViewModel
 import com.allatia.tviz2x45.presentation.channels.ChannelsFragment
 import com.allatia.tviz2x45.presentation.channels.ScheduleAdapter
@@ -117,6 +119,9 @@ abstract class FeedModule {
 
     @Binds @IntoMap @ViewModelKey(SelectMatchDateViewModel::class)
     abstract fun selectMatchDateViewModel(viewModel: SelectMatchDateViewModel): ViewModel
+
+    @ContributesAndroidInjector
+    abstract fun articleFragment(): ArticleFragment
 
     @ContributesAndroidInjector
     abstract fun authorFragment(): AuthorFragment
@@ -170,6 +175,9 @@ abstract class FeedModule {
         @Provides
         fun articlesAdapter(diffUtilItemCallbackFactory: DiffUtilItemCallbackFactory, dateFormatter: DateFormatter) =
             ArticlesAdapter(diffUtilItemCallbackFactory, dateFormatter)
+
+        @Provides
+        fun markdownHelper() = MarkdownHelper()
 
         @Provides
         fun scheduleAdapter() = ScheduleAdapter()

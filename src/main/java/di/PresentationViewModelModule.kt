@@ -82,6 +82,7 @@ import com.allatia.tviz2x45.domain.usecase.purchase.RestorePurchasesUseCase
 import com.allatia.tviz2x45.presentation.subscription.OffersAdapter
 import com.allatia.tviz2x45.presentation.subscription.SubscriptionAdvantageAdapter
 import com.allatia.tviz2x45.presentation.subscription.SubscriptionsFragment
+import com.allatia.tviz2x45.presentation.subscription.bottomsheet.SubscriptionsFragmentBottomDialog
 import com.allatia.tviz2x45.presentation.subscription.SubscriptionsViewModel
 import com.allatia.tviz2x45.presentation.subscription.subscriptioninfo.ChannelsAdapter
 import com.allatia.tviz2x45.presentation.subscription.subscriptioninfo.SportEventAdapter
@@ -326,4 +327,7 @@ abstract class PresentationViewModelModule {
 
     @ContributesAndroidInjector
     abstract fun subscriptionInfoFragment(): SubscriptionInfoFragment
+
+    @ContributesAndroidInjector
+    abstract fun subscriptionsFragmentBottomDialog(): SubscriptionsFragmentBottomDialog
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.session.MediaSessionCompat
 import android.util.Rational
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -19,10 +20,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import ru.vellanix.playersdk.selection.Selectable
+import ru.vellanix.playersdk.service.PlayerService
 import ru.vellanix.playersdk.statistics.StatisticsCollector
 import com.google.android.exoplayer2.Player as ExoPlayerEvents
 
@@ -93,12 +96,28 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     var isReleased: Boolean = false
         private set
 
-    /** The icon of the notification that tells of a playback error. */
-    var errorCode: PlayerErrorCode? = null
-        private set
+    private val notificationSettings = MutableStateFlow<NotificationSettings?>(null)
+
+    /** How the background-playback notification looks (its icon), once a screen has set it. */
+    val playerErrorStateFlow: Flow<NotificationSettings> get() = notificationSettings.filterNotNull()
+    val playerError: NotificationSettings? get() = notificationSettings.value
+
+    private val pendingIntentState = MutableStateFlow<PendingIntent?>(null)
+
     /** The intent a notification or the picture-in-picture window of this player opens. */
-    @set:JvmName("assignPendingIntent")
-    var pendingIntent: PendingIntent? = null
+    val pendingIntent: PendingIntent? get() = pendingIntentState.value
+    val pendingIntentFlow: StateFlow<PendingIntent?> get() = pendingIntentState
+
+    private val artwork = MutableStateFlow<String?>(null)
+
+    /** The image (url) of the current media item, for the notification. */
+    val titleStateFlow: StateFlow<String?> get() = artwork
+
+    private val mediaSession = MediaSessionCompat(appContext, "PlayerSDK $playerId")
+
+    /** The media session of this player, which the background-playback notification shows. */
+    val sessionToken: StateFlow<MediaSessionCompat.Token?> = MutableStateFlow(mediaSession.sessionToken)
+    private var serviceStarted = false
     private var collectors: List<StatisticsCollector> = emptyList()
     private var lastPositionMs = 0L
     private var startPending = false
@@ -132,6 +151,12 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
                 if (playing && startPending) {
                     startPending = false
                     eachCollector { it.onStart() }
+                }
+                // Playing goes on in the background with a notification, held by the player service.
+                if (playing && !serviceStarted) {
+                    serviceStarted = true
+                    mediaSession.isActive = true
+                    PlayerService.startPlayerService(appContext, playerId)
                 }
                 eachCollector { if (playing) it.onPlaying() else it.onPause() }
                 eachCollector { it.onPauseChanged(!playing) }
@@ -217,6 +242,7 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     fun play(media: MediaItem, options: PlayOptions = PlayOptions()) {
         mediaItem = media
         title.value = media.title
+        artwork.value = media.imageUrl
         error.value = null
         val dataSource = DefaultDataSourceFactory(appContext, USER_AGENT)
         val exoItem = com.google.android.exoplayer2.MediaItem.fromUri(Uri.parse(media.url))
@@ -319,11 +345,11 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     fun getIsReleased(): Boolean = isReleased
 
     fun setPendingIntent(intent: PendingIntent?) {
-        pendingIntent = intent
+        pendingIntentState.value = intent
     }
 
-    fun setPlayerError(code: PlayerErrorCode) {
-        errorCode = code
+    fun setPlayerError(settings: NotificationSettings) {
+        notificationSettings.value = settings
     }
 
     fun selectVideoTrack(track: Selectable) = trackSelectorHelper.selectVideo(track)
@@ -345,6 +371,8 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
         handler.removeCallbacks(progressTick)
         eachCollector { it.onRelease() }
         exoPlayer.release()
+        if (serviceStarted) PlayerService.sendStopBroadcast(appContext, playerId)
+        mediaSession.release()
         PlayerRegistry.remove(playerId)
     }
 

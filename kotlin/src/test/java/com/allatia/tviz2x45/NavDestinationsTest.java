@@ -33,6 +33,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 import kotlinbackend.KotlinBackend;
 import org.junit.AfterClass;
@@ -84,7 +85,8 @@ public class NavDestinationsTest {
     }
 
     @Test
-    public void eachDestinationInTheBuildInflatesAndBindsItsLayout() {
+    public void eachDestinationInTheBuildInflatesAndBindsItsLayout() throws Exception {
+        new OnboardingRepository(RuntimeEnvironment.getApplication()).setOnboardingCompleted(true);
         List<String> skipped = new ArrayList<>();
         List<String> faults = new ArrayList<>();
         List<String> opened = new ArrayList<>();
@@ -105,18 +107,24 @@ public class NavDestinationsTest {
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             try {
                 NavController nav = navController(controller.get());
+                // As the app does: the splash leads to the feed, and the other screens are opened from there.
+                runUntil(() -> nav.getCurrentDestination().getId() == R.id.feedFragment);
                 nav.navigate((Integer) target[1], (Bundle) target[2]);
-                // A short while for the screen's first loads from the stand-in to reach its views.
-                for (int i = 0; i < 8; i++) {
-                    ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                    Thread.sleep(20);
-                }
+                ShadowLooper.idleMainLooper();
                 Fragment shown = null;
                 for (Fragment f : navHost(controller.get()).getChildFragmentManager().getFragments()) {
                     if (f.getClass().getName().equals(className(destination))) shown = f;
                 }
-                if (shown == null || shown.getView() == null) faults.add(name + ": no view");
-                else opened.add(name + nested(shown));
+                if (shown == null) faults.add(name + ": not shown (now at " + nav.getCurrentDestination().getDisplayName() + ")");
+                else if (shown.getView() == null) faults.add(name + ": no view");
+                else {
+                    // A short while for the screen's first loads from the stand-in to reach its views.
+                    for (int i = 0; i < 8; i++) {
+                        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                        Thread.sleep(20);
+                    }
+                    opened.add(name + nested(shown));
+                }
                 controller.pause().stop().destroy();
                 ShadowLooper.idleMainLooper();
             } catch (Throwable t) {
@@ -139,13 +147,18 @@ public class NavDestinationsTest {
         assertTrue(start.get().isFinishing());
 
         NavController nav = navController(Robolectric.buildActivity(MainActivity.class, next).setup().get());
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.loginFragment);
+        assertEquals(R.id.loginFragment, nav.getCurrentDestination().getId());
+        assertEquals(R.id.feedFragment, nav.getPreviousBackStackEntry().getDestination().getId());
+    }
+
+    /** Runs the main looper (while the app's background threads work) until the condition holds, at most 15 s. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;
-        while (nav.getCurrentDestination().getId() != R.id.loginFragment && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        assertEquals(R.id.loginFragment, nav.getCurrentDestination().getId());
-        assertEquals(R.id.feedFragment, nav.getPreviousBackStackEntry().getDestination().getId());
     }
 
     /** Each fragment or dialog destination with the id to navigate to (a nested graph for its start) and its arguments. */

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import ru.vellanix.playersdk.PlayerRegistry
 import ru.vellanix.playersdk.Player
 import ru.vellanix.playersdk.PlayerLifecycleHelper
-import ru.vellanix.playersdk.service.ServiceNotifications.ServiceNotificationData
+import ru.vellanix.playersdk.service.ServiceNotifications.Data as ServiceNotificationData
 
 internal class PlayerService : Service() {
 
@@ -41,8 +41,8 @@ internal class PlayerService : Service() {
                     intent.getStringExtra(EXTRA_PLAYER_ID)?.let { stopIfCurrent(it) }
                 }
                 ACTION_STOP -> stopPlayback()
-                ACTION_PLAY -> player?.muted = true
-                ACTION_PAUSE -> player?.muted = false
+                ACTION_PLAY -> player?.setMuted(true)
+                ACTION_PAUSE -> player?.setMuted(false)
             }
         }
     }
@@ -73,21 +73,21 @@ internal class PlayerService : Service() {
         this.player = player
 
         lifecycleHelper = PlayerLifecycleHelper(player).apply {
-            active = true
+            setActive(true)
         }
 
         startForegroundUpdates(player)
     }
 
     private fun detachPlayer(player: Player?, lifecycleHelper: PlayerLifecycleHelper?) {
-        player?.released = false
+        player?.setReleased(false)
         lifecycleHelper?.apply {
-            active = false
+            setActive(false)
             // Unmute only when no other active holder of this player id remains.
             if (player != null && !PlayerLifecycleHelper.isActive(player.playerId)) {
-                player.muted = false
+                player.setMuted(false)
             }
-            release()
+            playerMayBeReleased()
         }
     }
 
@@ -98,8 +98,8 @@ internal class PlayerService : Service() {
         val params = combine(
             combine(
                 player.sessionToken.filterNotNull(),
-                player.isPlayingFlow,
-                player.titleFlow,
+                player.getIsPlayingFlow(),
+                player.getTitleFlow(),
                 player.titleStateFlow,
                 player.playerErrorStateFlow,
                 ::ServiceNotificationData,
@@ -131,7 +131,7 @@ internal class PlayerService : Service() {
             // Start Foreground with placeholder notification at first if service was not started in foreground
             startForeground(
                 FOREGROUND_SERVICE_ID,
-                notifications.buildPlaceholderNotification(playerError = playerError)
+                notifications.buildPlaceholderNotification(notificationSettings = playerError)
             )
         }
 
@@ -157,7 +157,7 @@ internal class PlayerService : Service() {
             context = this,
             playIntent = createPendingIntent(createActionIntent(this, ACTION_PLAY)),
             pauseIntent = createPendingIntent(createActionIntent(this, ACTION_PAUSE)),
-            stopIntent = createPendingIntent(createActionIntent(this, ACTION_STOP)),
+            cancelIntent = createPendingIntent(createActionIntent(this, ACTION_STOP)),
         )
 
         val filter = IntentFilter().apply {

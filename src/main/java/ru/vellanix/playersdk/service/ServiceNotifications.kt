@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.transformWhile
 import ru.vellanix.playersdk.utils.loadBitmap
 import ru.vellanix.playersdk.IconDrawables
-import playersdk.NotificationSettings
+import ru.vellanix.playersdk.NotificationSettings
 import ru.vellanix.playersdk.StringIds
 
 class ServiceNotifications(
@@ -131,7 +131,7 @@ class ServiceNotifications(
         val iconSrc = flow {
             try {
                 val uriParsed = Uri.parse(uri)
-                emit(uriParsed.loadBitmap())
+                emit(loadBitmap(uriParsed))
             } catch(e: TimeoutCancellationException) {
             } catch(ex: CancellationException) {
                 // Any other cancellation is rethrown so that cancelling the collector still stops

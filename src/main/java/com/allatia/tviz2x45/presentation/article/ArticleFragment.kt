@@ -37,11 +37,11 @@ import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.playerembedded.PlayerEmbeddedFragment
 import com.allatia.tviz2x45.presentation.utils.MarkdownHelper
 import com.allatia.tviz2x45.data.Resource
-import deeplink.DeepLinkScreen
+import com.allatia.tviz2x45.presentation.navigation.DeepLinkScreen
 import errors.VideoUnavailableError
 import com.allatia.tviz2x45.util.DateFormatter
 import com.allatia.tviz2x45.logging.ErrorLogger
-import media.VideoItem
+import ru.vellanix.playersdk.MediaItem
 import com.allatia.tviz2x45.presentation.article.ArticleFragmentArgs
 import ru.vellanix.playersdk.MediaType
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
@@ -87,8 +87,8 @@ class ArticleFragment :
 
     override val screenName: String = AppScreen.NEWS_ITEM.screenName
 
-    override val broadcastId: String?
-        get() = args.broadcastId
+    override val broadcastId: String
+        get() = args.broadcastId.orEmpty()
 
     override val mediaId: String
         get() = getString(R.string.deep_link_to_article_template, args.articleId)
@@ -105,7 +105,7 @@ class ArticleFragment :
     override fun onTrialBuyClicked() = Unit
     override fun onTrialFinished() = Unit
 
-    override fun handleLink(link: String): Boolean = playerFragment?.handleLink(link) ?: false
+    override fun handleLink(link: String): Boolean = playerFragment?.matchesMediaId(link) ?: false
 
     override fun onBindViewModel() {
         val model = viewModel
@@ -135,7 +135,7 @@ class ArticleFragment :
             }
         }
         observe(model.checkedVideo) { result ->
-            playerFragment?.onCheckedVideoResult(result)
+            playerFragment?.handleResult(result)
             when (result) {
                 is Resource.Success -> {
                     val video = result.value
@@ -157,7 +157,7 @@ class ArticleFragment :
                 else -> Unit
             }
         }
-        playerFragment?.appBarVisibility?.let { appBarVisibility ->
+        playerFragment?.playerStateLiveData?.let { appBarVisibility ->
             observe(appBarVisibility) { visible: Boolean ->
                 binding.apply {
                     // Collapsing is changed only while the list is at the top. Otherwise the value
@@ -165,12 +165,12 @@ class ArticleFragment :
                     if (scrollY == 0) {
                         collapsingToolbarLayoutArticle.setCollapsingEnabled(visible, nestedScrollView)
                     } else {
-                        viewModel.savedAppBarVisibility = visible
+                        viewModel.updateScrollModeMarker = visible
                     }
                 }
             }
         }
-        observe(model.likeResult) { result ->
+        observe(model.articleLikes) { result ->
             binding.viewMediaButtons.buttonLike.post {
                 binding.viewMediaButtons.buttonLike.applyResult(result)
             }
@@ -178,17 +178,16 @@ class ArticleFragment :
                 val likes = result.value
                 // A Success can still carry an error message, which is shown with a default text
                 // when the message is null.
-                if (likes.error == null) {
+                if (likes.errorMessage == null) {
                     bindHeaderLike(likes)
                 } else {
-                    ErrorLogger.logError(likes.error)
-                    showErrorSnackbar(likes.error.orDefault())
+                    ErrorLogger.logError(likes.errorMessage)
+                    showErrorSnackbar(likes.errorMessage.orDefault())
                 }
             }
         }
-        observe(model.stopPlayback) {
-            playerFragment?.pausePlayback()
-            playerFragment?.setPlayWhenReady(false)
+        observe(model.likeData) {
+            playerFragment?.clearViewModelState()
         }
         observe(model.shareResult) { result ->
             when (result) {
@@ -207,7 +206,7 @@ class ArticleFragment :
                 else -> Unit
             }
         }
-        observe(model.copiedUrl) { url ->
+        observe(model.articleUrl) { url ->
             context?.copyToClipboard(url)
             showInfoSnackbar(getString(R.string.share_url_copied))
         }
@@ -226,7 +225,7 @@ class ArticleFragment :
                     // This applies any app bar visibility that arrived while the list was scrolled
                     // away from the top.
                     if (y == 0) {
-                        viewModel.savedAppBarVisibility?.let { visible ->
+                        viewModel.updateScrollModeMarker?.let { visible ->
                             collapsingToolbarLayoutArticle.setCollapsingEnabled(visible, nestedScrollView)
                         }
                     } else {
@@ -253,14 +252,14 @@ class ArticleFragment :
         // reloads the data.
         setFragmentResultListener("auth_result_request_code") { _, bundle ->
             if (bundle.getBoolean("is_auth_success_key")) {
-                viewModel.onAuthSuccess(args.articleId)
+                viewModel.checkStoredLikeData()
             } else {
-                viewModel.refresh()
+                loadData()
             }
         }
         setFragmentResultListener("return_from_auth_key") { _, _ ->
-            playerFragment?.onReturnFromAuth()
-            viewModel.refresh()
+            playerFragment?.restartPlayback()
+            loadData()
         }
         // Likes for this article update the view model. Likes for any other article are passed on
         // unchanged as a LIKE_CHANGED result.
@@ -268,7 +267,7 @@ class ArticleFragment :
             val likes = bundle.getParcelable<Parcelable>(LIKE_DATA_BUNDLE_KEY) as? SetArticleLikeUseCase.ArticleLikes
             if (likes != null) {
                 if (likes.articleId == args.articleId) {
-                    viewModel.updateLikes(likes)
+                    viewModel.postArticleLikes(likes)
                 } else {
                     bindHeaderLike(likes)
                 }
@@ -286,12 +285,12 @@ class ArticleFragment :
                 showPlayerError(true)
             } else {
                 val videoItem =
-                    VideoItem(
-                        streamUrl = video.url,
+                    MediaItem(
+                        url = video.url,
                         type = MediaType.HLS,
                         title = article.title,
-                        iconUrl = article.image,
-                        pgRatingString = video.pgRating?.toAgeRating(),
+                        imageUrl = article.image,
+                        ageRating = video.pgRating?.toAgeRating(),
                     )
                 startPlayback(
                     videoItem,
@@ -440,7 +439,7 @@ class ArticleFragment :
         with(binding) {
             if (content.isNotEmpty()) {
                 markdownHelper
-                    .getMarkwon(requireContext(), requireActivity().getScreenWidth())
+                    .createMarkwon(requireContext(), requireActivity().getScreenWidth())
                     .setMarkdown(textViewArticleContent, content)
             } else {
                 textViewArticleContent.visibility = View.GONE
@@ -570,8 +569,8 @@ class ArticleFragment :
     override fun onDestroyView() {
         // The listener is removed while the binding is still reachable, before the base class
         // tears the view down.
-        binding.appBarLayoutArticle.removeOnOffsetChangedListener(offsetChangedListener)
-        offsetChangedListener = null
+        binding.appBarLayoutArticle.removeOnOffsetChangedListener(appBarLayoutListener)
+        appBarLayoutListener = null
         super.onDestroyView()
     }
 
@@ -583,7 +582,7 @@ class ArticleFragment :
 
     override fun loadData() {
         // State is reset first so a retry starts from a clean load.
-        viewModel.resetState()
+        viewModel.updateScrollModeMarker = null
         viewModel.loadArticle(args.articleId)
     }
 }

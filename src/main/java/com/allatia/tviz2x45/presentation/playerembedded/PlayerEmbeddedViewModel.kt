@@ -32,7 +32,7 @@ import com.allatia.tviz2x45.util.parseLongOrDefault
 import com.allatia.tviz2x45.util.DateFormatter
 import ru.vellanix.playersdk.PlayOptions
 import ru.vellanix.playersdk.MediaItem
-import ru.vellanix.playersdk.PlayerErrorCode
+import ru.vellanix.playersdk.NotificationSettings
 import ru.vellanix.playersdk.PlayerRegistry
 import ru.vellanix.playersdk.Player
 import ru.vellanix.playersdk.PlayerError
@@ -196,7 +196,7 @@ class PlayerEmbeddedViewModel
       channelId: Int?,
     ): Player =
       PlayerRegistry.create(context).apply {
-        setPlayerError(PlayerErrorCode(playerError))
+        setPlayerError(NotificationSettings(playerError))
         setStatisticsCollectorList(createStatisticCollectors(context, channelId))
       }
 

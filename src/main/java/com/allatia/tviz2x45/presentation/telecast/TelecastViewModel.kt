@@ -107,7 +107,7 @@ class TelecastViewModel(
 
         launchLoadData(
             liveData = _channelAccess,
-            paramsFlow = getLiveTelecastUseCase.executeFlow(
+            paramsFlow = getLiveTelecastUseCase.executeChecked(
                 CheckChannelAccessUseCase.Params(channelId, withDelay)
 
             ).requireData()

@@ -5,7 +5,6 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.annotation.AttrRes
-import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.FontRes
 import androidx.core.content.ContextCompat
@@ -22,8 +21,6 @@ object ContextColors {
     }
 
     fun getColorFromAttr(context: Context, @AttrRes attr: Int): Int = resolveColor(context, attr)
-
-    fun getColor(context: Context, @ColorRes color: Int): Int = ContextCompat.getColor(context, color)
 
     fun getDrawable(context: Context, @DrawableRes drawable: Int): Drawable? = ContextCompat.getDrawable(context, drawable)
 

@@ -1,5 +1,6 @@
 package com.allatia.tviz2x45.presentation.playerembedded
 
+import android.app.Service
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
@@ -203,6 +204,26 @@ class PlayerEmbeddedTest {
 
         assertEquals(PipActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         assertTrue(player.mediaItem != null)
+    }
+
+    @Test
+    fun playbackGoesOnInTheServiceWhoseNotificationPausesIt() {
+        startPlayback(autoPlay = true)
+        waitFor { player.exoPlayer.isPlaying }
+
+        val started = shadowOf(activity.application).nextStartedService
+        assertEquals("ru.vellanix.playersdk.service.PlayerService", started.component?.className)
+        @Suppress("UNCHECKED_CAST")
+        val serviceClass = Class.forName(started.component!!.className) as Class<Service>
+        val service = Robolectric.buildService(serviceClass, started).create().startCommand(0, 1).get()
+        idle(Duration.ofMillis(500))
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals(R.drawable.pw_notification, notification.smallIcon.resId)
+        val pause = notification.actions.single { it.title == "Pause" }
+
+        pause.actionIntent.send()
+        idle(Duration.ofMillis(100))
+        assertFalse(player.exoPlayer.playWhenReady)
     }
 
     @Test

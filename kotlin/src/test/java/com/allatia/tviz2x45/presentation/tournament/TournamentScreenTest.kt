@@ -176,4 +176,19 @@ class TournamentScreenTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.customTabLayout).visibility)
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.viewPagerTournament).adapter!!.itemCount)
     }
+
+    @Test
+    fun aLiveTourBroadcastWithoutAMatchingSubscriptionOffersToWatchIt() {
+        val ppv = """{"id":77,"title":"Final","dateStart":"2026-01-17T10:00:00Z","free":true,"state":"LIVE","ppvMediaId":0,"products":[]}"""
+        Files.writeString(data.resolve("tournaments/7.json"), String(Files.readAllBytes(data.resolve("tournaments/2.json"))).replace("\"id\":2", "\"id\":7"))
+        Files.createDirectories(data.resolve("tournaments/7"))
+        Files.writeString(data.resolve("tournaments/7/tours.json"), String(Files.readAllBytes(data.resolve("tournaments/2/tours.json")))
+            .replaceFirst("\"ppv\":null", "\"ppv\":$ppv"))
+
+        openTournament(7)
+        idleUntil { shown().contains("Live: Final") }
+
+        assertTrue(shown().toString(), shown().contains("Live: Final"))
+        assertTrue(activity.findViewById<View>(R.id.viewBroadcastSubscriptionCard).isShown)
+    }
 }

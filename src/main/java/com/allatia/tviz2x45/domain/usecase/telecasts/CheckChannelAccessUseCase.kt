@@ -1,10 +1,15 @@
 package com.allatia.tviz2x45.domain.usecase.telecasts
 
+import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.data.model.ChannelLive
 import com.allatia.tviz2x45.domain.repository.ChannelRepository
 import com.allatia.tviz2x45.domain.usecase.base.UseCaseUnary
 
+import errors.ErrorTypeSubscription
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import retrofit2.HttpException
 
 class CheckChannelAccessUseCase(private val channelRepository: ChannelRepository) :
     UseCaseUnary<CheckChannelAccessUseCase.Params, ChannelLive>() {
@@ -24,5 +29,14 @@ class CheckChannelAccessUseCase(private val channelRepository: ChannelRepository
             delay(ACCESS_CHECK_DELAY_MS)
         }
         return channelRepository.checkChannelAccess(params.channelId)
+    }
+
+    /** [executeFlow] whose error is an [ErrorTypeSubscription] when the server refuses the channel (HTTP 403). */
+    fun executeChecked(params: Params): Flow<Resource<ChannelLive?>> = executeFlow(params).map { result ->
+        if (result is Resource.Error && (result.throwable as? HttpException)?.code() == 403) {
+            Resource.error(ErrorTypeSubscription(result.throwable))
+        } else {
+            result
+        }
     }
 }

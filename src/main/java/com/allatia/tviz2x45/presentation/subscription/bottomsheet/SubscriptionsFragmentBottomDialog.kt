@@ -16,83 +16,90 @@ import com.allatia.tviz2x45.presentation.base.BaseBottomSheetDialogFragment
 import com.allatia.tviz2x45.presentation.subscription.subscriptioninfo.SubscriptionInfoFragment
 import com.allatia.tviz2x45.data.Resource.ErrorInfo
 import by.kirich1409.viewbindingdelegate.viewBinding
-import yf.PurchaseFlow
+import com.allatia.tviz2x45.presentation.subscription.SubscriptionsScreen
 import com.allatia.tviz2x45.presentation.subscription.SubscriptionsFragmentArgs
-import zf.SubscriptionsViewModel
+import com.allatia.tviz2x45.presentation.subscription.SubscriptionsViewModel
 
 class SubscriptionsFragmentBottomDialog :
-    BaseBottomSheetDialogFragment(R.layout.fragment_subscriptions_bottom_dialog), PurchaseFlow {
+    BaseBottomSheetDialogFragment(R.layout.fragment_subscriptions_bottom_dialog), SubscriptionsScreen {
 
     override val viewModel: SubscriptionsViewModel by appViewModels()
     private val binding by viewBinding(FragmentSubscriptionsBottomDialogBinding::bind)
 
     private val navArgs: SubscriptionsFragmentArgs by navArgs()
 
-    override var pendingHost: AppCompatActivity? = null
-    override var hostRef: AppCompatActivity? = null
+    override var primaryHost: AppCompatActivity? = null
+    override var secondaryHost: AppCompatActivity? = null
 
-    override val hostContext: Context get() = requireContext()
+    override val requiredContext: Context get() = requireContext()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        super.onCreateDialog(savedInstanceState).configureBottomSheet(true)
+        super.onCreateDialog(savedInstanceState).setExpandAtStart(true)
 
     /**
      * Only a successful restore that reports true starts the purchase. A false result shows the
      * restore error, and loading or other states are ignored.
      */
-    override fun onRestoreResult(result: Resource<Boolean>) {
+    override fun handlePurchaseRestore(result: Resource<Boolean>) {
         when (result) {
             is Resource.Success -> {
                 if (result.data) {
-                    launchPurchase(requireContext()) { finishWithResult(result.data) }
+                    showPurchaseDialog(requireContext()) { finishWithResult(result.data) }
                 } else {
                     showToast(getString(R.string.subscription_restore_error))
                 }
             }
 
-            is Resource.Error -> showToast(result.error.message)
+            is Resource.Error -> showToast(result.error.message.orEmpty())
             else -> Unit
         }
     }
 
-    override fun onSubscriptionSelected(position: Int) {
+    override fun onItemSelected(position: Int) {
         viewModel.selectSubscription(position)
     }
 
-    override fun onSubscriptionCleared(position: Int) {
-        viewModel.clearSubscription(position)
+    override fun onItemUnselected(position: Int) {
+        viewModel.deselectSubscription(position)
     }
 
-    override fun onDismissRequested() {
-        dismissFlow()
+    fun onDismissRequested() {
+        dismiss()
     }
 
-    override fun onDialogCreated() {
+    override fun onDialogCreated() = Unit
+
+    override fun setupObservers() {
         observeNavigationCommands(viewModel)
-        observeLifecycle(this)
+        observePurchaseEvents(this)
     }
 
     override fun showError(error: ErrorInfo) {
-        showToast(error.message)
+        showToast(error.message.orEmpty())
     }
 
     /**
      * The info screen is hosted as a child fragment flagged as shown inside a bottom dialog.
      */
     override fun setupViews(savedInstanceState: Bundle?) {
-        childFragmentManager.beginTransaction()
-            .replace(
-                R.id.fragmentSubscriptions,
-                SubscriptionInfoFragment.newInstance(navArgs.subscriptionId, isBottomDialog = true),
-            )
-            .commit()
+        // The page needs the whole subscription: it is looked up by id in the list the server gives.
+        viewModel.subscriptions.observe(viewLifecycleOwner) { result ->
+            val subscription = (result as? Resource.Success)?.data?.firstOrNull { it.id == navArgs.subscriptionId } ?: return@observe
+            childFragmentManager.beginTransaction()
+                .replace(
+                    R.id.fragmentSubscriptions,
+                    SubscriptionInfoFragment.newInstance(subscription, fromDialog = true),
+                )
+                .commit()
+        }
+        viewModel.loadSubscriptions()
     }
 
     /**
      * The flow is released before the base class tears the fragment down.
      */
     override fun onDestroy() {
-        releaseFlow()
+        onPurchaseViewDestroyed()
         super.onDestroy()
     }
 
@@ -105,7 +112,7 @@ class SubscriptionsFragmentBottomDialog :
         viewModel.close()
     }
 
-    override fun onSuccess() {
+    fun onSuccess() {
         finishWithResult(true)
     }
 

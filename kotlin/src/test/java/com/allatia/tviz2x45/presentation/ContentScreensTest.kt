@@ -1,0 +1,162 @@
+package com.allatia.tviz2x45.presentation
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.domain.repository.OnboardingRepository
+import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
+import com.allatia.tviz2x45.presentation.selection.SelectionDialogArgs
+import com.allatia.tviz2x45.presentation.selection.SelectionDialogFragment
+import com.allatia.tviz2x45.presentation.selection.SelectionItem
+import kotlinbackend.KotlinBackend
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+import java.time.Duration
+
+/**
+ * K3/K5/K7: the article, author, search, channels, sport and selection screens, opened from the feed through the app's
+ * nav graph, show what the server stand-in serves.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContentScreensTest {
+
+    companion object {
+        private lateinit var backend: KotlinBackend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            val data = Files.createTempDirectory("content")
+            val from = Paths.get("src/test/resources/start-data")
+            Files.walk(from).use { paths ->
+                paths.forEach { p: Path ->
+                    val dst = data.resolve(from.relativize(p).toString())
+                    if (Files.isDirectory(p)) Files.createDirectories(dst) else Files.copy(p, dst)
+                }
+            }
+            backend = KotlinBackend(data, 60_000)
+            backend.start(0)
+            System.setProperty("tviz.api.url", backend.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("tviz.api.url")
+        }
+    }
+
+    private lateinit var activity: MainActivity
+    private lateinit var host: NavHostFragment
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts of the screen the nav graph shows now. */
+    private fun shown() = host.childFragmentManager.primaryNavigationFragment?.view?.let(::texts).orEmpty()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the app and waits for the feed, from where the other screens are opened. */
+    private fun start() {
+        OnboardingRepository(RuntimeEnvironment.getApplication()).setOnboardingCompleted(true)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleUntil { host.navController.currentDestination?.id == R.id.feedFragment }
+    }
+
+    /** Waits until each expected text is part of a shown text. */
+    private fun assertShows(vararg expected: String) {
+        val missing = { expected.filter { e -> shown().none { it.contains(e) } } }
+        idleUntil { missing().isEmpty() }
+        assertTrue("missing ${missing()} in ${shown()}", missing().isEmpty())
+    }
+
+    @Test
+    fun articleShowsItsText() {
+        start()
+        host.navController.navigate(Uri.parse("tviz://article/a1"))
+
+        assertShows("Season opens tonight", "The season starts at 19:00 with the cup holders at home.", "Desk")
+        assertEquals(R.id.articleFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun authorShowsTheirArticles() {
+        start()
+        host.navController.navigate(R.id.authorFragment, bundleOf("authorId" to "au1"))
+
+        assertShows("Desk", "Season opens tonight", "Coach signs on")
+        assertEquals(R.id.authorFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun searchShowsTheServedHits() {
+        start()
+        host.navController.navigate(Uri.parse("tviz://search?query=Coach"))
+
+        assertShows("Coach signs on")
+        assertTrue(backend.requests().any { it.path == "/search" && it.query.contains("query=Coach") })
+    }
+
+    @Test
+    fun channelsShowTheScheduleOfTheFirstChannel() {
+        start()
+        host.navController.navigate(Uri.parse("tviz://channels"))
+
+        assertShows("Evening news")
+        assertTrue(backend.requests().any { it.path == "/channels/5/schedule" })
+    }
+
+    @Test
+    fun sportShowsItsTournaments() {
+        start()
+        host.navController.navigate(R.id.sportFragment)
+
+        assertShows("Football", "Premier League")
+    }
+
+    @Test
+    fun selectionReturnsTheChosenItem() {
+        start()
+        val results = mutableListOf<Int>()
+        host.childFragmentManager.setFragmentResultListener(SelectionDialogFragment.REQUEST_KEY, activity) { _, bundle ->
+            results += bundle.getInt(SelectionDialogFragment.KEY_SELECTED_INDEX)
+        }
+        val args = SelectionDialogArgs("Sort", listOf(SelectionItem("First"), SelectionItem("Second")), 0)
+        host.navController.navigate(R.id.selectionDialogFragment, bundleOf("args" to args))
+        val items = { host.childFragmentManager.fragments.filterIsInstance<SelectionDialogFragment>().firstOrNull()
+            ?.view?.findViewById<ViewGroup>(R.id.itemsRecycler) }
+        idleUntil { items()?.childCount == 2 }
+
+        items()!!.getChildAt(1).findViewById<View>(R.id.button).performClick()
+        idleUntil { results.isNotEmpty() }
+
+        assertEquals(listOf(1), results)
+    }
+}
