@@ -1,10 +1,7 @@
 package com.allatia.tviz2x45.presentation
 
 import android.net.Uri
-import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -35,11 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.nio.file.Files
-import java.nio.file.Path
-import java.nio.file.Paths
-import java.time.Duration
 import java.time.LocalDateTime
 
 /** Rules of the content screens: likes made while signed out, the sort choice, hidden tournaments, likes and live rows in lists. */
@@ -51,14 +43,7 @@ class ContentRulesTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            val data = Files.createTempDirectory("content-rules")
-            val from = Paths.get("src/test/resources/start-data")
-            Files.walk(from).use { paths ->
-                paths.forEach { p: Path ->
-                    val dst = data.resolve(from.relativize(p).toString())
-                    if (Files.isDirectory(p)) Files.createDirectories(dst) else Files.copy(p, dst)
-                }
-            }
+            val data = copyStartData("content-rules")
             backend = KotlinBackend(data, 60_000)
             backend.start(0)
             System.setProperty("tviz.api.url", backend.baseUrl())
@@ -72,21 +57,6 @@ class ContentRulesTest {
     }
 
     private lateinit var activity: MainActivity
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Starts the app and opens [uri] (or the destination [id]) from the feed. */
     private fun open(uri: String? = null, id: Int = 0): NavHostFragment {

@@ -1,10 +1,8 @@
 package com.allatia.tviz2x45.presentation
 
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.allatia.tviz2x45.R
@@ -23,11 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.nio.file.Files
-import java.nio.file.Path
-import java.nio.file.Paths
-import java.time.Duration
 
 /**
  * K3/K5/K7: the article, author, search, channels, sport and selection screens, opened from the feed through the app's
@@ -41,14 +34,7 @@ class ContentScreensTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            val data = Files.createTempDirectory("content")
-            val from = Paths.get("src/test/resources/start-data")
-            Files.walk(from).use { paths ->
-                paths.forEach { p: Path ->
-                    val dst = data.resolve(from.relativize(p).toString())
-                    if (Files.isDirectory(p)) Files.createDirectories(dst) else Files.copy(p, dst)
-                }
-            }
+            val data = copyStartData("content")
             backend = KotlinBackend(data, 60_000)
             backend.start(0)
             System.setProperty("tviz.api.url", backend.baseUrl())
@@ -64,23 +50,8 @@ class ContentScreensTest {
     private lateinit var activity: MainActivity
     private lateinit var host: NavHostFragment
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The texts of the screen the nav graph shows now. */
     private fun shown() = host.childFragmentManager.primaryNavigationFragment?.view?.let(::texts).orEmpty()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     /** Starts the app and waits for the feed, from where the other screens are opened. */
     private fun start() {

@@ -1,9 +1,6 @@
 package com.allatia.tviz2x45.presentation.feed
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.allatia.tviz2x45.R
 import androidx.lifecycle.LiveData
@@ -24,6 +21,7 @@ import com.allatia.tviz2x45.presentation.feed.myfeed.MyFeedViewModel
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.search.result.SearchListItem
 import com.allatia.tviz2x45.presentation.search.result.SearchResultViewModel
+import com.allatia.tviz2x45.presentation.texts
 import kotlinbackend.KotlinBackend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -184,13 +182,6 @@ class FeedJobsTest {
         assertTrue(viewModel.isReminderSet(7))
         assertEquals(ToggleReminderUseCase.Result.Toggled(false), viewModel.toggleReminder(ppv))
         assertFalse(viewModel.isReminderSet(7))
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

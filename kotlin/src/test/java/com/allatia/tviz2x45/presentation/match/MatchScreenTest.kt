@@ -1,14 +1,13 @@
 package com.allatia.tviz2x45.presentation.match
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.presentation.copyStartData
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
+import com.allatia.tviz2x45.presentation.texts
 import kotlinbackend.KotlinBackend
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,9 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.nio.file.Files
 import java.nio.file.Path
-import java.nio.file.Paths
 import java.time.Duration
 
 /** K6: the match screen, opened through the nav graph, shows the served match, its statistics and its line-ups. */
@@ -36,14 +33,7 @@ class MatchScreenTest {
         /** Before the app is made: its graph builds the ApiService (reading tviz.api.url) in onCreate. */
         @BeforeClass @JvmStatic
         fun startBackend() {
-            data = Files.createTempDirectory("match")
-            val from = Paths.get("src/test/resources/start-data")
-            Files.walk(from).use { paths ->
-                paths.forEach { p: Path ->
-                    val dst = data.resolve(from.relativize(p).toString())
-                    if (Files.isDirectory(p)) Files.createDirectories(dst) else Files.copy(p, dst)
-                }
-            }
+            data = copyStartData("match")
             backend = KotlinBackend(data, 60_000)
             backend.start(0)
             System.setProperty("tviz.api.url", backend.baseUrl())
@@ -54,13 +44,6 @@ class MatchScreenTest {
             backend.stop()
             System.clearProperty("tviz.api.url")
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -15,6 +15,7 @@ import com.allatia.tviz2x45.data.model.CheckedVideo
 import com.allatia.tviz2x45.data.model.analytics.params.AnalyticsVideoType
 import com.allatia.tviz2x45.presentation.article.ArticleViewModel
 import com.allatia.tviz2x45.presentation.awaitResult
+import com.allatia.tviz2x45.presentation.copyStartData
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.google.android.exoplayer2.Player.REPEAT_MODE_ONE
 import kotlinbackend.KotlinBackend
@@ -43,8 +44,6 @@ import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.file.Files
-import java.nio.file.Path
-import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -79,14 +78,7 @@ class PlayerEmbeddedTest {
         /** The stand-in serves the start data, a short stream and the check of video 7 that names it; the app reads its hosts at start. */
         @BeforeClass @JvmStatic
         fun startBackend() {
-            val data = Files.createTempDirectory("player")
-            val from = Paths.get("src/test/resources/start-data")
-            Files.walk(from).use { paths ->
-                paths.forEach { p: Path ->
-                    val dst = data.resolve(from.relativize(p).toString())
-                    if (Files.isDirectory(p)) Files.createDirectories(dst) else Files.copy(p, dst)
-                }
-            }
+            val data = copyStartData("player")
             backend = KotlinBackend(data, 60_000)
             backend.start(0)
             val base = backend.baseUrl().trimEnd('/')

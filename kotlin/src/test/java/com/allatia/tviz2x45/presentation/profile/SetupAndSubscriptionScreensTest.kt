@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.domain.repository.OnboardingRepository
+import com.allatia.tviz2x45.presentation.idleUntil
 import com.allatia.tviz2x45.presentation.login.LoginMode
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.subscription.SubscriptionsViewModel
@@ -108,14 +109,6 @@ class SetupAndSubscriptionScreensTest {
         val before = host.childFragmentManager.primaryNavigationFragment
         nav.navigate(destination, args)
         idleUntil { host.childFragmentManager.primaryNavigationFragment.let { it !== before && it?.isResumed == true } }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun views(view: View = activity.window.decorView): List<View> =

@@ -1,9 +1,6 @@
 package com.allatia.tviz2x45.presentation.stories
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -12,10 +9,13 @@ import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.domain.repository.OnboardingRepository
 import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
+import com.allatia.tviz2x45.presentation.copyStartData
 import com.allatia.tviz2x45.presentation.feed.FeedViewModel
+import com.allatia.tviz2x45.presentation.idleUntil
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.navigation.NavigationEvent
 import com.allatia.tviz2x45.presentation.stories.singlestory.SingleStoryViewModel
+import com.allatia.tviz2x45.presentation.texts
 import kotlinbackend.KotlinBackend
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
-import java.nio.file.Path
-import java.nio.file.Paths
 import java.time.Duration
 import java.time.LocalDateTime
 
@@ -43,14 +41,7 @@ class StoriesScreensTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            val data = Files.createTempDirectory("stories")
-            val from = Paths.get("src/test/resources/start-data")
-            Files.walk(from).use { paths ->
-                paths.forEach { p: Path ->
-                    val dst = data.resolve(from.relativize(p).toString())
-                    if (Files.isDirectory(p)) Files.createDirectories(dst) else Files.copy(p, dst)
-                }
-            }
+            val data = copyStartData("stories")
             // The feed's stories row shows story s1 (its full story is start-data's stories/s1.json).
             Files.writeString(
                 data.resolve("stories.json"),
@@ -68,23 +59,8 @@ class StoriesScreensTest {
         }
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
     /** The story timer counts one tick per millisecond of the main looper's clock. */
     private fun advance(millis: Int) = repeat(millis) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)) }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun provider(): ViewModelProvider {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -2,9 +2,6 @@ package com.allatia.tviz2x45.presentation.telecast
 
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.allatia.tviz2x45.R
@@ -12,7 +9,10 @@ import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.domain.repository.OnboardingRepository
 import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
 import com.allatia.tviz2x45.presentation.broadcast.BroadcastCardViewModel
+import com.allatia.tviz2x45.presentation.copyStartData
+import com.allatia.tviz2x45.presentation.idleUntil
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
+import com.allatia.tviz2x45.presentation.texts
 import kotlinbackend.KotlinBackend
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,9 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
-import java.nio.file.Path
-import java.nio.file.Paths
-import java.time.Duration
 
 /** The telecast and broadcast card screens, opened by their deep links and loading from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,14 +35,7 @@ class CastScreensTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            val data = Files.createTempDirectory("cast")
-            val from = Paths.get("src/test/resources/start-data")
-            Files.walk(from).use { paths ->
-                paths.forEach { p: Path ->
-                    val dst = data.resolve(from.relativize(p).toString())
-                    if (Files.isDirectory(p)) Files.createDirectories(dst) else Files.copy(p, dst)
-                }
-            }
+            val data = copyStartData("cast")
             // One subscription the user does not hold, offered for broadcast 9 (product 7).
             Files.writeString(
                 data.resolve("subscriptions.json"),
@@ -62,21 +52,6 @@ class CastScreensTest {
             backend.stop()
             System.clearProperty("tviz.api.url")
         }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The app started to its feed, then the link followed the way the app follows one. */

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.presentation.copyStartData
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.match.statistic.StatisticViewModel
 import com.allatia.tviz2x45.presentation.match.timeline.TimelineItem
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 import java.nio.file.Path
-import java.nio.file.Paths
 
 /** K6/K4: the sports screens' view models, made by the app's own factory, show what the server stand-in serves. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,14 +33,7 @@ class SportsScreensTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            data = Files.createTempDirectory("sports")
-            val from = Paths.get("src/test/resources/start-data")
-            Files.walk(from).use { paths ->
-                paths.forEach { p: Path ->
-                    val dst = data.resolve(from.relativize(p).toString())
-                    if (Files.isDirectory(p)) Files.createDirectories(dst) else Files.copy(p, dst)
-                }
-            }
+            data = copyStartData("sports")
             backend = KotlinBackend(data, 60_000)
             backend.start(0)
             System.setProperty("tviz.api.url", backend.baseUrl())

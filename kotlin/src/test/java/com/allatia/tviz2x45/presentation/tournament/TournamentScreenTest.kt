@@ -1,15 +1,16 @@
 package com.allatia.tviz2x45.presentation.tournament
 
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.domain.repository.OnboardingRepository
+import com.allatia.tviz2x45.presentation.copyStartData
+import com.allatia.tviz2x45.presentation.idleUntil
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
+import com.allatia.tviz2x45.presentation.texts
 import kotlinbackend.KotlinBackend
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,11 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 import java.nio.file.Path
-import java.nio.file.Paths
-import java.time.Duration
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -43,14 +41,7 @@ class TournamentScreenTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            data = Files.createTempDirectory("tournament")
-            val from = Paths.get("src/test/resources/start-data")
-            Files.walk(from).use { paths ->
-                paths.forEach { p: Path ->
-                    val dst = data.resolve(from.relativize(p).toString())
-                    if (Files.isDirectory(p)) Files.createDirectories(dst) else Files.copy(p, dst)
-                }
-            }
+            data = copyStartData("tournament")
             backend = KotlinBackend(data, 60_000)
             backend.start(0)
             System.setProperty("tviz.api.url", backend.baseUrl())
@@ -65,22 +56,7 @@ class TournamentScreenTest {
 
     private lateinit var activity: MainActivity
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun shown() = texts(activity.window.decorView)
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     /** Starts the app, waits for the feed, then follows the tournament link the way the app's navigation does. */
     private fun openTournament(id: Int): NavHostFragment {
