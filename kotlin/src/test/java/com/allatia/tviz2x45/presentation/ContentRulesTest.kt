@@ -45,14 +45,12 @@ class ContentRulesTest {
         fun startBackend() {
             val data = copyStartData("content-rules")
             backend = KotlinBackend(data, 60_000)
-            backend.start(0)
-            System.setProperty("tviz.api.url", backend.baseUrl())
+            startStandIn(backend)
         }
 
         @AfterClass @JvmStatic
         fun stopBackend() {
-            backend.stop()
-            System.clearProperty("tviz.api.url")
+            stopStandIn(backend)
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import kotlinbackend.KotlinBackend
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 import java.nio.file.Path
@@ -21,6 +22,18 @@ fun copyStartData(prefix: String): Path {
         }
     }
     return data
+}
+
+/** Starts [backend] on a free port and points the app's API setting at it (before the app is made: it reads the setting at start). */
+fun startStandIn(backend: KotlinBackend) {
+    backend.start(0)
+    System.setProperty("tviz.api.url", backend.baseUrl())
+}
+
+/** Stops [backend] and clears the app's API setting. */
+fun stopStandIn(backend: KotlinBackend) {
+    backend.stop()
+    System.clearProperty("tviz.api.url")
 }
 
 /** Runs the main looper, its clock moving on, until [done] holds or 20 s have passed. */

@@ -21,6 +21,8 @@ import com.allatia.tviz2x45.presentation.feed.myfeed.MyFeedViewModel
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.search.result.SearchListItem
 import com.allatia.tviz2x45.presentation.search.result.SearchResultViewModel
+import com.allatia.tviz2x45.presentation.startStandIn
+import com.allatia.tviz2x45.presentation.stopStandIn
 import com.allatia.tviz2x45.presentation.texts
 import kotlinbackend.KotlinBackend
 import kotlinx.coroutines.CoroutineScope
@@ -81,15 +83,13 @@ class FeedJobsTest {
                 """"available_types":["article"],"total_compilations":1}}""")
             write("stories.json", """{"result":[]}""")
             write("articles/a1/like.json", """{"result":{"likes":4,"userLiked":0}}""")
-            backend.start(0)
-            System.setProperty("tviz.api.url", backend.baseUrl())
+            startStandIn(backend)
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            backend.stop()
-            System.clearProperty("tviz.api.url")
+            stopStandIn(backend)
         }
     }
 

@@ -9,6 +9,8 @@ import com.allatia.tviz2x45.domain.usecase.auth.AuthRoute
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.navigation.NavigationEvent
 import com.allatia.tviz2x45.presentation.profile.user.UserProfileViewModel
+import com.allatia.tviz2x45.presentation.startStandIn
+import com.allatia.tviz2x45.presentation.stopStandIn
 import kotlinbackend.KotlinBackend
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -33,15 +35,13 @@ class LoginViewModelTest {
         fun startBackend() {
             Files.writeString(data.resolve("user.json"), """{"result":{"id":7,"name":"Anna","avatar":null}}""")
             Files.writeString(data.resolve("subscriptions.json"), """{"result":[]}""")
-            backend.start(0)
-            System.setProperty("tviz.api.url", backend.baseUrl())
+            startStandIn(backend)
         }
 
         @JvmStatic
         @AfterClass
         fun stopBackend() {
-            backend.stop()
-            System.clearProperty("tviz.api.url")
+            stopStandIn(backend)
         }
     }
 

@@ -10,6 +10,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
+import com.allatia.tviz2x45.presentation.startStandIn
+import com.allatia.tviz2x45.presentation.stopStandIn
 import errors.VideoUnavailableError
 import kotlinbackend.KotlinBackend
 import org.junit.AfterClass
@@ -59,14 +61,12 @@ class MatchRulesTest {
                     """{"time":"55:00","home":[${goal("b", "B")}],"away":[${goal("c", "C")}]}]}]"""))
             write("matches/b1.json", match("b1", "BEFORE_MATCH", "FOOTBALL", "[]"))
             write("videos/502/check.json", """{"result":{"url":"https://video.example/502.m3u8","media_id":502}}""")
-            backend.start(0)
-            System.setProperty("tviz.api.url", backend.baseUrl())
+            startStandIn(backend)
         }
 
         @AfterClass @JvmStatic
         fun stopBackend() {
-            backend.stop()
-            System.clearProperty("tviz.api.url")
+            stopStandIn(backend)
         }
     }
 

@@ -7,6 +7,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.presentation.copyStartData
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
+import com.allatia.tviz2x45.presentation.startStandIn
+import com.allatia.tviz2x45.presentation.stopStandIn
 import com.allatia.tviz2x45.presentation.texts
 import kotlinbackend.KotlinBackend
 import org.junit.AfterClass
@@ -35,14 +37,12 @@ class MatchScreenTest {
         fun startBackend() {
             data = copyStartData("match")
             backend = KotlinBackend(data, 60_000)
-            backend.start(0)
-            System.setProperty("tviz.api.url", backend.baseUrl())
+            startStandIn(backend)
         }
 
         @AfterClass @JvmStatic
         fun stopBackend() {
-            backend.stop()
-            System.clearProperty("tviz.api.url")
+            stopStandIn(backend)
         }
     }
 

@@ -10,6 +10,8 @@ import com.allatia.tviz2x45.presentation.editprofile.EditProfileViewModel
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.profile.interests.ProfileInterestsViewModel
 import com.allatia.tviz2x45.presentation.smarttv.SmartTvViewModel
+import com.allatia.tviz2x45.presentation.startStandIn
+import com.allatia.tviz2x45.presentation.stopStandIn
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import kotlinbackend.KotlinBackend
@@ -41,15 +43,13 @@ class ProfileJobsTest {
                     """{"id":10,"title":"Football","logo":null,"isSelected":false},""" +
                     """{"id":11,"title":"Hockey","logo":null,"isSelected":true}]}]}"""
             )
-            backend.start(0)
-            System.setProperty("tviz.api.url", backend.baseUrl())
+            startStandIn(backend)
         }
 
         @JvmStatic
         @AfterClass
         fun stopBackend() {
-            backend.stop()
-            System.clearProperty("tviz.api.url")
+            stopStandIn(backend)
         }
     }
 

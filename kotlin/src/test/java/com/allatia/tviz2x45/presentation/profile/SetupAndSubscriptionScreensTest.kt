@@ -16,6 +16,8 @@ import com.allatia.tviz2x45.domain.repository.OnboardingRepository
 import com.allatia.tviz2x45.presentation.idleUntil
 import com.allatia.tviz2x45.presentation.login.LoginMode
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
+import com.allatia.tviz2x45.presentation.startStandIn
+import com.allatia.tviz2x45.presentation.stopStandIn
 import com.allatia.tviz2x45.presentation.subscription.SubscriptionsViewModel
 import com.allatia.tviz2x45.presentation.subscription.subscriptioninfo.SubscriptionInfoFragment
 import com.google.android.material.textfield.TextInputLayout
@@ -78,15 +80,13 @@ class SetupAndSubscriptionScreensTest {
                     """"kind":"translation","resource":"subscription","discount":10}]}}"""
             )
             write("purchases/init.json", """{"result":{"id":"p1"}}""")
-            backend.start(0)
-            System.setProperty("tviz.api.url", backend.baseUrl())
+            startStandIn(backend)
         }
 
         @JvmStatic
         @AfterClass
         fun stopBackend() {
-            backend.stop()
-            System.clearProperty("tviz.api.url")
+            stopStandIn(backend)
         }
     }
 

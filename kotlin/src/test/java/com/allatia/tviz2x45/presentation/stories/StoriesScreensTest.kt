@@ -14,6 +14,8 @@ import com.allatia.tviz2x45.presentation.feed.FeedViewModel
 import com.allatia.tviz2x45.presentation.idleUntil
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.navigation.NavigationEvent
+import com.allatia.tviz2x45.presentation.startStandIn
+import com.allatia.tviz2x45.presentation.stopStandIn
 import com.allatia.tviz2x45.presentation.stories.singlestory.SingleStoryViewModel
 import com.allatia.tviz2x45.presentation.texts
 import kotlinbackend.KotlinBackend
@@ -48,14 +50,12 @@ class StoriesScreensTest {
                 """{"result":[{"id":"s1","title":"Final day","imageUrl":"","isViewed":false}]}"""
             )
             backend = KotlinBackend(data, 60_000)
-            backend.start(0)
-            System.setProperty("tviz.api.url", backend.baseUrl())
+            startStandIn(backend)
         }
 
         @AfterClass @JvmStatic
         fun stopBackend() {
-            backend.stop()
-            System.clearProperty("tviz.api.url")
+            stopStandIn(backend)
         }
     }
 

@@ -12,6 +12,8 @@ import com.allatia.tviz2x45.presentation.broadcast.BroadcastCardViewModel
 import com.allatia.tviz2x45.presentation.copyStartData
 import com.allatia.tviz2x45.presentation.idleUntil
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
+import com.allatia.tviz2x45.presentation.startStandIn
+import com.allatia.tviz2x45.presentation.stopStandIn
 import com.allatia.tviz2x45.presentation.texts
 import kotlinbackend.KotlinBackend
 import org.junit.AfterClass
@@ -43,14 +45,12 @@ class CastScreensTest {
                     """"google":{"min":299,"max":299}},"showPpv":true}]}"""
             )
             backend = KotlinBackend(data, 60_000)
-            backend.start(0)
-            System.setProperty("tviz.api.url", backend.baseUrl())
+            startStandIn(backend)
         }
 
         @AfterClass @JvmStatic
         fun stopBackend() {
-            backend.stop()
-            System.clearProperty("tviz.api.url")
+            stopStandIn(backend)
         }
     }
 

@@ -9,6 +9,8 @@ import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.match.statistic.StatisticViewModel
 import com.allatia.tviz2x45.presentation.match.timeline.TimelineItem
 import com.allatia.tviz2x45.presentation.match.timeline.TimelineViewModel
+import com.allatia.tviz2x45.presentation.startStandIn
+import com.allatia.tviz2x45.presentation.stopStandIn
 import com.allatia.tviz2x45.presentation.tournament.table.TournamentTableViewModel
 import kotlinbackend.KotlinBackend
 import org.junit.AfterClass
@@ -35,14 +37,12 @@ class SportsScreensTest {
         fun startBackend() {
             data = copyStartData("sports")
             backend = KotlinBackend(data, 60_000)
-            backend.start(0)
-            System.setProperty("tviz.api.url", backend.baseUrl())
+            startStandIn(backend)
         }
 
         @AfterClass @JvmStatic
         fun stopBackend() {
-            backend.stop()
-            System.clearProperty("tviz.api.url")
+            stopStandIn(backend)
         }
     }
 

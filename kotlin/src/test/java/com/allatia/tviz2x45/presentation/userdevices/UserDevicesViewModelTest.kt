@@ -6,6 +6,8 @@ import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.data.model.UserDevice
 import com.allatia.tviz2x45.domain.usecase.device.GetUserDevicesUseCase
 import com.allatia.tviz2x45.domain.usecase.device.RemoveUserDeviceUseCase
+import com.allatia.tviz2x45.presentation.startStandIn
+import com.allatia.tviz2x45.presentation.stopStandIn
 import di.AppModule
 import di.DataModule
 import di.DomainModule
@@ -37,14 +39,12 @@ class UserDevicesViewModelTest {
             data.resolve("user/devices.json"),
             """{"result":[{"id":"d1","name":"Phone","type":"mobile","model":"P1","os":"android","appVersion":"1.0"}]}"""
         )
-        backend.start(0)
-        System.setProperty("tviz.api.url", backend.baseUrl())
+        startStandIn(backend)
     }
 
     @After
     fun stopBackend() {
-        backend.stop()
-        System.clearProperty("tviz.api.url")
+        stopStandIn(backend)
     }
 
     private fun viewModel(): UserDevicesViewModel {
