@@ -1,6 +1,9 @@
 package com.allatia.tviz2x45.data
 
 import com.allatia.tviz2x45.data.errors.ErrorDetails
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 /** The state of a load: loading (with cached data, if any), success with data, or error. */
 sealed class Resource<out T> {
@@ -50,6 +53,13 @@ sealed class Resource<out T> {
             Error(throwable, data, details)
         fun <T> error(message: String?, data: T? = null): Resource<T> = Error(Throwable(message), data)
         fun <T> error(error: ErrorInfo): Resource<T> = Error(error.throwable, null, error.details, error)
+
+        /** Loading, then the result of [block] as success, or its error. */
+        fun <T> loadFlow(block: suspend () -> T): Flow<Resource<T>> =
+            flow<Resource<T>> {
+                emit(Loading())
+                emit(Success(block()))
+            }.catch { emit(Error(it)) }
     }
 }
 

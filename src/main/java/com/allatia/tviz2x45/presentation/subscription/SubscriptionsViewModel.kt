@@ -31,9 +31,6 @@ import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 import com.allatia.tviz2x45.presentation.utils.requireData
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import javax.inject.Inject
 
 /**
@@ -105,7 +102,7 @@ class SubscriptionsViewModel @Inject constructor(
     }
 
     fun loadOffers(subscriptionId: Int) {
-        launchLoadData(productOffersMutable, load { offerRepository.getOffersByProduct(subscriptionId) })
+        launchLoadData(productOffersMutable, Resource.loadFlow { offerRepository.getOffersByProduct(subscriptionId) })
     }
 
     /** True when the store renews the current subscription by itself. */
@@ -117,11 +114,11 @@ class SubscriptionsViewModel @Inject constructor(
     }
 
     fun loadBroadcasts(subscriptionId: Int) {
-        launchLoadData(broadcastsMutable, load { broadcastsRepository.getBroadcastListByProductId(subscriptionId) })
+        launchLoadData(broadcastsMutable, Resource.loadFlow { broadcastsRepository.getBroadcastListByProductId(subscriptionId) })
     }
 
     fun loadChannels(subscriptionId: Int) {
-        launchLoadData(channelsMutable, load { channelRepository.getChannelByProductId(subscriptionId) })
+        launchLoadData(channelsMutable, Resource.loadFlow { channelRepository.getChannelByProductId(subscriptionId) })
     }
 
     /** Registers the purchase with the server and asks the store for the offer; the screen then opens the store's flow. */
@@ -155,7 +152,7 @@ class SubscriptionsViewModel @Inject constructor(
     }
 
     fun payViaWebsite(subscriptionId: Int) {
-        launchLoadData(paymentUrlMutable, load { subscriptionRepository.getUserSubscriptionsUrl(subscriptionId) })
+        launchLoadData(paymentUrlMutable, Resource.loadFlow { subscriptionRepository.getUserSubscriptionsUrl(subscriptionId) })
     }
 
     fun setPaymentPending(pending: Boolean) {
@@ -181,18 +178,5 @@ class SubscriptionsViewModel @Inject constructor(
     override fun onCleared() {
         if (billingHolder.callback === billingCallback) billingHolder.callback = null
         super.onCleared()
-    }
-
-    /** Loading, then the result of [block] or its error. */
-    private fun <T> load(block: suspend () -> T): Flow<Resource<T>> = flow {
-        emit(Resource.loading())
-        val result = try {
-            Resource.success(block())
-        } catch (error: CancellationException) {
-            throw error
-        } catch (error: Throwable) {
-            Resource.error<T>(error)
-        }
-        emit(result)
     }
 }

@@ -6,18 +6,14 @@ import com.allatia.tviz2x45.data.model.TournamentTours
 import com.allatia.tviz2x45.domain.repository.TournamentRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
 
 /** The tours and disciplines of an individual or leadership tournament, earliest first. Loading first, then the result or the error. */
 class GetTournamentToursUseCase @Inject constructor(
     private val tournamentRepository: TournamentRepository
 ) {
 
-    fun execute(params: Params): Flow<Resource<TournamentTours>> = flow<Resource<TournamentTours>> {
-        emit(Resource.loading())
-        emit(Resource.success(tournamentRepository.getTournamentTours(params.id, SortDirection.ASCENDING)))
-    }.catch { emit(Resource.error(it)) }
+    fun execute(params: Params): Flow<Resource<TournamentTours>> =
+        Resource.loadFlow { tournamentRepository.getTournamentTours(params.id, SortDirection.ASCENDING) }
 
     fun executeFlow(params: Params): Flow<Resource<TournamentTours>> = execute(params)
 
