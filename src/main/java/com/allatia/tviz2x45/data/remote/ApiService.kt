@@ -34,12 +34,48 @@ import com.allatia.tviz2x45.data.remote.response.ApiUserDevice
 import com.allatia.tviz2x45.data.remote.response.base.EmptyResponse
 import com.allatia.tviz2x45.data.remote.response.base.ListResponse
 import com.allatia.tviz2x45.data.remote.response.base.ObjectResponse
+import com.allatia.tviz2x45.data.model.Match
+import com.allatia.tviz2x45.data.model.MatchEvent
+import com.allatia.tviz2x45.data.model.MatchStatistic
+import com.allatia.tviz2x45.data.model.OlympiadSchedule
+import com.allatia.tviz2x45.data.model.SortDirection
+import com.allatia.tviz2x45.data.model.SportTournaments
+import com.allatia.tviz2x45.data.model.Tournament
+import com.allatia.tviz2x45.data.model.TournamentStatisticsTables
+import com.allatia.tviz2x45.data.model.TournamentTab
+import com.allatia.tviz2x45.data.model.TournamentTableRows
+import com.allatia.tviz2x45.data.model.TournamentTours
+import com.allatia.tviz2x45.data.remote.model.ApiListPpv
+import com.allatia.tviz2x45.data.remote.model.ApiProductOffer
+import com.allatia.tviz2x45.data.remote.model.ApiSearchSort
+import com.allatia.tviz2x45.data.remote.model.ApiSearchType
+import com.allatia.tviz2x45.data.remote.model.ChannelDto
+import com.allatia.tviz2x45.data.remote.params.MatchSortParam
+import com.allatia.tviz2x45.data.remote.request.LikeRequest
+import com.allatia.tviz2x45.data.remote.response.ApiArticle
+import com.allatia.tviz2x45.data.remote.response.ApiAuthor
+import com.allatia.tviz2x45.data.remote.response.ApiChannelLive
+import com.allatia.tviz2x45.data.remote.response.ApiCheckedBroadcast
+import com.allatia.tviz2x45.data.remote.response.ApiCheckedVideo
+import com.allatia.tviz2x45.data.remote.response.ApiFeed
+import com.allatia.tviz2x45.data.remote.response.ApiGoalStatisticsData
+import com.allatia.tviz2x45.data.remote.response.ApiLikesData
+import com.allatia.tviz2x45.data.remote.response.ApiMatchInfoData
+import com.allatia.tviz2x45.data.remote.response.ApiMatchPlayersData
+import com.allatia.tviz2x45.data.remote.response.ApiNewsListItem
+import com.allatia.tviz2x45.data.remote.response.ApiPpv
+import com.allatia.tviz2x45.data.remote.response.ApiScheduleEvent
+import com.allatia.tviz2x45.data.remote.response.ApiSearchResponseData
+import com.allatia.tviz2x45.data.remote.response.ApiTournamentResults
+import java.time.LocalDate
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.HTTP
 import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /** The app's backend (base URL from the endpoint setting); every answer wraps its data in "result". */
 interface ApiService {
@@ -137,135 +173,135 @@ interface ApiService {
     @POST("auth")
     suspend fun auth(@Body request: AuthRequest): ObjectResponse<ApiAuth>
 
-    // Matches and tournaments (ktour)
+    // Matches and tournaments
     @GET("matches/dates")
     suspend fun getMatchDates(
-        @retrofit2.http.Query("date") referenceDate: java.time.LocalDate,
-        @retrofit2.http.Query("days_past") daysPast: Int,
-        @retrofit2.http.Query("category_ids[]") categoryIds: List<Int>?,
-    ): ListResponse<java.time.LocalDate>
+        @Query("date") referenceDate: LocalDate,
+        @Query("days_past") daysPast: Int,
+        @Query("category_ids[]") categoryIds: List<Int>?,
+    ): ListResponse<LocalDate>
 
     @GET("matches")
     suspend fun getMatches(
-        @retrofit2.http.Query("category_id") categoryId: Int?,
-        @retrofit2.http.Query("tournament_id") tournamentId: Int?,
-        @retrofit2.http.Query("sort_by") sortBy: com.allatia.tviz2x45.data.remote.params.MatchSortParam?,
-        @retrofit2.http.Query("order_by") orderBy: com.allatia.tviz2x45.data.model.SortDirection?,
-        @retrofit2.http.Query("limit") limit: Int?,
-        @retrofit2.http.Query("start_date") startDate: java.time.LocalDate?,
-        @retrofit2.http.Query("query") query: String?,
-        @retrofit2.http.Query("tour_id") tourId: String?,
-        @retrofit2.http.Query("lang") lang: String?,
-    ): ListResponse<com.allatia.tviz2x45.data.model.Match>
+        @Query("category_id") categoryId: Int?,
+        @Query("tournament_id") tournamentId: Int?,
+        @Query("sort_by") sortBy: MatchSortParam?,
+        @Query("order_by") orderBy: SortDirection?,
+        @Query("limit") limit: Int?,
+        @Query("start_date") startDate: LocalDate?,
+        @Query("query") query: String?,
+        @Query("tour_id") tourId: String?,
+        @Query("lang") lang: String?,
+    ): ListResponse<Match>
 
     @GET("matches/{id}")
-    suspend fun getMatchInfo(@Path("id") matchId: String): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiMatchInfoData>
+    suspend fun getMatchInfo(@Path("id") matchId: String): ObjectResponse<ApiMatchInfoData>
 
     @GET("matches/{id}/events")
-    suspend fun getMatchEvents(@Path("id") matchId: String): ListResponse<com.allatia.tviz2x45.data.model.MatchEvent>
+    suspend fun getMatchEvents(@Path("id") matchId: String): ListResponse<MatchEvent>
 
     @GET("matches/{id}/players")
-    suspend fun getMatchPlayers(@Path("id") matchId: String): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiMatchPlayersData>
+    suspend fun getMatchPlayers(@Path("id") matchId: String): ObjectResponse<ApiMatchPlayersData>
 
     @GET("matches/{id}/statistics")
-    suspend fun getMatchStatistics(@Path("id") matchId: String): ListResponse<com.allatia.tviz2x45.data.model.MatchStatistic>
+    suspend fun getMatchStatistics(@Path("id") matchId: String): ListResponse<MatchStatistic>
 
     @GET("matches/{id}/goal-statistics")
-    suspend fun getMatchGoalStatistics(@Path("id") matchId: String): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiGoalStatisticsData>
+    suspend fun getMatchGoalStatistics(@Path("id") matchId: String): ObjectResponse<ApiGoalStatisticsData>
 
     @GET("tournaments/by-sports")
-    suspend fun getTournamentsBySports(): ListResponse<com.allatia.tviz2x45.data.model.SportTournaments>
+    suspend fun getTournamentsBySports(): ListResponse<SportTournaments>
 
     @GET("tournaments/{id}")
-    suspend fun getTournament(@Path("id") tournamentId: Int): ObjectResponse<com.allatia.tviz2x45.data.model.Tournament>
+    suspend fun getTournament(@Path("id") tournamentId: Int): ObjectResponse<Tournament>
 
     @GET("tournaments/{id}/tabs")
-    suspend fun getTournamentTabs(@Path("id") tournamentId: Int): ListResponse<com.allatia.tviz2x45.data.model.TournamentTab>
+    suspend fun getTournamentTabs(@Path("id") tournamentId: Int): ListResponse<TournamentTab>
 
     @GET("tournaments/{id}/tours")
     suspend fun getTournamentTours(
         @Path("id") tournamentId: Int,
-        @retrofit2.http.Query("order") direction: com.allatia.tviz2x45.data.model.SortDirection,
-    ): ObjectResponse<com.allatia.tviz2x45.data.model.TournamentTours>
+        @Query("order") direction: SortDirection,
+    ): ObjectResponse<TournamentTours>
 
     @GET("tournaments/{id}/table")
     suspend fun getTournamentTable(
         @Path("id") tournamentId: Int,
-        @retrofit2.http.Query("tour_id") tourId: String?,
-        @retrofit2.http.Query("discipline_id") disciplineId: String?,
-    ): ListResponse<com.allatia.tviz2x45.data.model.TournamentTableRows>
+        @Query("tour_id") tourId: String?,
+        @Query("discipline_id") disciplineId: String?,
+    ): ListResponse<TournamentTableRows>
 
     @GET("tournaments/{id}/statistics")
-    suspend fun getTournamentStatistics(@Path("id") tournamentId: Int): ListResponse<com.allatia.tviz2x45.data.model.TournamentStatisticsTables>
+    suspend fun getTournamentStatistics(@Path("id") tournamentId: Int): ListResponse<TournamentStatisticsTables>
 
-    // kfeed: feed, articles, authors, search
+    // Feed, articles, authors, search
     @GET("feed")
     suspend fun getFeed(
-        @retrofit2.http.Query("page") page: Int,
-        @retrofit2.http.Query("limit") limit: Int,
-        @retrofit2.http.Query("region") region: String
-    ): ListResponse<com.allatia.tviz2x45.data.remote.response.ApiFeed>
+        @Query("page") page: Int,
+        @Query("limit") limit: Int,
+        @Query("region") region: String
+    ): ListResponse<ApiFeed>
 
     @GET("videos/{id}/check")
-    suspend fun checkVideoAccessibility(@Path("id") videoId: Int): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiCheckedVideo>
+    suspend fun checkVideoAccessibility(@Path("id") videoId: Int): ObjectResponse<ApiCheckedVideo>
 
     @GET("articles/{id}")
-    suspend fun getArticle(@Path("id") articleId: String): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiArticle>
+    suspend fun getArticle(@Path("id") articleId: String): ObjectResponse<ApiArticle>
 
     @POST("articles/{id}/like")
     suspend fun setArticleLike(
         @Path("id") articleId: String,
-        @Body request: com.allatia.tviz2x45.data.remote.request.LikeRequest
-    ): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiLikesData>
+        @Body request: LikeRequest
+    ): ObjectResponse<ApiLikesData>
 
     @POST("articles/{id}/share")
     suspend fun shareArticle(@Path("id") articleId: String): EmptyResponse
 
     @GET("authors/{id}")
-    suspend fun getAuthor(@Path("id") authorId: String): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiAuthor>
+    suspend fun getAuthor(@Path("id") authorId: String): ObjectResponse<ApiAuthor>
 
     @GET("authors/{id}/articles")
     suspend fun getAuthorArticles(
         @Path("id") authorId: String,
-        @retrofit2.http.Query("offset") offset: Int,
-        @retrofit2.http.Query("limit") limit: Int
-    ): ListResponse<com.allatia.tviz2x45.data.remote.response.ApiArticle>
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): ListResponse<ApiArticle>
 
     @GET("search")
     suspend fun search(
-        @retrofit2.http.Query("query") query: String,
-        @retrofit2.http.Query("type") type: com.allatia.tviz2x45.data.remote.model.ApiSearchType?,
-        @retrofit2.http.Query("sort") sort: com.allatia.tviz2x45.data.remote.model.ApiSearchSort,
-        @retrofit2.http.Query("offset") offset: Int,
-        @retrofit2.http.Query("limit") limit: Int
-    ): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiSearchResponseData>
-    // kfeed end
-    // kfeed: broadcasts
+        @Query("query") query: String,
+        @Query("type") type: ApiSearchType?,
+        @Query("sort") sort: ApiSearchSort,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): ObjectResponse<ApiSearchResponseData>
+
+    // Broadcasts
     @GET("broadcasts/{id}/access")
-    suspend fun getBroadcastAccessibility(@Path("id") id: Int): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiCheckedBroadcast>
+    suspend fun getBroadcastAccessibility(@Path("id") id: Int): ObjectResponse<ApiCheckedBroadcast>
 
     @GET("broadcasts/{id}")
-    suspend fun getBroadcast(@Path("id") id: Int): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiPpv>
+    suspend fun getBroadcast(@Path("id") id: Int): ObjectResponse<ApiPpv>
 
     @GET("broadcasts/dates")
     suspend fun getBroadcastDates(
-        @retrofit2.http.Query("date") date: java.time.LocalDate,
-        @retrofit2.http.Query("id") id: Int,
-        @retrofit2.http.Query("product_ids[]") productIds: List<Int>
-    ): ListResponse<java.time.LocalDate>
+        @Query("date") date: LocalDate,
+        @Query("id") id: Int,
+        @Query("product_ids[]") productIds: List<Int>
+    ): ListResponse<LocalDate>
 
     @GET("broadcasts")
     suspend fun getBroadcastList(
-        @retrofit2.http.Query("page") page: Int,
-        @retrofit2.http.Query("limit") pageSize: Int,
-        @retrofit2.http.Query("date") date: java.time.LocalDate,
-        @retrofit2.http.Query("lang") languageCode: String,
-        @retrofit2.http.Query("sort") sortDirection: com.allatia.tviz2x45.data.model.SortDirection,
-        @retrofit2.http.Query("product_id") productId: Int?
-    ): ListResponse<com.allatia.tviz2x45.data.remote.model.ApiListPpv>
+        @Query("page") page: Int,
+        @Query("limit") pageSize: Int,
+        @Query("date") date: LocalDate,
+        @Query("lang") languageCode: String,
+        @Query("sort") sortDirection: SortDirection,
+        @Query("product_id") productId: Int?
+    ): ListResponse<ApiListPpv>
 
     @GET("products/{id}/broadcasts")
-    suspend fun getBroadcastListByProductId(@Path("id") id: Int): ListResponse<com.allatia.tviz2x45.data.remote.model.ApiListPpv>
+    suspend fun getBroadcastListByProductId(@Path("id") id: Int): ListResponse<ApiListPpv>
 
     @POST("broadcasts/{id}/view")
     suspend fun reportBroadcastView(@Path("id") id: Int): EmptyResponse
@@ -273,59 +309,60 @@ interface ApiService {
     @POST("broadcasts/{id}/like")
     suspend fun setBroadcastLike(
         @Path("id") mediaId: String,
-        @Body request: com.allatia.tviz2x45.data.remote.request.LikeRequest
-    ): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiLikesData>
+        @Body request: LikeRequest
+    ): ObjectResponse<ApiLikesData>
 
     @POST("broadcasts/share")
-    suspend fun shareBroadcast(@retrofit2.http.Query("url") url: String): EmptyResponse
-    // kfeed broadcasts end
-    // kfeed: channels
+    suspend fun shareBroadcast(@Query("url") url: String): EmptyResponse
+
+    // Channels
     @GET("channels/{id}/live")
-    suspend fun checkChannelAccess(@Path("id") channelId: Int): ObjectResponse<com.allatia.tviz2x45.data.remote.response.ApiChannelLive>
+    suspend fun checkChannelAccess(@Path("id") channelId: Int): ObjectResponse<ApiChannelLive>
 
     @GET("channels")
-    suspend fun getAllChannels(): ListResponse<com.allatia.tviz2x45.data.remote.model.ChannelDto>
+    suspend fun getAllChannels(): ListResponse<ChannelDto>
 
     @GET("products/{id}/channels")
-    suspend fun getChannelsByProductId(@Path("id") productId: Int): ListResponse<com.allatia.tviz2x45.data.remote.model.ChannelDto>
+    suspend fun getChannelsByProductId(@Path("id") productId: Int): ListResponse<ChannelDto>
 
     @GET("channels/{id}/schedule")
     suspend fun getSchedule(
         @Path("id") channelId: Int,
-        @retrofit2.http.Query("date") date: java.time.LocalDate,
-        @retrofit2.http.Query("region") region: String,
-        @retrofit2.http.Query("limit") limit: Int
-    ): ListResponse<com.allatia.tviz2x45.data.remote.response.ApiScheduleEvent>
+        @Query("date") date: LocalDate,
+        @Query("region") region: String,
+        @Query("limit") limit: Int
+    ): ListResponse<ApiScheduleEvent>
 
-    @retrofit2.http.DELETE("channels/{id}/favorite")
+    @DELETE("channels/{id}/favorite")
     suspend fun deleteChannelFavorite(@Path("id") channelId: Int): EmptyResponse
-    // kfeed: results
+
+    // Results
     @GET("results")
     suspend fun getResults(
-        @retrofit2.http.Query("offset") offset: Int,
-        @retrofit2.http.Query("limit") limit: Int,
-        @retrofit2.http.Query("tour_id") tourId: Int?,
-        @retrofit2.http.Query("user") user: String?,
-        @retrofit2.http.Query("sort_skill") sortSkill: String?
-    ): ListResponse<com.allatia.tviz2x45.data.remote.response.ApiTournamentResults>
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+        @Query("tour_id") tourId: Int?,
+        @Query("user") user: String?,
+        @Query("sort_skill") sortSkill: String?
+    ): ListResponse<ApiTournamentResults>
 
-    // Olympiad (ktour)
+    // Olympiad
     @GET("news")
     suspend fun getNewsList(
-        @retrofit2.http.Query("page") page: Int,
-        @retrofit2.http.Query("per_page") perPage: Int,
-        @retrofit2.http.Query("lang") languageCode: String,
-        @retrofit2.http.Query("category_ids[]") ids: List<Int>,
-    ): ListResponse<com.allatia.tviz2x45.data.remote.response.ApiNewsListItem>
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int,
+        @Query("lang") languageCode: String,
+        @Query("category_ids[]") ids: List<Int>,
+    ): ListResponse<ApiNewsListItem>
 
     @GET("olympiad/schedule")
     suspend fun getOlympiadSchedule(
-        @retrofit2.http.Query("sport_id") sportId: Int,
-        @retrofit2.http.Query("date") date: java.time.LocalDate,
-        @retrofit2.http.Query("lang") languageCode: String,
-    ): ListResponse<com.allatia.tviz2x45.data.model.OlympiadSchedule>
+        @Query("sport_id") sportId: Int,
+        @Query("date") date: LocalDate,
+        @Query("lang") languageCode: String,
+    ): ListResponse<OlympiadSchedule>
 
-    // kprofile: offers of a subscription product
+    // Offers of a subscription product
     @GET("products/{id}/offers")
-    suspend fun getOffers(@Path("id") productId: Int): ObjectResponse<com.allatia.tviz2x45.data.remote.model.ApiProductOffer>
+    suspend fun getOffers(@Path("id") productId: Int): ObjectResponse<ApiProductOffer>
 }
