@@ -10,6 +10,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.allatia.tviz2x45.Model;
 import com.allatia.tviz2x45.R;
+import com.allatia.tviz2x45.rest.model.SubscribeItem;
 import com.allatia.tviz2x45.screens.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class CoinBundlesActivity extends BaseActivity {
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setId(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ArrayList<com.allatia.tviz2x45.rest.model.SubscribeItem> items = Model.get.getCoinBundles();
+        ArrayList<SubscribeItem> items = Model.get.getCoinBundles();
         recyclerView.setAdapter(new CoinBundlesAdapter(items == null ? new ArrayList<>() : items, this::onBuy));
         setContentView(recyclerView);
     }

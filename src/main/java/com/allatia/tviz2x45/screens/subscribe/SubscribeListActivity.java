@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.allatia.tviz2x45.Model;
 import com.allatia.tviz2x45.R;
 import com.allatia.tviz2x45.rest.model.Channel;
+import com.allatia.tviz2x45.rest.model.SubscribeItem;
 import com.allatia.tviz2x45.screens.base.BaseActivity;
 import com.google.gson.Gson;
 
@@ -37,7 +38,7 @@ public class SubscribeListActivity extends BaseActivity {
         String json = getIntent().getStringExtra(EXTRAS_CHANNEL);
         ArrayList<Channel> channels = new ArrayList<>();
         if (json != null) channels.add(new Gson().fromJson(json, Channel.class));
-        ArrayList<com.allatia.tviz2x45.rest.model.SubscribeItem> items = json == null
+        ArrayList<SubscribeItem> items = json == null
                 ? Model.get.getAvailableSubs() : Model.get.getAvailableSubs(channels);
 
         RecyclerView recyclerView = new RecyclerView(this);
