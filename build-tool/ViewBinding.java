@@ -2,8 +2,8 @@
 // (java build-tool/ViewBinding.java res=<module>/res out=<folder> package=<R package>):
 // one <Layout>Binding per layout file, with a public final field per view that has an id (the id in
 // camelCase, typed by its tag; <include> gives the included layout's binding), getRoot(), bind(View)
-// and inflate(...). A layout that names a view class the build does not have yet (not in sources=, classes=
-// or the jars of classpath=) gets no binding class, so the module still compiles; the skipped ones are listed.
+// and inflate(...). A layout that names a view class the build does not have (not in sources=, classes=
+// or the jars of classpath=) gets no binding class; the skipped ones are listed.
 import java.nio.file.*;
 import java.util.*;
 import java.util.stream.*;

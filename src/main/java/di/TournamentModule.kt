@@ -155,7 +155,7 @@ abstract class TournamentModule {
     @ViewModelKey(SportViewModel::class)
     abstract fun sportViewModel(viewModel: SportViewModel): ViewModel
 
-    // ktour3: the tournament screen and its tabs
+    // The tournament screen and its tabs
     @ContributesAndroidInjector
     abstract fun tournamentFragment(): TournamentFragment
 
@@ -229,5 +229,4 @@ abstract class TournamentModule {
             analyticsManager: AnalyticsManager
         ): ViewModel = OlympiadResultsViewModel(getTournamentResultsUseCase, analyticsManager)
     }
-    // ktour3 end
 }

@@ -40,7 +40,7 @@ class AboutUsViewModel @Inject constructor(
         launchLoadData(userMutable, getStoredUserUseCase.executeFlow(EmptyParams).requireData())
     }
 
-    /** Told of the stored user once it loads; nothing in the given code says what the screen does with it. */
+    /** Told of the stored user once it loads; the screen keeps nothing of it. */
     fun onUserLoaded(user: User?) = Unit
 
     fun onFirstOptionClick() {

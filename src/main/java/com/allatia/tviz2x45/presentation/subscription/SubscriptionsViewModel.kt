@@ -161,10 +161,9 @@ class SubscriptionsViewModel @Inject constructor(
 
     fun isPaymentPending(): Boolean = paymentPending
 
-    /** Nothing in the given code reads which page is selected. */
+    /** The selected page changes nothing here. */
     fun selectSubscription(position: Int) = Unit
 
-    /** Nothing in the given code reads which page is selected. */
     fun deselectSubscription(position: Int) = Unit
 
     fun openChannel(channelId: Int) = navigate(feedDestinations.channelDestination(channelId))

@@ -14,8 +14,8 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.ui.base.BaseFragment;
 
 /**
- * Settings of the second-screen games, opened from the games tab menu. Its presenter loads nothing
- * yet, so the screen is its toolbar with the way back.
+ * Settings of the second-screen games, opened from the games tab menu. Its presenter loads nothing,
+ * so the screen is its toolbar with the way back.
  */
 public class GameSettingFragment extends BaseFragment implements GameSettingView {
 

@@ -1,5 +1,5 @@
 // Stand-in for the player SDK core of tech.galvatix.player (not served by any registry): small working
-// replacement written from its callers (the given tech/galvatix files and ru/zenrovik/android ui/player).
+// replacement written from its callers (tech/galvatix and ru/zenrovik/android ui/player in src/main/java).
 package tech.galvatix.player.uma.domain.model.option.success
 
 import tech.galvatix.player.statistic.domain.model.UmaStat
