@@ -48,9 +48,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 16: from MainActivity, the app's NavController opens each destination of res/xml/nav_graph.xml whose
+ * From MainActivity, the app's NavController opens each destination of res/xml/nav_graph.xml whose
  * fragment class is in the build, with sample values for the arguments it needs, and the fragment inflates and
- * binds its layout. Destinations whose class is still left out of the build are skipped (and printed).
+ * binds its layout. Destinations whose class is not in the build are skipped (and printed).
  * A link opened through DeepLinkStartActivity reaches its screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
+import com.allatia.tviz2x45.presentation.mainscreen.MainActivity;
+import com.allatia.tviz2x45.presentation.start.DeepLinkStartActivity;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -75,15 +77,14 @@ public class StartKotlin {
                 new com.allatia.tviz2x45.domain.repository.OnboardingRepository(RuntimeEnvironment.getApplication())
                         .setOnboardingCompleted(true);
             }
-            // By name, so that this launcher compiles while the activities are still left out of the build.
-            Class<? extends Activity> main = activityClass("com.allatia.tviz2x45.presentation.mainscreen.MainActivity");
+            Class<? extends Activity> main = MainActivity.class;
             Activity activity;
             if (deepLink.isEmpty()) {
                 activity = Robolectric.buildActivity(main).setup().get();
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink));
                 ActivityController<? extends Activity> start = Robolectric.buildActivity(
-                        activityClass("com.allatia.tviz2x45.presentation.start.DeepLinkStartActivity"), intent).setup();
+                        DeepLinkStartActivity.class, intent).setup();
                 run(2_000);
                 Intent next = Shadows.shadowOf(start.get()).getNextStartedActivity();
                 activity = next == null ? start.get() : Robolectric.buildActivity(main, next).setup().get();
@@ -102,11 +103,6 @@ public class StartKotlin {
         } finally {
             backend.stop();
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(String name) throws ClassNotFoundException {
-        return (Class<? extends Activity>) Class.forName(name);
     }
 
     /** Lets the main looper run tasks for the given time, while the app's background threads work. */

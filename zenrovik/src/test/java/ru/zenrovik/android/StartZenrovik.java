@@ -66,8 +66,8 @@ import zenrovikbackend.ZenrovikBackend;
  *
  * Run: mvn -pl zenrovik -o test -Dtest=StartZenrovik [-Dstart.route=...] [-Dstart.signin=true]; it is skipped in
  * the normal test run. start.route: empty (the channels tab); tab:ID (a bottom tab by its menu id, e.g.
- * tab:action_news); a deep link that MainActivity.onNewIntent handles (matchtvclub://screens/... or
- * https://sportsapp.example/app/...); activity:CLASS (an activity of the program opened from the main screen, e.g.
+ * tab:action_news); a deep link that MainActivity.onNewIntent handles (SCHEME://screens/..., with the scheme of
+ * MainActivity's filter in the manifest, or https://sportsapp.example/app/...); activity:CLASS (an activity of the program opened from the main screen, e.g.
  * activity:ui.auth.AuthActivity). start.signin=true signs in first (the first user of the data's users.json, with
  * its pincode) and gives the program the token, as the auth screens do.
  */

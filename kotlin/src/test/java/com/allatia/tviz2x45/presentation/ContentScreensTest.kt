@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * K3/K5/K7: the article, author, search, channels, sport and selection screens, opened from the feed through the app's
+ * The article, author, search, channels, sport and selection screens, opened from the feed through the app's
  * nav graph, show what the server stand-in serves.
  */
 @RunWith(RobolectricTestRunner::class)

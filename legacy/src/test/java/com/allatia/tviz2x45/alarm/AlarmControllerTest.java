@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** L4 reminders: a programme reminder is set a minute before the start, and when it fires it notifies and opens the guide. */
+/** Reminders: a programme reminder is set a minute before the start, and when it fires it notifies and opens the guide. */
 @RunWith(BackendRunner.class)
 public class AlarmControllerTest {
 

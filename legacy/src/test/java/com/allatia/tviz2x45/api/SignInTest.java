@@ -13,7 +13,7 @@ import com.androidquery.callback.AjaxStatus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** L7 sign-in: e-mail login against the portal stand-in signs the user in, a wrong password does not. */
+/** Sign-in: e-mail login against the portal stand-in signs the user in, a wrong password does not. */
 @RunWith(BackendRunner.class)
 public class SignInTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L13 push and L12 per-card push settings, through the program's services and PushApi against the stand-in. */
+/** Push and per-card push settings, through the program's services and PushApi against the stand-in. */
 @RunWith(BackendRunner.class)
 public class PushTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** L14 no-internet: the screen has NoInternetService watch the network, and closes once it reports a connection. */
+/** No internet: the screen has NoInternetService watch the network, and closes once it reports a connection. */
 @RunWith(BackendRunner.class)
 public class NoInternetActivityTest {
 

@@ -40,8 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The main screen with what the splash loaded (as the splash loads it, through Api), and the drawer's screens:
- * L2 second screen (and its live updates), L3 match card and emoji keyboard, L4 TV guide, L10 best player, L9 rating, L8 profile,
- * L11 prizes and the other drawer pages, L7 sign-in dialog, L12 per-card settings, L16 coin bundles.
+ * second screen (and its live updates), match card and emoji keyboard, TV guide, best player, rating, profile,
+ * prizes and the other drawer pages, sign-in dialog, per-card settings, coin bundles.
  */
 @RunWith(BackendRunner.class)
 public class MainActivityTest {

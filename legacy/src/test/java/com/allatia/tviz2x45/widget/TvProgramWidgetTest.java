@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** L15 home-screen widget: it downloads the channel's programme and shows the next five, from the one on air. */
+/** Home-screen widget: it downloads the channel's programme and shows the next five, from the one on air. */
 @RunWith(BackendRunner.class)
 public class TvProgramWidgetTest {
 

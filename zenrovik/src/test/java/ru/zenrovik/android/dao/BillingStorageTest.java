@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Z9: the unfinished-purchase records, kept through the database's own statements. */
+/** The unfinished-purchase records, kept through the database's own statements. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BillingStorageTest {

@@ -16,7 +16,7 @@ import java.util.TimeZone;
 
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 
-/** Z15: a programme reminder is scheduled with Android-Job (set up by App) before the start, and can be cancelled. */
+/** A programme reminder is scheduled with Android-Job (set up by App) before the start, and can be cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class OnAirScheduleJobTest {
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import ru.zenrovik.android.ui.main.MainActivity;
 
-/** Z14: a push message becomes a notification that opens the main screen. */
+/** A push message becomes a notification that opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FCMListenerServiceTest {
 

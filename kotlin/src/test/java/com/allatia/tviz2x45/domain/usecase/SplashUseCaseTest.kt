@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** K1: where the splash leads a user who is not signed in, built as the app's graph builds it. */
+/** Where the splash leads a user who is not signed in, built as the app's graph builds it. */
 @RunWith(RobolectricTestRunner::class)
 class SplashUseCaseTest {
 

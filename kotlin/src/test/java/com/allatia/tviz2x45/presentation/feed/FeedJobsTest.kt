@@ -47,7 +47,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 
 /**
- * K2/K3/K5/K7 through the app's own graph: MainActivity starts, its ViewModelFactory makes the feed and
+ * The feed and search through the app's own graph: MainActivity starts, its ViewModelFactory makes the feed and
  * search view models, and they load through use case, repository and ApiService from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

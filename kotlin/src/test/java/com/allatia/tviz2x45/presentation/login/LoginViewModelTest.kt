@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.nio.file.Files
 
-/** K8 sign-in: the login view model, made by the app's own factory, signs in at the stand-in; an expired token is refreshed. */
+/** Sign-in: the login view model, made by the app's own factory, signs in at the stand-in; an expired token is refreshed. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
 

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** K1/issue 13: the app starts (MatchTvApplication, its graph, MainActivity) and shows the graph's first screen. */
+/** The app starts (its Application, its graph, MainActivity) and shows the graph's first screen. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import java.nio.file.Path
 import java.time.Duration
 
-/** K6: the match screen, opened through the nav graph, shows the served match, its statistics and its line-ups. */
+/** The match screen, opened through the nav graph, shows the served match, its statistics and its line-ups. */
 @RunWith(RobolectricTestRunner::class)
 class MatchScreenTest {
 

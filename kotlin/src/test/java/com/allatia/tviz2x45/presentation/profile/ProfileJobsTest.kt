@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.nio.file.Files
 
-/** K8/K10/K12: profile edits, interests, smart-TV pairing and the endpoint switch, through the app's own view models and the stand-in. */
+/** Profile edits, interests, smart-TV pairing and the endpoint switch, through the app's own view models and the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 

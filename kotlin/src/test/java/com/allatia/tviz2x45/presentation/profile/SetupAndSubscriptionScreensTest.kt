@@ -38,7 +38,7 @@ import java.nio.file.Path
 import java.time.Duration
 
 /**
- * K9/K8/K12/K11 on screen: the setup of a new user (data, then interests, then the feed), the profile's
+ * On screen: the setup of a new user (data, then interests, then the feed), the profile's
  * interests, the about screen and the subscriptions with their offers, each opened from MainActivity's
  * navigation graph and loading from the stand-in.
  */

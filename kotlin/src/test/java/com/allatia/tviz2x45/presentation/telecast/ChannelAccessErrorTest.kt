@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
 
-/** Issue 14: a channel the server refuses (HTTP 403) reaches the telecast screen as a subscription error. */
+/** A channel the server refuses (HTTP 403) reaches the telecast screen as a subscription error. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelAccessErrorTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 import java.nio.file.Path
 
-/** K6/K4: the sports screens' view models, made by the app's own factory, show what the server stand-in serves. */
+/** The sports screens' view models, made by the app's own factory, show what the server stand-in serves. */
 @RunWith(RobolectricTestRunner::class)
 class SportsScreensTest {
 

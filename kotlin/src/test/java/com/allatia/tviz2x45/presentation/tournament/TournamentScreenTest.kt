@@ -30,7 +30,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 /**
- * K6: the tournament screen, opened from the feed by the nav graph's tournament link, loads the tournament from the
+ * The tournament screen, opened from the feed by the nav graph's tournament link, loads the tournament from the
  * server stand-in and its tabs show what the stand-in serves: the olympiad's tabs, a team tournament's tabs and an
  * individual tournament's tours.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 
-/** K8 devices: the list comes from the server stand-in through the use case to the screen's LiveData. */
+/** User devices: the list comes from the server stand-in through the use case to the screen's LiveData. */
 @RunWith(RobolectricTestRunner::class)
 class UserDevicesViewModelTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** L14 badges: on the first run after start the service tells how many new badges the signed-in user has. */
+/** Badges: on the first run after start the service tells how many new badges the signed-in user has. */
 @RunWith(BackendRunner.class)
 public class BadgesServiceTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L10 best-player voting: the poll opens as the web page's "poll" event opens it, and a choice is sent as the user's vote. */
+/** Best-player voting: the poll opens as the web page's "poll" event opens it, and a choice is sent as the user's vote. */
 @RunWith(BackendRunner.class)
 public class ChooseBestPlayerActivityTest {
 

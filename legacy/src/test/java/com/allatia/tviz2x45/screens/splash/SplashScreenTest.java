@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L1 start: the splash loads the app's data from the backend and goes on (welcome on first run, then the banner); offline it opens NoInternetActivity. */
+/** Start: the splash loads the app's data from the backend and goes on (welcome on first run, then the banner); offline it opens NoInternetActivity. */
 @RunWith(BackendRunner.class)
 public class SplashScreenTest {
 

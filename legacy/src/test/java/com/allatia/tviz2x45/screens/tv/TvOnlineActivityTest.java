@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** L5 live TV: the channel's stream is asked for, played, and its TNS statistics reach the counter's server. */
+/** Live TV: the channel's stream is asked for, played, and its TNS statistics reach the counter's server. */
 @RunWith(BackendRunner.class)
 public class TvOnlineActivityTest {
 

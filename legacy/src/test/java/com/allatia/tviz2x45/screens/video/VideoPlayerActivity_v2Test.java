@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** L6 video player: VideoPlayerActivity_v2 plays the HLS video it is given, and a missing one stops the player. */
+/** Video player: VideoPlayerActivity_v2 plays the HLS video it is given, and a missing one stops the player. */
 @RunWith(BackendRunner.class)
 public class VideoPlayerActivity_v2Test {
 

@@ -32,7 +32,7 @@ import ru.zenrovik.android.ui.auth.auth_success.AuthSuccessFragment;
 import ru.zenrovik.android.ui.main.MainActivity;
 
 /**
- * Z7: the main screen's sign-in opens AuthActivity on the web sign-in page the stand-in names; the ticket the page
+ * The main screen's sign-in opens AuthActivity on the web sign-in page the stand-in names; the ticket the page
  * ends on goes (encrypted with utils.Crypt) to the stand-in, and the program keeps the token the stand-in issued.
  */
 @RunWith(BackendTestRunner.class)

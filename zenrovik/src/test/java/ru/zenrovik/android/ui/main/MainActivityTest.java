@@ -27,10 +27,10 @@ import ru.zenrovik.android.ui.tabs.NavigationBottomFragment;
 import ru.zenrovik.android.web.WebFragment;
 
 /**
- * Z1, Z2 and Z16: App, the splash, then the main screen with its tabs, the channels the server lists and (on the
- * first start) the tutorial prompt; deep links open their screens there with what the server stand-in sends (Z4
- * news item, Z11 shop categories, Z12 ticket events, Z13 in-app web page); the match-centre tab shows the day's
- * matches under its week calendar (Z5).
+ * App, the splash, then the main screen with its tabs, the channels the server lists and (on the first start)
+ * the tutorial prompt; deep links open their screens there with what the server stand-in sends (news item, shop
+ * categories, ticket events, in-app web page); the match-centre tab shows the day's matches under its week
+ * calendar.
  */
 @RunWith(BackendTestRunner.class)
 public class MainActivityTest {

@@ -31,8 +31,8 @@ import ru.zenrovik.android.preferences.PreferenceHelper;
 
 /**
  * Screens of a signed-in user, opened as the program opens them (deep links, or the main presenter's routes the
- * menus call), showing what the server stand-in sends or stored: Z17 shop orders, Z8 devices and notification
- * settings, daily bonus, Z3 TV programs (pay-per-view pages), Z6 a second-screen game, Z10 the bonus shop.
+ * menus call), showing what the server stand-in sends or stored: shop orders, devices and notification
+ * settings, daily bonus, TV programs (pay-per-view pages), a second-screen game, the bonus shop.
  */
 @RunWith(BackendTestRunner.class)
 public class SignedInScreensTest {

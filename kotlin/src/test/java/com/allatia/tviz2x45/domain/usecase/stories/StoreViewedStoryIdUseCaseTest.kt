@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** K2 stories: a viewed story id is stored once, in viewing order, in the app's database. */
+/** A viewed story id is stored once, in viewing order, in the app's database. */
 @RunWith(RobolectricTestRunner::class)
 class StoreViewedStoryIdUseCaseTest {
 

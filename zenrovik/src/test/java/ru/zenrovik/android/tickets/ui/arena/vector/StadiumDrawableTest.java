@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Z12: the stadium map draws its sectors, and a tap on a drawn sector finds that sector. */
+/** The stadium map draws its sectors, and a tap on a drawn sector finds that sector. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
