@@ -16,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -29,7 +32,8 @@ import ru.zenrovik.android.ui.player.OnAirPlayerV2;
 /**
  * A channel opened from its route on a phone: the live player fragment asks the backend stand-in for the
  * channel's stream, hands the URL to the player SDK, whose ExoPlayer then requests it from the stand-in; the
- * player's play event reaches the app (it reports the video start), and so does fullscreen.
+ * player's play event reaches the app (it reports the video start), and so does fullscreen. The channel's chat
+ * shows its history and the messages its websocket brings.
  */
 @RunWith(BackendTestRunner.class)
 public class OnAirPlayerFragmentV5Test {
@@ -42,15 +46,7 @@ public class OnAirPlayerFragmentV5Test {
         Files.writeString(check, "{\"result\": true, \"allow\": true, \"url\": \"@base@/live/1/index.m3u8\","
                 + " \"demo\": -1, \"media_id\": 7}");
 
-        // What a device has and Robolectric leaves empty: an ANDROID_ID, and the chat service's own binder.
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        Intent chat = new Intent(app, ChannelChatService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(chat, new ComponentName(app, ChannelChatService.class),
-                Robolectric.buildService(ChannelChatService.class, chat).create().get().onBind(chat));
-
-        Intent intent = new Screens.ACTIVITY_ONAIR_PLAYER(1).getActivityIntent(app);
-        Activity activity = Robolectric.buildActivity(OnAirPLayerActivity.class, intent).setup().get();
+        Activity activity = openChannel(1);
 
         // ExoPlayer fetches the stream on its own threads; 3 s after play starts the app reports it.
         Screen.requestedSoon("\"media_id\":7");
@@ -64,4 +60,33 @@ public class OnAirPlayerFragmentV5Test {
         assertEquals(View.GONE, activity.findViewById(R.id.tabs).getVisibility());
     }
 
+    @Test
+    public void chatShowsALiveReplyWithItsQuote() throws Exception {
+        View screen = openChannel(1).getWindow().getDecorView();
+        assertTrue(Screen.showsSoon(screen, "Welcome to the channel chat!"));
+
+        String message = "{\"result\": {\"id\": 50, \"text\": \"Goal for the Kestrels!\", \"created_at\": \"2026-12-17T09:00:00Z\","
+                + " \"user\": {\"id\": 7, \"username\": \"ravenfan\"}, \"special\": false, \"deleted\": false,"
+                + " \"reply_to\": {\"id\": 2, \"text\": \"Who scores first?\", \"user\": {\"id\": 8, \"username\": \"kestrelfan\"}}}}";
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("zenrovik.backend") + "/stand-in/ws/chat:1").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.getOutputStream().write(("{\"type\": \"new_message\", \"message\": " + message + "}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+
+        assertTrue(Screen.showsSoon(screen, "Goal for the Kestrels!"));
+        assertTrue(Screen.shows(screen, "Who scores first?"));
+        assertTrue(Screen.shows(screen, "kestrelfan"));
+    }
+
+    /** The channel's player screen, with what a device has and Robolectric leaves empty: an ANDROID_ID, and the chat service's own binder. */
+    private static Activity openChannel(int channel) {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        Intent chat = new Intent(app, ChannelChatService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(chat, new ComponentName(app, ChannelChatService.class),
+                Robolectric.buildService(ChannelChatService.class, chat).create().get().onBind(chat));
+        Intent intent = new Screens.ACTIVITY_ONAIR_PLAYER(channel).getActivityIntent(app);
+        return Robolectric.buildActivity(OnAirPLayerActivity.class, intent).setup().get();
+    }
 }
