@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 import dagger.android.support.AndroidSupportInjectionModule
 import javax.inject.Singleton
 
-/** The app's graph: MatchTvApplication.applicationInjector() builds it with factory().create(app). */
+/** The app's graph: the Application's applicationInjector() builds it with factory().create(app). */
 @Singleton
 @Component(
     modules = [
