@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.nio.file.Files
 
-/** K8 sign-in: the login view model, made by the app's own factory, signs in at the stand-in; an expired token is refreshed. */
+/** Sign-in: the login view model, made by the app's own factory, signs in at the stand-in with a ticket its data knows; a new account goes to the setup; an expired token is refreshed. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
 
@@ -33,7 +33,9 @@ class LoginViewModelTest {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            Files.writeString(data.resolve("user.json"), """{"result":{"id":7,"name":"Anna","avatar":null}}""")
+            Files.writeString(data.resolve("user.json"), """{"result":{"id":7,"name":"Anna","avatar":null,"passMediaId":"pm-7"}}""")
+            Files.createDirectories(data.resolve("auth"))
+            Files.writeString(data.resolve("auth/tickets.json"), """{"result":{"ticket-1":{},"ticket-new":{"isNew":true}}}""")
             Files.writeString(data.resolve("subscriptions.json"), """{"result":[]}""")
             startStandIn(backend)
         }
@@ -49,8 +51,8 @@ class LoginViewModelTest {
 
     private fun <VM : ViewModel> viewModel(type: Class<VM>): VM = ViewModelProvider(activity, activity.viewModelFactory)[type]
 
-    private fun signIn(viewModel: LoginViewModel): Resource<com.allatia.tviz2x45.domain.usecase.auth.AuthResult> {
-        viewModel.login("ticket-1")
+    private fun signIn(viewModel: LoginViewModel, ticket: String = "ticket-1"): Resource<com.allatia.tviz2x45.domain.usecase.auth.AuthResult> {
+        viewModel.login(ticket)
         return awaitResult(viewModel.authResult)
     }
 
@@ -66,6 +68,21 @@ class LoginViewModelTest {
         assertTrue(backend.requests().any { it.method == "POST" && it.path == "/auth" })
         viewModel.authBroadcast(authResult, LoginMode.START_FLOW)
         assertEquals(R.id.feedFragment, (viewModel.navigation.value as NavigationEvent.Navigate).destination)
+    }
+
+    @Test
+    fun aNewAccountIsLedToTheSetupInTheStartFlow() {
+        val viewModel = viewModel(LoginViewModel::class.java)
+
+        val result = signIn(viewModel, "ticket-new")
+
+        val authResult = (result as Resource.Success).data
+        assertEquals(AuthRoute.SETUP_USER, authResult.route)
+        assertEquals("Anna", authResult.userName)
+        viewModel.authBroadcast(authResult, LoginMode.START_FLOW)
+        val setup = viewModel.navigation.value as NavigationEvent.Navigate
+        assertEquals(R.id.onboardingSetupUserFragment, setup.destination)
+        assertEquals(LoginMode.START_FLOW, setup.args?.get("loginMode"))
     }
 
     @Test
