@@ -11,6 +11,7 @@ import com.allatia.tviz2x45.domain.usecase.SplashUseCase
 import com.allatia.tviz2x45.domain.usecase.base.EmptyParams
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseViewModel
+import com.allatia.tviz2x45.presentation.login.LoginMode
 import com.allatia.tviz2x45.presentation.navigation.Destinations
 import com.allatia.tviz2x45.presentation.navigation.NavigationEvent
 import kotlinx.coroutines.launch
@@ -62,7 +63,7 @@ class SplashViewModel(
                 SplashRoute.ONBOARDING -> NavigationEvent.Navigate(R.id.onboardingFragment)
                 SplashRoute.PERSONAL_SETTINGS -> NavigationEvent.Navigate(
                     R.id.onboardingSetupUserFragment,
-                    bundleOf("userData" to routeData.userName)
+                    bundleOf("loginMode" to LoginMode.START_FLOW, "userData" to routeData.userName)
                 )
                 SplashRoute.FEED -> destinations.feed()
             }

@@ -14,7 +14,6 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.domain.repository.OnboardingRepository
 import com.allatia.tviz2x45.presentation.idleUntil
-import com.allatia.tviz2x45.presentation.login.LoginMode
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.startStandIn
 import com.allatia.tviz2x45.presentation.stopStandIn
@@ -38,8 +37,8 @@ import java.nio.file.Path
 import java.time.Duration
 
 /**
- * K9/K8/K12/K11 on screen: the setup of a new user (data, then interests, then the feed), the profile's
- * interests, the about screen and the subscriptions with their offers, each opened from MainActivity's
+ * On screen: the setup of a new signed-in user from the splash (data, then interests, then the feed), the
+ * profile's interests, the about screen and the subscriptions with their offers, each opened from MainActivity's
  * navigation graph and loading from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,9 +62,7 @@ class SetupAndSubscriptionScreensTest {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            write("user.json", """{"result":{"id":7,"name":"","avatar":null}}""")
-            write("user/terms.json", """{"result":{"id":7,"name":"","avatar":null}}""")
-            write("user/interests.json", """{"result":{"id":7,"name":"","avatar":null}}""")
+            write("user.json", """{"result":{"id":7,"name":"","avatar":null,"isNew":true}}""")
             write(
                 "interests.json",
                 """{"result":[{"id":1,"title":"Sport","dialogTitle":null,"items":[""" +
@@ -96,9 +93,9 @@ class SetupAndSubscriptionScreensTest {
     /** Requests of earlier tests (the stand-in serves the whole class). */
     private var earlier = 0
 
-    private fun start(onboardingDone: Boolean = true) {
+    private fun start() {
         earlier = backend.requests().size
-        OnboardingRepository(RuntimeEnvironment.getApplication()).setOnboardingCompleted(onboardingDone)
+        OnboardingRepository(RuntimeEnvironment.getApplication()).setOnboardingCompleted(true)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         idleUntil { nav.currentDestination?.id != R.id.splashFragment }
@@ -129,8 +126,11 @@ class SetupAndSubscriptionScreensTest {
 
     private fun requests(method: String, path: String) = backend.requests().drop(earlier).filter { it.method == method && it.path == path }
 
+    /** A signed-in user whom the server marks new: the splash opens the setup. */
     private fun fillSetup(nickname: String, termsAccepted: Boolean) {
-        open(R.id.onboardingSetupUserFragment, bundleOf("loginMode" to LoginMode.START_FLOW, "userData" to "anna@example"))
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit().putString("access_token", "token-7").commit()
+        start()
+        assertEquals(R.id.onboardingSetupUserFragment, nav.currentDestination?.id)
         view<EditText>(R.id.usernameText).setText(nickname)
         view<CheckBox>(R.id.termsCheckbox).isChecked = termsAccepted
         view<View>(R.id.nextButton).performClick()
@@ -138,11 +138,7 @@ class SetupAndSubscriptionScreensTest {
     }
 
     @Test
-    fun aNewUserGoesFromOnboardingThroughSetupAndInterestsToTheFeed() {
-        start(onboardingDone = false)
-        assertEquals(R.id.onboardingFragment, nav.currentDestination?.id)
-
-        // After the sign-in of a new account the login screen opens the setup in the start flow.
+    fun aNewUserGoesFromTheSplashThroughSetupAndInterestsToTheFeed() {
         fillSetup("Anna", termsAccepted = true)
         idleUntil { nav.currentDestination?.id == R.id.onboardingInterestsFragment }
         assertTrue(requests("PATCH", "/user").single().body.contains("Anna"))
@@ -162,7 +158,6 @@ class SetupAndSubscriptionScreensTest {
 
     @Test
     fun aBlankNicknameIsShownUnderTheFieldAndNothingIsSent() {
-        start()
         fillSetup("  ", termsAccepted = true)
 
         assertEquals("Enter a nickname", view<TextInputLayout>(R.id.textInputUsername).error?.toString())
@@ -172,7 +167,6 @@ class SetupAndSubscriptionScreensTest {
 
     @Test
     fun withoutTheTermsTheSetupStaysAndAsksForThem() {
-        start()
         fillSetup("Anna", termsAccepted = false)
 
         assertEquals(View.VISIBLE, view<View>(R.id.textViewTermsRequired).visibility)
