@@ -1,5 +1,8 @@
 package com.allatia.tviz2x45.presentation.telecast
 
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -113,7 +116,7 @@ class CastScreensTest {
     }
 
     @Test
-    fun broadcastReminderTogglesOnAndOff() {
+    fun broadcastReminderTogglesOnAndOffAndAFiredOneIsNoLongerSet() {
         val viewModel = provider()[BroadcastCardViewModel::class.java]
         val states = mutableListOf<Boolean>()
         viewModel.isReminderSet.observeForever { states += it }
@@ -128,7 +131,16 @@ class CastScreensTest {
         assertEquals(ToggleReminderUseCase.Result.Toggled(false), viewModel.reminderResult.value)
         viewModel.checkReminder()
         shadowOf(Looper.getMainLooper()).idle()
+        viewModel.toggleReminder()
+        // The broadcast's time comes: its alarm shows the notification.
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.checkReminder()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(true, false), states)
+        assertEquals(listOf(true, false, false), states)
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Cup final", notification.extras.getCharSequence(Notification.EXTRA_TITLE))
     }
 }
