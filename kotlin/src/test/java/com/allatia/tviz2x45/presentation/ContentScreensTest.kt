@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.presentation.channels.ChannelsFragment
 import com.allatia.tviz2x45.domain.repository.OnboardingRepository
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.selection.SelectionDialogArgs
@@ -67,12 +69,21 @@ class ContentScreensTest {
     }
 
     @Test
-    fun articleShowsItsText() {
+    fun articleShowsItsTextAndIsLeftByBackAndByTheBottomBar() {
         start()
         host.navController.navigate(Uri.parse("tviz://article/a1"))
 
         assertShows("Season opens tonight", "The season starts at 19:00 with the cup holders at home.", "Desk")
         assertEquals(R.id.articleFragment, host.navController.currentDestination?.id)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { host.navController.currentDestination?.id == R.id.feedFragment }
+        host.navController.navigate(Uri.parse("tviz://article/a1"))
+        assertShows("Season opens tonight")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.channelsFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ChannelsFragment }
+
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is ChannelsFragment)
     }
 
     @Test
