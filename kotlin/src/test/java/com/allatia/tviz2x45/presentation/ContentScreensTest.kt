@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * K3/K5/K7: the article, author, search, channels, sport and selection screens, opened from the feed through the app's
- * nav graph, show what the server stand-in serves.
+ * The article (and leaving it by back and by the bottom bar), author, search, channels, sport and selection screens,
+ * opened from the feed through the app's nav graph, show what the server stand-in serves.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentScreensTest {
