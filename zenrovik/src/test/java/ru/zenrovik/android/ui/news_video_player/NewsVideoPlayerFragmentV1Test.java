@@ -27,9 +27,9 @@ public class NewsVideoPlayerFragmentV1Test {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
 
         Robolectric.buildActivity(NewsPlayerActivity.class, new Screens.ACTIVITY_VOD_PLAYER(
-                NewsVideoPlayerFragmentV1.getBundleArgument("", "7", 0, "Match review", 0, 0)).getActivityIntent(app)).setup();
+                NewsVideoPlayerFragmentV1.getBundleArgument("", "14", 0, "Full match: hockey derby", 0, 0)).getActivityIntent(app)).setup();
 
-        assertTrue(Screen.requestedSoon("/v2/proxy/media/7/check"));
-        assertTrue(Screen.requestedSoon("/vod/media/index.m3u8"));
+        assertTrue(Screen.requestedSoon("/v2/proxy/media/14/check"));
+        assertTrue(Screen.requestedSoon("/vod/news14/index.m3u8"));
     }
 }
