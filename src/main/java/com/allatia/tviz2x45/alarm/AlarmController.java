@@ -202,7 +202,8 @@ public class AlarmController {
                     break;
             }
         if (timeBeforeAlarm != -1) {
-            Intent resultIntent = new Intent(INTENT_ACTION_NEED_ALARM);
+            // Explicit: an implicit broadcast reaches no receiver declared in the manifest.
+            Intent resultIntent = new Intent(INTENT_ACTION_NEED_ALARM, null, mContext, AlarmReceiver.class);
             resultIntent.putExtra(INTENT_DATA_FULLCARD_JSON, item.toJson());
             resultIntent.putExtra(INTENT_DATA_ID_EVENT, item.eventType);
             // The request code is idCard + eventType, for example 5 + 1800000 = 1800005.
@@ -274,10 +275,10 @@ public class AlarmController {
     }
 
     private void removeAlarmReceiver(final AlarmCard item) {
-            Intent intent = new Intent(INTENT_ACTION_NEED_ALARM).putExtra(INTENT_DATA_FULLCARD_JSON, item.toJson());
+            Intent intent = new Intent(INTENT_ACTION_NEED_ALARM, null, mContext, AlarmReceiver.class).putExtra(INTENT_DATA_FULLCARD_JSON, item.toJson());
 
 
-            // Same action and request code as in addAlarmReceiver, so cancel hits the scheduled
+            // Same action, receiver and request code as in addAlarmReceiver, so cancel hits the scheduled
             // intent even without the event extra.
             PendingIntent resultPendingIntent = PendingIntent.getBroadcast(mContext, item.idCard + item.eventType, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager mAlarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);

@@ -9,7 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
+import android.os.Looper;
 
 import com.allatia.tviz2x45.BackendRunner;
 import com.allatia.tviz2x45.R;
@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** L4 reminders: a programme reminder is set a minute before the start, and when it fires it notifies and opens the guide. */
+/** Programme reminders: one is set a minute before the start, and when the AlarmManager fires it, it notifies and opens the guide. */
 @RunWith(BackendRunner.class)
 public class AlarmControllerTest {
 
@@ -33,12 +33,13 @@ public class AlarmControllerTest {
         AlarmController.init(app).addProgramAlarm(program, "Спорт 1", 1);
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(program.getTimeStart() - 60000, alarm.getTriggerAtMs());
         assertTrue(AlarmController.init(app).isProgramAlarmSet(1001));
 
-        Intent fired = shadowOf(alarm.operation).getSavedIntent();
-        new AlarmReceiver().onReceive(app, fired);
+        // the alarm comes due: the AlarmManager sends its intent
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals("Спорт 1", shadowOf(notification).getContentTitle().toString());
         assertTrue(shadowOf(notification).getContentText().toString().endsWith("Футбол. Спартак - Зенит"));
