@@ -221,7 +221,7 @@ public class ProgramViewPagerAdapter extends PagerAdapter {
 		} else if (position == 2) {
 			title = "завтра, " + DateUtils.getDate("dd MMMM", keys.get(position));
 		} else {
-			title = DateUtils.getDate("cccc, dd MMMM", keys.get(position));
+			title = DateUtils.getDate("EEEE, dd MMMM", keys.get(position));
 		}
 		return title;
 	}

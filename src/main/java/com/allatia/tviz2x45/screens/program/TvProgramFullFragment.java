@@ -228,7 +228,7 @@ public class TvProgramFullFragment extends RxFragment {
         } else if (currentDayPos == 2) {
             title = "завтра, " + DateUtils.getDate("dd MMMM", mDays[currentDayPos]);
         } else {
-            title = DateUtils.getDate("cccc, dd MMMM", mDays[currentDayPos]);
+            title = DateUtils.getDate("EEEE, dd MMMM", mDays[currentDayPos]);
         }
         pageTitle.setText(title.toUpperCase());
 
