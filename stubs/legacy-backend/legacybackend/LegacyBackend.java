@@ -17,8 +17,8 @@
  *   pushed to the websocket subscribers of the "cards" channel as an update.
  *
  * The data folder of a run is made from a template folder (stubs/legacy-backend/data) by prepare(): times there are
- * written relative to the run, "@now-30m@" becomes the UTC time "yyyy-MM-ddTHH:mm:ssZ" and "@now+1d+3h:epoch@" the
- * number of seconds since 1970.
+ * written relative to the run, "@now-30m@" becomes the UTC time "yyyy-MM-ddTHH:mm:ssZ" (as the value of a "time" key,
+ * a rating's update time, "yyyy-MM-ddTHH:mm:ss+0000") and "@now+1d+3h:epoch@" the number of seconds since 1970.
  *
  * Run alone: java stubs/legacy-backend/legacybackend/LegacyBackend.java <template folder> <run folder> [port]
  */
@@ -64,7 +64,10 @@ public class LegacyBackend implements AutoCloseable {
         Thread.currentThread().join();
     }
 
-    private static final Pattern WHEN = Pattern.compile("\"@now((?:[+-]\\d+[mhd])*)(:epoch)?@\"");
+    private static final Pattern WHEN = Pattern.compile("(\"time\"\\s*:\\s*)?\"@now((?:[+-]\\d+[mhd])*)(:epoch)?@\"");
+    /** A rating's "time" carries a numeric zone offset, the form the program parses there. */
+    private static final java.time.format.DateTimeFormatter OFFSET_TIME =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx").withZone(java.time.ZoneOffset.UTC);
     private static final Pattern STEP = Pattern.compile("([+-]\\d+)([mhd])");
 
     /** Makes a run's data folder from the template folder (replacing what was there), with the times filled in. */
@@ -85,11 +88,13 @@ public class LegacyBackend implements AutoCloseable {
                     StringBuilder out = new StringBuilder();
                     while (m.find()) {
                         Instant at = now;
-                        for (Matcher step = STEP.matcher(m.group(1)); step.find(); ) {
+                        for (Matcher step = STEP.matcher(m.group(2)); step.find(); ) {
                             long n = Long.parseLong(step.group(1));
                             at = at.plusSeconds(n * switch (step.group(2)) { case "m" -> 60; case "h" -> 3600; default -> 86400; });
                         }
-                        m.appendReplacement(out, Matcher.quoteReplacement(m.group(2) != null ? String.valueOf(at.getEpochSecond()) : "\"" + at + "\""));
+                        String time = m.group(3) != null ? String.valueOf(at.getEpochSecond())
+                                : "\"" + (m.group(1) != null ? OFFSET_TIME.format(at) : at) + "\"";
+                        m.appendReplacement(out, Matcher.quoteReplacement((m.group(1) != null ? m.group(1) : "") + time));
                     }
                     m.appendTail(out);
                     Files.writeString(to, out);
