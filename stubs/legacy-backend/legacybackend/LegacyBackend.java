@@ -5,9 +5,11 @@
  * It answers on one local port (BuildConfig.local / the system property tviz.backend points every host here):
  * - GET <path>: the file <data>/<path>.json (or <data>/<path> for .html/.js/.css/.png pages); a file or folder named
  *   "_" there stands for any number in that place;
- * - the writes do their work on the files in the data folder: sign-in and profile (users.json), chat messages
- *   (.../cards/{id}/comments.json, also pushed over the websocket), best-player votes, push settings and reminders
- *   (push-devices.json, reminders.json), smart-TV devices (smart-codes.json -> api/v1/smart/users/devices.json),
+ * - the writes do their work on the files in the data folder: sign-in and profile (users.json; the mails of a
+ *   registration, with its password, and of a password reset go to mail.log), chat messages
+ *   (.../cards/{id}/comments.json, answered newest first, also pushed over the websocket), best-player votes, push
+ *   settings and reminders (push-devices.json, reminders.json: one per card, device and flag), smart-TV devices
+ *   (smart-codes.json -> api/v1/smart/users/devices.json; a wrong code is refused in a 200 answer's message_user),
  *   badges shown, bonuses taken, statuses chosen; purchases answer unpaid (402); a channel's stream (unless the data
  *   folder holds its answer) is given to a signed-in user, for a channel sold in a bundle only when "subs" hold it;
  * - GET /subscribe?channel=&key= upgrades to a websocket (RFC 6455 text frames) that receives the updates
@@ -407,6 +409,7 @@ public class LegacyBackend implements AutoCloseable {
                 user.put("password", req.params.getOrDefault("reg_password", UUID.randomUUID().toString().substring(0, 8)));
                 users.add(user);
                 write("users.json", users);
+                append("mail.log", "registered " + email + ", password " + user.get("password"));
                 return Response.json(200, path.endsWith("regshort") ? shown(user) : Map.of("error", "0"));
             }
             case "/api/v1/apps/1/users/me/loginEmail" -> {
@@ -506,6 +509,7 @@ public class LegacyBackend implements AutoCloseable {
             int id = num(map(item).get("id"));
             if ((since == null || id > Integer.parseInt(since)) && (until == null || id < Integer.parseInt(until))) shown.add(item);
         }
+        shown.sort(java.util.Comparator.comparingInt(item -> -num(map(item).get("id"))));   // newest first
         Map<String, Object> out = new LinkedHashMap<>(answer);
         out.put("items", shown);
         return Response.json(200, out);
@@ -606,7 +610,8 @@ public class LegacyBackend implements AutoCloseable {
     private Response reminder(Request req) throws IOException {
         List<Object> reminders = list(read("reminders.json", new ArrayList<>()));
         reminders.removeIf(r -> String.valueOf(map(r).get("entity_id")).equals(req.param("entity_id"))
-                && String.valueOf(map(r).get("device_id")).equals(req.param("device_id")));
+                && String.valueOf(map(r).get("device_id")).equals(req.param("device_id"))
+                && String.valueOf(map(r).get("flags")).equals(req.param("flags")));
         reminders.add(new LinkedHashMap<>(req.params));
         write("reminders.json", reminders);
         return Response.json(200, "ok");
@@ -624,8 +629,9 @@ public class LegacyBackend implements AutoCloseable {
             return Response.json(200, devices);
         }
         Object device = map(read("smart-codes.json", new LinkedHashMap<>())).get(code);
-        if (device == null) return Response.json(404, Map.of("message_user", "Неверный код", "message_developer", "unknown code"));
-        for (Object d : devices) if (String.valueOf(map(d).get("code")).equals(code)) return Response.json(409, Map.of("message_user", "Устройство уже подключено"));
+        // refusals come in the body of a 200 answer, where the program reads them
+        if (device == null) return Response.json(200, Map.of("message_user", "Неверный код", "message_developer", "unknown code"));
+        for (Object d : devices) if (String.valueOf(map(d).get("code")).equals(code)) return Response.json(200, Map.of("message_user", "Устройство уже подключено"));
         Map<String, Object> added = new LinkedHashMap<>(map(device));
         added.put("code", code);
         devices.add(added);
