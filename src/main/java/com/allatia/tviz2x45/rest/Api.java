@@ -7,6 +7,7 @@ import com.allatia.tviz2x45.rest.model.AppInfo;
 import com.allatia.tviz2x45.rest.model.Bonus;
 import com.allatia.tviz2x45.rest.model.Channel;
 import com.allatia.tviz2x45.rest.model.Channels;
+import com.allatia.tviz2x45.rest.model.CoinBundlePostAnswer;
 import com.allatia.tviz2x45.rest.model.CoinsHistory;
 import com.allatia.tviz2x45.rest.model.FullCard;
 import com.allatia.tviz2x45.rest.model.FullPage;
@@ -52,6 +53,8 @@ public enum Api {
     get;
 
     static final int APP_ID = 1;
+    /** The store of the program's purchases. */
+    static final String STORE = "google";
 
     private final TvizBackendService service;
 
@@ -320,6 +323,21 @@ public enum Api {
 
     public Observable<CoinsHistory> getCoinsHistory() {
         return orNull(service.getCoinsHistory(APP_ID, token()));
+    }
+
+    /**
+     * A store purchase for the signed-in user: its receipt (the purchase's data, with its token) goes to the
+     * backend, which checks it with the store. The callback gets the channels the user can watch now, or null.
+     */
+    public void postSubscription(String sku, String receipt, OnDataGet<ArrayList<Channel>> callback) {
+        enqueue(service.postSubscription(sku, token(), receipt, STORE), callback);
+    }
+
+    /**
+     * As postSubscription, for a coin bundle; the callback gets the user's coins after it, or null.
+     */
+    public void postCoinBundle(String sku, String receipt, OnDataGet<CoinBundlePostAnswer> callback) {
+        enqueue(service.postCoinBundle(sku, token(), receipt, STORE), callback);
     }
 
     /////////////////////

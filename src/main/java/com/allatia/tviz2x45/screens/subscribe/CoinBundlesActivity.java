@@ -7,15 +7,19 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.allatia.tviz2x45.Model;
 import com.allatia.tviz2x45.R;
+import com.allatia.tviz2x45.TvizApplication;
+import com.allatia.tviz2x45.rest.Api;
+import com.allatia.tviz2x45.rest.model.SubscribeItem;
 import com.allatia.tviz2x45.screens.base.BaseActivity;
+import com.android.billingclient.api.BillingClient;
 
 import java.util.ArrayList;
 
 /**
- * The coin bundles on sale. No store billing is available here, so a purchase always ends unpaid.
+ * The coin bundles on sale. A bundle is bought in the store, and the purchase is posted to the
+ * backend, which adds the coins.
  */
 public class CoinBundlesActivity extends BaseActivity {
 
@@ -23,22 +27,38 @@ public class CoinBundlesActivity extends BaseActivity {
         context.startActivity(new Intent(context, CoinBundlesActivity.class));
     }
 
+    private StorePurchase store;
+    private RecyclerView recyclerView;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.coin_bundles_title);
-        RecyclerView recyclerView = new RecyclerView(this);
+        recyclerView = new RecyclerView(this);
         recyclerView.setId(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ArrayList<com.allatia.tviz2x45.rest.model.SubscribeItem> items = Model.get.getCoinBundles();
+        ArrayList<SubscribeItem> items = Model.get.getCoinBundles();
         recyclerView.setAdapter(new CoinBundlesAdapter(items == null ? new ArrayList<>() : items, this::onBuy));
         setContentView(recyclerView);
+        store = new StorePurchase(this, BillingClient.SkuType.INAPP);
+    }
+
+    @Override
+    protected void onDestroy() {
+        store.close();
+        super.onDestroy();
     }
 
     private void onBuy(View v) {
-        new MaterialDialog.Builder(this)
-                .content(R.string.purchase_unpaid)
-                .positiveText(android.R.string.ok)
-                .show();
+        String sku = ((SubscribeItem) v.getTag()).sku;
+        store.buy(sku, purchase -> Api.get.postCoinBundle(sku, purchase.getOriginalJson(), answer -> {
+            if (answer == null || answer.error != null) {
+                store.showUnpaid(answer == null ? getString(R.string.purchase_refused) : answer.error.getMessage());
+            } else {
+                store.consume(purchase);
+                TvizApplication.socialController.getSignedUser().coins = answer.coins;
+                recyclerView.getAdapter().notifyDataSetChanged();
+            }
+        }));
     }
 }

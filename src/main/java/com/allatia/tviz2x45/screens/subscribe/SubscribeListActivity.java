@@ -7,22 +7,27 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.allatia.tviz2x45.Model;
 import com.allatia.tviz2x45.R;
+import com.allatia.tviz2x45.TvizApplication;
+import com.allatia.tviz2x45.rest.Api;
 import com.allatia.tviz2x45.rest.model.Channel;
+import com.allatia.tviz2x45.rest.model.SubscribeItem;
 import com.allatia.tviz2x45.screens.base.BaseActivity;
+import com.android.billingclient.api.BillingClient;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
 /**
- * The subscriptions that include one channel (all of them without a channel). No store billing
- * is available here, so a purchase always ends unpaid.
+ * The subscriptions that include one channel (all of them without a channel). A subscription is
+ * bought in the store, and the purchase is posted to the backend.
  */
 public class SubscribeListActivity extends BaseActivity {
 
     private static final String EXTRAS_CHANNEL = "extras_channel_json";
+
+    private StorePurchase store;
 
     public static void start(Context context, Channel channel) {
         Intent intent = new Intent(context, SubscribeListActivity.class);
@@ -37,7 +42,7 @@ public class SubscribeListActivity extends BaseActivity {
         String json = getIntent().getStringExtra(EXTRAS_CHANNEL);
         ArrayList<Channel> channels = new ArrayList<>();
         if (json != null) channels.add(new Gson().fromJson(json, Channel.class));
-        ArrayList<com.allatia.tviz2x45.rest.model.SubscribeItem> items = json == null
+        ArrayList<SubscribeItem> items = json == null
                 ? Model.get.getAvailableSubs() : Model.get.getAvailableSubs(channels);
 
         RecyclerView recyclerView = new RecyclerView(this);
@@ -45,12 +50,25 @@ public class SubscribeListActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new SubscribeAdapter(items == null ? new ArrayList<>() : items, this::onBuy));
         setContentView(recyclerView);
+        store = new StorePurchase(this, BillingClient.SkuType.SUBS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        store.close();
+        super.onDestroy();
     }
 
     private void onBuy(View v) {
-        new MaterialDialog.Builder(this)
-                .content(R.string.purchase_unpaid)
-                .positiveText(android.R.string.ok)
-                .show();
+        String sku = ((SubscribeItem) v.getTag()).sku;
+        store.buy(sku, purchase -> Api.get.postSubscription(sku, purchase.getOriginalJson(), channels -> {
+            if (channels == null) {
+                store.showUnpaid(getString(R.string.purchase_refused));
+            } else {
+                // the user's subscriptions are read again
+                TvizApplication.socialController.regetUserData(null);
+                finish();
+            }
+        }));
     }
 }

@@ -18,12 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** L16 subscriptions: the bundles from the backend are listed, and buying one ends unpaid. */
+/** Subscriptions: the bundles from the backend are listed, and buying one asks the store, whose answer (no store here) shows as unpaid. */
 @RunWith(BackendRunner.class)
 public class SubscribeListActivityTest {
 
     @Test
-    public void listsTheSubscriptionsAndAPurchaseStaysUnpaid() {
+    public void listsTheSubscriptionsAndShowsTheStoresAnswerToAPurchase() {
         Model.get.setAvailableSubs(Api.get.getAvailableSubscribes().toBlocking().first());
         SubscribeListActivity activity = Robolectric.buildActivity(SubscribeListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -34,6 +34,6 @@ public class SubscribeListActivityTest {
 
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(R.string.purchase_unpaid), ((TextView) dialog.getContentView()).getText().toString());
+        assertEquals(activity.getString(R.string.purchase_unpaid, "Billing service unavailable on device."), ((TextView) dialog.getContentView()).getText().toString());
     }
 }
