@@ -176,9 +176,11 @@ public class MainActivityTest {
         ((EditText) dialog.findViewById(R.id.emailEditText)).setText("fan@tviz.example");
         ((EditText) dialog.findViewById(R.id.passEditText)).setText("fan123");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        BackendRunner.idleUntil(() -> TvizApplication.socialController.isAuthorised(), 15000);
         NavigationView navigation = activity.findViewById(R.id.navigation);
-        assertEquals("Болельщик", ((TextView) navigation.getHeaderView(0).findViewById(R.id.drawer_item_name)).getText().toString());
+        TextView name = navigation.getHeaderView(0).findViewById(R.id.drawer_item_name);
+        // the user is signed in before the dialog's callback refreshes the header
+        BackendRunner.idleUntil(() -> TvizApplication.socialController.isAuthorised() && name.getText().toString().equals("Болельщик"), 15000);
+        assertEquals("Болельщик", name.getText().toString());
     }
 
     @Test

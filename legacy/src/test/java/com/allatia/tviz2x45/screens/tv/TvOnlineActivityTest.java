@@ -38,7 +38,7 @@ public class TvOnlineActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TvOnlineActivity.class).putExtra(TvOnlineActivity.EXT_CHANNEL_ID, 7);
         ActivityController<TvOnlineActivity> controller = Robolectric.buildActivity(TvOnlineActivity.class, intent).setup();
         SimpleExoPlayerView view = controller.get().findViewById(R.id.videoView);
-        BackendRunner.idleUntil(() -> view.getPlayer().getPlaybackState() == ExoPlayer.STATE_READY, 15000);
+        BackendRunner.idleUntil(() -> view.getPlayer().getPlaybackState() == ExoPlayer.STATE_READY && view.getPlayer().getPlayWhenReady(), 15000);
         assertEquals(ExoPlayer.STATE_READY, view.getPlayer().getPlaybackState());
         assertTrue(view.getPlayer().getPlayWhenReady());
 
