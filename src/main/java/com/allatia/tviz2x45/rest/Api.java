@@ -327,7 +327,7 @@ public enum Api {
 
     /**
      * A store purchase for the signed-in user: its receipt (the purchase's data, with its token) goes to the
-     * backend, which checks it with the store. The callback gets the channels the user can watch now, or null.
+     * backend. The callback gets the channels the user can watch now, or null when the backend refuses it.
      */
     public void postSubscription(String sku, String receipt, OnDataGet<ArrayList<Channel>> callback) {
         enqueue(service.postSubscription(sku, token(), receipt, STORE), callback);
