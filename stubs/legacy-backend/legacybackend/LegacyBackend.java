@@ -5,9 +5,11 @@
  * It answers on one local port (BuildConfig.local / the system property tviz.backend points every host here):
  * - GET <path>: the file <data>/<path>.json (or <data>/<path> for .html/.js/.css/.png pages); a file or folder named
  *   "_" there stands for any number in that place;
- * - the writes do their work on the files in the data folder: sign-in and profile (users.json), chat messages
- *   (.../cards/{id}/comments.json, also pushed over the websocket), best-player votes, push settings and reminders
- *   (push-devices.json, reminders.json), smart-TV devices (smart-codes.json -> api/v1/smart/users/devices.json),
+ * - the writes do their work on the files in the data folder: sign-in and profile (users.json; the mails of a
+ *   registration, with its password, and of a password reset go to mail.log), chat messages
+ *   (.../cards/{id}/comments.json, answered newest first, also pushed over the websocket), best-player votes, push
+ *   settings and reminders (push-devices.json, reminders.json: one per card, device and flag), smart-TV devices
+ *   (smart-codes.json -> api/v1/smart/users/devices.json; a wrong code is refused in a 200 answer's message_user),
  *   badges shown, bonuses taken, statuses chosen; purchases answer unpaid (402); a channel's stream (unless the data
  *   folder holds its answer) is given to a signed-in user, for a channel sold in a bundle only when "subs" hold it;
  * - GET /subscribe?channel=&key= upgrades to a websocket (RFC 6455 text frames) that receives the updates
@@ -17,8 +19,8 @@
  *   pushed to the websocket subscribers of the "cards" channel as an update.
  *
  * The data folder of a run is made from a template folder (stubs/legacy-backend/data) by prepare(): times there are
- * written relative to the run, "@now-30m@" becomes the UTC time "yyyy-MM-ddTHH:mm:ssZ" and "@now+1d+3h:epoch@" the
- * number of seconds since 1970.
+ * written relative to the run, "@now-30m@" becomes the UTC time "yyyy-MM-ddTHH:mm:ssZ" (as the value of a "time" key,
+ * a rating's update time, "yyyy-MM-ddTHH:mm:ss+0000") and "@now+1d+3h:epoch@" the number of seconds since 1970.
  *
  * Run alone: java stubs/legacy-backend/legacybackend/LegacyBackend.java <template folder> <run folder> [port]
  */
@@ -64,7 +66,10 @@ public class LegacyBackend implements AutoCloseable {
         Thread.currentThread().join();
     }
 
-    private static final Pattern WHEN = Pattern.compile("\"@now((?:[+-]\\d+[mhd])*)(:epoch)?@\"");
+    private static final Pattern WHEN = Pattern.compile("(\"time\"\\s*:\\s*)?\"@now((?:[+-]\\d+[mhd])*)(:epoch)?@\"");
+    /** A rating's "time" carries a numeric zone offset, the form the program parses there. */
+    private static final java.time.format.DateTimeFormatter OFFSET_TIME =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx").withZone(java.time.ZoneOffset.UTC);
     private static final Pattern STEP = Pattern.compile("([+-]\\d+)([mhd])");
 
     /** Makes a run's data folder from the template folder (replacing what was there), with the times filled in. */
@@ -85,11 +90,13 @@ public class LegacyBackend implements AutoCloseable {
                     StringBuilder out = new StringBuilder();
                     while (m.find()) {
                         Instant at = now;
-                        for (Matcher step = STEP.matcher(m.group(1)); step.find(); ) {
+                        for (Matcher step = STEP.matcher(m.group(2)); step.find(); ) {
                             long n = Long.parseLong(step.group(1));
                             at = at.plusSeconds(n * switch (step.group(2)) { case "m" -> 60; case "h" -> 3600; default -> 86400; });
                         }
-                        m.appendReplacement(out, Matcher.quoteReplacement(m.group(2) != null ? String.valueOf(at.getEpochSecond()) : "\"" + at + "\""));
+                        String time = m.group(3) != null ? String.valueOf(at.getEpochSecond())
+                                : "\"" + (m.group(1) != null ? OFFSET_TIME.format(at) : at) + "\"";
+                        m.appendReplacement(out, Matcher.quoteReplacement((m.group(1) != null ? m.group(1) : "") + time));
                     }
                     m.appendTail(out);
                     Files.writeString(to, out);
@@ -402,6 +409,7 @@ public class LegacyBackend implements AutoCloseable {
                 user.put("password", req.params.getOrDefault("reg_password", UUID.randomUUID().toString().substring(0, 8)));
                 users.add(user);
                 write("users.json", users);
+                append("mail.log", "registered " + email + ", password " + user.get("password"));
                 return Response.json(200, path.endsWith("regshort") ? shown(user) : Map.of("error", "0"));
             }
             case "/api/v1/apps/1/users/me/loginEmail" -> {
@@ -501,6 +509,7 @@ public class LegacyBackend implements AutoCloseable {
             int id = num(map(item).get("id"));
             if ((since == null || id > Integer.parseInt(since)) && (until == null || id < Integer.parseInt(until))) shown.add(item);
         }
+        shown.sort(java.util.Comparator.comparingInt(item -> -num(map(item).get("id"))));   // newest first
         Map<String, Object> out = new LinkedHashMap<>(answer);
         out.put("items", shown);
         return Response.json(200, out);
@@ -601,7 +610,8 @@ public class LegacyBackend implements AutoCloseable {
     private Response reminder(Request req) throws IOException {
         List<Object> reminders = list(read("reminders.json", new ArrayList<>()));
         reminders.removeIf(r -> String.valueOf(map(r).get("entity_id")).equals(req.param("entity_id"))
-                && String.valueOf(map(r).get("device_id")).equals(req.param("device_id")));
+                && String.valueOf(map(r).get("device_id")).equals(req.param("device_id"))
+                && String.valueOf(map(r).get("flags")).equals(req.param("flags")));
         reminders.add(new LinkedHashMap<>(req.params));
         write("reminders.json", reminders);
         return Response.json(200, "ok");
@@ -619,8 +629,9 @@ public class LegacyBackend implements AutoCloseable {
             return Response.json(200, devices);
         }
         Object device = map(read("smart-codes.json", new LinkedHashMap<>())).get(code);
-        if (device == null) return Response.json(404, Map.of("message_user", "Неверный код", "message_developer", "unknown code"));
-        for (Object d : devices) if (String.valueOf(map(d).get("code")).equals(code)) return Response.json(409, Map.of("message_user", "Устройство уже подключено"));
+        // refusals come in the body of a 200 answer, where the program reads them
+        if (device == null) return Response.json(200, Map.of("message_user", "Неверный код", "message_developer", "unknown code"));
+        for (Object d : devices) if (String.valueOf(map(d).get("code")).equals(code)) return Response.json(200, Map.of("message_user", "Устройство уже подключено"));
         Map<String, Object> added = new LinkedHashMap<>(map(device));
         added.put("code", code);
         devices.add(added);
