@@ -84,7 +84,7 @@ public class BadgeDialog extends BaseDialog {
     });
 
     AQuery aq = new AQuery(badgeImage);
-    aq.image(badge.image);
+    aq.id(badgeImage).image(badge.image);
     title.setText(badge.title);
     description.setText(badge.description);
 
