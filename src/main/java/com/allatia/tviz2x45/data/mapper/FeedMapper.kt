@@ -7,7 +7,7 @@ import com.allatia.tviz2x45.data.remote.response.ApiFeed
 import com.allatia.tviz2x45.extensions.orDefault
 import javax.inject.Inject
 
-/** A feed item by its type; an item whose type or data is missing fails the page. */
+/** A feed item by its type; an item whose type or article is missing fails the page. */
 class FeedMapper @Inject constructor(private val articleMapper: ArticleMapper) {
 
     fun map(dto: ApiFeed): Feed = when (dto.type) {
@@ -15,6 +15,7 @@ class FeedMapper @Inject constructor(private val articleMapper: ArticleMapper) {
         ApiFeedType.INTERESTS -> Feed.Interests(
             FeedInterests(dto.interests?.title.orDefault(), dto.interests?.description.orDefault())
         )
-        ApiFeedType.MATCH, null -> throw IllegalArgumentException("unsupported feed item ${dto.type}")
+        ApiFeedType.MATCH -> Feed.Matches(dto.matches.orEmpty())
+        null -> throw IllegalArgumentException("unsupported feed item ${dto.type}")
     }
 }

@@ -1,5 +1,6 @@
 package com.allatia.tviz2x45.data.remote.response
 
+import com.allatia.tviz2x45.data.model.MatchInfo
 import com.allatia.tviz2x45.data.remote.model.ApiFeedType
 import com.google.gson.annotations.SerializedName
 
@@ -8,6 +9,7 @@ data class ApiFeed(
     @SerializedName("type") val type: ApiFeedType?,
     @SerializedName("article") val article: ApiArticle?,
     @SerializedName("interests") val interests: ApiFeedInterests?,
+    @SerializedName("matches") val matches: List<MatchInfo>?,
 )
 
 data class ApiFeedInterests(
