@@ -10,7 +10,6 @@ import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.databinding.ItemBroadcastBinding
 import java.time.LocalDateTime
-import com.allatia.tviz2x45.extensions.getColorCompat
 import com.allatia.tviz2x45.extensions.getColorFromAttr
 import com.allatia.tviz2x45.extensions.inflate
 import com.allatia.tviz2x45.util.DateFormatter
@@ -84,20 +83,12 @@ class BroadcastsViewHolder(
             }
             ppv.free -> {
                 view.text = view.context.getString(R.string.broadcast_tag_free)
-                view.setTextColor(
-                    view.context.getColorCompat(
-                        view.context.getColorFromAttr(R.attr.tagsRegularTextColor)
-                    )
-                )
+                view.setTextColor(view.context.getColorFromAttr(R.attr.tagsRegularTextColor))
                 view.visibility = View.VISIBLE
             }
             !available -> {
                 view.text = view.context.getString(R.string.broadcast_tag_subscription)
-                view.setTextColor(
-                    view.context.getColorCompat(
-                        view.context.getColorFromAttr(R.attr.colorPrimary)
-                    )
-                )
+                view.setTextColor(view.context.getColorFromAttr(R.attr.colorPrimary))
                 view.visibility = View.VISIBLE
             }
             else -> {
