@@ -304,7 +304,9 @@ interface ApiService {
     suspend fun getResults(
         @retrofit2.http.Query("offset") offset: Int,
         @retrofit2.http.Query("limit") limit: Int,
-        @retrofit2.http.Query("tour_id") tourId: Int?,
+        @retrofit2.http.Query("tournament_id") tournamentId: Int?,
+        @retrofit2.http.Query("tour_id") tourId: String?,
+        @retrofit2.http.Query("discipline_id") disciplineId: String?,
         @retrofit2.http.Query("user") user: String?,
         @retrofit2.http.Query("sort_skill") sortSkill: String?
     ): ListResponse<com.allatia.tviz2x45.data.remote.response.ApiTournamentResults>

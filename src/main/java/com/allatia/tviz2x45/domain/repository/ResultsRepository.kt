@@ -17,12 +17,16 @@ class ResultsRepository(
         pageIndex: Int,
         pageSize: Int,
         tournamentId: Int?,
+        tourId: String? = null,
+        disciplineId: String? = null,
         user: String? = null,
         sortSkills: String? = null
     ) = api.getResults(
         offset = pageIndex,
         limit = pageSize,
-        tourId = tournamentId,
+        tournamentId = tournamentId,
+        tourId = tourId,
+        disciplineId = disciplineId,
         user = user,
         sortSkill = sortSkills
     ).result.map(mapper::map)

@@ -17,7 +17,9 @@ class GetLeadershipResultsTableUseCase @Inject constructor(
         val tour = resultsRepository.getResults(
             pageIndex = 0,
             pageSize = 100,
-            tournamentId = params.tournamentId
+            tournamentId = params.tournamentId,
+            tourId = params.tourId,
+            disciplineId = params.disciplineId
         ).map {
             // Keeps only leadership-table compilations, concatenates them in result order, then
             // unwraps each to its table.
