@@ -67,6 +67,11 @@ class Destinations @Inject constructor(private val context: Context) {
             }
             "subscriptions" -> subscriptions(uri.getQueryParameter("subscriptionId")?.toIntOrNull() ?: -1)
             "feed" -> feed(uri.getQueryParameter("tab"), uri.getQueryParameter("date"))
+            "channels" -> NavigationEvent.Navigate(
+                R.id.channelsFragment,
+                bundleOf("channelId" to (uri.getQueryParameter("channelId")?.toIntOrNull() ?: -1))
+            )
+            "search" -> NavigationEvent.Navigate(R.id.searchFragment, bundleOf("query" to uri.getQueryParameter("query")))
             "tournament" -> id?.toIntOrNull()?.let {
                 NavigationEvent.Navigate(R.id.tournamentFragment, bundleOf("tournamentId" to it))
             }
