@@ -14,6 +14,10 @@ class ArticleDestinations @Inject constructor(private val destinations: Destinat
 
     fun toSignIn(): NavigationEvent = destinations.authDialog(AuthDialogTarget.LIKE)
 
-    /** An in-app link as a navigation event; null for any other url. */
-    fun toExternalUrl(url: String): NavigationEvent? = destinations.linkDestination(url)
+    /**
+     * Where sharing [url] leads: the graph has no share destination, so always null and the
+     * article screen copies the link instead.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun toExternalUrl(url: String): NavigationEvent? = null
 }
