@@ -1,8 +1,11 @@
 package com.allatia.tviz2x45.presentation
 
+import android.content.ClipboardManager
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.allatia.tviz2x45.R
@@ -11,6 +14,7 @@ import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.selection.SelectionDialogArgs
 import com.allatia.tviz2x45.presentation.selection.SelectionDialogFragment
 import com.allatia.tviz2x45.presentation.selection.SelectionItem
+import com.allatia.tviz2x45.presentation.start.DeepLinkStartActivity
 import kotlinbackend.KotlinBackend
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,10 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * K3/K5/K7: the article, author, search, channels, sport and selection screens, opened from the feed through the app's
- * nav graph, show what the server stand-in serves.
+ * K3/K5/K7: the article, author, sport and selection screens, opened from the feed through the app's nav graph, and the
+ * search and channels screens, opened by their links through the start activity, show what the server stand-in serves.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentScreensTest {
@@ -59,6 +64,14 @@ class ContentScreensTest {
         idleUntil { host.navController.currentDestination?.id == R.id.feedFragment }
     }
 
+    /** Opens [link] as another app would: through the start activity, which hands it on to the main screen. */
+    private fun startWithLink(link: String) {
+        OnboardingRepository(RuntimeEnvironment.getApplication()).setOnboardingCompleted(true)
+        val opener = Robolectric.buildActivity(DeepLinkStartActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(opener.get()).nextStartedActivity).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
     /** Waits until each expected text is part of a shown text. */
     private fun assertShows(vararg expected: String) {
         val missing = { expected.filter { e -> shown().none { it.contains(e) } } }
@@ -73,6 +86,14 @@ class ContentScreensTest {
 
         assertShows("Season opens tonight", "The season starts at 19:00 with the cup holders at home.", "Desk")
         assertEquals(R.id.articleFragment, host.navController.currentDestination?.id)
+        assertEquals("4", activity.findViewById<TextView>(R.id.likeButtonLight).text.toString())
+
+        // Sharing copies the article's own link; it does not open the article again.
+        activity.findViewById<View>(R.id.buttonShare).performClick()
+        idleUntil { backend.requests().any { it.path == "/articles/a1/share" } }
+        val clip = activity.getSystemService(ClipboardManager::class.java).primaryClip
+        assertEquals("https://tviz.example/article/a1", clip?.getItemAt(0)?.text.toString())
+        assertEquals(R.id.feedFragment, host.navController.previousBackStackEntry?.destination?.id)
     }
 
     @Test
@@ -85,20 +106,20 @@ class ContentScreensTest {
     }
 
     @Test
-    fun searchShowsTheServedHits() {
-        start()
-        host.navController.navigate(Uri.parse("tviz://search?query=Coach"))
+    fun searchLinkShowsTheServedHits() {
+        startWithLink("tviz://search?query=Coach")
 
         assertShows("Coach signs on")
+        assertEquals(R.id.searchFragment, host.navController.currentDestination?.id)
         assertTrue(backend.requests().any { it.path == "/search" && it.query.contains("query=Coach") })
     }
 
     @Test
-    fun channelsShowTheScheduleOfTheFirstChannel() {
-        start()
-        host.navController.navigate(Uri.parse("tviz://channels"))
+    fun channelsLinkShowsTheScheduleOfTheFirstChannel() {
+        startWithLink("tviz://channels")
 
         assertShows("Evening news")
+        assertEquals(R.id.channelsFragment, host.navController.currentDestination?.id)
         assertTrue(backend.requests().any { it.path == "/channels/5/schedule" })
     }
 

@@ -1,6 +1,9 @@
 package com.allatia.tviz2x45.presentation.feed
 
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import com.allatia.tviz2x45.R
 import androidx.lifecycle.LiveData
@@ -18,9 +21,11 @@ import com.allatia.tviz2x45.domain.repository.OnboardingRepository
 import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
 import com.allatia.tviz2x45.domain.usecase.article.SetArticleLikeUseCase
 import com.allatia.tviz2x45.presentation.feed.myfeed.MyFeedViewModel
+import com.allatia.tviz2x45.presentation.feed.myfeed.match.selectdate.SelectMatchDateBottomDialogFragment
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.search.result.SearchListItem
 import com.allatia.tviz2x45.presentation.search.result.SearchResultViewModel
+import com.allatia.tviz2x45.presentation.idleUntil as idleWithClock
 import com.allatia.tviz2x45.presentation.startStandIn
 import com.allatia.tviz2x45.presentation.stopStandIn
 import com.allatia.tviz2x45.presentation.texts
@@ -41,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
@@ -70,6 +76,10 @@ class FeedJobsTest {
             Files.writeString(file, json)
         }
 
+        private const val match = """{"id":"g7","title":"Owls - Bears","homeTeam":null,"awayTeam":null,"homeGoals":3,""" +
+            """"awayGoals":2,"date":"2026-12-17T12:00:00Z","status":"END","tournament":{"id":4,"name":"City Cup","kind":"TEAM",""" +
+            """"free":true,"sport":{"id":1,"name":"Football"}}}"""
+
         private fun article(id: String, title: String) =
             """{"id":"$id","title":"$title","type":"text","image":"","likes":4,"userLiked":0}"""
 
@@ -78,6 +88,8 @@ class FeedJobsTest {
         @JvmStatic
         fun start() {
             write("feed.json", """{"result":[{"type":"article","article":${article("a1", "First")}},""" +
+                """{"type":"match","matches":[{"date":"2026-12-16T00:00:00Z","matches":[]},""" +
+                """{"date":"2026-12-17T00:00:00Z","matches":[$match]}]},""" +
                 """{"type":"article","article":${article("a2", "Second")}}]}""")
             write("search.json", """{"result":{"compilations":[{"type":"article","article":${article("a2", "Second")}}],""" +
                 """"available_types":["article"],"total_compilations":1}}""")
@@ -134,7 +146,10 @@ class FeedJobsTest {
         viewModel.loadFeed()
         idleUntil { items().isNotEmpty() }
 
-        assertEquals(listOf("First", "Second"), items().map { (it as Feed.Article).article.title })
+        assertEquals(
+            listOf("First", "matches on 2026-12-16, 2026-12-17", "Second"),
+            items().map { if (it is Feed.Matches) "matches on " + it.matchesInfo.joinToString { d -> d.date.toLocalDate().toString() } else (it as Feed.Article).article.title }
+        )
     }
 
     @Test
@@ -184,18 +199,42 @@ class FeedJobsTest {
         assertFalse(viewModel.isReminderSet(7))
     }
 
+    /** A tall screen, so the matches item between the two articles is laid out too. */
     @Test
-    fun startLeadsToTheFeedShowingTheServersArticles() {
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun startLeadsToTheFeedShowingTheServersArticlesAndItsMatchDates() {
         OnboardingRepository(RuntimeEnvironment.getApplication()).setOnboardingCompleted(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val end = System.currentTimeMillis() + 20_000
-        while (!texts(activity.window.decorView).contains("First") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        idleWithClock { texts(activity.window.decorView).contains("Second") }
 
         assertEquals(R.id.feedFragment, host.navController.currentDestination?.id)
         assertTrue(texts(activity.window.decorView).containsAll(listOf("First", "Second")))
+
+        activity.findViewById<View>(R.id.buttonDate).performClick()
+        val dates = { host.childFragmentManager.fragments.filterIsInstance<SelectMatchDateBottomDialogFragment>().firstOrNull()
+            ?.view?.findViewById<ViewGroup>(R.id.recyclerView) }
+        idleWithClock { dates()?.childCount == 2 }
+        assertEquals(R.id.selectMatchDateBottomDialogFragment, host.navController.currentDestination?.id)
+        assertEquals(2, dates()?.childCount)
+    }
+
+    /** A paid broadcast whose subscription is offered, and not every subscription held, carries the subscription tag. */
+    @Test
+    fun broadcastsTabTagsABroadcastOfAnOfferedSubscription() {
+        write("broadcasts.json", """{"result":[{"id":32,"title":"Curling final","dt_start":"2026-12-17T15:00:00Z",""" +
+            """"state":"announce","free":false,"products":[{"id":7,"type":"subscription"}]}]}""")
+        write("subscriptions.json", """{"result":[{"id":7,"name":"Sport Pass","description":"","icon":null,"background":null,""" +
+            """"price":{"apple":{"min":399,"max":399},"google":{"min":399,"max":399}},"currentSubscription":null,""" +
+            """"showPpv":true,"showChannels":false,"showSportEvents":false,"showAdvantages":true,"showSiteButton":false}]}""")
+        OnboardingRepository(RuntimeEnvironment.getApplication()).setOnboardingCompleted(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleWithClock { host.navController.currentDestination?.id == R.id.feedFragment }
+        host.navController.navigate(Uri.parse("tviz://feed?tab=broadcasts"))
+        val tag = activity.getString(R.string.broadcast_tag_subscription)
+        idleWithClock { texts(activity.window.decorView).contains(tag) }
+
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).containsAll(listOf("Curling final", tag)))
     }
 }

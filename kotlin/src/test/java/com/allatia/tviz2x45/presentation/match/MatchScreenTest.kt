@@ -62,11 +62,11 @@ class MatchScreenTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.matchFragment, bundleOf("matchId" to "m1"))
         val screen = activity.window.decorView
-        idleUntil { texts(screen).contains("P. Orlov") }
+        idleUntil { texts(screen).contains("Yellow card") }
 
         val shown = texts(screen)
         assertTrue(shown.toString(), shown.containsAll(listOf("North Stars", "River City", "1:1", "Round 5", "Norway")))
-        assertTrue(shown.toString(), shown.containsAll(listOf("1st half", "P. Orlov", "2nd half", "K. Belov")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("1st half", "P. Orlov", "2nd half", "K. Belov", "Yellow card")))
         assertTrue(shown.toString(), shown.containsAll(listOf("Timeline", "Statistics", "Line-ups")))
 
         val pager = screen.findViewById<ViewPager2>(R.id.viewPagerMatch)

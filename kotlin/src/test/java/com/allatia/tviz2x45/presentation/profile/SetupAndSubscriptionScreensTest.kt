@@ -38,9 +38,9 @@ import java.nio.file.Path
 import java.time.Duration
 
 /**
- * K9/K8/K12/K11 on screen: the setup of a new user (data, then interests, then the feed), the profile's
- * interests, the about screen and the subscriptions with their offers, each opened from MainActivity's
- * navigation graph and loading from the stand-in.
+ * K9/K8/K10/K12/K11 on screen: the setup of a new user (data, then interests, then the feed), the profile's
+ * interests, the signed-in profile and its devices, the smart-TV screen, the about screen and the subscriptions
+ * with their offers, each opened from MainActivity's navigation graph and loading from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SetupAndSubscriptionScreensTest {
@@ -196,12 +196,45 @@ class SetupAndSubscriptionScreensTest {
     }
 
     @Test
-    fun aboutShowsTheAppVersion() {
+    fun aboutShowsTheAppVersionAndItsRows() {
         start()
         open(R.id.aboutUsFragment)
-        idleUntil { view<TextView>(R.id.textViewAboutVersion).text.startsWith("Version") }
+        idleUntil { view<TextView>(R.id.textViewAboutVersion).text.isNotEmpty() }
 
-        assertTrue(view<TextView>(R.id.textViewAboutVersion).text.startsWith("Version"))
+        assertEquals("Version 1.0 (8533)", view<TextView>(R.id.textViewAboutVersion).text.toString())
+        val rows = listOf(R.id.textViewAboutFirstOption, R.id.textViewAboutFaq, R.id.textViewAboutPrivacyPolicy, R.id.textViewAboutUserAgreement)
+        assertEquals(listOf("Write to us", "FAQ", "Privacy policy", "User agreement"), rows.map { view<TextView>(it).text.toString() })
+    }
+
+    /** Signed in with no subscription held: the profile names those on offer, and the devices screen draws a row for each device. */
+    @Test
+    fun theSignedInProfileNamesTheOfferedSubscriptionsAndListsTheDevices() {
+        write("subscriptions.json", """{"result":[${subscription(1, "Sport")},${subscription(2, "Cinema")}]}""")
+        write("user/devices.json", """{"result":[{"id":"d1","name":"Phone","type":"mobile","model":"Pixel 7","os":"android","appVersion":"5.2"},""" +
+            """{"id":"d2","name":"Tablet","type":"tablet","model":"Tab S6","os":"android","appVersion":"5.1"}]}""")
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit().putString("access_token", "token").commit()
+        start()
+        open(R.id.profileFragment)
+        idleUntil { shown("Available: Sport and Cinema") != null }
+        assertTrue(shown("Available: Sport and Cinema") != null)
+
+        open(R.id.userDevicesFragment)
+        idleUntil { shown("Tablet") != null }
+        assertTrue(shown("Phone") != null && shown("Tablet") != null)
+    }
+
+    @Test
+    fun theSmartTvScreenListsThePairedTvsAndTheirLimit() {
+        write("smart-tv/devices.json", """{"result":[{"item":{"id":"tv1","vendor":"Loewe","model":"Bild 5","appVersion":"3.4"},"position":1},""" +
+            """{"item":{"id":"tv2","vendor":"Hisense","model":"A7","appVersion":"3.2"},"position":2}]}""")
+        write("smart-tv/max-count.json", """{"result":2}""")
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit().putString("access_token", "token").commit()
+        start()
+        open(R.id.smartTvFragment)
+        idleUntil { shown("Hisense A7") != null && view<TextView>(R.id.textViewSmartTvWarning).text.isNotEmpty() }
+
+        assertTrue(shown("Loewe Bild 5") != null && shown("Hisense A7") != null)
+        assertEquals("No more than 2 devices can be connected", view<TextView>(R.id.textViewSmartTvWarning).text.toString())
     }
 
     @Test

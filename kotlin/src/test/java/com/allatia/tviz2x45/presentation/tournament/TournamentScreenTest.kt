@@ -2,6 +2,7 @@ package com.allatia.tviz2x45.presentation.tournament
 
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
@@ -10,6 +11,7 @@ import com.allatia.tviz2x45.domain.repository.OnboardingRepository
 import com.allatia.tviz2x45.presentation.copyStartData
 import com.allatia.tviz2x45.presentation.idleUntil
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
+import com.allatia.tviz2x45.presentation.tournament.selectdiscipline.SelectDisciplineBottomDialogFragment
 import com.allatia.tviz2x45.presentation.startStandIn
 import com.allatia.tviz2x45.presentation.stopStandIn
 import com.allatia.tviz2x45.presentation.texts
@@ -114,6 +116,16 @@ class TournamentScreenTest {
         assertEquals(2, activity.findViewById<ViewPager2>(R.id.viewPagerTournament).adapter!!.itemCount)
         val missing = pagesShow("A. Lind")
         assertTrue(missing.joinToString("\n"), missing.isEmpty())
+        // The first tab's table is the first tour's.
+        assertTrue(backend.requests().any { it.path == "/results" && it.query.orEmpty().let { q -> "tournament_id=2" in q && "tour_id=t1" in q } })
+    }
+
+    @Test
+    fun tournamentStatisticsListEachRowsCells() {
+        openTournament(1)
+
+        val missing = pagesShow("North Stars", "P. Orlov")
+        assertTrue(missing.joinToString("\n"), missing.isEmpty())
     }
 
     @Test
@@ -144,13 +156,26 @@ class TournamentScreenTest {
             "\"disciplines\":[{\"id\":\"d1\",\"name\":\"Downhill\",\"startDate\":\"2026-01-10T10:00:00Z\",\"endDate\":\"2026-01-10T14:00:00Z\",\"ppv\":null}," +
                 "{\"id\":\"d2\",\"name\":\"Sprint\",\"startDate\":\"2026-01-11T10:00:00Z\",\"endDate\":\"2026-01-11T14:00:00Z\",\"ppv\":null}]"))
 
-        openTournament(6)
+        val host = openTournament(6)
 
         val button = activity.findViewById<TextView>(R.id.buttonDisciplines)
         assertEquals("Downhill", button.text.toString())
         assertTrue(button.isShown)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.customTabLayout).visibility)
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.viewPagerTournament).adapter!!.itemCount)
+        val results = { id: String -> backend.requests().any { it.path == "/results" && it.query.orEmpty().let { q -> "tournament_id=6" in q && "discipline_id=$id" in q } } }
+        idleUntil { results("d1") }
+        assertTrue(results("d1"))
+
+        // The button's picker lists the tours; the picked one's table is asked for.
+        button.performClick()
+        val picker = { host.childFragmentManager.fragments.filterIsInstance<SelectDisciplineBottomDialogFragment>().firstOrNull()
+            ?.view?.findViewById<ViewGroup>(R.id.recyclerView) }
+        idleUntil { picker()?.childCount == 2 }
+        picker()!!.getChildAt(1).findViewById<View>(R.id.button).performClick()
+        idleUntil { results("t2") }
+        assertEquals("Stage 2", button.text.toString())
+        assertTrue(results("t2"))
     }
 
     @Test
