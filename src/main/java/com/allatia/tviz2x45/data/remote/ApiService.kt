@@ -341,7 +341,9 @@ interface ApiService {
     suspend fun getResults(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-        @Query("tour_id") tourId: Int?,
+        @Query("tournament_id") tournamentId: Int?,
+        @Query("tour_id") tourId: String?,
+        @Query("discipline_id") disciplineId: String?,
         @Query("user") user: String?,
         @Query("sort_skill") sortSkill: String?
     ): ListResponse<ApiTournamentResults>
