@@ -247,7 +247,8 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
         val dataSource = DefaultDataSourceFactory(appContext, USER_AGENT)
         val exoItem = com.google.android.exoplayer2.MediaItem.fromUri(Uri.parse(media.url))
         val source = when (media.type) {
-            MediaType.HLS -> HlsMediaSource.Factory(dataSource).createMediaSource(exoItem)
+            // A multivariant playlist that names its codecs gives its qualities and audio renditions before any segment loads.
+            MediaType.HLS -> HlsMediaSource.Factory(dataSource).setAllowChunklessPreparation(true).createMediaSource(exoItem)
             MediaType.PROGRESSIVE -> ProgressiveMediaSource.Factory(dataSource).createMediaSource(exoItem)
         }
         exoPlayer.setMediaSource(source)
@@ -325,8 +326,9 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     fun enableFullscreen() = setFullscreen(true)
     fun disableFullscreen() = setFullscreen(false)
 
+    /** The picture-in-picture window calls this as it closes: the player is back on its screen. */
     fun hideControls() {
-        isControlsVisible.value = false
+        setInPictureInPicture(false)
     }
 
     /** Marks the player as shown in picture-in-picture (or no longer). */
@@ -334,8 +336,10 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
         inPictureInPicture.value = inPip
     }
 
+    /** Before the picture-in-picture window opens: out of fullscreen, and shown in picture-in-picture. */
     fun prepareForPip() {
         setFullscreen(false)
+        setInPictureInPicture(true)
     }
 
     fun setReleased(released: Boolean) {
