@@ -3,8 +3,11 @@
 //
 // Reads come from a data folder that the runner fills: GET /a/b?x=1 answers the file a/b@x=1.json if
 // there is one, else a/b.json, else a/b/index.json (the files hold the API's own envelopes, e.g.
-// {"result": ...}); a GET of a file stored under its own name (a media stream, e.g. streams/clip.wav) answers its
-// bytes. Writes do the work and land in the same folder, so later reads see them:
+// {"result": ...}; "@base@" in them becomes the stand-in's own address, e.g. "@base@/streams/clip.m3u8");
+// a GET of a file stored under its own name (a media stream, e.g. streams/clip.m3u8) answers its
+// bytes. The player's statistics (POST / from Webcaster, POST /app/... from the view and heartbeat
+// collectors, GET /heartbeat from Mediascope) are answered 200 and appended to statistics.log.
+// Writes do the work and land in the same folder, so later reads see them:
 //  - sign-in (a path ending in auth, login or signin) issues an access and a refresh token;
 //  - token refresh (a path containing refresh) trades a known refresh token for a new pair, else 401;
 //  - a request with "Authorization: Bearer <token>" (or "X-AUTH-TOKEN: <token>") whose token this server issued and that has
@@ -25,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -122,7 +126,11 @@ public final class KotlinBackend {
                     return;
                 }
             }
-            if (method.equals("GET") && !lower.endsWith(".json") && Files.isRegularFile(file(path))) {
+            if (lower.equals("heartbeat") || !method.equals("GET") && (lower.isEmpty() || lower.startsWith("app/"))) {
+                Files.writeString(file("statistics.log"), method + " /" + path + (query == null ? "" : "?" + query) + " " + body + "\n",
+                        StandardCharsets.UTF_8, StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+                send(ex, 200, "{}");
+            } else if (method.equals("GET") && !lower.endsWith(".json") && Files.isRegularFile(file(path))) {
                 byte[] media = Files.readAllBytes(file(path));
                 ex.sendResponseHeaders(200, media.length);
                 try (OutputStream out = ex.getResponseBody()) {
@@ -254,7 +262,7 @@ public final class KotlinBackend {
         candidates.add(file(path + ".json"));
         candidates.add(file(path + "/index.json"));
         for (Path p : candidates) {
-            if (Files.isRegularFile(p)) return Files.readString(p);
+            if (Files.isRegularFile(p)) return Files.readString(p).replace("@base@", baseUrl().replaceAll("/$", ""));
         }
         return null;
     }

@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
  * <pre>mvn -o test -Dtest=StartKotlin [-Dstart.data=folder] [-Dstart.deeplink=tviz://article/1] [-Dstart.seconds=20]</pre>
  *
  * The data folder (default src/test/resources/start-data) is copied to target/start/data for the run, the
- * stand-in serves it, the system property tviz.api.url points the app at it, and the app starts the way
+ * stand-in serves it, the system properties tviz.api.url, tviz.stats.url, tviz.webcaster.url and
+ * tviz.mediascope.url point the app and its player's statistics at it, and the app starts the way
  * Android starts it: its Application, then MainActivity (or DeepLinkStartActivity with the deep link).
  * The screen is saved as target/start/screen.txt (the reached destination and the visible views with
  * their texts) and target/start/screen.png.
@@ -63,6 +64,9 @@ public class StartKotlin {
         backend = new KotlinBackend(data, 3_600_000L);
         backend.start(0);
         System.setProperty("tviz.api.url", backend.baseUrl());
+        for (String host : new String[] {"tviz.stats.url", "tviz.webcaster.url", "tviz.mediascope.url"}) {
+            System.setProperty(host, backend.baseUrl().replaceAll("/$", ""));
+        }
     }
 
     @Test
