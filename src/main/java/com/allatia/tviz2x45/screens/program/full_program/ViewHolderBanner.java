@@ -34,6 +34,6 @@ public class ViewHolderBanner extends ViewHolder {
         // The tag must be set here because the click listener is created once in the constructor
         // and reads the banner only at click time.
         bannerImage.setTag(R.id.tag_value, banner);
-        aq.image(banner.image, true, true);
+        aq.id(bannerImage).image(banner.image, true, true);
     }
 }

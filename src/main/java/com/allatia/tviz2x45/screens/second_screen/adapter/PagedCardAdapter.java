@@ -481,7 +481,7 @@ public class PagedCardAdapter extends RecyclerView.Adapter<ViewHolderBase>
                             headerBannerPosition < headerBanners.size()) {
                         final Banner headerBanner = headerBanners.get(headerBannerPosition);
                         AQuery aBanner = new AQuery((banner));
-                        aBanner.image(headerBanner.image, true, true);
+                        aBanner.id(banner).image(headerBanner.image, true, true);
                         banner.setTag(R.id.tag_value, headerBanner);
                     }
                 }
@@ -503,7 +503,7 @@ public class PagedCardAdapter extends RecyclerView.Adapter<ViewHolderBase>
                             headerBannerPosition < headerBanners.size()) {
                         final Banner headerBanner = headerBanners.get(headerBannerPosition);
                         AQuery aBanner = new AQuery((banner));
-                        aBanner.image(headerBanner.image, true, true);
+                        aBanner.id(banner).image(headerBanner.image, true, true);
                         banner.setTag(R.id.tag_value, headerBanner);
                     }
                 }
