@@ -21,6 +21,7 @@ import java.time.Duration;
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.Screen;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.ui.splash.SplashActivity;
 import ru.zenrovik.android.ui.tabs.NavigationBottomFragment;
@@ -29,8 +30,9 @@ import ru.zenrovik.android.web.WebFragment;
 /**
  * Z1, Z2 and Z16: App, the splash, then the main screen with its tabs, the channels the server lists and (on the
  * first start) the tutorial prompt; deep links open their screens there with what the server stand-in sends (Z4
- * news item, Z11 shop categories, Z12 ticket events, Z13 in-app web page); the match-centre tab shows the day's
- * matches under its week calendar (Z5).
+ * news item, Z11 shop categories and a category's products, Z12 ticket events, Z13 in-app web page); the
+ * match-centre tab shows the day's matches under its week calendar, and a tapped match opens its card (Z5); the
+ * menu shows down to its last row (Z8).
  */
 @RunWith(BackendTestRunner.class)
 public class MainActivityTest {
@@ -160,6 +162,52 @@ public class MainActivityTest {
         assertTrue("the match centre shows the server's matches:" + texts, shown);
     }
 
+    /** Taps the view that shows the text, as a user does: the nearest view that takes taps. */
+    private static void tap(android.view.View root, String text) {
+        android.view.View view = textView(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof android.view.View ? (android.view.View) view.getParent() : null;
+        }
+        assertNotNull("nothing to tap on \"" + text + "\"", view);
+        view.performClick();
+    }
+
+    private static android.view.View textView(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = textView(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void matchCardOpensFromTheMatchCentre() {
+        MainActivity activity = startFromSplash().get();
+        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottom_navigation)
+                .setSelectedItemId(R.id.action_tournaments);
+        for (int i = 0; i < 100 && !showsVisible(activity.getWindow().getDecorView(), "United"); i++) idle(50);
+        tap(activity.getWindow().getDecorView(), "United");
+        idle(1000);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue("match card shown, got " + shown, shown instanceof ru.zenrovik.android.ui.rpl.rpl_match_tabs.RPLMatchFragment);
+    }
+
+    @Test
+    public void menuShowsItsLastRow() {
+        MainActivity activity = startFromSplash().get();
+        activity.mPresenter.navigateToMenu();
+        idle(500);
+        androidx.recyclerview.widget.RecyclerView menu = Screen.find(
+                activity.getSupportFragmentManager().findFragmentById(R.id.container).getView(), androidx.recyclerview.widget.RecyclerView.class);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        idle(500);
+        assertTrue("the footer's links show", activity.findViewById(R.id.ic_vk) instanceof android.widget.ImageView);
+    }
+
     @Test
     public void newsItemShowsWhatTheServerSends() {
         Fragment shown = openLink(startFromSplash(), "matchtvclub://screens?type=news&id=11", "City beat United 2:1");
@@ -169,6 +217,19 @@ public class MainActivityTest {
     @Test
     public void shopLinkOpensTheShopsCategories() {
         openLink(startFromSplash(), "matchtvclub://screens?type=market&id=1", "Clothes");
+    }
+
+    @Test
+    public void shopCategoryListsItsProducts() {
+        ActivityController<MainActivity> main = startFromSplash();
+        Fragment categories = openLink(main, "matchtvclub://screens?type=market&id=1", "Clothes");
+        tap(categories.getView(), "Clothes");
+        boolean shown = false;
+        for (int i = 0; i < 100 && !shown; i++) {
+            idle(50);
+            shown = shows(main.get().getSupportFragmentManager().findFragmentById(R.id.container).getView(), "Home shirt");
+        }
+        assertTrue("the category's products show", shown);
     }
 
     @Test

@@ -31,8 +31,9 @@ import ru.zenrovik.android.preferences.PreferenceHelper;
 
 /**
  * Screens of a signed-in user, opened as the program opens them (deep links, or the main presenter's routes the
- * menus call), showing what the server stand-in sends or stored: Z17 shop orders, Z8 devices and notification
- * settings, daily bonus, Z3 TV programs (pay-per-view pages), Z6 a second-screen game, Z10 the bonus shop.
+ * menus call), showing what the server stand-in sends or stored: Z17 shop orders, Z8 devices, notifications and
+ * their settings, daily bonus, Z3 TV programs (pay-per-view pages), Z9 coin offers, Z12 a ticket order, Z6 a
+ * second-screen game with its items, Z10 the bonus shop.
  */
 @RunWith(BackendTestRunner.class)
 public class SignedInScreensTest {
@@ -93,7 +94,12 @@ public class SignedInScreensTest {
     }
 
     private static void store(String file, String json) throws Exception {
-        Path path = BackendTestRunner.data().resolve("users/1/" + file);
+        answer("users/1/" + file, json);
+    }
+
+    /** Gives the stand-in the data file it answers from (a path under its data folder). */
+    private static void answer(String file, String json) throws Exception {
+        Path path = BackendTestRunner.data().resolve(file);
         Files.createDirectories(path.getParent());
         Files.writeString(path, json);
     }
@@ -116,22 +122,58 @@ public class SignedInScreensTest {
     }
 
     @Test
+    public void notificationsListTheUsersEvents() throws Exception {
+        answer("api/v2/notification/list.json", "{\"result\": [{\"id\": 31, \"text\": \"City - United starts in 15 minutes\","
+                + " \"created_at\": \"@now-15m@\", \"readed\": false, \"type\": {\"id\": 2, \"alias\": \"matches\", \"title\": \"Match alerts\"}}]}");
+        main.get().mPresenter.navigateToNotifications();
+        assertShows("City - United starts in 15 minutes");
+    }
+
+    @Test
+    public void coinOffersShowTheirPrices() throws Exception {
+        answer("api/v2/offer/list.json", "{\"result\": [{\"id\": 301, \"name\": \"Pile of 150 coins\", \"short_name\": \"150\","
+                + " \"sku\": \"coins_150\", \"store\": \"google\", \"kind\": \"coins\", \"amount\": 149, \"coins\": 150}]}");
+        main.get().mPresenter.navigateToProductCoins();
+        assertShows("Buy for 149");
+    }
+
+    @Test
+    public void ticketOrderShowsItsMatchAndTickets() throws Exception {
+        String club = "{\"id\": %d, \"title\": \"%s\", \"abbr\": \"%s\", \"logo\": {\"url\": \"@base@/img/club%1$d.png\"}}";
+        String event = "{\"id\": 77, \"name\": \"City - United\", \"date\": \"@now+5d@\", \"club_home\": " + String.format(club, 1, "City", "CIT")
+                + ", \"club_away\": " + String.format(club, 2, "United", "UTD") + "}";
+        String seat = "{\"id\": \"A-1-2\", \"row\": 1, \"seat\": 2, \"price\": 1500, \"sector\": {\"id\": \"A\", \"sector\": \"A\", \"block\": \"East\"}}";
+        store("tickets_orders.json", "[{\"id\": 1, \"original_id\": 1, \"event\": " + event + ", \"items\": [{\"price\": 1500, \"seat\": " + seat
+                + ", \"print\": \"@base@/tickets/order/1/print\", \"bar_code_image\": {\"url\": \"@base@/img/barcode.png\"}}],"
+                + " \"created_at\": \"@now-1h@\", \"updated_at\": \"@now-1h@\", \"expired_at\": \"@now+14m@\", \"items_count\": 1,"
+                + " \"status\": \"new\", \"pay_status\": \"paid\", \"printed\": false, \"sum\": 1500}]");
+        open("matchtvclub://screens?type=mytickets&id=1");
+        assertShows("UTD");
+        assertShows("Ticket 1");
+    }
+
+    @Test
     public void tvProgramsListThePayPerViewPages() {
         main.get().mPresenter.navigateToTvPrograms(-1);
         assertShows("Boxing night: main card");
     }
 
     @Test
-    public void secondScreenGameShowsItsMatch() {
+    public void secondScreenGameShowsItsMatch() throws Exception {
         // Android hands the game chat its local ChannelChatService's binder; Robolectric only when told
         ru.zenrovik.android.services.ChannelChatService chat =
                 Robolectric.buildService(ru.zenrovik.android.services.ChannelChatService.class).create().get();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(App.applicationContext, ru.zenrovik.android.services.ChannelChatService.class),
                 chat.onBind(new Intent()));
+        answer("api/v2/game/41/items.json", "{\"result\": [{\"id\": 601, \"type\": \"poll\", \"status\": \"active\", \"text\": \"Who is the player of the half?\","
+                + " \"published\": true, \"published_at\": \"@now-5m@\", \"ttl\": 600, \"win_points\": 10, \"answers\": [{\"id\": 1, \"text\": \"City No. 9\"}]}]}");
         open("matchtvclub://screens?type=secondscreen&id=41");
         assertShows("CIT");
         assertShows("1st half");
+        // the game's items under the match header
+        assertShows("Who is the player of the half?");
+        assertShows("City No. 9");
     }
 
     @Test

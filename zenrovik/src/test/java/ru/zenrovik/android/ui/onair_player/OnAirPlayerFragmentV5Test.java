@@ -1,6 +1,7 @@
 package ru.zenrovik.android.ui.onair_player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,8 @@ import ru.zenrovik.android.ui.player.OnAirPlayerV2;
 /**
  * A channel opened from its route on a phone: the live player fragment asks the backend stand-in for the
  * channel's stream, hands the URL to the player SDK, whose ExoPlayer then requests it from the stand-in; the
- * player's play event reaches the app (it reports the video start), and so does fullscreen.
+ * player's play event reaches the app (it reports the video start); under the video the channel's schedule and
+ * its chat show, and fullscreen hides them.
  */
 @RunWith(BackendTestRunner.class)
 public class OnAirPlayerFragmentV5Test {
@@ -41,6 +43,11 @@ public class OnAirPlayerFragmentV5Test {
         Files.createDirectories(check.getParent());
         Files.writeString(check, "{\"result\": true, \"allow\": true, \"url\": \"@base@/live/1/index.m3u8\","
                 + " \"demo\": -1, \"media_id\": 7}");
+        Path schedule = data.resolve("api/v2/channel/_/schedule/_.json");
+        Files.createDirectories(schedule.getParent());
+        Files.writeString(schedule, "{\"result\": ["
+                + "{\"id\": 901, \"title\": \"Morning digest\", \"dt_start\": \"@now-3h@\", \"dt_finish\": \"@now-1h@\", \"pg\": \"0+\", \"type\": 0},"
+                + "{\"id\": 902, \"title\": \"Derby live\", \"dt_start\": \"@now-20m@\", \"dt_finish\": \"@now+40m@\", \"pg\": \"12+\", \"type\": 0}]}");
 
         // What a device has and Robolectric leaves empty: an ANDROID_ID, and the chat service's own binder.
         Application app = RuntimeEnvironment.getApplication();
@@ -56,6 +63,11 @@ public class OnAirPlayerFragmentV5Test {
         Screen.requestedSoon("\"media_id\":7");
         assertTrue(Screen.requested("GET /live/1/index.m3u8"));
         assertTrue(Screen.requested("video_start"));
+
+        // Under the video: the channel's schedule in the pager, and the chat in its own place, not in a tab.
+        assertTrue(Screen.showsSoon(activity.getWindow().getDecorView(), "Derby live"));
+        assertTrue(Screen.showsSoon(activity.findViewById(R.id.chatContainer), "Welcome to the channel chat!"));
+        assertFalse(Screen.shows(activity.findViewById(R.id.tabLayout), "Welcome to the channel chat!"));
 
         // Fullscreen asked through the player switches the screen: the tabs under the video go.
         OnAirPlayerV2 player = Screen.find(activity.getWindow().getDecorView(), OnAirPlayerV2.class);
