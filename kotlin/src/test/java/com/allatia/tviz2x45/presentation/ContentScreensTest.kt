@@ -1,7 +1,6 @@
 package com.allatia.tviz2x45.presentation
 
 import android.content.ClipboardManager
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +15,6 @@ import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.selection.SelectionDialogArgs
 import com.allatia.tviz2x45.presentation.selection.SelectionDialogFragment
 import com.allatia.tviz2x45.presentation.selection.SelectionItem
-import com.allatia.tviz2x45.presentation.start.DeepLinkStartActivity
 import kotlinbackend.KotlinBackend
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The article (its likes and share, and leaving it by back and by the bottom bar), author, sport and selection screens,
@@ -69,9 +66,7 @@ class ContentScreensTest {
 
     /** Opens [link] as another app would: through the start activity, which hands it on to the main screen. */
     private fun startWithLink(link: String) {
-        OnboardingRepository(RuntimeEnvironment.getApplication()).setOnboardingCompleted(true)
-        val opener = Robolectric.buildActivity(DeepLinkStartActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
-        activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(opener.get()).nextStartedActivity).setup().get()
+        activity = startByLink(link)
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
 
