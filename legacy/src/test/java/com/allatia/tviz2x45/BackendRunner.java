@@ -6,11 +6,13 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.allatia.tviz2x45.api.RequestCallback;
 import com.allatia.tviz2x45.api.RequestError;
 import com.allatia.tviz2x45.api.user.UnsignedUser;
 import com.allatia.tviz2x45.screens.badge.BadgesService;
+import com.allatia.tviz2x45.utils.UtilsMethods;
 import com.androidquery.callback.AjaxStatus;
 
 import java.io.IOException;
@@ -80,6 +82,16 @@ public class BackendRunner extends RobolectricTestRunner {
         Intent bind = new Intent(app, BadgesService.class);
         BadgesService badges = Robolectric.buildService(BadgesService.class, bind).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BadgesService.class), badges.onBind(bind));
+    }
+
+    /**
+     * Gives the device an ANDROID_ID, which a device has and Robolectric lacks, and has the program read it again as
+     * TvizApplication does: BannerApi sends it as X-Device-Id.
+     */
+    public static void giveDeviceId() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c0ffee0a11d");
+        UtilsMethods.getDeviceId(app);
     }
 
     /** Lets the main looper run what the program's background threads post to it, until done or timed out. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,6 @@ import com.allatia.tviz2x45.screens.second_screen.WebViewActivity;
 import com.allatia.tviz2x45.R;
 import com.allatia.tviz2x45.rest.Api;
 import com.allatia.tviz2x45.screens.splash.WelcomeActivity;
-import com.allatia.tviz2x45.utils.UtilsMethods;
 
 import java.nio.file.Files;
 
@@ -54,10 +52,8 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences(WelcomeActivity.WELCOME_SHARED_PREFERENCES, 0)
                 .edit().putBoolean(WelcomeActivity.IS_SHOWED_WELCOME, true).commit();
-        // The banner host serves a banner to the TV guide and to the second screen's day headers. BannerApi sends the
-        // device's ANDROID_ID, which Robolectric lacks: one is set and read again as TvizApplication does.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c0ffee0a11d");
-        UtilsMethods.getDeviceId(RuntimeEnvironment.getApplication());
+        // The banner host serves a banner to the TV guide and to the second screen's day headers.
+        BackendRunner.giveDeviceId();
         for (String space : new String[] {"broadcasts", "cardsFuture"}) {
             Files.writeString(BackendRunner.data().resolve("banner/show/" + space + ".json"), "[{\"id\": 41, \"image\": \"\", \"title\": \"Баннер\"}]");
         }

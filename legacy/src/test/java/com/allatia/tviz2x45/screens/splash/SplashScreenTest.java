@@ -9,12 +9,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.provider.Settings;
 
 import com.allatia.tviz2x45.BackendRunner;
 import com.allatia.tviz2x45.Model;
 import com.allatia.tviz2x45.no_internet.NoInternetActivity;
-import com.allatia.tviz2x45.utils.UtilsMethods;
 
 import java.nio.file.Files;
 
@@ -42,9 +40,7 @@ public class SplashScreenTest {
 
     @Test
     public void laterRunShowsTheSplashBanner() throws Exception {
-        // Robolectric has no ANDROID_ID; a device has one, and TvizApplication reads it for BannerApi's X-Device-Id.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c0ffee0a11d");
-        UtilsMethods.getDeviceId(app);
+        BackendRunner.giveDeviceId();
         Files.writeString(BackendRunner.data().resolve("banner/show/splash.json"), "[{\"id\": 5, \"image\": \"\", \"title\": \"Финал\"}]");
         app.getSharedPreferences(WelcomeActivity.WELCOME_SHARED_PREFERENCES, 0).edit().putBoolean(WelcomeActivity.IS_SHOWED_WELCOME, true).commit();
         Robolectric.buildActivity(SplashScreen.class).setup();
