@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
+import com.allatia.tviz2x45.presentation.StandInKt;
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity;
 import com.allatia.tviz2x45.presentation.start.DeepLinkStartActivity;
 import java.io.IOException;
@@ -64,11 +65,7 @@ public class StartKotlin {
         copyTree(Paths.get(System.getProperty("start.data", "src/test/resources/start-data")), data);
 
         backend = new KotlinBackend(data, 3_600_000L);
-        backend.start(0);
-        System.setProperty("tviz.api.url", backend.baseUrl());
-        for (String host : new String[] {"tviz.stats.url", "tviz.webcaster.url", "tviz.mediascope.url"}) {
-            System.setProperty(host, backend.baseUrl().replaceAll("/$", ""));
-        }
+        StandInKt.startStandIn(backend);
     }
 
     @Test
