@@ -93,8 +93,12 @@ class SetupAndSubscriptionScreensTest {
     /** Requests of earlier tests (the stand-in serves the whole class). */
     private var earlier = 0
 
-    private fun start() {
+    /** Starts the program from MainActivity; [signedIn] with an access token stored, as after a sign-in. */
+    private fun start(signedIn: Boolean = false) {
         earlier = backend.requests().size
+        if (signedIn) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit().putString("access_token", "token").commit()
+        }
         OnboardingRepository(RuntimeEnvironment.getApplication()).setOnboardingCompleted(true)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
@@ -128,8 +132,7 @@ class SetupAndSubscriptionScreensTest {
 
     /** A signed-in user whom the server marks new: the splash opens the setup. */
     private fun fillSetup(nickname: String, termsAccepted: Boolean) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit().putString("access_token", "token-7").commit()
-        start()
+        start(signedIn = true)
         assertEquals(R.id.onboardingSetupUserFragment, nav.currentDestination?.id)
         view<EditText>(R.id.usernameText).setText(nickname)
         view<CheckBox>(R.id.termsCheckbox).isChecked = termsAccepted
@@ -206,8 +209,7 @@ class SetupAndSubscriptionScreensTest {
         write("subscriptions.json", """{"result":[${subscription(1, "Sport")},${subscription(2, "Cinema")}]}""")
         write("user/devices.json", """{"result":[{"id":"d1","name":"Phone","type":"mobile","model":"Pixel 7","os":"android","appVersion":"5.2"},""" +
             """{"id":"d2","name":"Tablet","type":"tablet","model":"Tab S6","os":"android","appVersion":"5.1"}]}""")
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit().putString("access_token", "token").commit()
-        start()
+        start(signedIn = true)
         open(R.id.profileFragment)
         idleUntil { shown("Available: Sport and Cinema") != null }
         assertTrue(shown("Available: Sport and Cinema") != null)
@@ -222,8 +224,7 @@ class SetupAndSubscriptionScreensTest {
         write("smart-tv/devices.json", """{"result":[{"item":{"id":"tv1","vendor":"Loewe","model":"Bild 5","appVersion":"3.4"},"position":1},""" +
             """{"item":{"id":"tv2","vendor":"Hisense","model":"A7","appVersion":"3.2"},"position":2}]}""")
         write("smart-tv/max-count.json", """{"result":2}""")
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit().putString("access_token", "token").commit()
-        start()
+        start(signedIn = true)
         open(R.id.smartTvFragment)
         idleUntil { shown("Hisense A7") != null && view<TextView>(R.id.textViewSmartTvWarning).text.isNotEmpty() }
 
