@@ -4,6 +4,7 @@ package tech.galvatix.player.common.data.repository
 
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.hls.HlsManifest
 import tech.galvatix.player.pub.component.ComponentEventManager
@@ -11,8 +12,8 @@ import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventManager
 
 /**
- * Turns ExoPlayer callbacks into player events: 9 first frame rendered, 11 playback requested (play),
- * 12 paused; component event 10018 carries the video size (keys 8 and 9).
+ * Turns ExoPlayer callbacks into player events: 9 first frame rendered (or playback ready where no video
+ * renders), 11 playback requested (play), 12 paused; component event 10018 carries the video size (keys 8 and 9).
  */
 class UmaExoPlayerListenerImpl(
     private val eventManager: EventManager,
@@ -51,6 +52,8 @@ class UmaExoPlayerListenerImpl(
     override fun onPlaybackStateChanged(state: Int) {
         if (state == Player.STATE_READY) {
             callback?.onPlayerReady()
+            // With no video being rendered (no video track, or no decoder for it) no first frame comes: ready stands for it.
+            if ((callback as? SimpleExoPlayer)?.videoFormat == null) eventManager.notify(9)
             // A requested start position is applied once, when the stream first gets ready.
             val position = requestedPosition
             requestedPosition = null
