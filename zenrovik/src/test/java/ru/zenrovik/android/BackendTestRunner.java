@@ -1,7 +1,10 @@
 package ru.zenrovik.android;
 
+import android.provider.Settings;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -9,7 +12,10 @@ import java.util.stream.Stream;
 
 import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycle;
 
 import zenrovikbackend.ZenrovikBackend;
 
@@ -49,6 +55,20 @@ public class BackendTestRunner extends RobolectricTestRunner {
         backend = new ZenrovikBackend(data);
         backend.start(0, 0);
         Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
+    }
+
+    /** Each test runs on a device with its ANDROID_ID, which Robolectric leaves empty. */
+    public static class Device extends DefaultTestLifecycle {
+        @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5c1e0a7d9b3f2468");
+        }
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return Device.class;
     }
 
     @Override

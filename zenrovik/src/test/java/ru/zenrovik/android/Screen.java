@@ -1,7 +1,10 @@
 package ru.zenrovik.android;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +22,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 
-/** What the screen tests share: a host activity for a fragment, waiting, and looking at the views and the stand-in's log. */
+import ru.zenrovik.android.ui.main.MainActivity;
+import ru.zenrovik.android.ui.splash.SplashActivity;
+
+/** What the screen tests share: the program's start, a host activity for a fragment, waiting, and looking at the views and the stand-in's log. */
 public final class Screen {
 
     private Screen() {
@@ -36,6 +42,16 @@ public final class Screen {
         activity.setContentView(container);
         activity.getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitNow();
         return activity;
+    }
+
+    /** The program's start: App, the launcher SplashActivity, then (after its 3 s) the MainActivity it starts. */
+    public static ActivityController<MainActivity> start() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertNotNull("the splash moves on", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
     /** Runs the main looper with the clock moving, and lets the network and player threads answer. */
@@ -70,12 +86,20 @@ public final class Screen {
     }
 
     public static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        return findText(view, text) != null;
+    }
+
+    /** The first text view showing the text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
-        return false;
+        return null;
     }
 
     public static <T extends View> T find(View view, Class<T> type) {

@@ -45,6 +45,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycle;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -101,6 +102,12 @@ public class StartZenrovik {
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
             super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+
+        /** The device's ANDROID_ID, as on the tests' devices. */
+        @Override
+        protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+            return BackendTestRunner.Device.class;
         }
 
         /** Skipped before the program boots unless asked for. */

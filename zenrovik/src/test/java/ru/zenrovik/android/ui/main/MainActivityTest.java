@@ -1,7 +1,5 @@
 package ru.zenrovik.android.ui.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -21,8 +18,8 @@ import java.time.Duration;
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.Screen;
 import ru.zenrovik.android.preferences.PreferenceHelper;
-import ru.zenrovik.android.ui.splash.SplashActivity;
 import ru.zenrovik.android.ui.tabs.NavigationBottomFragment;
 import ru.zenrovik.android.web.WebFragment;
 
@@ -54,12 +51,7 @@ public class MainActivityTest {
     }
 
     private static ActivityController<MainActivity> start() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        assertNotNull("the splash moves on", next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> main = Screen.start();
         idle(500);
         return main;
     }

@@ -123,12 +123,6 @@ public class SignedInScreensTest {
 
     @Test
     public void secondScreenGameShowsItsMatch() {
-        // Android hands the game chat its local ChannelChatService's binder; Robolectric only when told
-        ru.zenrovik.android.services.ChannelChatService chat =
-                Robolectric.buildService(ru.zenrovik.android.services.ChannelChatService.class).create().get();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(App.applicationContext, ru.zenrovik.android.services.ChannelChatService.class),
-                chat.onBind(new Intent()));
         open("matchtvclub://screens?type=secondscreen&id=41");
         assertShows("CIT");
         assertShows("1st half");

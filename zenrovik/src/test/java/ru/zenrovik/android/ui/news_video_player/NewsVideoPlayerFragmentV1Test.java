@@ -3,7 +3,6 @@ package ru.zenrovik.android.ui.news_video_player;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.provider.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,6 @@ public class NewsVideoPlayerFragmentV1Test {
     @Test
     public void mediaStreamFromTheBackendPlays() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
 
         Robolectric.buildActivity(NewsPlayerActivity.class, new Screens.ACTIVITY_VOD_PLAYER(
                 NewsVideoPlayerFragmentV1.getBundleArgument("", "7", 0, "Match review", 0, 0)).getActivityIntent(app)).setup();
