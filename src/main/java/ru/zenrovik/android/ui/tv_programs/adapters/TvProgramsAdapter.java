@@ -25,12 +25,13 @@ import ru.zenrovik.android.adapterdelegates.ppv.PpvNowPurchaseAdapterDelegate;
 import ru.zenrovik.android.adapterdelegates.ppv.PpvNowPurchasedAdapterDelegate;
 import ru.zenrovik.android.adapterdelegates.ppv.PpvPurchaseAdapterDelegate;
 import ru.zenrovik.android.adapterdelegates.ppv.PpvPurchasedAdapterDelegate;
+import ru.zenrovik.android.adapterdelegates.profile.ProfilePpvDelegate;
 import ru.zenrovik.android.models.BaseObject;
 
 /**
  * The broadcast (PPV) lists: broadcasts by the types the screens give them (250 plain, 252 past,
- * 261 on now; 255-260 PPV for sale or bought, upcoming, on now or past), plus loader, error, empty
- * and sign-in rows.
+ * 261 on now; 255-260 PPV for sale or bought, upcoming, on now or past), the user's bought PPVs
+ * (1400), plus loader, error, empty and sign-in rows.
  */
 public class TvProgramsAdapter extends BaseAdapter {
 
@@ -48,6 +49,7 @@ public class TvProgramsAdapter extends BaseAdapter {
         this.delegatesManager.addDelegate(new PpvPurchasedAdapterDelegate(context, listener));
         this.delegatesManager.addDelegate(new PpvNowPurchasedAdapterDelegate(context, listener));
         this.delegatesManager.addDelegate(new PpvDisabledPurchasedAdapterDelegate(context, listener));
+        this.delegatesManager.addDelegate(new ProfilePpvDelegate(context, listener));
         this.delegatesManager.addDelegate(new LoaderAdapterDelegate(context));
         this.delegatesManager.addDelegate(new ErrorAdapterDelegate(listener));
         this.delegatesManager.addDelegate(new EmptyDelegate(listener));

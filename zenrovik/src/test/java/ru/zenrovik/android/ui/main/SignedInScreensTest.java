@@ -32,7 +32,7 @@ import ru.zenrovik.android.preferences.PreferenceHelper;
 /**
  * Screens of a signed-in user, opened as the program opens them (deep links, or the main presenter's routes the
  * menus call), showing what the server stand-in sends or stored: Z17 shop orders, Z8 devices and notification
- * settings, daily bonus, Z3 TV programs (pay-per-view pages), Z6 a second-screen game, Z10 the bonus shop.
+ * settings, daily bonus, Z3 TV programs (pay-per-view pages and the bought ones), Z6 a second-screen game, Z10 the bonus shop.
  */
 @RunWith(BackendTestRunner.class)
 public class SignedInScreensTest {
@@ -116,9 +116,18 @@ public class SignedInScreensTest {
     }
 
     @Test
-    public void tvProgramsListThePayPerViewPages() {
-        main.get().mPresenter.navigateToTvPrograms(-1);
-        assertShows("Boxing night: main card");
+    public void tvProgramsListThePayPerViewPagesAndTheBoughtOnes() throws Exception {
+        Path bought = BackendTestRunner.data().resolve("api/v2/user/ppv/list.json");
+        String none = Files.readString(bought);
+        Files.writeString(bought, "{\"result\": [{\"id\": 880, \"scheduleEvent\": {\"id\": 71, \"ppv_id\": 71, \"ppv_purchased\": true,"
+                + " \"title\": \"Boxing night replay\", \"dt_start\": \"@now+2h@\", \"dt_finish\": \"@now+5h@\"}}]}");
+        try {
+            main.get().mPresenter.navigateToTvPrograms(-1);
+            assertShows("Boxing night: main card");
+            assertShows("Boxing night replay");
+        } finally {
+            Files.writeString(bought, none);
+        }
     }
 
     @Test
