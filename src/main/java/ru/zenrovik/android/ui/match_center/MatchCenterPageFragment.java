@@ -143,9 +143,9 @@ public class MatchCenterPageFragment extends BaseFragment implements MatchCenter
 
             initControls();
         } else {
-            // retained view: detach it from the old parent before reuse
+            // retained view: detach it from the old parent, if it still has one, before reuse
             ViewGroup vg = (ViewGroup)view.getParent();
-            vg.removeView(view);
+            if (vg != null) vg.removeView(view);
         }
         return view;
     }

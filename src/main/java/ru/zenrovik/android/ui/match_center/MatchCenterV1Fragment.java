@@ -127,7 +127,7 @@ public class MatchCenterV1Fragment extends BaseFragment implements MatchCenterV1
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is built only once. On later calls the cached view is removed from its old
-        // parent first, because a View can have only one parent.
+        // parent first, if it still has one, because a View can have only one parent.
         if (view == null) {
             // The inflater is cloned with this wrapper so the layout uses the theme from the
             // arguments instead of the activity theme.
@@ -140,7 +140,7 @@ public class MatchCenterV1Fragment extends BaseFragment implements MatchCenterV1
             collapsing_toolbar = (CollapsingToolbarLayout) view.findViewById(R.id.collapsing_toolbar);
             initToolbar();
             initControls();
-        } else {
+        } else if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         return view;

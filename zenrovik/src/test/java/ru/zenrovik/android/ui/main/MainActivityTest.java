@@ -27,7 +27,7 @@ import ru.zenrovik.android.web.WebFragment;
  * Z1, Z2 and Z16: App, the splash, then the main screen with its tabs, the channels the server lists and (on the
  * first start) the tutorial prompt; deep links open their screens there with what the server stand-in sends (Z4
  * news item, Z11 shop categories, Z12 ticket events, Z13 in-app web page); the match-centre tab shows the day's
- * matches under its week calendar (Z5).
+ * matches under its week calendar, and again after its settings (Z5).
  */
 @RunWith(BackendTestRunner.class)
 public class MainActivityTest {
@@ -150,6 +150,16 @@ public class MainActivityTest {
         StringBuilder texts = new StringBuilder();
         visibleTexts(activity.getWindow().getDecorView(), texts);
         assertTrue("the match centre shows the server's matches:" + texts, shown);
+
+        // its settings, then back: the match centre shows its cached view again
+        android.view.View matchCentre = activity.findViewById(R.id.calendar);
+        while (matchCentre.findViewById(R.id.toolbar) == null) matchCentre = (android.view.View) matchCentre.getParent();
+        androidx.appcompat.widget.Toolbar toolbar = matchCentre.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0));
+        idle(500);
+        activity.onBackPressed();
+        idle(500);
+        assertTrue("the match centre is back", showsVisible(activity.getWindow().getDecorView(), "Premier league"));
     }
 
     @Test
