@@ -32,7 +32,8 @@ import ru.zenrovik.android.preferences.PreferenceHelper;
 /**
  * Screens of a signed-in user, opened as the program opens them (deep links, or the main presenter's routes the
  * menus call), showing what the server stand-in sends or stored: Z17 shop orders, Z8 devices and notification
- * settings, daily bonus, Z3 TV programs (pay-per-view pages and the bought ones), Z6 a second-screen game, Z10 the bonus shop.
+ * settings, daily bonus, month rating, Z3 TV programs (pay-per-view pages and the bought ones), Z6 a second-screen
+ * game, Z10 the bonus shop.
  */
 @RunWith(BackendTestRunner.class)
 public class SignedInScreensTest {
@@ -147,5 +148,15 @@ public class SignedInScreensTest {
     public void dailyBonusListsTheUsersBonuses() {
         open("matchtvclub://screens?type=everydaybonus");
         assertShows("Day 2: 20 coins");
+    }
+
+    @Test
+    public void monthRatingPagesTheMonths() throws Exception {
+        Path rating = BackendTestRunner.data().resolve("api/v2/game/rating");
+        Files.createDirectories(rating.resolve("month/_"));
+        Files.writeString(rating.resolve("months.json"), "{\"result\": [\"@now@\", \"@now-31d@\"]}");
+        Files.writeString(rating.resolve("month/_/list.json"), "{\"count\": 1, \"result\": [{\"user\": {\"id\": 7, \"username\": \"ravenfan\"}, \"points\": 30, \"rank\": 1}]}");
+        main.get().mPresenter.navigateToMonthRating();
+        assertShows("ravenfan");
     }
 }
