@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 
+import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.ui.main.MainActivity;
 import ru.zenrovik.android.ui.splash.SplashActivity;
 
@@ -44,8 +45,16 @@ public final class Screen {
         return activity;
     }
 
-    /** The program's start: App, the launcher SplashActivity, then (after its 3 s) the MainActivity it starts. */
-    public static ActivityController<MainActivity> start() {
+    /**
+     * The program's start: App, the launcher SplashActivity, then (after its 3 s) the MainActivity it starts; with
+     * tutorialSeen, for a user who has seen the tutorial prompts.
+     */
+    public static ActivityController<MainActivity> start(boolean tutorialSeen) {
+        if (tutorialSeen) {
+            PreferenceHelper preferences = new PreferenceHelper(App.applicationContext);
+            preferences.setTutorialShow(false);
+            preferences.setTutorialUpdateShow(false);
+        }
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         Intent next = shadowOf(splash.get()).getNextStartedActivity();

@@ -19,7 +19,6 @@ import ru.zenrovik.android.App;
 import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.Screen;
-import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.ui.tabs.NavigationBottomFragment;
 import ru.zenrovik.android.web.WebFragment;
 
@@ -43,15 +42,15 @@ public class MainActivityTest {
     }
 
     private static ActivityController<MainActivity> startFromSplash() {
-        // a user who has seen the tutorial prompts
-        PreferenceHelper preferences = new PreferenceHelper(App.applicationContext);
-        preferences.setTutorialShow(false);
-        preferences.setTutorialUpdateShow(false);
-        return start();
+        return start(true);
     }
 
     private static ActivityController<MainActivity> start() {
-        ActivityController<MainActivity> main = Screen.start();
+        return start(false);
+    }
+
+    private static ActivityController<MainActivity> start(boolean tutorialSeen) {
+        ActivityController<MainActivity> main = Screen.start(tutorialSeen);
         idle(500);
         return main;
     }

@@ -46,7 +46,7 @@ public class OnAirPlayerFragmentV5Test {
         Files.writeString(check, "{\"result\": true, \"allow\": true, \"url\": \"http://127.0.0.1:" + stream.getAddress().getPort()
                 + "/live/index.m3u8\", \"demo\": 0, \"media_id\": 7}");
         try {
-            MainActivity main = Screen.start().get();
+            MainActivity main = Screen.start(true).get();
             View channel = null;
             for (int i = 0; i < 100 && channel == null; i++) {
                 Screen.idle(50);
