@@ -149,7 +149,7 @@ public class StartZenrovik {
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
                     current = open(next);
-                    // an activity the route opened (a channel's live player, say) is where the run ends
+                    // An activity the route opened (a channel's live player, say) is where the run ends.
                     if (routed) target = next.getComponent().getClassName();
                     quietSince = System.currentTimeMillis();
                     continue;

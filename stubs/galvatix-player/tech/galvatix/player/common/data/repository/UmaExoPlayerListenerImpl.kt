@@ -52,7 +52,8 @@ class UmaExoPlayerListenerImpl(
     override fun onPlaybackStateChanged(state: Int) {
         if (state == Player.STATE_READY) {
             callback?.onPlayerReady()
-            // With no video being rendered (no video track, or no decoder for it) no first frame comes: ready stands for it.
+            // With no video being rendered (no video track, or no decoder for it) no first frame comes:
+            // ready stands for it.
             if ((callback as? SimpleExoPlayer)?.videoFormat == null) eventManager.notify(9)
             // A requested start position is applied once, when the stream first gets ready.
             val position = requestedPosition
