@@ -16,6 +16,7 @@ import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.TestLifecycle;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import zenrovikbackend.ZenrovikBackend;
 
@@ -57,12 +58,17 @@ public class BackendTestRunner extends RobolectricTestRunner {
         Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
     }
 
-    /** Each test runs on a device with its ANDROID_ID, which Robolectric leaves empty. */
+    /**
+     * Each test runs as on a device: with its ANDROID_ID, which Robolectric leaves empty, and with frames drawn as the
+     * clock moves (Robolectric otherwise moves the clock on for each frame asked, so a running animation, such as the
+     * live player's 30-second demo progress, ends at once and takes its timers with it).
+     */
     public static class Device extends DefaultTestLifecycle {
         @Override
         public void beforeTest(Method method) {
             super.beforeTest(method);
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5c1e0a7d9b3f2468");
+            ShadowChoreographer.setPaused(true);
         }
     }
 

@@ -104,7 +104,7 @@ public class StartZenrovik {
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
 
-        /** The device's ANDROID_ID, as on the tests' devices. */
+        /** The device's ANDROID_ID and frame clock, as on the tests' devices. */
         @Override
         protected Class<? extends TestLifecycle> getTestLifecycleClass() {
             return BackendTestRunner.Device.class;
