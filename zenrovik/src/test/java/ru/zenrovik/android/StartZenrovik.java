@@ -45,6 +45,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycle;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -103,6 +104,12 @@ public class StartZenrovik {
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
 
+        /** The device's ANDROID_ID and frame clock, as on the tests' devices. */
+        @Override
+        protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+            return BackendTestRunner.Device.class;
+        }
+
         /** Skipped before the program boots unless asked for. */
         @Override
         protected void runChild(FrameworkMethod method, RunNotifier notifier) {
@@ -142,6 +149,8 @@ public class StartZenrovik {
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
                     current = open(next);
+                    // An activity the route opened (a channel's live player, say) is where the run ends.
+                    if (routed) target = next.getComponent().getClassName();
                     quietSince = System.currentTimeMillis();
                     continue;
                 }

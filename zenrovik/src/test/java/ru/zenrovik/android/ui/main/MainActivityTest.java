@@ -1,6 +1,5 @@
 package ru.zenrovik.android.ui.main;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -22,8 +20,6 @@ import ru.zenrovik.android.App;
 import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.Screen;
-import ru.zenrovik.android.preferences.PreferenceHelper;
-import ru.zenrovik.android.ui.splash.SplashActivity;
 import ru.zenrovik.android.ui.tabs.NavigationBottomFragment;
 import ru.zenrovik.android.web.WebFragment;
 
@@ -31,7 +27,8 @@ import ru.zenrovik.android.web.WebFragment;
  * App, the splash, then the main screen with its tabs, the channels the server lists and (on the first start)
  * the tutorial prompt; deep links open their screens there with what the server stand-in sends (news item, shop
  * categories and a category's products, ticket events, in-app web page); the match-centre tab shows the day's
- * matches under its week calendar, and a tapped match opens its card; the menu shows down to its last row.
+ * matches under its week calendar, again after its settings, and a tapped match opens its card; the menu shows
+ * down to its last row.
  */
 @RunWith(BackendTestRunner.class)
 public class MainActivityTest {
@@ -47,20 +44,15 @@ public class MainActivityTest {
     }
 
     private static ActivityController<MainActivity> startFromSplash() {
-        // a user who has seen the tutorial prompts
-        PreferenceHelper preferences = new PreferenceHelper(App.applicationContext);
-        preferences.setTutorialShow(false);
-        preferences.setTutorialUpdateShow(false);
-        return start();
+        return start(true);
     }
 
     private static ActivityController<MainActivity> start() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        assertNotNull("the splash moves on", next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        return start(false);
+    }
+
+    private static ActivityController<MainActivity> start(boolean tutorialSeen) {
+        ActivityController<MainActivity> main = Screen.start(tutorialSeen);
         idle(500);
         return main;
     }
@@ -159,6 +151,21 @@ public class MainActivityTest {
         StringBuilder texts = new StringBuilder();
         visibleTexts(activity.getWindow().getDecorView(), texts);
         assertTrue("the match centre shows the server's matches:" + texts, shown);
+
+        // its settings, then back: the match centre shows its cached view again
+        android.view.View matchCentre = activity.findViewById(R.id.calendar);
+        while (matchCentre.findViewById(R.id.toolbar) == null) matchCentre = (android.view.View) matchCentre.getParent();
+        androidx.appcompat.widget.Toolbar toolbar = matchCentre.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0));
+        idle(500);
+        activity.onBackPressed();
+        idle(500);
+        assertTrue("the match centre is back", showsVisible(activity.getWindow().getDecorView(), "Premier league"));
+
+        tap(activity.getWindow().getDecorView(), "United");
+        idle(1000);
+        Fragment card = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue("match card shown, got " + card, card instanceof ru.zenrovik.android.ui.rpl.rpl_match_tabs.RPLMatchFragment);
     }
 
     /** Taps the view that shows the text, as a user does: the nearest view that takes taps. */
@@ -184,18 +191,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void matchCardOpensFromTheMatchCentre() {
-        MainActivity activity = startFromSplash().get();
-        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottom_navigation)
-                .setSelectedItemId(R.id.action_tournaments);
-        for (int i = 0; i < 100 && !showsVisible(activity.getWindow().getDecorView(), "United"); i++) idle(50);
-        tap(activity.getWindow().getDecorView(), "United");
-        idle(1000);
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue("match card shown, got " + shown, shown instanceof ru.zenrovik.android.ui.rpl.rpl_match_tabs.RPLMatchFragment);
-    }
-
-    @Test
     public void menuShowsItsLastRow() {
         MainActivity activity = startFromSplash().get();
         activity.mPresenter.navigateToMenu();
@@ -211,11 +206,6 @@ public class MainActivityTest {
     public void newsItemShowsWhatTheServerSends() {
         Fragment shown = openLink(startFromSplash(), "matchtvclub://screens?type=news&id=11", "City beat United 2:1");
         assertTrue(shown instanceof ru.zenrovik.android.ui.news_item.NewsItemFragment);
-    }
-
-    @Test
-    public void shopLinkOpensTheShopsCategories() {
-        openLink(startFromSplash(), "matchtvclub://screens?type=market&id=1", "Clothes");
     }
 
     @Test

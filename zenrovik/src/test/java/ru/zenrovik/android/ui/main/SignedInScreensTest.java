@@ -31,9 +31,9 @@ import ru.zenrovik.android.preferences.PreferenceHelper;
 
 /**
  * Screens of a signed-in user, opened as the program opens them (deep links, or the main presenter's routes the
- * menus call), showing what the server stand-in sends or stored: shop orders, devices, notifications and their
- * settings, daily bonus, TV programs (pay-per-view pages), coin offers, a ticket order, a second-screen game with
- * its items, the bonus shop.
+ * menus call), showing what the server stand-in sends or stored: shop orders, the profile's screens (devices,
+ * notifications and their settings, daily bonus, month rating), TV programs (pay-per-view pages and the bought ones),
+ * coin offers, a ticket order, a second-screen game with its items, the bonus shop.
  */
 @RunWith(BackendTestRunner.class)
 public class SignedInScreensTest {
@@ -113,20 +113,24 @@ public class SignedInScreensTest {
     }
 
     @Test
-    public void profileListsDevicesAndNotificationSettings() throws Exception {
+    public void profileScreensShowTheUsersData() throws Exception {
         store("devices.json", "[{\"id\": \"d1\", \"device_model\": \"Pixel 7\", \"device_name\": \"Kitchen phone\", \"device_type\": \"mobile\"}]");
         main.get().mPresenter.navigateToProfileDevices();
         assertShows("Kitchen phone");
-        main.get().mPresenter.navigateToSettingsNotifications();
-        assertShows("Match start");
-    }
-
-    @Test
-    public void notificationsListTheUsersEvents() throws Exception {
         answer("api/v2/notification/list.json", "{\"result\": [{\"id\": 31, \"text\": \"City - United starts in 15 minutes\","
                 + " \"created_at\": \"@now-15m@\", \"readed\": false, \"type\": {\"id\": 2, \"alias\": \"matches\", \"title\": \"Match alerts\"}}]}");
         main.get().mPresenter.navigateToNotifications();
         assertShows("City - United starts in 15 minutes");
+        main.get().mPresenter.navigateToSettingsNotifications();
+        assertShows("Match start");
+        open("matchtvclub://screens?type=everydaybonus");
+        assertShows("Day 2: 20 coins");
+        Path rating = BackendTestRunner.data().resolve("api/v2/game/rating");
+        Files.createDirectories(rating.resolve("month/_"));
+        Files.writeString(rating.resolve("months.json"), "{\"result\": [\"@now@\", \"@now-31d@\"]}");
+        Files.writeString(rating.resolve("month/_/list.json"), "{\"count\": 1, \"result\": [{\"user\": {\"id\": 7, \"username\": \"ravenfan\"}, \"points\": 30, \"rank\": 1}]}");
+        main.get().mPresenter.navigateToMonthRating();
+        assertShows("ravenfan");
     }
 
     @Test
@@ -153,19 +157,22 @@ public class SignedInScreensTest {
     }
 
     @Test
-    public void tvProgramsListThePayPerViewPages() {
-        main.get().mPresenter.navigateToTvPrograms(-1);
-        assertShows("Boxing night: main card");
+    public void tvProgramsListThePayPerViewPagesAndTheBoughtOnes() throws Exception {
+        Path bought = BackendTestRunner.data().resolve("api/v2/user/ppv/list.json");
+        String none = Files.readString(bought);
+        Files.writeString(bought, "{\"result\": [{\"id\": 880, \"scheduleEvent\": {\"id\": 71, \"ppv_id\": 71, \"ppv_purchased\": true,"
+                + " \"title\": \"Boxing night replay\", \"dt_start\": \"@now+2h@\", \"dt_finish\": \"@now+5h@\"}}]}");
+        try {
+            main.get().mPresenter.navigateToTvPrograms(-1);
+            assertShows("Boxing night: main card");
+            assertShows("Boxing night replay");
+        } finally {
+            Files.writeString(bought, none);
+        }
     }
 
     @Test
     public void secondScreenGameShowsItsMatch() throws Exception {
-        // Android hands the game chat its local ChannelChatService's binder; Robolectric only when told
-        ru.zenrovik.android.services.ChannelChatService chat =
-                Robolectric.buildService(ru.zenrovik.android.services.ChannelChatService.class).create().get();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(App.applicationContext, ru.zenrovik.android.services.ChannelChatService.class),
-                chat.onBind(new Intent()));
         answer("api/v2/game/41/items.json", "{\"result\": [{\"id\": 601, \"type\": \"poll\", \"status\": \"active\", \"text\": \"Who is the player of the half?\","
                 + " \"published\": true, \"published_at\": \"@now-5m@\", \"ttl\": 600, \"win_points\": 10, \"answers\": [{\"id\": 1, \"text\": \"City No. 9\"}]}]}");
         open("matchtvclub://screens?type=secondscreen&id=41");
@@ -180,11 +187,5 @@ public class SignedInScreensTest {
     public void bonusShopListsTheShops() {
         open("matchtvclub://screens?type=epn");
         assertShows("7%");
-    }
-
-    @Test
-    public void dailyBonusListsTheUsersBonuses() {
-        open("matchtvclub://screens?type=everydaybonus");
-        assertShows("Day 2: 20 coins");
     }
 }
