@@ -13,7 +13,7 @@ import java.util.UUID;
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
-    private final String token = UUID.randomUUID().toString().replace("-", "");
+    private volatile String token = UUID.randomUUID().toString().replace("-", "");
     private final Set<String> topics = new TreeSet<>();
 
     public static FirebaseMessaging getInstance() {
@@ -22,6 +22,11 @@ public class FirebaseMessaging {
 
     public String token() {
         return token;
+    }
+
+    /** A refreshed token, as FCM hands it to the messaging service's onNewToken, becomes this device's token. */
+    public void token(String token) {
+        this.token = token;
     }
 
     public Task<String> getToken() {

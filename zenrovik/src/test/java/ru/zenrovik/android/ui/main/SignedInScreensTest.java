@@ -33,7 +33,8 @@ import ru.zenrovik.android.preferences.PreferenceHelper;
  * Screens of a signed-in user, opened as the program opens them (deep links, or the main presenter's routes the
  * menus call), showing what the server stand-in sends or stored: shop orders, the profile's screens (devices,
  * notifications and their settings, daily bonus, month rating), TV programs (pay-per-view pages and the bought ones),
- * coin offers, a ticket order, a second-screen game with its items, the bonus shop.
+ * coin offers, a ticket order, a second-screen game with its items, the bonus shop; a refreshed push token goes to the
+ * server when the main screen starts.
  */
 @RunWith(BackendTestRunner.class)
 public class SignedInScreensTest {
@@ -181,6 +182,13 @@ public class SignedInScreensTest {
         // the game's items under the match header
         assertShows("Who is the player of the half?");
         assertShows("City No. 9");
+    }
+
+    @Test
+    public void refreshedPushTokenIsUploadedWhenTheMainScreenStarts() throws Exception {
+        Robolectric.buildService(ru.zenrovik.android.services.FCMRefreshTokenService.class).create().get().onNewToken("tok-refreshed");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(ru.zenrovik.android.Screen.requestedSoon("\"push_token\":\"tok-refreshed\""));
     }
 
     @Test
