@@ -126,18 +126,14 @@ public class SignedInScreensTest {
         assertShows("Match start");
         open("matchtvclub://screens?type=everydaybonus");
         assertShows("Day 2: 20 coins");
-        Path rating = BackendTestRunner.data().resolve("api/v2/game/rating");
-        Files.createDirectories(rating.resolve("month/_"));
-        Files.writeString(rating.resolve("months.json"), "{\"result\": [\"@now@\", \"@now-31d@\"]}");
-        Files.writeString(rating.resolve("month/_/list.json"), "{\"count\": 1, \"result\": [{\"user\": {\"id\": 7, \"username\": \"ravenfan\"}, \"points\": 30, \"rank\": 1}]}");
+        answer("api/v2/game/rating/months.json", "{\"result\": [\"@now@\", \"@now-31d@\"]}");
+        answer("api/v2/game/rating/month/_/list.json", "{\"count\": 1, \"result\": [{\"user\": {\"id\": 7, \"username\": \"ravenfan\"}, \"points\": 30, \"rank\": 1}]}");
         main.get().mPresenter.navigateToMonthRating();
         assertShows("ravenfan");
     }
 
     @Test
-    public void coinOffersShowTheirPrices() throws Exception {
-        answer("api/v2/offer/list.json", "{\"result\": [{\"id\": 301, \"name\": \"Pile of 150 coins\", \"short_name\": \"150\","
-                + " \"sku\": \"coins_150\", \"store\": \"google\", \"kind\": \"coins\", \"amount\": 149, \"coins\": 150}]}");
+    public void coinOffersShowTheirPrices() {
         main.get().mPresenter.navigateToProductCoins();
         assertShows("Buy for 149");
     }
