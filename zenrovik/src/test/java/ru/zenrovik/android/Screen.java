@@ -99,7 +99,7 @@ public final class Screen {
     }
 
     /** The first text view showing the text, or null. */
-    public static TextView findText(View view, String text) {
+    private static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -109,6 +109,16 @@ public final class Screen {
             }
         }
         return null;
+    }
+
+    /** Taps the view that shows the text, as a user does: the nearest view that takes taps. */
+    public static void tap(View root, String text) {
+        View view = findText(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertNotNull("nothing to tap on \"" + text + "\"", view);
+        view.performClick();
     }
 
     public static <T extends View> T find(View view, Class<T> type) {

@@ -1,6 +1,5 @@
 package ru.zenrovik.android.ui.main;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,32 +161,10 @@ public class MainActivityTest {
         idle(500);
         assertTrue("the match centre is back", showsVisible(activity.getWindow().getDecorView(), "Premier league"));
 
-        tap(activity.getWindow().getDecorView(), "United");
+        Screen.tap(activity.getWindow().getDecorView(), "United");
         idle(1000);
         Fragment card = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue("match card shown, got " + card, card instanceof ru.zenrovik.android.ui.rpl.rpl_match_tabs.RPLMatchFragment);
-    }
-
-    /** Taps the view that shows the text, as a user does: the nearest view that takes taps. */
-    private static void tap(android.view.View root, String text) {
-        android.view.View view = textView(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof android.view.View ? (android.view.View) view.getParent() : null;
-        }
-        assertNotNull("nothing to tap on \"" + text + "\"", view);
-        view.performClick();
-    }
-
-    private static android.view.View textView(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = textView(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -212,7 +189,7 @@ public class MainActivityTest {
     public void shopCategoryListsItsProducts() {
         ActivityController<MainActivity> main = startFromSplash();
         Fragment categories = openLink(main, "matchtvclub://screens?type=market&id=1", "Clothes");
-        tap(categories.getView(), "Clothes");
+        Screen.tap(categories.getView(), "Clothes");
         boolean shown = false;
         for (int i = 0; i < 100 && !shown; i++) {
             idle(50);

@@ -50,13 +50,8 @@ public class OnAirPlayerFragmentV5Test {
                 + "{\"id\": 902, \"title\": \"Derby live\", \"dt_start\": \"@now-20m@\", \"dt_finish\": \"@now+40m@\", \"pg\": \"12+\", \"type\": 0}]}");
 
         MainActivity main = Screen.start(true).get();
-        View channel = null;
-        for (int i = 0; i < 100 && channel == null; i++) {
-            Screen.idle(50);
-            channel = Screen.findText(main.getWindow().getDecorView(), "Sport One");
-        }
-        while (!channel.isClickable()) channel = (View) channel.getParent();
-        channel.performClick();
+        assertTrue(Screen.showsSoon(main.getWindow().getDecorView(), "Sport One"));
+        Screen.tap(main.getWindow().getDecorView(), "Sport One");
         Screen.idle(200);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OnAirPLayerActivity.class.getName(), next.getComponent().getClassName());
