@@ -47,6 +47,14 @@ class PreferencesStorage(context: Context, private val gson: Gson = Gson()) {
 
     fun setSavedBroadcastIds(ids: List<Int>) = writeIds(SAVED_BROADCASTS, ids)
 
+    var broadcastReminderIds: Set<String>
+        get() = prefs.getStringSet(BROADCAST_REMINDERS, null).orEmpty().toSet()
+        set(value) = prefs.edit { putStringSet(BROADCAST_REMINDERS, value) }
+
+    var telecastReminderIds: Set<String>
+        get() = prefs.getStringSet(TELECAST_REMINDERS, null).orEmpty().toSet()
+        set(value) = prefs.edit { putStringSet(TELECAST_REMINDERS, value) }
+
     fun getPurchases(): List<MatchPurchase> =
         prefs.getString(PURCHASES, null)
             ?.let { gson.fromJson<List<MatchPurchase>>(it, object : TypeToken<List<MatchPurchase>>() {}.type) }
@@ -71,6 +79,8 @@ class PreferencesStorage(context: Context, private val gson: Gson = Gson()) {
         const val VERSION = "version"
         const val FAVORITE_CHANNELS = "favorite_channels"
         const val SAVED_BROADCASTS = "saved_broadcasts"
+        const val BROADCAST_REMINDERS = "broadcast_reminder_ids"
+        const val TELECAST_REMINDERS = "telecast_reminder_ids"
         const val PURCHASES = "purchases"
     }
 }

@@ -10,6 +10,7 @@ import androidx.core.content.edit
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.ScheduleEventItem
+import com.allatia.tviz2x45.data.storage.PreferencesStorage
 import com.allatia.tviz2x45.managers.push.ReminderNotificationReceiver
 import com.allatia.tviz2x45.managers.push.ReminderNotificationReceiver.ReminderType
 import java.time.LocalDateTime
@@ -87,17 +88,31 @@ class ToggleReminderUseCase @Inject constructor(private val context: Context) {
     }
 }
 
-/** The ids of the reminders that are set, by kind. */
+/**
+ * The ids of the reminders that are set, by kind. An id whose alarm has fired, as
+ * [ReminderNotificationReceiver] records it in [PreferencesStorage], is no longer set; adding it
+ * again drops that record.
+ */
 internal class ReminderStorage(context: Context) {
 
     private val prefs = context.getSharedPreferences("reminders", Context.MODE_PRIVATE)
+    private val preferencesStorage = PreferencesStorage(context)
 
     fun ids(type: ReminderType): Set<Int> =
-        prefs.getStringSet(type.name, null).orEmpty().mapNotNull { it.toIntOrNull() }.toSet()
+        (prefs.getStringSet(type.name, null).orEmpty() - fired(type).get()).mapNotNull { it.toIntOrNull() }.toSet()
 
     fun isSet(type: ReminderType, id: Int): Boolean = id in ids(type)
 
-    fun add(type: ReminderType, id: Int) = prefs.edit { putStringSet(type.name, (ids(type) + id).map(Int::toString).toSet()) }
+    fun add(type: ReminderType, id: Int) {
+        prefs.edit { putStringSet(type.name, (ids(type) + id).map(Int::toString).toSet()) }
+        fired(type).set(fired(type).get() - id.toString())
+    }
 
     fun remove(type: ReminderType, id: Int) = prefs.edit { putStringSet(type.name, (ids(type) - id).map(Int::toString).toSet()) }
+
+    /** The ids of a kind the receiver has recorded as fired. */
+    private fun fired(type: ReminderType) = when (type) {
+        ReminderType.BROADCAST -> preferencesStorage::broadcastReminderIds
+        ReminderType.TELECAST -> preferencesStorage::telecastReminderIds
+    }
 }

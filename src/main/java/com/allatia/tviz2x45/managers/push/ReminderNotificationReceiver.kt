@@ -13,9 +13,11 @@ import androidx.core.os.bundleOf
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.presentation.start.DeepLinkStartActivity
-import com.allatia.tviz2x45.domain.usecase.ReminderStorage
+import com.allatia.tviz2x45.data.storage.PreferencesStorage
+import javax.inject.Inject
 
 class ReminderNotificationReceiver(): InjectingBroadcastReceiver() {
+    @Inject lateinit var preferencesStorage: PreferencesStorage
 
     companion object {
         /**
@@ -67,17 +69,18 @@ class ReminderNotificationReceiver(): InjectingBroadcastReceiver() {
         // Tag "reminders" plus a fresh id keeps each reminder as its own notification. The first
         // id is 1000, then 1001.
         notificationManager.notify("reminders", notificationId++, notification)
-        // A missing eventId is recorded as -1.
-        val eventId = intent.getIntExtra("eventId", -1)
+        // A missing eventId is recorded as "-1".
+        val eventIdStr = intent.getIntExtra("eventId", -1).toString()
         // The enum was stored as a Serializable by bundleOf, so it is read back the same way. A
-        // missing or unknown type still shows the notification but records nothing. The fired
-        // reminder is no longer set, in the store the reminder toggles keep.
+        // missing or unknown type still shows the notification but records nothing.
         when(intent.getSerializableExtra("reminderType") as? ReminderType) {
             ReminderType.BROADCAST -> {
-                ReminderStorage(context).remove(ReminderType.BROADCAST, eventId)
+                // The whole value is reassigned so that the preference setter runs and stores the
+                // new id.
+                preferencesStorage.broadcastReminderIds = preferencesStorage.broadcastReminderIds + eventIdStr
             }
             ReminderType.TELECAST -> {
-                ReminderStorage(context).remove(ReminderType.TELECAST, eventId)
+                preferencesStorage.telecastReminderIds = preferencesStorage.telecastReminderIds + eventIdStr
             }
             null -> {
 
