@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.Resource
+import com.allatia.tviz2x45.domain.usecase.auth.AuthResult
 import com.allatia.tviz2x45.domain.usecase.auth.AuthRoute
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
 import com.allatia.tviz2x45.presentation.navigation.NavigationEvent
@@ -51,7 +52,7 @@ class LoginViewModelTest {
 
     private fun <VM : ViewModel> viewModel(type: Class<VM>): VM = ViewModelProvider(activity, activity.viewModelFactory)[type]
 
-    private fun signIn(viewModel: LoginViewModel, ticket: String = "ticket-1"): Resource<com.allatia.tviz2x45.domain.usecase.auth.AuthResult> {
+    private fun signIn(viewModel: LoginViewModel, ticket: String = "ticket-1"): Resource<AuthResult> {
         viewModel.login(ticket)
         return awaitResult(viewModel.authResult)
     }
