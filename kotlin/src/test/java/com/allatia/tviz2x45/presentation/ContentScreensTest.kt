@@ -86,11 +86,11 @@ class ContentScreensTest {
         assertEquals(R.id.articleFragment, host.navController.currentDestination?.id)
         assertEquals("4", activity.findViewById<TextView>(R.id.likeButtonLight).text.toString())
 
-        // Sharing copies the article's own link; it does not open the article again.
+        // Sharing a link with no in-app destination copies it; it does not open the article again.
         activity.findViewById<View>(R.id.buttonShare).performClick()
         idleUntil { backend.requests().any { it.path == "/articles/a1/share" } }
         val clip = activity.getSystemService(ClipboardManager::class.java).primaryClip
-        assertEquals("https://tviz.example/article/a1", clip?.getItemAt(0)?.text.toString())
+        assertEquals("https://sport.example/article/a1", clip?.getItemAt(0)?.text.toString())
         assertEquals(R.id.feedFragment, host.navController.previousBackStackEntry?.destination?.id)
 
         activity.onBackPressedDispatcher.onBackPressed()

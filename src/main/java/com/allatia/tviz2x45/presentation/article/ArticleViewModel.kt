@@ -158,8 +158,8 @@ class ArticleViewModel(
     }
 
     fun shareArticle(url: String, articleId: String) {
-        // A url with a share destination is navigated to. Any other url is emitted once through
-        // articleUrl, which the view copies to the clipboard.
+        // A url with an in-app destination is navigated to. Any other url is emitted once through
+        // articleUrl for the view to handle.
         articleDestinations.toExternalUrl(url)?.let {
             navigate(it)
         } ?: articleUrlMutable.post(url)

@@ -14,10 +14,6 @@ class ArticleDestinations @Inject constructor(private val destinations: Destinat
 
     fun toSignIn(): NavigationEvent = destinations.authDialog(AuthDialogTarget.LIKE)
 
-    /**
-     * Where sharing [url] leads: the graph has no share destination, so always null and the
-     * article screen copies the link instead.
-     */
-    @Suppress("UNUSED_PARAMETER")
-    fun toExternalUrl(url: String): NavigationEvent? = null
+    /** An in-app link as a navigation event; null for any other url. */
+    fun toExternalUrl(url: String): NavigationEvent? = destinations.linkDestination(url)
 }
