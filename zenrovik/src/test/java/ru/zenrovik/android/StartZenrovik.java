@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -16,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -204,11 +207,11 @@ public class StartZenrovik {
         c.getOutputStream().write(("{\"email\":\"" + email.group(1) + "\",\"password\":\"" + pin.group(1) + "\"}").getBytes(StandardCharsets.UTF_8));
         String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         Class<?> responseType = Class.forName(PACKAGE + ".models.auth.LoginResponse");
-        Object response = new com.google.gson.Gson().fromJson(body, responseType);
+        Object response = new Gson().fromJson(body, responseType);
         Object user = responseType.getMethod("getResult").invoke(response);
         Object token = user.getClass().getMethod("getToken").invoke(user);
         Class.forName(PACKAGE + ".App").getMethod("setUserInfo", user.getClass()).invoke(null, user);
-        Object prefs = Class.forName(PACKAGE + ".preferences.PreferenceHelper").getConstructor(android.content.Context.class).newInstance(app);
+        Object prefs = Class.forName(PACKAGE + ".preferences.PreferenceHelper").getConstructor(Context.class).newInstance(app);
         Object expires = token.getClass().getMethod("getExpires_in").invoke(token);
         call(prefs, "saveToken", token.getClass().getMethod("getAccess_token").invoke(token), false);
         call(prefs, "saveTokenExpires", expires);

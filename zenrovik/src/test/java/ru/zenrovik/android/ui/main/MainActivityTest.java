@@ -6,8 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +27,9 @@ import ru.zenrovik.android.App;
 import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.Screen;
+import ru.zenrovik.android.tickets.ui.events.TicketEventsFragment;
+import ru.zenrovik.android.ui.news_item.NewsItemFragment;
+import ru.zenrovik.android.ui.rpl.rpl_match_tabs.RPLMatchFragment;
 import ru.zenrovik.android.ui.tabs.NavigationBottomFragment;
 import ru.zenrovik.android.web.WebFragment;
 
@@ -70,12 +81,12 @@ public class MainActivityTest {
         assertTrue("the channels tab lists the server's channels", channels);
     }
 
-    private static boolean shows(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (shows(group.getChildAt(i), text)) return true;
             }
@@ -94,10 +105,10 @@ public class MainActivityTest {
         throw new AssertionError(link + ": \"" + expectedText + "\" not shown in " + shown);
     }
 
-    private static boolean hasView(android.view.View view, String className) {
+    private static boolean hasView(View view, String className) {
         if (view.getClass().getName().equals(className)) return true;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (hasView(group.getChildAt(i), className)) return true;
             }
@@ -114,13 +125,13 @@ public class MainActivityTest {
     }
 
     /** A shown text view holding the text. */
-    private static boolean showsVisible(android.view.View view, String text) {
-        if (view.getVisibility() != android.view.View.VISIBLE) return false;
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
+    private static boolean showsVisible(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (showsVisible(group.getChildAt(i), text)) return true;
             }
@@ -128,11 +139,11 @@ public class MainActivityTest {
         return false;
     }
 
-    private static void visibleTexts(android.view.View view, StringBuilder out) {
-        if (view.getVisibility() != android.view.View.VISIBLE) return;
-        if (view instanceof android.widget.TextView) out.append(" | ").append(((android.widget.TextView) view).getText());
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+    private static void visibleTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append(" | ").append(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) visibleTexts(group.getChildAt(i), out);
         }
     }
@@ -140,7 +151,7 @@ public class MainActivityTest {
     @Test
     public void matchCentreTabListsTheDaysMatches() {
         MainActivity activity = startFromSplash().get();
-        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottom_navigation)
+        activity.<BottomNavigationView>findViewById(R.id.bottom_navigation)
                 .setSelectedItemId(R.id.action_tournaments);
         boolean shown = false;
         for (int i = 0; i < 100 && !shown; i++) {
@@ -152,9 +163,9 @@ public class MainActivityTest {
         assertTrue("the match centre shows the server's matches:" + texts, shown);
 
         // its settings, then back: the match centre shows its cached view again
-        android.view.View matchCentre = activity.findViewById(R.id.calendar);
-        while (matchCentre.findViewById(R.id.toolbar) == null) matchCentre = (android.view.View) matchCentre.getParent();
-        androidx.appcompat.widget.Toolbar toolbar = matchCentre.findViewById(R.id.toolbar);
+        View matchCentre = activity.findViewById(R.id.calendar);
+        while (matchCentre.findViewById(R.id.toolbar) == null) matchCentre = (View) matchCentre.getParent();
+        Toolbar toolbar = matchCentre.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0));
         idle(500);
         activity.onBackPressed();
@@ -164,7 +175,7 @@ public class MainActivityTest {
         Screen.tap(activity.getWindow().getDecorView(), "United");
         idle(1000);
         Fragment card = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue("match card shown, got " + card, card instanceof ru.zenrovik.android.ui.rpl.rpl_match_tabs.RPLMatchFragment);
+        assertTrue("match card shown, got " + card, card instanceof RPLMatchFragment);
     }
 
     @Test
@@ -172,17 +183,17 @@ public class MainActivityTest {
         MainActivity activity = startFromSplash().get();
         activity.mPresenter.navigateToMenu();
         idle(500);
-        androidx.recyclerview.widget.RecyclerView menu = Screen.find(
-                activity.getSupportFragmentManager().findFragmentById(R.id.container).getView(), androidx.recyclerview.widget.RecyclerView.class);
+        RecyclerView menu = Screen.find(
+                activity.getSupportFragmentManager().findFragmentById(R.id.container).getView(), RecyclerView.class);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         idle(500);
-        assertTrue("the footer's links show", activity.findViewById(R.id.ic_vk) instanceof android.widget.ImageView);
+        assertTrue("the footer's links show", activity.findViewById(R.id.ic_vk) instanceof ImageView);
     }
 
     @Test
     public void newsItemShowsWhatTheServerSends() {
         Fragment shown = openLink(startFromSplash(), "matchtvclub://screens?type=news&id=11", "City beat United 2:1");
-        assertTrue(shown instanceof ru.zenrovik.android.ui.news_item.NewsItemFragment);
+        assertTrue(shown instanceof NewsItemFragment);
     }
 
     @Test
@@ -201,7 +212,7 @@ public class MainActivityTest {
     @Test
     public void ticketEventsListTheServersEvents() {
         Fragment shown = openLink(startFromSplash(), "matchtvclub://screens?type=tickets", "City - United");
-        assertTrue(shown instanceof ru.zenrovik.android.tickets.ui.events.TicketEventsFragment);
+        assertTrue(shown instanceof TicketEventsFragment);
     }
 
     @Test

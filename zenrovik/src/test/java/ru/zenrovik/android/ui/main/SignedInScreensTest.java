@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +27,11 @@ import java.time.Duration;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.BackendTestRunner;
+import ru.zenrovik.android.Screen;
 import ru.zenrovik.android.models.auth.LoginResponse;
 import ru.zenrovik.android.models.V2.UserInfo;
 import ru.zenrovik.android.preferences.PreferenceHelper;
+import ru.zenrovik.android.services.FCMRefreshTokenService;
 
 /**
  * Screens of a signed-in user, opened as the program opens them (deep links, or the main presenter's routes the
@@ -56,7 +60,7 @@ public class SignedInScreensTest {
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.getOutputStream().write("{\"email\":\"fan@zenrovik.example\",\"password\":\"1234\"}".getBytes(StandardCharsets.UTF_8));
-        UserInfo user = new com.google.gson.Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8),
+        UserInfo user = new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8),
                 LoginResponse.class).getResult();
         App.setUserInfo(user);
         PreferenceHelper preferences = new PreferenceHelper(App.applicationContext);
@@ -182,9 +186,9 @@ public class SignedInScreensTest {
 
     @Test
     public void refreshedPushTokenIsUploadedWhenTheMainScreenStarts() throws Exception {
-        Robolectric.buildService(ru.zenrovik.android.services.FCMRefreshTokenService.class).create().get().onNewToken("tok-refreshed");
+        Robolectric.buildService(FCMRefreshTokenService.class).create().get().onNewToken("tok-refreshed");
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(ru.zenrovik.android.Screen.requestedSoon("\"push_token\":\"tok-refreshed\""));
+        assertTrue(Screen.requestedSoon("\"push_token\":\"tok-refreshed\""));
     }
 
     @Test
