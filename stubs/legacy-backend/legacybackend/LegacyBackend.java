@@ -39,9 +39,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -68,18 +73,18 @@ public class LegacyBackend implements AutoCloseable {
 
     private static final Pattern WHEN = Pattern.compile("(\"time\"\\s*:\\s*)?\"@now((?:[+-]\\d+[mhd])*)(:epoch)?@\"");
     /** A rating's "time" carries a numeric zone offset, the form the program parses there. */
-    private static final java.time.format.DateTimeFormatter OFFSET_TIME =
-            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx").withZone(java.time.ZoneOffset.UTC);
+    private static final DateTimeFormatter OFFSET_TIME =
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx").withZone(ZoneOffset.UTC);
     private static final Pattern STEP = Pattern.compile("([+-]\\d+)([mhd])");
 
     /** Makes a run's data folder from the template folder (replacing what was there), with the times filled in. */
     public static void prepare(Path template, Path run) throws IOException {
         if (Files.exists(run)) {
             try (var old = Files.walk(run)) {
-                for (Path p : (Iterable<Path>) old.sorted(java.util.Comparator.reverseOrder())::iterator) Files.delete(p);
+                for (Path p : (Iterable<Path>) old.sorted(Comparator.reverseOrder())::iterator) Files.delete(p);
             }
         }
-        Instant now = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
         try (var files = Files.walk(template)) {
             for (Path p : (Iterable<Path>) files::iterator) {
                 Path to = run.resolve(template.relativize(p).toString());
@@ -509,7 +514,7 @@ public class LegacyBackend implements AutoCloseable {
             int id = num(map(item).get("id"));
             if ((since == null || id > Integer.parseInt(since)) && (until == null || id < Integer.parseInt(until))) shown.add(item);
         }
-        shown.sort(java.util.Comparator.comparingInt(item -> -num(map(item).get("id"))));   // newest first
+        shown.sort(Comparator.comparingInt(item -> -num(map(item).get("id"))));   // newest first
         Map<String, Object> out = new LinkedHashMap<>(answer);
         out.put("items", shown);
         return Response.json(200, out);
@@ -525,7 +530,7 @@ public class LegacyBackend implements AutoCloseable {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("id", items.stream().mapToInt(i -> num(map(i).get("id"))).max().orElse(0) + 1);
         message.put("body", body);
-        message.put("created_at", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        message.put("created_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         message.put("status_id", 1);
         message.put("user", Map.of("id", num(user.get("id")), "name", String.valueOf(user.getOrDefault("name", "")),
                 "photo", String.valueOf(user.getOrDefault("photo", ""))));
@@ -720,13 +725,13 @@ public class LegacyBackend implements AutoCloseable {
             socket.getOutputStream().write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
                     + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
             socket.getOutputStream().flush();
-        } catch (java.security.NoSuchAlgorithmException e) {
+        } catch (NoSuchAlgorithmException e) {
             throw new IOException(e);
         }
         Subscriber sub = new Subscriber(socket, req.param("channel"), req.param("key"));
         subscribers.add(sub);
         synchronized (this) {
-            append("websocket.log", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS) + " subscribed " + req.path + "?" + req.query.replaceAll("token=[^&]*", "token=***"));
+            append("websocket.log", Instant.now().truncatedTo(ChronoUnit.SECONDS) + " subscribed " + req.path + "?" + req.query.replaceAll("token=[^&]*", "token=***"));
         }
         try {
             InputStream in = socket.getInputStream();
@@ -766,7 +771,7 @@ public class LegacyBackend implements AutoCloseable {
         message.put("channel", channel);
         message.put("key", key);
         message.put("operation", operation);
-        message.put("published_at", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        message.put("published_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         message.put("params", params);
         byte[] text = Json.write(message).getBytes(StandardCharsets.UTF_8);
         for (Iterator<Subscriber> it = subscribers.iterator(); it.hasNext(); ) {
@@ -787,7 +792,7 @@ public class LegacyBackend implements AutoCloseable {
         List<Object> events = new ArrayList<>(list(read("api/v1/apps/1/events.json", new ArrayList<>())));
         events.removeIf(e -> num(map(e).get("id")) == id);
         events.add(card);
-        events.sort(java.util.Comparator.comparing(e -> String.valueOf(map(e).get("start"))));
+        events.sort(Comparator.comparing(e -> String.valueOf(map(e).get("start"))));
         write("api/v1/apps/1/events.json", events);
         publish("cards", id, "update", new LinkedHashMap<>(Map.of("card", card)));
         return Response.json(200, card);
