@@ -143,7 +143,7 @@ public class AndroidBuild {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 if (e.isDirectory() || (filter != null && !filter.take(e.getName()))) continue;
                 Path dst = out.resolve(e.getName()).normalize();
-                if (!dst.startsWith(out)) continue;
+                if (!dst.startsWith(out.normalize())) continue;
                 Files.createDirectories(dst.getParent());
                 Files.copy(in, dst, StandardCopyOption.REPLACE_EXISTING);
             }
