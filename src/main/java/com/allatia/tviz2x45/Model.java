@@ -99,7 +99,7 @@ public enum  Model {
     }
 
     public List<ShortPage> getShortPages() {
-        return appInfo.getPages();
+        return appInfo != null ? appInfo.getPages() : null;
     }
 
     public FullCard getCardById(Integer id) {
