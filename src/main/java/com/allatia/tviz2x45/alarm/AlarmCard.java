@@ -38,8 +38,9 @@ public class AlarmCard implements Comparable<AlarmCard> {
         idCard = card.getId();
         if (card.sport.alias.equals("formula1")) {
             title = card.stage + " " + card.location;
+        } else {
+            title = "supermatch".equals(card.sport.alias) ? "Суперматч" : card.getTitle();
         }
-        title = "supermatch".equals(card.sport.alias) ? "Суперматч" : card.getTitle();
         // timeStart is stored shifted by the zone's raw offset. getTimeString and AlarmController
         // subtract it again. For example, at +3h, 10800000 ms is added.
         timeStart = card.getStartMillis() + Calendar.getInstance().getTimeZone().getRawOffset();
