@@ -140,8 +140,11 @@ public class TvizSocialApi {
 		aq.transformer(new GsonTransformer()).ajax(url, params, SignedUser.class, new AjaxCallback<SignedUser>() {
 			@Override
 			public void callback(String url, SignedUser response, AjaxStatus status) {
-				if(status.getCode() >= 200 && status.getCode() < 300) {
-					callback.onSuccess(null, status);
+				if(status.getCode() >= 200 && status.getCode() < 300 && (response == null || response.isOk())) {
+					if(callback != null) {
+						callback.onSuccess(null, status);
+					}
+					return;
 				}
 				
 				if(response == null) {
@@ -184,7 +187,7 @@ public class TvizSocialApi {
 				}
 				if(!response.isOk()) {
 					if(callback != null) {
-						callback.onError(new RequestError(status.getCode(), status.getError()));
+						callback.onError(new RequestError(status.getCode(), response.getError()));
 					}
 					return;
 				}
@@ -427,7 +430,9 @@ public class TvizSocialApi {
 					return;
 				}
 				
-				callback.onSuccess(response, status);
+				if(callback != null) {
+					callback.onSuccess(response, status);
+				}
 			}
 		});
 	}
