@@ -234,8 +234,9 @@ public class SocialHelper {
 													("id") + "/picture?type=large").setNikname(jsonObject.optString("name"))
 											.setName(jsonObject.optString("name")).setEmail(jsonObject.optString("email")), callback);
 
-						} catch (JSONException e) {
+						} catch (Exception e) {
 							e.printStackTrace();
+							callback.onError(RequestError.buildUnknownError());
 						}
 					}
 				});
@@ -478,12 +479,14 @@ public class SocialHelper {
 					try {
 
 						// Only the first user in the reply is used; any exception here, an empty
-						// reply included, is only logged.
+						// reply included, is logged and reported to the request callback.
 						VKApiUserFull userFull = ((VKUsersArray)response.parsedModel).get(0);
 						doAfterLogin.addObject("userFull", userFull);
 						doAfterLogin.run();
 					} catch (Exception e) {
 						e.printStackTrace();
+						if(callback != null)
+							callback.onError(RequestError.buildUnknownError());
 					}
 				}
 
@@ -574,17 +577,21 @@ public class SocialHelper {
 	 */
 	public static void shareToSocial(AppCompatActivity activity, String type, String message, String url, String image) {
 
-		Bitmap bitmap = null;
+		// The image is loaded off the main thread; the share itself runs on the main thread.
+		new Thread(() -> {
+		Bitmap loaded = null;
 		if(!TextUtils.isEmpty(image)) {
 
 			try {
 				// If the load fails, bitmap stays null and the share goes ahead without an image.
-				bitmap = Glide.with(activity).load(image).asBitmap().into(-1, -1).get();
+				loaded = Glide.with(activity).load(image).asBitmap().into(-1, -1).get();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 
+		final Bitmap bitmap = loaded;
+		activity.runOnUiThread(() -> {
 		if(type.equalsIgnoreCase("facebook")){
 			TvizApplication.socialController.shareFb(activity, message, url, bitmap);
 		}
@@ -594,5 +601,7 @@ public class SocialHelper {
 		else if(type.equalsIgnoreCase("vk")){
 			TvizApplication.socialController.shareVk(activity, message, url, bitmap);
 		}
+		});
+		}).start();
 	}
 }
