@@ -36,8 +36,8 @@ class TokenAuthenticator(
         // Only 401 is handled. Other challenges, such as 407, pass through unchanged.
         if (response.code != HttpURLConnection.HTTP_UNAUTHORIZED) return null
 
-        // Read before taking the lock so it can be compared with the token seen inside it.
-        val requestAccessToken = tokensRepository.getAccessToken()
+        // Token the failed request was sent with, compared with the token seen inside the lock.
+        val requestAccessToken = response.request.header("X-AUTH-TOKEN")
 
         // The Authenticator API is synchronous, so this blocks the OkHttp thread. The mutex lets
         // only one refresh run at a time.
