@@ -66,14 +66,14 @@ class InterestsMapper(private val resourcesRepository: ResourcesRepository) {
                         logo = setting.logo
                     )
                 }.also { addAll(it) }
-                // Only added when some interest is hidden. The count shown is settings size minus
-                // numberExpanded: 10 settings with 6 expanded gives 4.
+                // Only added when some interest is hidden. The count shown is the number of hidden
+                // interests: 10 settings with 6 visible gives 4.
                 if (any { it.type == InterestType.INTEREST && !it.isVisible }) {
                     add(
                         Interest(
                             id = 0,
                             categoryId = 0,
-                            title = resourcesRepository.getString(R.string.onboarding_interests_more, settingsCategory.items.size - numberExpanded),
+                            title = resourcesRepository.getString(R.string.onboarding_interests_more, count { it.type == InterestType.INTEREST && !it.isVisible }),
                             isSelected = false,
                             type = InterestType.MORE,
                             blockNumber = blockNumber
