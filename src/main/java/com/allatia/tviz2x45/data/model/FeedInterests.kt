@@ -18,8 +18,8 @@ data class FeedInterests(val title: String, val description: String) : Parcelabl
             // Fields are read in the same order writeToParcel writes them; changing one order
             // without the other swaps title and description.
             override fun createFromParcel(parcel: Parcel) = FeedInterests(
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString() ?: "",
+                parcel.readString() ?: ""
             )
 
             override fun newArray(size: Int) = arrayOfNulls<FeedInterests>(size)
