@@ -51,9 +51,9 @@ data class Interest(
             override fun createFromParcel(parcel: Parcel) = Interest(
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
-                InterestType.valueOf(parcel.readString()),
+                InterestType.valueOf(parcel.readString()!!),
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readString(),
