@@ -17,7 +17,7 @@ enum class KindOffer : Parcelable {
 
     companion object {
         @JvmField val CREATOR = object : Parcelable.Creator<KindOffer> {
-            override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString())
+            override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString()!!)
             override fun newArray(size: Int) = arrayOfNulls<KindOffer>(size)
         }
     }
