@@ -31,7 +31,7 @@ class DateTimeAdapter: JsonDeserializer<LocalDateTime?>, JsonSerializer<LocalDat
 
     private fun formatDateTime(time: LocalDateTime?): String? {
         if (time == null) return null
-        return synchronized(formatter) { formatter.format(time.atZone(ZoneId.systemDefault())) }
+        return synchronized(formatter) { formatter.format(time.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("UTC"))) }
     }
 
     private fun parseDateTime(string: String?): LocalDateTime? {
