@@ -8,8 +8,9 @@ abstract class BasePagingSource<T : Any> : PagingSource<Int, T>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {
         return try {
             // A null key means the first load, which starts at item offset 0.
-            val position = params.key ?: 0
-            val pageSize = params.loadSize
+            val key = params.key ?: 0
+            val position = if (params is LoadParams.Prepend) maxOf(0, key - params.loadSize) else key
+            val pageSize = if (params is LoadParams.Prepend) key - position else params.loadSize
 
             val items = fetchItems(position, pageSize)
             
@@ -17,7 +18,7 @@ abstract class BasePagingSource<T : Any> : PagingSource<Int, T>() {
             // returned it is 15. A short or empty page ends forward loading.
             LoadResult.Page(
                 data = items,
-                prevKey = if (position == 0) null else position - 1,
+                prevKey = if (position == 0) null else position,
                 nextKey = if (items.size < pageSize) null else position + items.size
             )
         } catch (e: Exception) {
@@ -32,8 +33,8 @@ abstract class BasePagingSource<T : Any> : PagingSource<Int, T>() {
             state.closestPageToPosition(anchorPosition)?.let { closestPage ->
                 val nextKey = closestPage.nextKey
                 val prevKey = closestPage.prevKey
-                // Only defined when the page has keys on both sides
-                if (nextKey != null && prevKey != null) nextKey - prevKey else null
+                // The start offset of the closest page
+                prevKey ?: nextKey?.minus(closestPage.data.size)
             }
         }
     }
