@@ -3,6 +3,7 @@ package com.allatia.tviz2x45.extensions
 import android.graphics.Bitmap
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -27,12 +28,13 @@ fun ImageView.load(
   doOnSuccess: (Drawable) -> Unit = { },
   srcBitmap: Bitmap? = null
 ) {
+  val defaultColor = ContextColors.getColorFromAttr(context, R.attr.colorSecondary)
   Glide.with(this)
     .load(url ?: srcBitmap)
     .let {
-      if (placeholder != null) it.placeholder(placeholder)
-      if (error != null) it.error(error)
-      if (errorSrc != null) it.fallback(errorSrc)
+      if (placeholder != null) if (placeholder == defaultColor) it.placeholder(ColorDrawable(placeholder)) else it.placeholder(placeholder)
+      if (error != null) if (error == defaultColor) it.error(ColorDrawable(error)) else it.error(error)
+      if (errorSrc != null) if (errorSrc == defaultColor) it.fallback(ColorDrawable(errorSrc)) else it.fallback(errorSrc)
       if (requestOptions != null) it.apply(requestOptions)
       it
     }
