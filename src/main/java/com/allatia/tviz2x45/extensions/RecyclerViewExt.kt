@@ -105,10 +105,10 @@ fun RecyclerView.getCenterItemPosition(): Int {
             view.getGlobalVisibleRect(rect)
 
             // Over half the width must be visible: width 300 with 160 visible returns this item,
-            // 140 visible falls back to the previous position.
+            // 140 visible falls back to the next position.
             return if ((rect.right - rect.left) > view.measuredWidth / 2) visiblePosition
             else {
-              val nextPosition = visiblePosition - 1
+              val nextPosition = visiblePosition + 1
 
               if (nextPosition in 0..adapter.itemCount - 1) nextPosition
               else RecyclerView.NO_POSITION
