@@ -73,7 +73,7 @@ public class GCMGcmListenerService extends GcmListenerService {
             // Every notification uses request code 0. FLAG_ONE_SHOT lets the intent be sent only
             // once.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder = NotificationUtils.getNotificationBuilder(this, message, pendingIntent);
