@@ -26,10 +26,14 @@ public class GCMRegistrationIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        String token = InstanceID.getInstance(this).getToken(SENDER_ID, GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
-        Log.d(TAG, "GCM token: " + token);
-        if (PushApi.get.registerPush(token)) {
-            getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_TOKEN, token).apply();
+        try {
+            String token = InstanceID.getInstance(this).getToken(SENDER_ID, GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
+            Log.d(TAG, "GCM token: " + token);
+            if (PushApi.get.registerPush(token)) {
+                getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_TOKEN, token).apply();
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "Failed to get GCM token", e);
         }
     }
 
