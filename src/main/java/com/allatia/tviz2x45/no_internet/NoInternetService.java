@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 public class NoInternetService extends Service {
 
     public static String IS_NOINET_ACTIVITY_RUNNING = "is_activity_running";
-    private boolean isActivityRunning;
+    private volatile boolean isActivityRunning;
 
     /**
      * Static, so every instance of this service shares one executor and at most one polling task
@@ -78,7 +78,7 @@ public class NoInternetService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
             // A missing extra counts as false, so being offline opens the activity.
-            isActivityRunning = intent.getBooleanExtra(IS_NOINET_ACTIVITY_RUNNING, false);
+            isActivityRunning = intent != null && intent.getBooleanExtra(IS_NOINET_ACTIVITY_RUNNING, false);
             startService();
         } catch (Exception e){
             e.printStackTrace();
