@@ -92,6 +92,8 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
                     // Clearing firstLoad makes the next refresh show its loading state instead of
                     // keeping the failed content on screen.
                     firstLoad = true
+                    isRefreshing = false
+                    binding.stateViewFlipper.setStateFromResult(it)
                     ErrorLogger.log(it.error.throwable)
                 }
             }
