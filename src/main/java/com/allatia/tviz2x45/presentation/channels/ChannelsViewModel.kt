@@ -96,7 +96,7 @@ class ChannelsViewModel(
 
     private fun findChannel(channelIndex: Int): Channel? {
         // A negative index, or channels not yet loaded, gives null.
-        return if (channelIndex < 0) null else channels.value?.dataOrNull?.get(channelIndex)
+        return if (channelIndex < 0) null else channels.value?.dataOrNull?.getOrNull(channelIndex)
     }
 
     private fun loadChannels() {
