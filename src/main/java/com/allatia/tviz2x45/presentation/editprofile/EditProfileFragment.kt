@@ -150,10 +150,10 @@ class EditProfileFragment :
                 is Resource.Success -> handleSelection(this@EditProfileFragment, result.data)
             }
         }
-        // Any new avatar bitmap enables saving, even if isSaveEnabled last emitted false.
+        // A new avatar bitmap is sent with the current nickname, so the view model decides whether saving is enabled.
         observeData(bitmap) {
             binding.avatarViewEditProfile.setAvatar(bitmap = it)
-            binding.buttonEditProfileSave.isEnabled = true
+            viewModel.onNicknameChanged(binding.editTextEditProfileNickname.text.toString(), it)
         }
         observeData(photoUri) { result ->
             when (result) {
