@@ -110,9 +110,9 @@ class FeedViewModel(
     }
 
     fun reloadStoriesIfLoaded() {
-        // Only an Error state triggers a forced reload. Success and Loading states are left
+        // Only a Success state triggers a forced reload. Error and Loading states are left
         // untouched.
-        if (storiesState.value is Resource.Error) {
+        if (storiesState.value is Resource.Success) {
             getStories(forceReload = true)
         }
     }
