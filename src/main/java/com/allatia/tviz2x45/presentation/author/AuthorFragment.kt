@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import com.allatia.tviz2x45.presentation.author.AuthorFragmentArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.request.RequestOptions
@@ -33,6 +34,7 @@ class AuthorFragment : BaseFragment(R.layout.fragment_author) {
     private val navArgs: AuthorFragmentArgs by navArgs()
     @Inject
     lateinit var articlesAdapter: ArticlesAdapter
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { state -> viewModel.setLikeDataState(state) }
     private var firstLoad = true
 
 
@@ -157,6 +159,11 @@ class AuthorFragment : BaseFragment(R.layout.fragment_author) {
         setupArticlesList()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        articlesAdapter.removeLoadStateListener(loadStateListener)
+    }
+
     private fun FragmentAuthorBinding.showAuthor(author: Author) {
         imageViewAuthorAvatar.load(
             url = author.image,
@@ -175,7 +182,7 @@ class AuthorFragment : BaseFragment(R.layout.fragment_author) {
                 addLinearSpaceItemDecoration(R.dimen.my_feed_recycler_spacing)
 
                 articlesAdapter.apply {
-                    addLoadStateListener { state -> viewModel.setLikeDataState(state) }
+                    addLoadStateListener(loadStateListener)
                     setArticleClickListener { article -> viewModel.openAuthorArticle(navArgs.authorId, article.id) }
                     setPlayClickListener { article -> viewModel.openAuthorArticle(navArgs.authorId, article.id) }
                     setLikeClickListener { article, addToFavorites -> viewModel.setArticleLike(article.id, addToFavorites) }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.Resource
@@ -35,6 +36,8 @@ class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), ChildWith
     override val screenName: String = AppScreen.TRANSLATIONS_LIST.screenName
 
     @Inject lateinit var broadcastsAdapter: BroadcastsAdapter
+
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { viewModel.onLoadStateChanged(it) }
 
     val selectedDate get() = viewModel.selectedDate
 
@@ -97,7 +100,7 @@ class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), ChildWith
             // Scroll restoration waits until paged items arrive, so a saved position isn't lost on
             // an empty list.
             broadcastsAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-            broadcastsAdapter.addLoadStateListener(viewModel::onLoadStateChanged)
+            broadcastsAdapter.addLoadStateListener(loadStateListener)
             broadcastsAdapter.onBroadcastClick = viewModel::onBroadcastCardClick
             broadcastsAdapter.onChannelClick = viewModel::onChannelClick
             broadcastsAdapter.onBindAdsBanner = { viewModel.loadNativeAd() }
@@ -136,6 +139,11 @@ class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), ChildWith
 
     override fun onDestroyView() {
         super.onDestroyView()
+        broadcastsAdapter.removeLoadStateListener(loadStateListener)
+    }
+
+    override fun onDetach() {
+        super.onDetach()
         listener = null
     }
 

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
+import androidx.paging.CombinedLoadStates
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
@@ -55,6 +56,7 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), ChildWithCollaps
     @Inject
     lateinit var adapter: FeedAdapter
     private var footerAdapter: MatchesFooterAdapter? = null
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { state -> viewModel.setLoadState(state) }
 
     override val screenName get() = AppScreen.NEWS_LIST.screenName
 
@@ -142,6 +144,7 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), ChildWithCollaps
         // The footer's state is saved here and handed back in setupRecycler, which builds a new
         // MatchesFooterAdapter from viewModel.savedState, so the state survives view recreation.
         viewModel.savedState = footerAdapter?.state
+        adapter.removeLoadStateListener(loadStateListener)
         super.onDestroyView()
     }
 
@@ -197,7 +200,7 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), ChildWithCollaps
             adapter.apply {
                 // footerAdapter was assigned on the line above.
                 matchesListener = footerAdapter!!
-                addLoadStateListener { state -> viewModel.setLoadState(state) }
+                addLoadStateListener(loadStateListener)
                 onLikeClick = { article, isLike -> viewModel.setArticleLike(article.id, isLike) }
                 onArticleClick = { article -> viewModel.openArticle(article.id) }
                 onPlayClick = { article -> viewModel.openArticle(article.id) }

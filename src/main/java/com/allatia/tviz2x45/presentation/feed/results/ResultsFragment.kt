@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.paging.CombinedLoadStates
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentResultsBinding
@@ -32,6 +33,8 @@ class ResultsFragment : BaseFragment(R.layout.fragment_results), ChildWithCollap
 
     @Inject
     lateinit var resultsAdapter: ResultsAdapter
+
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { viewModel.onLoadStateChanged(it) }
 
     /**
      * Non-null only while attached to a parent fragment that implements FeedListener.
@@ -66,7 +69,7 @@ class ResultsFragment : BaseFragment(R.layout.fragment_results), ChildWithCollap
             onMatchIdClick = viewModel::selectMatch
             onLeadershipClick = viewModel::onLeadershipClicked
             onBindAdsBanner = viewModel::loadAd
-            addLoadStateListener { viewModel.onLoadStateChanged(it) }
+            addLoadStateListener(loadStateListener)
         }
 
         binding.stateFlipper.apply {
@@ -104,6 +107,11 @@ class ResultsFragment : BaseFragment(R.layout.fragment_results), ChildWithCollap
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (parentFragment as? FeedListener)?.let { host = it }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        resultsAdapter.removeLoadStateListener(loadStateListener)
     }
 
     override fun onDetach() {

@@ -138,7 +138,8 @@ class SearchResultFragment : BaseFragment(R.layout.fragment_search_result) {
                 onClickResult = { viewModel.onTeamResultClick(it) }
 
                 // other
-                addLoadStateListener { viewModel.updateState(state = it) }
+                removeLoadStateListener(viewModel::updateState)
+                addLoadStateListener(viewModel::updateState)
             }
 
             recyclerView.run {

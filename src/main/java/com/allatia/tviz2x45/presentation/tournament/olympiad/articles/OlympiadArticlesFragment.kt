@@ -79,6 +79,7 @@ class OlympiadArticlesFragment : BaseFragment(R.layout.fragment_olympiad_article
             attachSnapHelper()
             addLinearSpaceItemDecoration(R.dimen.my_feed_recycler_spacing)
             articlesAdapter.apply {
+                removeLoadStateListener(viewModel::updateState)
                 addLoadStateListener(viewModel::updateState)
                 setArticleClickListener { viewModel.openArticle(it.id) }
                 setPlayClickListener { viewModel.openArticle(it.id) }

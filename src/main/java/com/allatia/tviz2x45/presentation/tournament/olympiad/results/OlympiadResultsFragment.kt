@@ -53,6 +53,7 @@ class OlympiadResultsFragment : BaseFragment(R.layout.fragment_olympiad_results)
         binding.stateView.setRetryMethod(::callOperations)
 
         // Load states go to the view model, which feeds the events shown by the state view.
+        resultsAdapter.removeLoadStateListener(viewModel::submitLoadStates)
         resultsAdapter.addLoadStateListener(viewModel::submitLoadStates)
 
         binding.emptyState.setEmptyComment(R.string.results_state_empty_comment)
