@@ -129,9 +129,10 @@ class FeedAdapter @Inject constructor(
     fun clearPendingMatch() {
         pendingPosition?.let { pendingPos ->
             getItem(pendingPos)?.let { feed ->
-                if (feed !is Feed.Matches) return
-                feed.isLoading = false
-                notifyItemChanged(pendingPos)
+                if (feed is Feed.Matches) {
+                    feed.isLoading = false
+                    notifyItemChanged(pendingPos)
+                }
             }
         }
         pendingPosition = null
