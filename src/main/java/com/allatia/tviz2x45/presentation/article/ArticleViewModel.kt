@@ -89,6 +89,7 @@ class ArticleViewModel(
 
         if (isSignedInUseCase.execute(EmptyParams)) {
             setArticleLike(likeData.sourceId, likeData.isLiked)
+            clearLikeData()
         } else {
             clearLikeData()
         }

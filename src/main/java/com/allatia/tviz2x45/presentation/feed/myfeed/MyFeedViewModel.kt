@@ -103,6 +103,7 @@ class MyFeedViewModel(
                     articleId = storedLikeData.likeData.sourceId,
                     isLiked = storedLikeData.likeData.isLiked
                 )
+                removeLikeDataUseCase.executeFlow(EmptyParams).collect()
             } else {
                 // The removal flow is collected here, so it runs to completion inside this
                 // coroutine.

@@ -115,6 +115,7 @@ class SearchResultViewModel(
             .likeData ?: return@launch
         if (isSignedInUseCase.execute(EmptyParams)) {
             setArticleLike(likeData.sourceId, likeData.isLiked)
+            removeLikeDataUseCase.executeFlow(EmptyParams).collect()
         } else {
             removeLikeDataUseCase.executeFlow(EmptyParams).collect()
         }

@@ -55,13 +55,13 @@ class OlympiadArticlesViewModel @Inject constructor(
         postLoadState(mutableLikeResult, state)
     }
 
-    // Replays a like stored while signed out, or drops it if the user is still not signed in.
+    // Replays a like stored while signed out if the user is now signed in, then drops it.
     fun checkStoredLikeData() = viewModelScope.launch {
         // Nothing stored means nothing to replay.
         val likeData = getLikeDataUseCase.execute(GetLikeDataUseCase.Params(LikeOperationType.ARTICLE)).likeData ?: return@launch
         // A replayed like goes through setArticleLike, which checks sign-in again.
         if (isSignedInUseCase.execute(EmptyParams)) setArticleLike(likeData.sourceId, likeData.isLiked)
-        else removeLikeDataUseCase.executeFlow(EmptyParams).collect()
+        removeLikeDataUseCase.executeFlow(EmptyParams).collect()
     }
 
     fun loadArticles(ids: List<Int>) {
