@@ -64,6 +64,7 @@ class ResultsViewModel(
         launchPagingData(_pagingData) {
             getTournamentResultsUseCase.execute(GetTournamentResultsUseCase.Params())
                 .map { pagingData ->
+                    isInitialSent = false
                     pagingData.flatMap { item ->
                         when {
                             // The flag spans the whole stream, not each page. Items A, B, C become
