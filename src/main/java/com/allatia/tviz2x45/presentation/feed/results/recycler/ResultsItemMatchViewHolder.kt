@@ -30,7 +30,7 @@ class ResultsItemMatchViewHolder(parent: ViewGroup, private val onMatchClick: ((
         binding.root.setHighlighted(isTopRound)
 
         // Home goals 2 and away goals 1 give "2:1".
-        binding.itemResultsMatchScore.text = "$homeGoals:$awayGoals"
+        binding.itemResultsMatchScore.text = if (homeGoals == null || awayGoals == null) "" else "$homeGoals:$awayGoals"
         binding.itemResultsMatchResultSubtitle.text = subtitle
         binding.itemResultsMatchResultSubtitle.visibility = if (subtitle.isNullOrBlank()) View.GONE else View.VISIBLE
     }
@@ -71,11 +71,11 @@ class ResultsItemMatchViewHolder(parent: ViewGroup, private val onMatchClick: ((
 
         match.homeTeam?.let {
             bindTeam(true, logoUrl = it.logoUrl, title = it.title, subtitle = null)
-        }
+        } ?: bindTeam(true, logoUrl = null, title = "", subtitle = null)
 
         match.awayTeam?.let {
             bindTeam(false, logoUrl = it.logoUrl, title = it.title, subtitle = null)
-        }
+        } ?: bindTeam(false, logoUrl = null, title = "", subtitle = null)
     }
 
     fun bindTeamMatch(item: ResultCompilation.Team, isTopRound: Boolean) = with(binding) {
@@ -88,10 +88,10 @@ class ResultsItemMatchViewHolder(parent: ViewGroup, private val onMatchClick: ((
             // National teams get no country subtitle, which also lets a multi-word title wrap to
             // two lines.
             bindTeam(true, logoUrl = it.logoUrl, title = it.title, subtitle = it.takeIf { team -> !team.nationalTeam }?.country?.name)
-        }
+        } ?: bindTeam(true, logoUrl = null, title = "", subtitle = null)
 
         match.awayTeam?.let {
             bindTeam(false, logoUrl = it.logoUrl, title = it.title, subtitle = it.takeIf { team -> !team.nationalTeam }?.country?.name)
-        }
+        } ?: bindTeam(false, logoUrl = null, title = "", subtitle = null)
     }
 }
