@@ -43,8 +43,8 @@ class ResultsItemMatchesViewHolder(
         // recycling. A tournament seen for the first time is stored as true.
         val isCollapsed = collapsingStates.getOrPut(tournamentResults.id) { true }
 
-        // The stored value is passed straight to isExpanded.
-        matchesAdapter.isExpanded = isCollapsed
+        // The stored value is the collapsed state, so isExpanded takes its inverse.
+        matchesAdapter.isExpanded = !isCollapsed
         matchesAdapter.isLeadershipVisible = tournamentResults.kind == TournamentKind.OLYMPIAD || tournamentResults.parentTournament?.kind == TournamentKind.OLYMPIAD
 
         updateExpandHint(isCollapsed, isTeamKind)
@@ -55,11 +55,11 @@ class ResultsItemMatchesViewHolder(
         binding.buttonCollapse.setOnClickListener {
             matchesAdapter.isExpanded = !matchesAdapter.isExpanded
             // Store the new state so this tournament is restored when it is bound again.
-            collapsingStates[tournamentResults.id] = matchesAdapter.isExpanded
+            collapsingStates[tournamentResults.id] = !matchesAdapter.isExpanded
             // isExpanded is not part of the submitted list, so a full refresh is needed to redraw
             // rows.
             matchesAdapter.notifyDataSetChanged()
-            updateExpandHint(matchesAdapter.isExpanded, isTeamKind)
+            updateExpandHint(!matchesAdapter.isExpanded, isTeamKind)
         }
 
         // Submitted after the adapter flags are set.
