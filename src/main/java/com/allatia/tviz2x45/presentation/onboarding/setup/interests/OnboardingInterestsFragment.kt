@@ -65,9 +65,7 @@ class OnboardingInterestsFragment : BaseFragment(R.layout.fragment_onboarding_in
             }
         }
         observeData(userResult) { state ->
-            if (!state.isFinished) {
-                binding.buttonContinue.bindResult(state)
-            }
+            binding.buttonContinue.bindResult(state)
             if (state !is Resource.Loading && state is Resource.Success) {
                 // A successful save moves on through the same path as the next button.
                 viewModel.onContinue(navArgs.loginMode)
