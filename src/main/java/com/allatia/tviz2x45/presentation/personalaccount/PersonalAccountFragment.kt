@@ -12,6 +12,7 @@ import com.allatia.tviz2x45.databinding.FragmentPersonalAccountBinding
 import com.allatia.tviz2x45.extensions.applyWindowInsets
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseFragment
+import com.allatia.tviz2x45.presentation.plugins.PluginEvent
 
 import com.allatia.tviz2x45.data.errors.ErrorDetails
 
@@ -46,6 +47,14 @@ class PersonalAccountFragment :
                 binding.stateLayout.setStateFromResult(state)
             }
             if (state is Resource.Success) {
+                // onCreate left the analytics plugin out, so it is added at the first load and
+                // tracks this screen view at once.
+                if (!isLoaded) {
+                    isLoaded = true
+                    analyticsPlugin.setScreenNameAction { screenName }
+                    addPlugin(analyticsPlugin)
+                    analyticsPlugin.onEvent(PluginEvent.Resumed)
+                }
                 binding.webView.loadUrl(state.data.profileUrl)
             }
             if (state is Resource.Error) {
