@@ -173,7 +173,7 @@ class PlayerEmbeddedViewModel
 
     /** Accumulates watched time and sends a pause event while playing. */
     fun trackPauseIfPlaying() {
-      if (playingState.value == true) {
+      if (playingState.value == true && playStartMillis > 0L) {
         accumulateWatchedTime()
         sendPauseEvent()
       }
