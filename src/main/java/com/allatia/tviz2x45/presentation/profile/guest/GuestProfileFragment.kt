@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.UnderlineSpan
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
@@ -134,13 +135,15 @@ class GuestProfileFragment : BaseFragment(R.layout.fragment_guest_profile) {
                 WindowInsetsCompat.Type.navigationBars()
 			val systemBarsInsets = insets.getInsets(mask)
 
-			// For example, 16 px of top padding plus a 56 px toolbar gives 72 px. measuredHeight
-			// is 0 if the toolbar has not been measured when the insets arrive.
+			// For example, 16 px of top padding plus a 56 px toolbar gives 72 px. The height is
+			// read once the toolbar has been laid out, since it is 0 before then.
 			val topMargin = resources.getDimensionPixelSize(R.dimen.profile_view_padding_top)
-			val toolbarHeight = binding.toolbar.measuredHeight
-			binding.viewAdvantages.root.updatePadding(
-				top = topMargin + toolbarHeight,
-			)
+			binding.toolbar.doOnLayout { toolbar ->
+				val toolbarHeight = toolbar.measuredHeight
+				binding.viewAdvantages.root.updatePadding(
+					top = topMargin + toolbarHeight,
+				)
+			}
 			// Only the bottom padding follows the system bars, so content clears the navigation
 			// bar while the other sides stay as laid out.
 			binding.root.setPadding(
