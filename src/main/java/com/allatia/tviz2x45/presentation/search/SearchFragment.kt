@@ -61,6 +61,8 @@ class SearchFragment : BaseFragment(R.layout.fragment_search) {
 
     private var searchTextWatcher: TextWatcher? = null
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     private fun onSearchButtonClick(view: View) {
         // A tap starts speech input only while the microphone icon is showing. Otherwise it clears
         // the text.
@@ -180,12 +182,13 @@ class SearchFragment : BaseFragment(R.layout.fragment_search) {
         likesUpdateCallback.invoke(fragments)
         likesUpdateCallback = {}
 
-        TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             binding.customTabLayoutSearch.tabLayout, viewPagerSearch
         ) { tab, position ->
             val tabInfo = CustomTabLayout.TabInfo(getString(tabs[position].title), null)
             tab.setTab(tabInfo)
-        }.attach()
+        }.also { it.attach() }
         customTabLayoutSearch.visibility = View.VISIBLE
         textViewSearchEmpty.visibility = View.GONE
         viewSearchToolbarShadow.isVisible = false
@@ -321,7 +324,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search) {
     private fun setupSearchButton() {
         if (!speechRecognitionAvailable) {
             setSearchIconRes(R.drawable.ic_close)
-            binding.imageButtonSearch.isInvisible = true
+            binding.imageButtonSearch.isInvisible = binding.editTextSearch.text.isNullOrEmpty()
         }
         binding.imageButtonSearch.setOnClickListener(::onSearchButtonClick)
     }
