@@ -112,12 +112,14 @@ class SearchViewModel(
                 if(!isActive)
                     return@launch
 
+                var failed = false
                 val availableTypes = runCatching<List<SearchType>> {
                     repository.getAvailableTypes(query)
                 }.onFailure {
                     // Cancellation comes from a newer search cancelling this job, so it is
                     // rethrown instead of being shown or tracked as an error.
                     if (it is CancellationException) throw it
+                    failed = true
                     mutableResults.value = Resource.error(it)
                     analyticsManager.trackEvent(ErrorEvent(it.message))
                 }.getOrDefault(emptyList())
@@ -146,9 +148,9 @@ class SearchViewModel(
 
                 mutableState.postValue(SearchState(typesBeforeSorting.map { createTab(it) }, needRestoreTab))
 
-                // An error set by this run stays visible; success is posted only over a non-error
-                // value.
-                if (results.value?.isError == false)
+                // An error set by this run stays visible; success is posted only when this run did
+                // not fail.
+                if (!failed)
                     mutableResults.postValue(Resource.success(Unit))
 
                 // Every state after the first completed search asks the view to restore the
