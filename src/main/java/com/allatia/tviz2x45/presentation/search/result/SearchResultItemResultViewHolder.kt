@@ -88,7 +88,9 @@ class SearchResultItemResultViewHolder(
 
         binding.textViewTitle.text = match.title
         binding.textViewTour.text = match.groupTitle
+        binding.textViewTour.isVisible = true
         binding.textViewTime.text = dateFormatter.format(match.date)
+        binding.textViewTime.isVisible = true
     }
 
     /**
