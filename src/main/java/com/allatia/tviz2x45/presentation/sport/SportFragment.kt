@@ -160,7 +160,7 @@ class SportFragment : BaseFragment(R.layout.fragment_sport) {
                 if (result is Resource.Success) {
                     val data = result.data
                     sportTournamentsAdapter.submitList(data)
-                    binding.stateViewDates.setStateFromResult(result)
+                    if (updateTabs) binding.stateViewDates.setStateFromResult(result)
                     binding.viewDividerSport.isVisible = updateTabs
                 }
 
