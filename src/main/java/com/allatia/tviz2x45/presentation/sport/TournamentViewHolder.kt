@@ -28,6 +28,7 @@ class TournamentViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         onMoreClick: (Unit) -> Unit,
         onTournamentClick: (Int) -> Unit,
     ) {
+        binding.imageViewItemTournament.isVisible = true
         // A MORE chip always shows the chevron and ignores any logo. Its tap goes only to
         // onMoreClick, never to onTournamentClick.
         if (tournament.type == TournamentChipType.MORE) {
