@@ -104,7 +104,7 @@ class SportsmanFragment : BaseFragment(R.layout.fragment_sportsman) {
             // last set.
             when (offset) {
                 0.0f -> {
-                    binding.stateViewFlipperSportsman.setBackgroundResource(
+                    binding.stateViewFlipperSportsman.setBackgroundColor(
                         requireContext().getColorFromAttr(R.attr.colorOnBackground)
                     )
                     toolbarPlugin?.setTransparent(true)
@@ -191,6 +191,7 @@ class SportsmanFragment : BaseFragment(R.layout.fragment_sportsman) {
             }
 
         // The adapter reports tabs.size pages, so position always indexes within tabs.
+        tabMediator?.detach()
         tabMediator =
             TabLayoutMediator(binding.tabs.tabLayout, binding.viewPager) { tab, position ->
                 tab.text = tabs[position].title
