@@ -47,9 +47,9 @@ class TournamentHistoryFragment : BaseFragment(R.layout.fragment_tournament_hist
 
     private val sportsmanId: String by lazy { arguments?.getString(ARG_SPORTSMAN_ID).orDefault() }
     /**
-     * getInt never returns null, so -1 is used only when the fragment has no arguments at all.
+     * -1 is used when the fragment has no arguments or the stored tournament ID is null or missing.
      */
-    private val tournamentId: Int by lazy { arguments?.getInt(ARG_TOURNAMENT_ID).orElse(-1) }
+    private val tournamentId: Int by lazy { arguments?.getInt(ARG_TOURNAMENT_ID, -1).orElse(-1) }
 
     override val isAnalyticsEnabled: Boolean get() = isToolbarVisible
     private var isToolbarVisible = false
