@@ -58,6 +58,7 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
   private var player: Player? = null
   private var playerListener: Player.Listener? = null
   private var isVideoReady = false
+  private var videoPlayback = 0L
 
   var isAutoPlayBlocked = false
 
@@ -165,7 +166,7 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
         setMediaItem(MediaItem.fromUri(videoUrl))
         // Resumes from the position saved in onDestroyView, so a recreated view continues where it
         // stopped.
-        seekTo(viewModel.storyVideoPlayback.orDefault())
+        seekTo(videoPlayback)
 
         // The old listener must go before a new one is added, or repeated calls would report
         // readiness and ending more than once.
@@ -397,9 +398,10 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
   }
 
   override fun onDestroyView() {
-    // The position must be read before release, and is kept in the view model for the next
+    // The position must be read before release, and is kept in this fragment for the next
     // playVideo.
-    viewModel.storyVideoPlayback = player?.currentPosition.orDefault()
+    videoPlayback = player?.currentPosition.orDefault()
+    viewModel.storyVideoPlayback = videoPlayback
 
     releasePlayer()
 
