@@ -38,6 +38,7 @@ class ChannelsAdapter(
 
         fun bind(item: Channel, onClick: (Channel) -> Unit) {
             // Hide the icon when the logo cannot be loaded
+            binding.imageViewIcon.isVisible = true
             binding.imageViewIcon.load(item.logoUrl, doOnFailure = {
                 binding.imageViewIcon.isVisible = false
             })
