@@ -309,6 +309,9 @@ class SubscriptionInfoFragment : BaseFragment(R.layout.fragment_subscription_inf
                     }
                 }
                 recyclerViewBroadcasts.adapter = broadcastsAdapter
+                // The spacer depends on the adapter's item count, which changes only once the
+                // submitted data has been applied.
+                broadcastsAdapter.addOnPagesUpdatedListener { updateHeaderVisibility() }
                 stateViewFlipperBroadcasts.setRetryMethod {
                     viewModel.loadBroadcasts(subscription.id)
                 }
