@@ -283,6 +283,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament) {
                         else -> OlympiadScheduleFragment.newInstance(navArgs.tournamentId)
                     }
                 }
+            detachTabMediator()
             tabMediator = TabLayoutMediator(
                 customTabLayout.tabLayout,
                 viewPagerTournament
