@@ -68,6 +68,7 @@ class TournamentGameFragment : BaseFragment(R.layout.fragment_tournament_game) {
                     // every tours emission.
                     tagAdapter.setItems(tours)
                     (selectedTourId ?: initialTourId)
+                        ?.takeIf { id -> tours.any { tour -> tour.id == id } }
                         ?.takeIf { it != tagAdapter.selectedId } // don't select if it's same
                         ?.let { tagAdapter.selectItem(it) }
                     // Blank means nothing is selected yet. With an empty tours list nothing is
