@@ -89,6 +89,7 @@ class OlympiadBroadcastsFragment : BaseFragment(R.layout.fragment_olympiad_broad
                 calendar.selectedDate = selectedDate
             }
         }
+        broadcastsAdapter.removeLoadStateListener(viewModel::updateLoadStates)
         broadcastsAdapter.addLoadStateListener(viewModel::updateLoadStates)
         rvBroadcasts.emptyView = emptyView
     }
