@@ -76,7 +76,10 @@ class TournamentLeadershipResultsFragment : BaseFragment(R.layout.fragment_tourn
                     // Only the first row of each table gets the tooltip
                     adapter.submitRows(it.data.tables.flatMap { rows -> rows.rows.mapIndexed { i, row -> row.copy(withTooltip = i == 0) } })
                 }
-                is Resource.Error -> it.throwable.log()
+                is Resource.Error -> {
+                    binding.stateView.setStateFromResult(it)
+                    it.throwable.log()
+                }
                 else -> Unit
             }
         }
