@@ -69,6 +69,8 @@ internal class TableCellTitleViewHolder(parent: ViewGroup, private val offset: I
         // Only columns with a tooltip text get a long-press listener attached here.
         if (tooltip != null) {
             bindTooltip(this, tooltip)
+        } else {
+            binding.textViewCellTitle.setOnLongClickListener(null)
         }
 
         // Every cell except the first one gets a start padding
