@@ -51,6 +51,7 @@ class BroadcastPreviewImageView @JvmOverloads constructor(
      */
     var areTeamsVisible: Boolean = true
         set(value) {
+            field = value
             binding.imageViewBroadcastAwayTeamLogo.isVisible = value
             binding.imageViewBroadcastHomeTeamLogo.isVisible = value
             // The text between the logos is gone whenever the logos are hidden.
