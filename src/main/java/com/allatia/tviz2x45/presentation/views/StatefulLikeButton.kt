@@ -49,7 +49,7 @@ class StatefulLikeButton @JvmOverloads constructor(
             likeButton = if(darkTheme) binding.likeButtonDark else binding.likeButtonLight
             binding.likeButtonDark.visibility = if(darkTheme) View.VISIBLE else View.GONE
             binding.likeButtonLight.visibility = if(!darkTheme) View.VISIBLE else View.GONE
-            likeButton.setText(typedArray.getString(1))
+            setButtonText(typedArray.getString(1))
 
             typedArray.recycle()
         }
