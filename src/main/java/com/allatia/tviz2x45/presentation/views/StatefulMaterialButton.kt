@@ -29,6 +29,7 @@ class StatefulMaterialButton(
     }
     private var loading: Boolean = false
     private var originalText: CharSequence = ""
+    private var progressCallback: Drawable.Callback? = null
 
 
     init {
@@ -107,11 +108,13 @@ class StatefulMaterialButton(
                 // Empty
             }
         }
+        progressCallback = callback
         progressDrawable.setCallback(callback)
     }
 
     private fun startLoading() {
         isEnabled = false
+        originalText = text
         val loadingSpan = SpinnerSpan(progressDrawable)
         // One space carries the spinner span (range 0..1), so the spinner replaces the text in
         // place.
@@ -125,7 +128,7 @@ class StatefulMaterialButton(
     private fun restoreButton() {
         isEnabled = true
         progressDrawable.stop()
-        // The text comes from the snapshot taken in onAttachedToWindow.
+        // The text comes from the snapshot taken when loading started.
         text = originalText
     }
 
@@ -162,8 +165,8 @@ class StatefulMaterialButton(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Text set after attach is not what loading restores. If the view is attached while
-        // loading, the snapshot is the spinner text.
-        originalText = text
+        // The snapshot is retaken when loading starts. While loading, the text is the spinner,
+        // so it is not taken here.
+        if (!loading) originalText = text
     }
 }
