@@ -25,6 +25,10 @@ class TabTeams @JvmOverloads constructor(
         this
     )
 
+    private val firstLineMaxLines = binding.textViewFirstLine.maxLines
+
+    private val secondLineVisibility = binding.textViewSecondLine.visibility
+
     var multilineCallback: (() -> Unit) = {}
 
     /**
@@ -46,7 +50,7 @@ class TabTeams @JvmOverloads constructor(
             // stays on the first line.
             separators.forEach { current ->
 
-                string.split(current).let { list ->
+                string.split(current, limit = 2).let { list ->
 
                     if (list.size > 1) {
 
@@ -74,6 +78,9 @@ class TabTeams @JvmOverloads constructor(
                 R.drawable.ic_no_logo
             )
 
+            textViewFirstLine.maxLines = firstLineMaxLines
+            textViewSecondLine.visibility = secondLineVisibility
+            textViewSecondLine.text = null
             textViewFirstLine.text = teamInfo.title
 
             // The line count is known only after layout. The returned listener lets the caller
