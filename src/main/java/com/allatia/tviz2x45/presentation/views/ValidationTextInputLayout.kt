@@ -63,6 +63,8 @@ class ValidationTextInputLayout @JvmOverloads constructor(
 
     private var pattern = ""
 
+    private var watchersAdded = false
+
     // XML attributes setup
     init {
         // Without attrs, both limits stay 0 and the pattern stays empty, so every text passes.
@@ -126,13 +128,13 @@ class ValidationTextInputLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Add watch for error clearing
-        addErrorClearingWatcher()
+        if (!watchersAdded) addErrorClearingWatcher()
         // Set focus change listener
         editText?.setOnFocusChangeListener { _, hasFocus ->
             updateFocusColors(hasFocus)
         }
         // Set text change listener
-        editText?.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -144,5 +146,6 @@ class ValidationTextInputLayout @JvmOverloads constructor(
                 error = if (minLength > 0 && text.length < minLength) errorText else null
             }
         })
+        watchersAdded = editText != null
     }
 }
