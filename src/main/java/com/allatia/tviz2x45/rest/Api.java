@@ -60,7 +60,7 @@ public enum Api {
 
     Api() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         File cacheDirectory = new File(TvizApplication.getAppContext().getCacheDir(), "api");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
