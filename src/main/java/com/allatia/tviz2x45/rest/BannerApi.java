@@ -38,7 +38,7 @@ public enum BannerApi {
         // BODY level logs full request and response payloads. This interceptor is added after the
         // header one, so logged requests include the injected headers.
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         // A new random subdirectory is chosen each time the client is built, so responses cached
         // by earlier processes are never read back.
@@ -94,7 +94,8 @@ public enum BannerApi {
                         // first banner's id so the next call sends it as last.
                         for (Banner banner : banners)
                             banner.type = bannerSpace;
-                        BannerUtils.putLastBanner(context, bannerSpace, banners.get(0).id);
+                        if (!banners.isEmpty())
+                            BannerUtils.putLastBanner(context, bannerSpace, banners.get(0).id);
                     })
                     .onErrorResumeNext(throwable -> {
                         throwable.printStackTrace();
@@ -108,7 +109,8 @@ public enum BannerApi {
                     .doOnNext(banners -> {
                         for (Banner banner : banners)
                             banner.type = bannerSpace;
-                        BannerUtils.putLastBanner(context, bannerSpace, banners.get(0).id);
+                        if (!banners.isEmpty())
+                            BannerUtils.putLastBanner(context, bannerSpace, banners.get(0).id);
                     })
                     .onErrorResumeNext(throwable -> {
                         throwable.printStackTrace();
