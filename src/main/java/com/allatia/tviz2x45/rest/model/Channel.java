@@ -69,7 +69,7 @@ public class Channel {
 
   @Override
   public int hashCode() {
-    return id + channel_id;
+    return getId();
   }
 
 }
