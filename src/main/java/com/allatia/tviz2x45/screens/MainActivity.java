@@ -403,6 +403,7 @@ public class MainActivity extends ParentActivity {
             try {
                 cachePath.createNewFile();
                 FileOutputStream ostream = new FileOutputStream(cachePath);
+                try {
                 Bitmap resizedBitmap;
                 // Output size comes from the aspect ratio. Landscape images get height 240 and a
                 // proportional width; portrait and square images get width 320 and a proportional
@@ -417,9 +418,12 @@ public class MainActivity extends ParentActivity {
                     resizedBitmap = Bitmap.createScaledBitmap(bitmap, (int) width, 240, false);
                 }
                 resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-                ostream.close();
+                } finally {
+                    ostream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             SignedUser user = TvizApplication.socialController.getSignedUser();
             // Null name parts are sent as a single space.
