@@ -38,7 +38,7 @@ import java.util.Comparator;
  */
 public class AboutDialogFragment extends TabletDialogFragment {
     private AQuery aq;
-    private int pageId;
+    private int pageId = 1;
     private TextView usersCountTextView;
     private ListView mListView;
 
@@ -74,12 +74,12 @@ public class AboutDialogFragment extends TabletDialogFragment {
     private void initData(){
         // The request runs asynchronously, and GsonTransformer parses the response into
         // AboutAnswer. The object can arrive as null, which is handled below.
-        aq.transformer(new GsonTransformer()).ajax(BuildConfig.local("https://api.example/auth/api/satellite/page/1"), AboutAnswer.class, new AjaxCallback<AboutAnswer>(){
+        aq.transformer(new GsonTransformer()).ajax(BuildConfig.local("https://api.example/auth/api/satellite/page/" + pageId), AboutAnswer.class, new AjaxCallback<AboutAnswer>(){
             @Override
             public void callback(String url, AboutAnswer object, AjaxStatus status) {
                 // The response can arrive after the user has left. Returning here keeps the
                 // callback from touching views of a finishing activity.
-                if (getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 Comparator<AboutButton> buttonComparator = new AboutButtonsComparator();
                 // Buttons are sorted by their order field before the adapter is built, so rows
                 // appear in the server's order.
