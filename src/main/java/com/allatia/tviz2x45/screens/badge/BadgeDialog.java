@@ -139,6 +139,8 @@ public class BadgeDialog extends BaseDialog {
   }
 
   private void startAnimation() {
+    if (rays == null)
+      return;
     if (UtilsMethods.isTablet())
       rays.setVisibility(View.GONE);
     else
