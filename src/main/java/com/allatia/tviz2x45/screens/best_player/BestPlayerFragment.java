@@ -2,6 +2,7 @@ package com.allatia.tviz2x45.screens.best_player;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -36,6 +37,7 @@ public class BestPlayerFragment extends TabletDialogFragment {
     private int currentPos;
     private String dialogTitle;
     private View dataContainer;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
 
     public static BestPlayerFragment newInstance() {
         Bundle args = new Bundle();
@@ -102,7 +104,7 @@ public class BestPlayerFragment extends TabletDialogFragment {
         }
         // While a child fragment is on the back stack, the action view is hidden and a back button
         // is shown. When the stack empties, the screen's own title and menu button come back.
-        getChildFragmentManager().addOnBackStackChangedListener(() -> {
+        backStackListener = () -> {
             if (getChildFragmentManager().getBackStackEntryCount() > 0) {
                 setVisibleActionView(false);
                 ((MainActivity) getActivity()).showBackButton();
@@ -112,7 +114,8 @@ public class BestPlayerFragment extends TabletDialogFragment {
                 setVisibleActionView(true);
                 ((MainActivity) getActivity()).showMenuButton();
             }
-        });
+        };
+        getChildFragmentManager().addOnBackStackChangedListener(backStackListener);
         return rootView;
     }
 
@@ -124,6 +127,15 @@ public class BestPlayerFragment extends TabletDialogFragment {
                 showInfo();
             });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (backStackListener != null) {
+            getChildFragmentManager().removeOnBackStackChangedListener(backStackListener);
+            backStackListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
