@@ -77,18 +77,24 @@ public class ViewHolderPlayer extends ViewHolderBase<PlayerItem>{
 
     @Override
     public void init(PlayerItem item) {
-        // Any null part of the entity is skipped and its view is not touched.
+        // A null entity is skipped; a missing image or position clears its view.
         if(item.entity!=null) {
             if(item.entity.image!=null){
                 Glide.with(picture.getContext()).load(item.entity.image).into(picture);
+            }else{
+                Glide.clear(picture);
             }
             if(item.entity.team!=null && item.entity.team.image!=null){
                 Glide.with(team.getContext()).load(item.entity.team.image).into(team);
+            }else{
+                Glide.clear(team);
             }
 
             title.setText(item.entity.name);
             if(item.entity.position!=null) {
                 description.setText(item.entity.position.name);
+            }else{
+                description.setText("");
             }
         }
         // The click listener reads the tapped item from this tag.
