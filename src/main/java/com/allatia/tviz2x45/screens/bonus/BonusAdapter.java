@@ -55,7 +55,7 @@ public class BonusAdapter extends PagerAdapter {
     public BonusAdapter(Context context, ArrayList<Bonus> items, View.OnClickListener bonusClickListener) {
         inflater = LayoutInflater.from(context);
         // A remaining time in milliseconds is formatted as if it were a Date. GMT keeps the local
-        // offset from being added. HH wraps at 24 hours, so 25h 1m 1s shows as 01:01:01.
+        // offset from being added. HH wraps at 24 hours, so getTime() writes the whole hours itself.
         format.setTimeZone(TimeZone.getTimeZone("GMT-0"));
         mItems = items;
         this.bonusClickListener = bonusClickListener;
@@ -125,7 +125,7 @@ public class BonusAdapter extends PagerAdapter {
             needUpdate = true;
         }
 
-        String out = format.format(new Date(delay));
+        String out = String.format("%02d", delay / 3600000L) + format.format(new Date(delay)).substring(2);
 
         return new StatusString(out, needUpdate);
     }
