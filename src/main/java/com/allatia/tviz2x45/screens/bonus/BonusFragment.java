@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -67,6 +68,7 @@ public class BonusFragment extends TabletDialogFragment {
   private BonusAdapter mAdapter;
 
   private String dialogTitle;
+  private FragmentManager.OnBackStackChangedListener backStackListener;
 
   @Override
   public String getDialogTitle() {
@@ -103,6 +105,8 @@ public class BonusFragment extends TabletDialogFragment {
           Glide.with(getActivity()).load(banners.get(0).image).into(banner);
           banner.setVisibility(View.VISIBLE);
         }
+      }, throwable -> {
+        // The banner stays hidden when it cannot be loaded.
       });
 
     UtilsMethods.bonusShowing(getActivity());
@@ -182,7 +186,7 @@ public class BonusFragment extends TabletDialogFragment {
       }
     });
     // A non-empty child back stack means the info overlay is showing.
-    getChildFragmentManager().addOnBackStackChangedListener(() -> {
+    backStackListener = () -> {
       if (getChildFragmentManager().getBackStackEntryCount() > 0) {
         setVisibleActionView(false);
         ((MainActivity) getActivity()).showBackButton();
@@ -192,7 +196,8 @@ public class BonusFragment extends TabletDialogFragment {
         setVisibleActionView(true);
         ((MainActivity) getActivity()).showMenuButton();
       }
-    });
+    };
+    getChildFragmentManager().addOnBackStackChangedListener(backStackListener);
 
     banner.setOnClickListener(v -> {
       if (mBanner != null) {
@@ -202,6 +207,12 @@ public class BonusFragment extends TabletDialogFragment {
     });
 
     return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    getChildFragmentManager().removeOnBackStackChangedListener(backStackListener);
+    super.onDestroyView();
   }
 
   @Override
@@ -258,7 +269,7 @@ public class BonusFragment extends TabletDialogFragment {
               df.setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Translucent);
               df.show(getActivity().getSupportFragmentManager(), "bonus_share");
             }
-          });
+          }, throwable -> v.setEnabled(true));
       }
     }
   };
@@ -342,7 +353,9 @@ public class BonusFragment extends TabletDialogFragment {
           }
         }
       })
-      .subscribe(bonuses -> BonusFragment.this.initAdapter((ArrayList<Bonus>) bonuses));
+      .subscribe(bonuses -> BonusFragment.this.initAdapter((ArrayList<Bonus>) bonuses), throwable -> {
+        // The current list stays as it is until the next load succeeds.
+      });
   }
 
   /**
