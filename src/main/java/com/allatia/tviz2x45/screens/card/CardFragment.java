@@ -189,10 +189,15 @@ public class CardFragment extends BaseFragment {
         });
 
         coinsWsManager = new WSManager(WSChannels.users, -1);
-        coinsWsManager.setOnUpdateListener(item -> getActivity().runOnUiThread(() -> {
-            TvizApplication.socialController.getSignedUser().coins = item.params.coins;
-            getActivity().invalidateOptionsMenu();
-        }));
+        coinsWsManager.setOnUpdateListener(item -> {
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> {
+                    TvizApplication.socialController.getSignedUser().coins = item.params.coins;
+                    if (getActivity() != null)
+                        getActivity().invalidateOptionsMenu();
+                });
+            }
+        });
 
         initRatingtable();
 
@@ -243,6 +248,7 @@ public class CardFragment extends BaseFragment {
                     .subscribe(o -> {
                         if (o != null)
                             TvizApplication.socialController.getSignedUser().coins = o.coins;
+                    }, throwable -> {
                     });
     }
 
@@ -336,7 +342,7 @@ public class CardFragment extends BaseFragment {
         int id = getArguments().getInt(ID_CARD, 0);
         Observable
                 .interval(0, 60, TimeUnit.SECONDS)
-                .flatMap((ping) -> Api.get.getCardById(id))
+                .flatMap((ping) -> Api.get.getCardById(id).onErrorResumeNext(Observable.empty()))
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -480,6 +486,7 @@ public class CardFragment extends BaseFragment {
                     if (isCardGot) {
                         initActivity(reloadWebView);
                     }
+                }, throwable -> {
                 });
     }
 
@@ -591,7 +598,7 @@ public class CardFragment extends BaseFragment {
                 ChatAnswer response = (ChatAnswer) o;
                 if (response != null) {
                     if (response.size() == 0) {
-                        if (mFullCard.isChatEnabled && !Model.get.isFirstPopupShown(mFullCard.getId()) &&
+                        if (isAdded() && mFullCard.isChatEnabled && !Model.get.isFirstPopupShown(mFullCard.getId()) &&
                                 !UtilsMethods.isMatchEnd(mFullCard, 0)) {
                             TvizApplication.notificationHelper.showNotification(ShowType.messageChatSnack,
                                     new String[]{getString(R.string.chat_fragment_no_items_title), null});
@@ -641,8 +648,9 @@ public class CardFragment extends BaseFragment {
     }
 
     private void updateChatBanners() {
-        // Expects mFullCard to be non-null. The chat is redrawn only when Model reports new
+        // Does nothing until a card is loaded. The chat is redrawn only when Model reports new
         // banners for this card.
+        if (mFullCard == null) return;
         Api.get.getChatBanners(mFullCard.getId())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -650,6 +658,7 @@ public class CardFragment extends BaseFragment {
                     if (Model.get.hasNewChatBanners(mFullCard.getId())) {
                         updateChat();
                     }
+                }, throwable -> {
                 });
     }
 
