@@ -168,14 +168,14 @@ public class ChatFragment extends Fragment {
     }
 
     private void openKeyboard() {
-        if (editText == null) return;
+        if (editText == null || getActivity() == null) return;
         editText.requestFocus();
         InputMethodManager keyboard = (InputMethodManager)
                 getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         keyboard.showSoftInput(editText, 0);
         // Waits 600 ms so the soft keyboard has finished appearing before its height is measured
         // and handed to the emoji keyboard.
-        editText.postDelayed(() -> EmojiKeyboardManager.get.setKeyboardHeight(getContainerScrollY()), 600);
+        editText.postDelayed(() -> { if (getActivity() != null) EmojiKeyboardManager.get.setKeyboardHeight(getContainerScrollY()); }, 600);
 
     }
 
@@ -319,8 +319,8 @@ public class ChatFragment extends Fragment {
                     // false selects updateLast in updateAdapter, which is the path for history
                     // added by this refresh.
                     updateData(false);
-                    mSwipeRefreshLayout.setRefreshing(false);
                 }
+                mSwipeRefreshLayout.setRefreshing(false);
             });
         } else {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -366,7 +366,7 @@ public class ChatFragment extends Fragment {
                 }
             } else {
                 startTimeInterval = System.currentTimeMillis();
-                messageCount = 0;
+                messageCount = 1;
             }
 
             // Disabled until the send callback runs, so the same text cannot be sent twice while
