@@ -30,7 +30,7 @@ public class ScoreManager {
     Queue<Integer> userPoints = new PriorityBlockingQueue<Integer>();
 
     private Context getContext() {
-        return cardFragment.getActivity();
+        return scoreContainer.getContext();
     }
 
     public ScoreManager(View v, CardFragment fragment) {
@@ -135,13 +135,14 @@ public class ScoreManager {
             public void onAnimationEnd(Animator animation) {
                 scoreContainer.setVisibility(View.INVISIBLE);
                  icon.setVisibility(View.INVISIBLE);
-                // Clears the busy flag before taking the next queued point, so the chain continues
-                // until the queue is empty.
-                isAddPointsPlaying = false;
+                // Keeps the busy flag set while a queued point is pending, so the chain continues
+                // until the queue is empty, and clears it then.
                 if (!userPoints.isEmpty()) {
                     int point = userPoints.poll();
                     // Waits one second between consecutive scores.
                     scoreContainer.postDelayed(() -> playScoreInAnim(point, webContainerHeight), 1000);
+                } else {
+                    isAddPointsPlaying = false;
                 }
             }
         });
