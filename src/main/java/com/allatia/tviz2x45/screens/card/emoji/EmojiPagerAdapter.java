@@ -86,10 +86,10 @@ public class EmojiPagerAdapter extends PagerAdapter {
         // it.
         recyclerView.setPadding(0, 0, 0, paddingBottom);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, COLUMNS));
-        // Only with four pages (no last-used page, so page 0 is the match pack) is page 0 cut to
+        // Only with five pages (page 0 is the last-used page) is page 0 cut to
         // what fits. Example: (800 − 96 − 144) / 70 = 8 whole rows, times 8 columns = at most 64
         // icons.
-        if (position == 0 && getCount() == 4) {
+        if (position == 0 && getCount() == 5) {
             int rows = (EmojiKeyboardManager.get.getKeyboardHeight() - paddingBottom - tabBarSize) / container.getResources().getDimensionPixelSize(R.dimen.emoji_size);
             int count = Math.max(rows, 0) * COLUMNS;
             if (count > mItems[position].length) {
