@@ -273,6 +273,12 @@ public class CardFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        webView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_card, menu);
         MenuItem notifyItem = menu.findItem(R.id.notify_action);

@@ -178,6 +178,12 @@ public class LinkFragment extends TabletDialogFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        webView.destroy();
+        super.onDestroyView();
+    }
+
     private View.OnClickListener filterClickListener = view -> { showFilterDialog(view); };
 
     private View.OnClickListener toolbarClickListener = new View.OnClickListener() {

@@ -60,4 +60,13 @@ public class MarketFragment extends Fragment {
 
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        ButterKnife.unbind(this);
+        super.onDestroyView();
+    }
 }
