@@ -87,6 +87,12 @@ public class NotificationFragment extends Fragment {
                 }
             }
 
+            if (items.size() == 0) {
+                recyclerView.setVisibility(View.GONE);
+                noItemsStub.setVisibility(View.VISIBLE);
+                return;
+            }
+
             recyclerView.setVisibility(View.VISIBLE);
             noItemsStub.setVisibility(View.GONE);
 
