@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.allatia.tviz2x45.R;
@@ -119,7 +120,12 @@ public class PrizesFragment extends TabletDialogFragment {
             }
 
             @Override
-            public void onFailure(String error) {}
+            public void onFailure(String error) {
+                progressBar.setVisibility(View.GONE);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                }
+            }
         });
     }
 
