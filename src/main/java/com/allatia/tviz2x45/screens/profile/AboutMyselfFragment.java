@@ -122,7 +122,9 @@ public class AboutMyselfFragment extends Fragment {
             if (!TextUtils.isEmpty(user.getSex())) {
                 updateUserData.setSex(Integer.valueOf(user.getSex()));
             }
-            // Success and error are both ignored, so a failed save is not reported on this screen.
+            // Success is ignored. A failed save is reported with a toast, which may appear after
+            // this screen has gone.
+            final Context appContext = getActivity().getApplicationContext();
             TvizApplication.socialController.update(updateUserData, new RequestCallback() {
                 @Override
                 public void onSuccess(Object object, AjaxStatus status) {
@@ -131,7 +133,7 @@ public class AboutMyselfFragment extends Fragment {
 
                 @Override
                 public void onError(RequestError object) {
-
+                    Toast.makeText(appContext, "Не удалось сохранить профиль", Toast.LENGTH_SHORT).show();
                 }
             });
         }
