@@ -76,6 +76,9 @@ public class ChangePasswordDialog extends DialogFragment {
                             new ControllerCallback() {
                                 @Override
                                 public void onSuccess(String message) {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     aq.id(R.id.changePasswordProgressBar).getProgressBar().setVisibility(View.INVISIBLE);
                                     Toast.makeText(getActivity(), "Пароль изменен", Toast.LENGTH_SHORT).show();
                                     // Forces the keyboard hidden on the host activity's window,
@@ -85,6 +88,9 @@ public class ChangePasswordDialog extends DialogFragment {
                                 }
                                 @Override
                                 public void onError(String message) {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     aq.id(R.id.changePasswordProgressBar).getProgressBar().setVisibility(View.INVISIBLE);
 
                                     // The keyboard is hidden before the error alert is shown so it
@@ -191,6 +197,27 @@ public class ChangePasswordDialog extends DialogFragment {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus && aq.id(R.id.confirmPasswordEditText).getText().toString().matches("")) {
                     aq.id(R.id.confirmPasswordEditText).getEditText().setError("Пароль не должен быть пустым");
+                }
+            }
+        });
+
+        aq.id(R.id.oldPasswordEditText).getEditText().addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!aq.id(R.id.oldPasswordEditText).getText().toString().matches("")
+                        && !aq.id(R.id.newPasswordEditText).getText().toString().matches("")
+                        && !aq.id(R.id.confirmPasswordEditText).getText().toString().matches("")) {
+                    aq.id(R.id.saveButton).enabled(true);
                 }
             }
         });
