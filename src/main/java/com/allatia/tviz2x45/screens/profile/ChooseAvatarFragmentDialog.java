@@ -217,7 +217,7 @@ public class ChooseAvatarFragmentDialog extends DialogFragment {
     private void sendAvatarToParentFragment(Bitmap inputBitmap, int requestCode) {
         if (UtilsMethods.isTablet()){
             ((MainActivity)getActivity()).setAvatar(inputBitmap);
-        } else {
+        } else if (inputBitmap != null) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 100 is ignored.
             inputBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
