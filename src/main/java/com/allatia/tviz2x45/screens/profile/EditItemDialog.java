@@ -151,23 +151,24 @@ public class EditItemDialog extends DialogFragment {
 									// One callback is shared by every selected network, so with
 									// two networks checked it runs twice and shows two toasts or
 									// error dialogs.
+									final Activity activity = getActivity();
 									RequestCallback callback = new RequestCallback() {
 										@Override
 										public void onSuccess(Object result, AjaxStatus status) {
 
-											Toast.makeText(getActivity(), "Успешное удаление", Toast.LENGTH_SHORT).show();
+											Toast.makeText(activity, "Успешное удаление", Toast.LENGTH_SHORT).show();
 											EditItemDialog.this.dismiss();
-											getActivity().invalidateOptionsMenu();
+											activity.invalidateOptionsMenu();
 
 											// Broadcast so other screens reload the user after the
 											// disconnect.
-											getActivity().sendBroadcast(new Intent("com.cifrasoft.telefm.api.TvizSocialApi.USER_UPDATE"));
+											activity.sendBroadcast(new Intent("com.cifrasoft.telefm.api.TvizSocialApi.USER_UPDATE"));
 										}
 
 										@Override
 										public void onError(RequestError error) {
 
-											DialogUtils.createErrorDialog(getActivity(), error.getMessage());
+											DialogUtils.createErrorDialog(activity, error.getMessage());
 											EditItemDialog.this.dismiss();
 										}
 									};
