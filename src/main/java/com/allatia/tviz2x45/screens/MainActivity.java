@@ -378,8 +378,9 @@ public class MainActivity extends ParentActivity {
                     bitmap = BitmapUtils.getRotatedBitmap(this.getContentResolver(), imageUri);
                     // An extra EXIF-based rotation is applied only on devices whose model name
                     // contains "Nexus".
-                    if (Build.MODEL.contains("Nexus") && bitmap != null) {
-                        ExifInterface exif = new ExifInterface(imageUri.toString());
+                    String imagePath = (Build.MODEL.contains("Nexus") && bitmap != null) ? ProfileActivity_v2.getImagePath(getContentResolver(), imageUri) : null;
+                    if (imagePath != null) {
+                        ExifInterface exif = new ExifInterface(imagePath);
                         int orientation = exif.getAttributeInt("Orientation", 0);
                         bitmap = BitmapUtils.rotateBitmapNexus(bitmap, orientation);
                     }

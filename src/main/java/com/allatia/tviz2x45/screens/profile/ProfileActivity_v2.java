@@ -1,12 +1,15 @@
 package com.allatia.tviz2x45.screens.profile;
 
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.ActionBar;
@@ -151,8 +154,9 @@ public class ProfileActivity_v2 extends ParentActivity {
 					// An extra EXIF rotation is applied only on models whose name contains
 					// "Nexus". If getRotatedBitmap throws, bitmap stays null and nothing is
 					// uploaded.
-					if (Build.MODEL.contains("Nexus") && bitmap != null) {
-						ExifInterface exif = new ExifInterface(imageUri.toString());
+					String imagePath = (Build.MODEL.contains("Nexus") && bitmap != null) ? getImagePath(getContentResolver(), imageUri) : null;
+					if (imagePath != null) {
+						ExifInterface exif = new ExifInterface(imagePath);
 						int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
 						bitmap = BitmapUtils.rotateBitmapNexus(bitmap, orientation);
 					}
@@ -166,6 +170,17 @@ public class ProfileActivity_v2 extends ParentActivity {
 		setAvatar(bitmap);
 	}
 
+	public static String getImagePath(ContentResolver resolver, Uri uri) {
+		if ("file".equals(uri.getScheme())) return uri.getPath();
+		Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+		if (cursor == null) return null;
+		try {
+			return cursor.moveToFirst() ? cursor.getString(0) : null;
+		} finally {
+			cursor.close();
+		}
+	}
+
 	private void setAvatar(Bitmap bitmap) {
 		if(bitmap != null) {
 			File internalDir = new File(getExternalCacheDir().getAbsolutePath());
@@ -177,6 +192,7 @@ public class ProfileActivity_v2 extends ParentActivity {
 			try {
 				cachePath.createNewFile();
 				FileOutputStream ostream = new FileOutputStream(cachePath);
+				try {
 
 				// Keeps the aspect ratio, at least 320 wide and 240 tall. 1000x500 gives width
 				// 480, so 480x240; 600x800 gives width 180 < 320, so 320x426.
@@ -188,9 +204,12 @@ public class ProfileActivity_v2 extends ParentActivity {
 				else resizedBitmap = Bitmap.createScaledBitmap(bitmap, (int)width, 240, false);
 
 				resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-				ostream.close();
+				} finally {
+					ostream.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 
 			// Null name parts are sent as a single space, because this update carries them along
