@@ -81,6 +81,9 @@ public class CoinHistoryFragment extends BaseFragment {
                         initCoinsColor(o.coins);
                         noItemsStub.setVisibility(o.actions == null || o.actions.size() == 0 ? View.VISIBLE : View.GONE);
                     }
+                }, throwable -> {
+                    progress.setVisibility(View.GONE);
+                    noItemsStub.setVisibility(View.VISIBLE);
                 });
     }
 
