@@ -125,6 +125,10 @@ public class AboutUserFragment extends TabletDialogFragment {
             aq.image(user.getPhoto(), true, true, 0, R.drawable.ic_avatar_stub, new BitmapAjaxCallback() {
                 @Override
                 public void callback(String url, ImageView iv, Bitmap bm, AjaxStatus status) {
+                    if (bm == null) {
+                        iv.setImageResource(R.drawable.ic_avatar_stub);
+                        return;
+                    }
                     iv.setImageBitmap(BitmapUtils.getCircleAvatar(bm));
                 }
             });

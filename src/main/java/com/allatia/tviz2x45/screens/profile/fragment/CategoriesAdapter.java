@@ -209,6 +209,11 @@ public class CategoriesAdapter extends RecyclerView.Adapter<ViewHolderBase>
 					@Override
 					public void callback(final String url, final ImageView iv, final Bitmap bm, final AjaxStatus status)
 					{
+						if (bm == null)
+						{
+							iv.setImageResource(R.drawable.ic_avatar_stub);
+							return;
+						}
 						// Replaces the loaded image with a circular version of the downloaded
 						// bitmap.
 						iv.setImageBitmap(BitmapUtils.getCircleAvatar(bm));
