@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -52,6 +53,8 @@ public class ProfileFragment extends BaseFragment {
 
 	@Bind(R.id.progress)
 	View progress;
+
+	private FragmentManager.OnBackStackChangedListener backStackListener;
 
 	/**
 	 * whatShow is a category index (0–5); any negative value opens nothing and just shows the
@@ -108,7 +111,7 @@ public class ProfileFragment extends BaseFragment {
 
 		// This runs on every push and pop. The options menu is rebuilt so the exit item follows
 		// the back stack depth.
-		getChildFragmentManager().addOnBackStackChangedListener(() -> {
+		backStackListener = () -> {
 			getActivity().invalidateOptionsMenu();
 
 			// A child fragment is open, so the list is hidden under it.
@@ -128,8 +131,15 @@ public class ProfileFragment extends BaseFragment {
 				// Back at the root the title is restored, because setFragment replaced it.
 				setTitle(getString(R.string.drawer_header));
 			}
-		});
+		};
+		getChildFragmentManager().addOnBackStackChangedListener(backStackListener);
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		getChildFragmentManager().removeOnBackStackChangedListener(backStackListener);
+		super.onDestroyView();
 	}
 
 	@Override
@@ -139,7 +149,7 @@ public class ProfileFragment extends BaseFragment {
 		// Reuses the list's click handler through a throwaway view carrying the index as its tag,
 		// as a tapped row would.
 		Integer whatOpen = getArguments().getInt("arg_open_category", -1);
-		if (whatOpen >= 0) {
+		if (whatOpen >= 0 && getChildFragmentManager().getBackStackEntryCount() == 0) {
 			View v = new View(getContext());
 			v.setTag(whatOpen);
 			itemClickListener.onClick(v);
