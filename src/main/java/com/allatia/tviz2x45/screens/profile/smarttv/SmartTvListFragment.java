@@ -153,7 +153,7 @@ public class SmartTvListFragment extends BaseFragment {
                 .subscribe(devices -> {
                     // The server list replaces the local one outright. initAdapter shows the empty
                     // stub if it is null or empty.
-                    mDevices = devices;
+                    mDevices = devices != null ? devices : new ArrayList<>();
                     initAdapter();
                 });
 
@@ -182,7 +182,7 @@ public class SmartTvListFragment extends BaseFragment {
                         showDialog("", devices.get(0).error.getMessage());
                     } else {
                         // The server returns the remaining devices; a shorter list means the deletion succeeded
-                        if (devices.size() == 0 || mDevices.size() < devices.size()) {
+                        if (devices.size() == 0 || mDevices.size() > devices.size()) {
                             showDialog("", Html.fromHtml(getString(R.string.smart_tv_device_deleted_title, device.vendor, device.model)));
                         }
 
