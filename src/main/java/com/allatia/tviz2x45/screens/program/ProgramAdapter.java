@@ -78,7 +78,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ViewHold
         currentCalendar = Calendar.getInstance();
         // This only schedules a rebind, so rows bound on the next layout pass still see the subs
         // refreshed below.
-        notifyItemRangeChanged(pos, mItems.size() - 1);
+        notifyItemRangeChanged(pos, mItems.size() - pos);
 
         subs.clear();
         if (TvizApplication.socialController.isAuthorised())
