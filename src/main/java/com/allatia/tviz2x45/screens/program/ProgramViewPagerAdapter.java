@@ -63,7 +63,7 @@ public class ProgramViewPagerAdapter extends PagerAdapter {
 		// Starts earlier than keys[1] land on keys[0].
 		for (Program item : channel.items) {
 			long time = item.getTimeStart();
-			long timeFinded = keys.get(0);
+			long timeFinded = keys.get(keys.size() - 1);
 			for (int i = 1; i < keys.size(); i++) {
 				long tmpKey = keys.get(i);
 				if (time < tmpKey) {
@@ -161,6 +161,7 @@ public class ProgramViewPagerAdapter extends PagerAdapter {
 		// 0 for today, 1 for the day before, negative for later days. For example, pos 3 gives -2.
 		int currentDate = currentDay - pos;
 		ArrayList<Program> programs = mItems.get(keys.get(pos));
+		if (programs == null) programs = new ArrayList<>();
 		rvProgram.setAdapter(new ProgramAdapter(programs, currentDate, channelTitle, channel));
 
 		container.addView(view, 0);
@@ -204,7 +205,7 @@ public class ProgramViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		return mItems.size();
+		return keys.size();
 	}
 
 	@Override
