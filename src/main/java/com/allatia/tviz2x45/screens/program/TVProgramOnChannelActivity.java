@@ -30,7 +30,7 @@ public class TVProgramOnChannelActivity extends ParentActivity {
         intent.putExtra(ARG_SELECTED_DAY, currentDayPos);
         if (flags != null) {
             for (int flag : flags) {
-                intent.setFlags(flag);
+                intent.addFlags(flag);
             }
         }
         context.startActivity(intent);
