@@ -332,7 +332,7 @@ public class TvProgramFragment extends TabletDialogFragment {
 
     private Runnable getSelectCurrentRunnable() {
         return () -> {
-            if (mViewPager.getChildCount() >= 1) {
+            if (getActivity() != null && mViewPager.getChildCount() >= 1) {
                 for (int i = 0; i < mViewPager.getChildCount(); i++) {
                     RecyclerView rv = (RecyclerView) mViewPager.getChildAt(i);
                     // A missing list or layout manager ends the runnable before the now button is
