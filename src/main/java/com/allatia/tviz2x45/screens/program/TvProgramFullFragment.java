@@ -158,6 +158,9 @@ public class TvProgramFullFragment extends RxFragment {
                 mDays[i] = days.get(i);
             }
 
+            if (currentDayPos >= mDays.length) {
+                currentDayPos = mDays.length - 1;
+            }
             setDateTitle();
         });
         // Stays hidden until setAdapter receives a non-empty channel list.
@@ -204,15 +207,19 @@ public class TvProgramFullFragment extends RxFragment {
     // Waits until the program is loaded, then opens the channel passed in the arguments.
     private void clickNotificationChannel() {
         // Polls every 500 ms until the delay listener has set isProgramGot, then opens the channel
-        // from the arguments, if one was given. There is no limit on how long it keeps polling.
+        // from the arguments, if one was given. It stops polling once the view is destroyed.
         final Handler h = new Handler();
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 if (!isProgramGot) {
                     h.postDelayed(this, 500);
                 } else {
                     final int idChanal = getArguments().getInt(NEEDED_CHANNEL, -1);
+                    getArguments().remove(NEEDED_CHANNEL);
                     if (mOnProgramClickListener != null && idChanal != -1) {
                         mOnProgramClickListener.onChannelClick(idChanal);
                     }
