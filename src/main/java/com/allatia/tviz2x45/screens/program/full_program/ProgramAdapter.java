@@ -41,8 +41,7 @@ import java.util.Calendar;
 public class ProgramAdapter extends Adapter<ViewHolder> implements OnDataGet<Channels> {
 
     /**
-     * Child count for a channel with no programs yet. Binding compares against it to choose
-     * between the loading text and the no-data text.
+     * Child count for a channel with no programs yet.
      */
     private final int DEFAULT_CHILDS_COUNT = 2;
 
@@ -245,9 +244,9 @@ public class ProgramAdapter extends Adapter<ViewHolder> implements OnDataGet<Cha
                 } else {// no program at this position
                     holderChild.noData.setVisibility(View.VISIBLE);
 
-                    // A count equal to the default means the channel has no programs yet, so the
-                    // row reads as loading. Any other count reads as no data.
-                    if (getChildCount(groupPosition) == DEFAULT_CHILDS_COUNT) {
+                    // A channel whose program list has not arrived yet reads as loading. A loaded
+                    // list, empty or not, reads as no data.
+                    if (item.items == null) {
                         holderChild.noData.setText(R.string.tv_program_loading_title);
                     } else {
                         holderChild.noData.setText(R.string.tv_program_no_data_title);
