@@ -29,6 +29,7 @@ import com.allatia.tviz2x45.utils.UtilsMethods;
 
 import java.util.ArrayList;
 import java.util.Stack;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Lays out rows of a channel view on the left followed by program views that scroll sideways one
@@ -283,6 +284,7 @@ public class ProgramView<AD extends Adapter> extends ViewGroup implements OnTime
                 isScrolling = false;
 
                 // Each gesture starts a fresh tracker, so velocity reflects only this gesture.
+                mVelocityTracker.recycle();
                 mVelocityTracker = VelocityTracker.obtain();
                 mVelocityTracker.addMovement(ev);
                 break;
@@ -341,7 +343,7 @@ public class ProgramView<AD extends Adapter> extends ViewGroup implements OnTime
 
                         // The banner row never scrolls sideways. The direction stays undecided, so
                         // the next move tries again.
-                        if(newScrollingRow == getBannerPosition()){
+                        if(newScrollingRow == getBannerPosition() || newScrollingRow < 0){
                             break;
                         }
 
@@ -352,6 +354,8 @@ public class ProgramView<AD extends Adapter> extends ViewGroup implements OnTime
                         if(newScrollingRow == scrollingRow){
                             horizontalScroller.stopFling();
                         } else {
+                            horizontalScroller.finishFling();
+                            scrollDestination = ScrollDestination.horizontal;
                             scrollingRow = newScrollingRow;
                             mScrollX = 0f;
                         }
@@ -404,7 +408,7 @@ public class ProgramView<AD extends Adapter> extends ViewGroup implements OnTime
                     // positions reaches the adapter's child count minus 2.
                     if(positions[scrollingRow] == 0 && mScrollX > 0f){
                         mScrollX = 0f;
-                    } else if(positions[scrollingRow] == mAdapter.getChildCount(scrollingRow) - 2 && mScrollX < 0f){
+                    } else if(positions[scrollingRow] >= mAdapter.getChildCount(getRealPos(scrollingRow)) - 2 && mScrollX < 0f){
                         mScrollX = 0f;
                     }
                     initChildsInCategory();
@@ -509,8 +513,8 @@ public class ProgramView<AD extends Adapter> extends ViewGroup implements OnTime
         int scrollingRow = (int) (Math.abs(mScrollY) + firstTouchPoint.y) / (childHeight + dividerSize);
 
         int bannerPosition = getBannerPosition();
-        if(scrollingRow >= getCount()){
-            scrollingRow = getCount() - 1;
+        if(scrollingRow >= getRowsCount()){
+            scrollingRow = getRowsCount() - 1;
         }
 
         return scrollingRow;
@@ -601,6 +605,14 @@ public class ProgramView<AD extends Adapter> extends ViewGroup implements OnTime
             if(!mScroller.isFinished()){
                 removeCallbacks(this);
                 mScroller.forceFinished(true);
+            }
+        }
+
+        private void finishFling(){
+            if(!mScroller.isFinished()){
+                removeCallbacks(this);
+                mScroller.abortAnimation();
+                run();
             }
         }
 
@@ -810,6 +822,7 @@ public class ProgramView<AD extends Adapter> extends ViewGroup implements OnTime
             }
 
             int to = firstVisiblePosition + childsPerScreen;
+            if(to > getCount()) to = getCount();
             for(int i = firstVisiblePosition; i < to; i++){
                 if(i == bannerPosition) {
                     addBanner(i);
@@ -1082,7 +1095,7 @@ public class ProgramView<AD extends Adapter> extends ViewGroup implements OnTime
             } else if(chanal.items.get(itemsSize - 1).getTimeStart() <= currentTime){
                 positions[position] = itemsSize - 1;
             } else {
-                boolean isStartDay = Math.abs(mAdapter.getMinTime() - currentTime) % 24 == 0;
+                boolean isStartDay = Math.abs(mAdapter.getMinTime() - currentTime) % TimeUnit.HOURS.toMillis(24) == 0;
                 Program item;
                 for(int j = 0; j < itemsSize; j++){
                     item = chanal.items.get(j);
@@ -1142,6 +1155,7 @@ public class ProgramView<AD extends Adapter> extends ViewGroup implements OnTime
             mChanals = null;
             mChanals = chanals;
             mAdapter = null;
+            clearDataSet();
 
             int channelCount = mChanals == null ? 0 : mChanals.size();
             // Scroll is reset unless the channel count matches the one restored from saved state,
@@ -1166,6 +1180,10 @@ public class ProgramView<AD extends Adapter> extends ViewGroup implements OnTime
 
     public void setBanner(Banner banner){
         mBanner = banner;
+        if(mChanals != null && positions.length < getRowsCount()){
+            positions = new int[getRowsCount()];
+            initPositions();
+        }
     }
 
     private int getBannerPosition(){
