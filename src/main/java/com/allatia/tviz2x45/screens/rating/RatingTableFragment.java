@@ -212,8 +212,26 @@ public class RatingTableFragment extends RxFragment {
                 RatingRecyclerAdapter adapter = new RatingRecyclerAdapter(getActivity(), mFullCard, response.items);
                 recyclerView.setAdapter(adapter);
                 ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(lastScrollY, 0);
+                showUpdatedSnackbar();
             }
         });
+    }
+
+    /**
+     * The snackbar is shown only after new rows have been placed in the list.
+     */
+    private void showUpdatedSnackbar() {
+        if(getActivity() == null) {
+            return;
+        }
+        Snackbar bar = Snackbar.make(snackbarContainer, "Рейтинг обновлён", Snackbar.LENGTH_SHORT);
+        boolean hasNavBar = UtilsMethods.hasNavBar(getActivity());
+        // Inside RatingTableActivity with a navigation bar, the snackbar is lifted by a
+        // toolbar height.
+        if( (getActivity() instanceof RatingTableActivity) && hasNavBar ) {
+            bar.getView().setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.toolbar_height));
+        }
+        bar.show();
     }
 
     /**
@@ -224,16 +242,6 @@ public class RatingTableFragment extends RxFragment {
         isLoading = false;
         if(getActivity() != null) {
             progress.setVisibility(View.GONE);
-
-            // The snackbar is shown on every call, including the one from onPause.
-            Snackbar bar = Snackbar.make(snackbarContainer, "Рейтинг обновлён", Snackbar.LENGTH_SHORT);
-            boolean hasNavBar = UtilsMethods.hasNavBar(getActivity());
-            // Inside RatingTableActivity with a navigation bar, the snackbar is lifted by a
-            // toolbar height.
-            if( (getActivity() instanceof RatingTableActivity) && hasNavBar ) {
-                bar.getView().setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.toolbar_height));
-            }
-            bar.show();
 
             if(getActivity() instanceof RatingTableActivity) {
                 ((RatingTableActivity) getActivity()).stopRefresh();
