@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.allatia.tviz2x45.R;
 import com.allatia.tviz2x45.TvizApplication;
@@ -103,7 +104,10 @@ public class RulesFragment extends TabletDialogFragment {
 
             @Override
             public void onFailure(String message) {
-
+                progress.setVisibility(View.GONE);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
