@@ -64,6 +64,7 @@ public class SecondScreenFragment extends RxFragment {
 
     private WSManager cardsWsManager;
     private RecyclerView.ItemDecoration itemDecoration;
+    private HeaderTouchListener headerTouchListener;
 
     private boolean nowMenuButtonEnabled = true;
 
@@ -126,12 +127,14 @@ public class SecondScreenFragment extends RxFragment {
                     long newCardStart = response.params.card.getStartMillis();
                     // Walks from the end, so the card lands right after the last card that starts
                     // strictly earlier. Equal start times put it ahead of those cards.
+                    int insertIndex = 0;
                     for (int i = mCards.size() - 1; i >= 0; i--) {
                         if (newCardStart > mCards.get(i).getStartMillis()) {
-                            mCards.add(i + 1, response.params.card);
+                            insertIndex = i + 1;
                             break;
                         }
                     }
+                    mCards.add(insertIndex, response.params.card);
                 } else {
                     // An updated card keeps its existing slot; the list is not re-sorted here.
                     mCards.remove(index);
@@ -226,7 +229,7 @@ public class SecondScreenFragment extends RxFragment {
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(result -> {}, throwable -> Log.e("TAG", "Seccc startInit error", throwable));
     }
 
     @NonNull
@@ -252,7 +255,7 @@ public class SecondScreenFragment extends RxFragment {
         } else {
             FullCard lastItem = cards.get(cards.size() - 1);
             Calendar timeStart = DateUtils.getCalendarWithoutTime(DateUtils.getRightCalendar(lastItem.getStart()));
-            int count = (int) ((timeStart.getTimeInMillis() - today.getTimeInMillis()) / hourInDay) + 1;
+            int count = (int) Math.round((double) (timeStart.getTimeInMillis() - today.getTimeInMillis()) / hourInDay) + 1;
             return count;
         }
     }
@@ -262,6 +265,7 @@ public class SecondScreenFragment extends RxFragment {
     final void initAdapter() {
         // The null check on recyclerView covers calls that arrive after the views were unbound.
         // The size check also guarantees getTomorrowDay a non-empty list.
+        if (mCards != null && mCards.size() == 0 && progressBar != null) progressBar.setVisibility(View.GONE);
         if (mCards == null || mCards.size() == 0 || recyclerView == null) return;
 
         ArrayList<Object> items = new ArrayList<>();
@@ -321,6 +325,10 @@ public class SecondScreenFragment extends RxFragment {
                                 }
                             }
                         });
+                        if (headerTouchListener != null) {
+                            recyclerView.removeOnItemTouchListener(headerTouchListener);
+                        }
+                        headerTouchListener = touchListener;
                         recyclerView.addOnItemTouchListener(touchListener);
 
                         if (getActivity() != null) {
@@ -407,7 +415,7 @@ public class SecondScreenFragment extends RxFragment {
         }
 
         Calendar calBefore = DateUtils.getCalendarWithoutTime(DateUtils.getRightCalendar(response.get(pos - 1).getStart()));
-        if (now.equals(calBefore) || calBefore.after(now)) return pos;
+        if (now.equals(calBefore) || calBefore.after(now) || pos >= response.size()) return pos;
 
         Calendar calTomorrow = DateUtils.getCalendarWithoutTime(DateUtils.getRightCalendar(response.get(pos).getStart()));
         for (int j = pos; j < response.size(); j++) {
