@@ -169,6 +169,9 @@ public class PagedCardAdapter extends RecyclerView.Adapter<ViewHolderBase>
     }
 
     public void update(ArrayList<Object> items, final ArrayList<Banner> banners) {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         mItems.clear();
         headerBanners = banners;
         mItems.addAll(items);
@@ -251,8 +254,8 @@ public class PagedCardAdapter extends RecyclerView.Adapter<ViewHolderBase>
     private FullCard lastTodayMatch;
     /**
      * Picks the first upcoming card starting today whose next card falls on another day or does
-     * not exist. Only the day of the month is compared, so the same date in another month also
-     * counts as today.
+     * not exist. A card counts as today when its year and day of year match today; the next card
+     * is compared by day of month only.
      */
     private void initLastTodayMatch() {
         lastTodayMatch = null;
@@ -264,7 +267,8 @@ public class PagedCardAdapter extends RecyclerView.Adapter<ViewHolderBase>
                 if (card.isBeforeCard()) {
                     final Calendar cardStart = new GregorianCalendar();
                     cardStart.setTimeInMillis(card.getStartMillis());
-                    if (cardStart.get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH)) {
+                    if (cardStart.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
+                            && cardStart.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
                         if (i == filteredItems.size() - 1) {
                             lastTodayMatch = card;
                             break;
