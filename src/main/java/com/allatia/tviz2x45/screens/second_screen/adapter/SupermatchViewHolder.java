@@ -82,11 +82,15 @@ public class SupermatchViewHolder extends ViewHolderBase<FullCard> {
                 time.setVisibility(View.GONE);
                 afterEndLayout.setVisibility(View.VISIBLE);
                 // The podium is filled only when there are exactly three ranks. Otherwise the
-                // three place views keep their current text.
+                // three place views are cleared.
                 if (item.ranks != null && item.ranks.size() == 3) {
                     firstPlace.setText(firstPlace.getResources().getString(R.string.supermatch_winner_title, 1, item.ranks.get(0).name));
                     secondPlace.setText(secondPlace.getResources().getString(R.string.supermatch_winner_title, 2, item.ranks.get(1).name));
                     threadPlace.setText(threadPlace.getResources().getString(R.string.supermatch_winner_title, 3, item.ranks.get(2).name));
+                } else {
+                    firstPlace.setText("");
+                    secondPlace.setText("");
+                    threadPlace.setText("");
                 }
             } else {
                 time.setVisibility(View.VISIBLE);
