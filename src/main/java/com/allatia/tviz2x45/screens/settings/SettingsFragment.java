@@ -29,6 +29,7 @@ public class SettingsFragment extends TabletDialogFragment {
     @Bind(R.id.alarms_recyclerView)
     RecyclerView recyclerView;
     private FullCard mFullCard;
+    private Handler mHandler;
 
     /**
      * fullCard is the card serialized as JSON. It is parsed back with Gson in onCreateView, so it
@@ -75,6 +76,7 @@ public class SettingsFragment extends TabletDialogFragment {
         // The runnable reposts itself, so the list is redrawn every 30 seconds after the first
         // run.
         final Handler handler = new Handler();
+        mHandler = handler;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -92,6 +94,13 @@ public class SettingsFragment extends TabletDialogFragment {
      * 30 * 1000 = 30000 ms.
      */
     final private int HALF_MINUTE = 30 * 1000;
+
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null)
+            mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 
     @Override
     public void onPause() {
