@@ -46,9 +46,9 @@ public class Shaker extends RxDialogFragment {
      * Remaining seconds, decremented once per tick. startShackingTime lets the first shaking tick
      * be detected.
      */
-    private int shackingTime;
+    private volatile int shackingTime;
     private int startShackingTime;
-    private int shakeDelay;
+    private volatile int shakeDelay;
 
     private ShakeReactionManager shakeReactionManager;
 
