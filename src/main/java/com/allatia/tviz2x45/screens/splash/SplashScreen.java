@@ -41,6 +41,7 @@ import rx.schedulers.Schedulers;
 public class SplashScreen extends RxAppCompatActivity {
 
     private boolean isNoInetActivityLoaded = false;
+    private Handler handler;
     private Banner banner = null;
     /**
      * -1 means the launch intent did not supply the extra. Only values of 0 or more are forwarded
@@ -58,7 +59,7 @@ public class SplashScreen extends RxAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        final Handler handler = new Handler();
+        handler = new Handler();
         // Connectivity is polled every second until online. NoInternetActivity is opened at most
         // once per splash instance. Once online, the runnable stops rescheduling itself, so
         // loadData starts once.
@@ -85,6 +86,12 @@ public class SplashScreen extends RxAppCompatActivity {
             openMatchParam =  getIntent().getExtras().getInt("id_card", -1 );
             openChanalParam = getIntent().getExtras().getInt("extras_channel_id", -1);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initOrientation(){
