@@ -37,8 +37,8 @@ public class SubscribeAdapter extends RecyclerView.Adapter<ViewHolderBase> imple
 	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
 		super.onAttachedToRecyclerView(recyclerView);
 		inflater = LayoutInflater.from(recyclerView.getContext());
-		// Titles are loaded on attach. Index 0 is used for the footer's header and index 1 for
-		// every other position.
+		// Titles are loaded on attach. Index 0 is used for header 2 (packs and the footer) and
+		// index 1 for header 1 (single channels).
 		titles = recyclerView.getResources().getStringArray(R.array.subscribe_titles);
 	}
 
@@ -87,9 +87,9 @@ public class SubscribeAdapter extends RecyclerView.Adapter<ViewHolderBase> imple
 
 	@Override
 	public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
-		// The title follows the view type, not the header id, so only the footer's header gets
-		// titles[0].
-		String title = (getItemViewType(position) == VIEW_TYPE_FOOTER) ? titles[0] : titles[1];
+		// The title follows the header id, so header 2 gets titles[0] and header 1 gets
+		// titles[1].
+		String title = (getHeaderId(position) == 2) ? titles[0] : titles[1];
 		((ViewHolderTitle) holder).title.setText(title);
 	}
 
