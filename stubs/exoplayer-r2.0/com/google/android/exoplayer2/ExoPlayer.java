@@ -37,6 +37,8 @@ public interface ExoPlayer {
 
     void stop();
 
+    void release();
+
     long getDuration();
 
     long getCurrentPosition();

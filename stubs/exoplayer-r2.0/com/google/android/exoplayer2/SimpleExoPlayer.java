@@ -106,6 +106,13 @@ public class SimpleExoPlayer implements ExoPlayer, MediaSource.Listener {
     }
 
     @Override
+    public void release() {
+        listeners.clear();
+        handler.removeCallbacksAndMessages(null);
+        stop();
+    }
+
+    @Override
     public long getDuration() {
         return durationMs;
     }

@@ -277,6 +277,9 @@ public class TvOnlineActivity extends RxActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    if (mVideoView != null && mVideoView.getPlayer() != null) {
+      mVideoView.getPlayer().release();
+    }
   }
 
   @Override
