@@ -20,6 +20,12 @@ public class VideoPlayerActivity extends Activity {
 
     public static final String EXTRAS_URL = "extras_url";
     private VideoEnabledWebView webView;
+    private final AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
+        @Override
+        public void onAudioFocusChange(int focusChange) {
+
+        }
+    };
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -134,12 +140,7 @@ public class VideoPlayerActivity extends Activity {
         stopService(new Intent(this, NoInternetService.class));
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Requests transient focus on the music stream, and any later focus changes are ignored.
-        am.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
-            @Override
-            public void onAudioFocusChange(int focusChange) {
-
-            }
-        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        am.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
         // webView is null after onDestroy.
         if(webView != null) {
@@ -168,6 +169,7 @@ public class VideoPlayerActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(audioFocusListener);
         if (webView != null) {
             // Child views are removed before destroy(). Any failure from destroy() is swallowed,
             // so teardown always finishes.
