@@ -218,6 +218,9 @@ public class VideoPlayerActivity_v2 extends RxActivity {
 
     @Override
     protected void onDestroy() {
+        if (mVideoView != null && mVideoView.getPlayer() != null) {
+            mVideoView.getPlayer().release();
+        }
         super.onDestroy();
     }
 
