@@ -24,6 +24,7 @@ public class AnimatedView extends View {
 
     private float angle = 0;
     private Bitmap mRaysBmRaw;
+    private ValueAnimator va;
 
     private Paint maskPaint;
     private Bitmap mask;
@@ -45,7 +46,7 @@ public class AnimatedView extends View {
     }
 
     private void init() {
-        ValueAnimator va = ValueAnimator.ofFloat(0, 360);
+        va = ValueAnimator.ofFloat(0, 360);
         int mDuration = 7000;
         va.setDuration(mDuration);
         va.setInterpolator(new LinearInterpolator());
@@ -68,6 +69,20 @@ public class AnimatedView extends View {
         maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_IN keeps the rays only where the mask has alpha, scaled by that alpha.
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!va.isStarted()) {
+            va.reverse();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        va.cancel();
+        super.onDetachedFromWindow();
     }
 
     int postInvalidateGoted = 0;
