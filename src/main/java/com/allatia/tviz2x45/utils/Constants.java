@@ -41,17 +41,17 @@ public class Constants {
     // TNS
     public static final String TNS_CONTENT_ID = "YOUR_TNS_CONTENT_ID";
     /**
-     * Both are set once at class load; each calls getRandomSessionId separately, and nothing here
-     * ties the two results together.
+     * Both are set once at class load; the video URL carries the same session id as
+     * TNS_VIDEO_SESSION_ID.
      */
     public static final String TNS_VIDEO_URL;
     public static final int TNS_VIDEO_SESSION_ID;
     public static final String TNS_VIDEO_SOURCE = "NST";
     static {
-        TNS_VIDEO_URL = "http://player.example/player/smil?contentType=channel&contentId=561d2c0df7159b37178b4567&quality=SD&userId=&sessionId=" + UtilsMethods.getRandomSessionId() + "&ts=1450431485&sign=&platform=ios&html5=true";
-
         // generate random session id for tns video
         TNS_VIDEO_SESSION_ID = UtilsMethods.getRandomSessionId();
+
+        TNS_VIDEO_URL = "http://player.example/player/smil?contentType=channel&contentId=561d2c0df7159b37178b4567&quality=SD&userId=&sessionId=" + TNS_VIDEO_SESSION_ID + "&ts=1450431485&sign=&platform=ios&html5=true";
     }
 
     public static boolean isReleaseBuild() {
