@@ -59,7 +59,11 @@ public class DialogUtils {
             aq.id(R.id.avatar).image(userpic, true, true, 0, R.drawable.ic_avatar_stub, new BitmapAjaxCallback() {
                 @Override
                 public void callback(String url, ImageView iv, Bitmap bm, AjaxStatus status) {
-                    iv.setImageBitmap(BitmapUtils.getCircleAvatar(bm));
+                    if (bm != null) {
+                        iv.setImageBitmap(BitmapUtils.getCircleAvatar(bm));
+                    } else {
+                        iv.setImageResource(R.drawable.ic_avatar_stub);
+                    }
                 }
             });
         } else {
