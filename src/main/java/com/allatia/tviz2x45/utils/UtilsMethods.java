@@ -208,7 +208,7 @@ public class UtilsMethods
 		if (TextUtils.isEmpty(message))	emailIntent.putExtra(Intent.EXTRA_TEXT, getEmailBody(context));
 		else emailIntent.putExtra(Intent.EXTRA_TEXT, message + "\n" + getEmailBody(context));
 		emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-		emailIntent.putExtra(Intent.EXTRA_CC, cc);
+		if (!TextUtils.isEmpty(cc)) emailIntent.putExtra(Intent.EXTRA_CC, new String[] {cc});
 		emailIntent.setType("message/rfc822");
 		return emailIntent;
 	}
