@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.allatia.tviz2x45.R;
 import com.allatia.tviz2x45.TvizApplication;
 import com.allatia.tviz2x45.events.CookiesReadyEvent;
@@ -81,7 +82,7 @@ public class ObservableWebView extends WebView {
         getSettings().setSupportMultipleWindows(true);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (mActivity == null) {
@@ -107,7 +108,15 @@ public class ObservableWebView extends WebView {
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-                CoinsRequest request = new Gson().fromJson(message, CoinsRequest.class);
+                CoinsRequest request;
+                try {
+                    request = new Gson().fromJson(message, CoinsRequest.class);
+                } catch (JsonSyntaxException e) {
+                    request = null;
+                }
+                if (request == null) {
+                    return super.onJsConfirm(view, url, message, result);
+                }
 
                 EmojiconTextView confirmText = (EmojiconTextView) LayoutInflater.from(view.getContext()).inflate(R.layout.dialog_emoji_text_layout, null);
                 confirmText.setText(request.getMessage());
@@ -119,6 +128,7 @@ public class ObservableWebView extends WebView {
                         .positiveText(android.R.string.ok)
                         .onNegative((dialog, which) -> result.cancel())
                         .onPositive((dialog, which) -> result.confirm())
+                        .cancelListener(dialog -> result.cancel())
                         .show();
 
                 return true;
@@ -171,7 +181,7 @@ public class ObservableWebView extends WebView {
         if (event.getToken() != null)
             loadUrl(getUrl() + "&token=" + TvizApplication.socialController.getSignedUser().getToken());
         else
-            loadUrl(getUrl().substring(0, getUrl().indexOf("&")));
+            loadUrl(getUrl().contains("&") ? getUrl().substring(0, getUrl().indexOf("&")) : getUrl());
     }
 
     @Override
@@ -200,6 +210,9 @@ public class ObservableWebView extends WebView {
     @SuppressLint("SetJavaScriptEnabled")
     public void onResume() {
         super.onResume();
+        if (isInited && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         try {
             removeJavascriptInterface(JS_INTERFACE_NAME);
         } catch (Exception e) {
