@@ -83,6 +83,12 @@ public class WSManager {
                 return;
             }
 
+            // A connect that completes after stop(), or while another socket is already open, is closed.
+            if (isDisconnectedProgrammaticaly || (mWebSocket != null && mWebSocket.isOpen())) {
+                webSocket.close();
+                return;
+            }
+
             mWebSocket = webSocket;
 
             mWebSocket.setStringCallback(new WebSocket.StringCallback() {
