@@ -125,6 +125,7 @@ public class TvProgramWidget extends AppWidgetProvider {
                     // The previous position is kept to detect when the current programme has moved
                     // on.
                     int tmpCurrentPos = currentItemPos;
+                    boolean reloadStarted = false;
                     currentItemPos = -1;
                     //ищем текущую позицию элемента
                     if (mItems != null) {
@@ -141,6 +142,7 @@ public class TvProgramWidget extends AppWidgetProvider {
                                     isDownloading = false;
                                     currentItemPos = -1;
                                     downloadData(context);
+                                    reloadStarted = true;
                                 }
                                 break;
                             }
@@ -150,7 +152,7 @@ public class TvProgramWidget extends AppWidgetProvider {
                     // Without a download error, no current item means every item has ended, so the
                     // data is reloaded. After an error nothing is requested until an update
                     // broadcast clears the flag.
-                    if (currentItemPos == -1 && (!isDownloadError)) {
+                    if (currentItemPos == -1 && (!isDownloadError) && !reloadStarted) {
                         //скорее всего данные просто устарели нужно перезалить
                         mItems = null;
                         isDownloading = false;
@@ -158,7 +160,7 @@ public class TvProgramWidget extends AppWidgetProvider {
                         downloadData(context);
                     } else {
                         // When the position moves, a one-shot alarm is scheduled from the current
-                        // item's start time.
+                        // item's start time, or the next item's once the current one is airing.
                         if (tmpCurrentPos != currentItemPos) {
                             //текущая позиция изменилась, нужно руками задать обновление
                             setUpdateAlarmManager(context);
@@ -258,6 +260,9 @@ public class TvProgramWidget extends AppWidgetProvider {
 
             //прибавляем 1 секунду
             long time = mItems.get(currentItemPos).getTimeStart() + 1000;
+            if (time <= System.currentTimeMillis() && mItems.size() > currentItemPos + 1) {
+                time = mItems.get(currentItemPos + 1).getTimeStart() + 1000;
+            }
             // Setting an alarm for the same PendingIntent again replaces this one, so only the
             // SDK-specific call below remains in effect.
             alarmMgr.set(AlarmManager.RTC_WAKEUP, time, alarmPendingIntent);
