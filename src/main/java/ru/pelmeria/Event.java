@@ -53,14 +53,18 @@ class Event implements Stat {
 		String sql = String.format(Locale.US, "INSERT OR REPLACE INTO %s (%s, %s, %s, %s) VALUES (?, ?, ?, ?)", EventsTable.TABLE_NAME, EventsTable.COLUMN_ID, EventsTable.COLUMN_NETWORK_NAME, EventsTable.COLUMN_TMSEC, EventsTable.COLUMN_TIMESTAMP);
 		SQLiteStatement insertStatement = db.compileStatement(sql);
 
-		insertStatement.clearBindings();
-		if (id != -1)
-			insertStatement.bindLong(1, id);
-		insertStatement.bindString(2, clientName);
-		insertStatement.bindString(3, tmSection);
-		insertStatement.bindLong(4, timestamp);
+		try {
+			insertStatement.clearBindings();
+			if (id != -1)
+				insertStatement.bindLong(1, id);
+			insertStatement.bindString(2, clientName);
+			insertStatement.bindString(3, tmSection);
+			insertStatement.bindLong(4, timestamp);
 
-		id = insertStatement.executeInsert();
+			id = insertStatement.executeInsert();
+		} finally {
+			insertStatement.close();
+		}
 	}
 
 	@Override
