@@ -206,6 +206,7 @@ class StatSender {
 						String jsonStr = json.toString();
 						URL url = new URL(System.getProperty("tns.url", TNS_URL) + "?udid=" + deviceId + "&ts=" + new Date().getTime());
 						HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+						try {
 						connection.setConnectTimeout(15000);
 						connection.setReadTimeout(15000);
 						connection.setRequestProperty("User-Agent", "tns-android-sdk/" + TNSCounter.getInstance().getVersion());
@@ -215,7 +216,11 @@ class StatSender {
 						connection.setDoOutput(true);
 
 						OutputStream ostream = new DataOutputStream(connection.getOutputStream());
-						ostream.write(jsonStr.getBytes("UTF-8"));
+						try {
+							ostream.write(jsonStr.getBytes("UTF-8"));
+						} finally {
+							ostream.close();
+						}
 
 						int responseCode = connection.getResponseCode();
 						if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -224,6 +229,9 @@ class StatSender {
 						} else {
 							TNSLog.w("Failed to sent tns package " + jsonStr + ". Response code: " + responseCode);
 							return false;
+						}
+						} finally {
+							connection.disconnect();
 						}
 					} catch (Exception e) {
 						TNSLog.w("Failed to send tns package", e);
