@@ -102,13 +102,25 @@ class VideoStat implements Stat {
         // Stored as the ordinal, so the enum order must stay stable.
         insertStatement.bindLong(3, this.type.ordinal());
         insertStatement.bindLong(4, this.position);
-        insertStatement.bindString(5, this.videoId);
-        insertStatement.bindString(6, this.videoContentId);
-        insertStatement.bindString(7, this.videoUrl);
-        insertStatement.bindString(8, this.videoSource);
+        bindStringOrNull(insertStatement, 5, this.videoId);
+        bindStringOrNull(insertStatement, 6, this.videoContentId);
+        bindStringOrNull(insertStatement, 7, this.videoUrl);
+        bindStringOrNull(insertStatement, 8, this.videoSource);
         insertStatement.bindLong(9, this.videoDuration);
         // executeInsert returns -1 on failure, which leaves the stat treated as unsaved.
-        this.id = insertStatement.executeInsert();
+        try {
+            this.id = insertStatement.executeInsert();
+        } finally {
+            insertStatement.close();
+        }
+    }
+
+    private static void bindStringOrNull(SQLiteStatement statement, int index, String value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindString(index, value);
+        }
     }
 
     @Override
