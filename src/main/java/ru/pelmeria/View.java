@@ -80,16 +80,20 @@ class View implements Stat {
 
         SQLiteStatement insertStatement = database
                 .compileStatement(INSERT_VIEW_QUERY);
-        insertStatement.clearBindings();
-        // An unsaved view leaves parameter 1 NULL and takes the returned row id. Once saved,
-        // INSERT OR REPLACE overwrites that same row.
-        if (this.id != -1) {
-            insertStatement.bindLong(1, this.id);
+        try {
+            insertStatement.clearBindings();
+            // An unsaved view leaves parameter 1 NULL and takes the returned row id. Once saved,
+            // INSERT OR REPLACE overwrites that same row.
+            if (this.id != -1) {
+                insertStatement.bindLong(1, this.id);
+            }
+            insertStatement.bindString(2, this.activityName);
+            insertStatement.bindLong(3, this.timestampStart);
+            insertStatement.bindLong(4, this.timestampEnd);
+            this.id = insertStatement.executeInsert();
+        } finally {
+            insertStatement.close();
         }
-        insertStatement.bindString(2, this.activityName);
-        insertStatement.bindLong(3, this.timestampStart);
-        insertStatement.bindLong(4, this.timestampEnd);
-        this.id = insertStatement.executeInsert();
     }
 
     @Override
