@@ -3,6 +3,7 @@ package ru.vellanix.playersdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class PlayerLifecycleHelper (private val player: Player) {
             } else {
                 ctx.count++
                 // A new subscriber appeared: drop any pending release of the player
-                ctx.scope.coroutineContext.cancel()
+                ctx.scope.coroutineContext.cancelChildren()
             }
         }
     }
@@ -53,7 +54,7 @@ class PlayerLifecycleHelper (private val player: Player) {
 
             if (--ctx.count > 0) return
 
-            ctx.scope.coroutineContext.cancel()
+            ctx.scope.coroutineContext.cancelChildren()
 
             // Read before waiting. If picture-in-picture was possible when the last subscriber
             // left, release is delayed 2000 ms.
