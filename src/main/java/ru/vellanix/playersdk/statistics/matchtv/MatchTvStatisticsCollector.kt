@@ -258,7 +258,6 @@ class MatchTvStatisticsCollector(
         job?.cancel()
         job = null
         maybeSendSingleHeartbeat()
-        super.onPause()
     }
 
     override fun onFinish() {
@@ -308,7 +307,6 @@ class MatchTvStatisticsCollector(
 
     override fun onProgress(position: Long, duration: Long) {
         super.onProgress(position, duration)
-        maybeSendSingleHeartbeat()
     }
 
     private companion object {
