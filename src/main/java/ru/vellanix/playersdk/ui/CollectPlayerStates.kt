@@ -27,6 +27,7 @@ internal suspend fun PlayerFragment.collectPlayerStates(flow: Flow<PlayerFragmen
         if (playerState == Idle) {
             uiState = PlayerFragment.UiState.NOT_PREPARED
             uiBinding.e.visibility = View.GONE
+            uiBinding.b.visibility = View.GONE
             uiBinding.c.visibility = View.GONE
             uiBinding.d.visibility = View.GONE
             uiBinding.f.visibility = View.INVISIBLE
