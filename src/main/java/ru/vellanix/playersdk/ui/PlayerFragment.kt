@@ -419,6 +419,9 @@ class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
   private fun maybeSubscribePlayerState() {
     val player = player
     if (player != null && _binding != null && isStarted) {
+      // The controls collectors were cancelled before this call, so the first emission must count
+      // as a change to subscribe them again.
+      uiState = null
       val stateSrc = combine(
         player.getPlayerStateFlow(),
         player.getCanPictureInPictureFlowReadOnly(),
