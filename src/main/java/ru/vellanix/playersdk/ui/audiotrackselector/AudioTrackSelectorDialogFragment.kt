@@ -56,6 +56,7 @@ class AudioTrackSelectorDialogFragment : SelectorDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (!::viewModel.isInitialized) return
         // Collecting only between onStart and onStop means no lists are submitted while the dialog
         // is not visible.
         scope.launch { viewModel.items.collect { submitItems(it) } }
