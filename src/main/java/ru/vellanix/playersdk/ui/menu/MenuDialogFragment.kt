@@ -102,6 +102,7 @@ internal class MenuDialogFragment : BottomSheetDialogFragment() {
         // onDestroyView.
         adapter.onItemClick = ::onItemClick
         // Each emitted list is submitted on the main thread until the scope is cancelled.
+        if (!::viewModel.isInitialized) return
         scope.launch { viewModel.menuItems.collect { adapter.submitItems(it) } }
     }
 
