@@ -59,6 +59,7 @@ public class VideoTrackSelectorDialogFragment internal constructor() : SelectorD
 
     override fun onStart() {
         super.onStart()
+        if (!::viewModel.isInitialized) return
         val items = viewModel.items
         // Collects only while started. Each emitted list replaces the adapter contents.
         scope.launch {
