@@ -135,9 +135,9 @@ class PlayerControls @JvmOverloads constructor(
             // bar.
             seeking = false
             val positionMs = positionMs
-            // Listeners hear about a seek only when the scrub ended away from the current
-            // position.
-            if (positionMs != position) {
+            // Listeners hear about a seek only when the scrub was not cancelled and ended away
+            // from the current position.
+            if (!canceled && positionMs != position) {
                 this@PlayerControls.positionMs = position
                 for (seekListener in seekListeners) {
                     seekListener.onSeek(this@PlayerControls, position)
@@ -339,6 +339,7 @@ class PlayerControls @JvmOverloads constructor(
                 setListeners(ui)
                 updateControlsVisibility(ui, isControlsVisible)
                 ui.playPauseButton.isActivated = playing
+                ui.playPauseButton.isEnabled = isPauseAvailable || !playing
                 ui.progressBar.visibility = if (progressBarVisible) View.VISIBLE else View.GONE
 
                 var position = positionMs
@@ -465,7 +466,7 @@ class PlayerControls @JvmOverloads constructor(
     private fun onFastForwardClick(v: View) {
         incrementInteraction()
         decrementInteraction()
-        onFastForwardClickListener?.invoke(this)
+        onFastForwardClickListener?.invoke(v)
     }
 
     private fun removeListeners(views: ControlsUi) {
