@@ -98,6 +98,9 @@ public class BannerAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
                     }
                 });
             } else if(item instanceof Banner) {
+                Glide.with(itemView.getContext()).clear(imgPhoto);
+                imgPhoto.setVisibility(View.GONE);
+                itemView.setOnClickListener(null);
 
             }
         }
