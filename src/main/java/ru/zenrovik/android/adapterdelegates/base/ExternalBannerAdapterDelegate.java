@@ -56,9 +56,13 @@ public class ExternalBannerAdapterDelegate extends AdapterDelegate<List<BaseObje
         }
 
         public void populate(final BannerItem item, final int position) {
-            // setAd is only called with a non-null ad. Without one, the view is left as it is.
-            if(item.getNativeImageAd() != null)
+            // setAd is only called with a non-null ad. Without one, the view is hidden.
+            if(item.getNativeImageAd() != null) {
                 native_ad_img.setAd(item.getNativeImageAd());
+                native_ad_img.setVisibility(View.VISIBLE);
+            } else {
+                native_ad_img.setVisibility(View.GONE);
+            }
         }
     }
 }
