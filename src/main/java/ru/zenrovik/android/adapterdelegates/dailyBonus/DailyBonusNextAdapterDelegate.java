@@ -2,6 +2,7 @@ package ru.zenrovik.android.adapterdelegates.dailyBonus;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,8 @@ public class DailyBonusNextAdapterDelegate extends AdapterDelegate<List<BaseObje
         private TextView txtTitle, txtDescription, txtTimer;
         private ImageView imgLogo;
         Handler handler = new Handler();
+        private UpdateTimerThread timer;
+        private long detachedAt;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -82,6 +85,24 @@ public class DailyBonusNextAdapterDelegate extends AdapterDelegate<List<BaseObje
             txtDescription = itemView.findViewById(R.id.txtDescription);
             txtTimer = itemView.findViewById(R.id.txtTimer);
             imgLogo = itemView.findViewById(R.id.imgLogo);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (timer != null && timer.remainingMillis > 0) {
+                        // The time spent detached (e.g. in the view cache) is counted off too.
+                        if (detachedAt > 0) timer.remainingMillis -= SystemClock.elapsedRealtime() - detachedAt;
+                        detachedAt = 0;
+                        handler.removeCallbacksAndMessages(null);
+                        handler.postDelayed(timer, 10);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                    detachedAt = SystemClock.elapsedRealtime();
+                }
+            });
         }
 
         /**
@@ -102,7 +123,9 @@ public class DailyBonusNextAdapterDelegate extends AdapterDelegate<List<BaseObje
             handler.removeCallbacksAndMessages(null);
             // Seconds become milliseconds, e.g. 90 s gives 90000 ms. The first tick runs after 10
             // ms and already subtracts a second, so the display starts at 00:01:29.
-            handler.postDelayed(new UpdateTimerThread(this, item.getAvailable_since_in_seconds()*1000, position), 10);
+            timer = new UpdateTimerThread(this, item.getAvailable_since_in_seconds()*1000, position);
+            detachedAt = 0;
+            handler.postDelayed(timer, 10);
         }
 
         // Counts down once per second; when it reaches zero the bonus is marked available and the row is refreshed.
