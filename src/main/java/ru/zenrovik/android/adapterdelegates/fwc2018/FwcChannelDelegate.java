@@ -74,19 +74,22 @@ public class FwcChannelDelegate extends AdapterDelegate<List<BaseObject>> {
             // loads.
             if (item.getLogo() != null) {
                 Glide.with(itemView.getContext()).asBitmap().load(item.getLogo().getUrl()).thumbnail(0.3f).into(imgLogo);
+            } else {
+                Glide.with(itemView.getContext()).clear(imgLogo);
             }
 
             // The listener is replaced on every bind, so it always carries the item last bound to
-            // this holder. A tap reports the channel with 0, 0, then redraws the row at the
-            // position captured when it was bound.
+            // this holder. A tap reports the channel with 0, 0, then redraws the row at its
+            // current adapter position.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (itemsClickListener != null) {
                         itemsClickListener.onItemClick(item, 0, 0);
                     }
-                    if (adapter != null) {
-                        adapter.notifyItemChanged(position);
+                    int currentPosition = getAdapterPosition();
+                    if (adapter != null && currentPosition != RecyclerView.NO_POSITION) {
+                        adapter.notifyItemChanged(currentPosition);
                     }
                 }
             });

@@ -111,7 +111,7 @@ public class PlayerClubDelegate extends AdapterDelegate<List<BaseObject>> {
                         .into(imgAvatar);
             }
 
-            // Set again on each bind so it captures this binding's item and position.
+            // Set again on each bind so it captures this binding's item.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -119,10 +119,10 @@ public class PlayerClubDelegate extends AdapterDelegate<List<BaseObject>> {
                         itemsClickListener.onItemClick(item, 0, 0);
                     }
 
-                    if (adapter != null) {
-                        // Rebinds the row at the position captured when this view was bound, after
-                        // the listener has run.
-                        adapter.notifyItemChanged(position);
+                    if (adapter != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        // Rebinds the row at its current adapter position, after the listener has
+                        // run.
+                        adapter.notifyItemChanged(getAdapterPosition());
                     }
                 }
             });

@@ -164,17 +164,16 @@ public class PlayersMatchDelegate extends AdapterDelegate<List<BaseObject>> {
                 imgAvatarAway.setVisibility(View.INVISIBLE);
             }
 
-            // A new listener is set on each bind so it holds this row's item. The position is the
-            // one from bind time, and the adapter is asked to rebind that row after the listener
-            // runs.
+            // A new listener is set on each bind so it holds this row's item. The adapter is asked
+            // to rebind the row at its current position after the listener runs.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemsClickListener != null) {
                         itemsClickListener.onItemClick(item, 0,0);
                     }
-                    if (adapter != null) {
-                        adapter.notifyItemChanged(position);
+                    if (adapter != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        adapter.notifyItemChanged(getAdapterPosition());
                     }
                 }
             });

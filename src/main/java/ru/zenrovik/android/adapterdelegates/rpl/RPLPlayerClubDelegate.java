@@ -96,8 +96,7 @@ public class RPLPlayerClubDelegate extends AdapterDelegate<List<BaseObject>> {
             }
 
 
-            // The listener runs first, then the row is rebound. The position passed to
-            // notifyItemChanged is the one captured at the last bind.
+            // The listener runs first, then the row is rebound at its current adapter position.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -105,8 +104,8 @@ public class RPLPlayerClubDelegate extends AdapterDelegate<List<BaseObject>> {
                         itemsClickListener.onItemClick(item, 0, 0);
                     }
 
-                    if (adapter != null) {
-                        adapter.notifyItemChanged(position);
+                    if (adapter != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        adapter.notifyItemChanged(getAdapterPosition());
                     }
                 }
             });
