@@ -119,8 +119,8 @@ public class FwcScheduleDelegate extends AdapterDelegate<List<BaseObject>> {
 
             // 86400000 ms is 24 hours, counted from today's midnight. A game yesterday at 15:00
             // gives now - dateitm = 9 h = 32400000 ms, so it is labelled yesterday. On the later
-            // side, a time at exactly the next midnight gives exactly 86400000 and still counts.
-            if(today.isEmpty() && now < dateitm && (dateitm - now) <= 86400000L ) {
+            // side, any time before the midnight after tomorrow gives less than 2 * 86400000 and counts.
+            if(today.isEmpty() && now < dateitm && (dateitm - now) < 2 * 86400000L ) {
                 //tomorrow
                 Log.d("FwcScheduleDelegate", "(dateitm - now) = "+(dateitm - now)/1000);
                 today = itemView.getContext().getString(R.string.tomorrow)+", ";
@@ -218,7 +218,7 @@ public class FwcScheduleDelegate extends AdapterDelegate<List<BaseObject>> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     txtDetails.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
                 } else {
-                    txtDetails.setCompoundDrawables(null, null, drawable, null);
+                    txtDetails.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 }
 
                 // Club logos are cropped to a circle. A missing club, a missing logo or a failed
