@@ -90,10 +90,13 @@ public class FwcVideoDelegate extends AdapterDelegate<List<BaseObject>> {
                 Glide.with(itemView.getContext()).clear(imgPhoto);
                 Glide.with(itemView.getContext()).asBitmap().load(item.getImage().getUrl()).thumbnail(0.3f).into(imgPhoto);
                 imgPhoto.setVisibility(View.VISIBLE);
+            } else {
+                Glide.with(itemView.getContext()).clear(imgPhoto);
+                imgPhoto.setVisibility(View.GONE);
             }
 
             // A tap reports the media with code 8 and position 0, then asks the adapter to redraw
-            // the row at the position captured when it was bound.
+            // the row at its current adapter position.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -101,8 +104,8 @@ public class FwcVideoDelegate extends AdapterDelegate<List<BaseObject>> {
                         itemsClickListener.onItemClick(item, 8, 0);
                     }
 
-                    if(adapter!=null)
-                        adapter.notifyItemChanged(position);
+                    if(adapter!=null && getAdapterPosition() != RecyclerView.NO_POSITION)
+                        adapter.notifyItemChanged(getAdapterPosition());
                 }
             });
         }
