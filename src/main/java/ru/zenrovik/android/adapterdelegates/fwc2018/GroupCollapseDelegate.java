@@ -76,8 +76,7 @@ public class GroupCollapseDelegate extends AdapterDelegate<List<BaseObject>> {
             // String concatenation turns a null group value into the text "null".
             txtGroup.setText("Группа " + item.getGroup());
 
-            // Set again on every bind so the handler captures the item and position of the current
-            // binding.
+            // Set again on every bind so the handler captures the item of the current binding.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -88,9 +87,10 @@ public class GroupCollapseDelegate extends AdapterDelegate<List<BaseObject>> {
                     }
 
                     item.setExpand(!item.isExpand());
-                    if (adapter != null) {
+                    int currentPosition = getAdapterPosition();
+                    if (adapter != null && currentPosition != RecyclerView.NO_POSITION) {
                         // Rebinds this row after the flag change.
-                        adapter.notifyItemChanged(position);
+                        adapter.notifyItemChanged(currentPosition);
                     }
                 }
             });
