@@ -76,10 +76,11 @@ public class MatchPlayersEmptyDelegate extends AdapterDelegate<List<BaseObject>>
             txtTitle.setText(item.getTitle());
             txtDescription.setText(item.getMessage());
 
-            // Resource ids are positive, so 0 or less means no image; the view then keeps whatever
-            // drawable it already shows.
+            // Resource ids are positive, so 0 or less means no image; the view is then cleared.
             if (item.getRes_image() > 0) {
                 img.setImageResource(item.getRes_image());
+            } else {
+                img.setImageDrawable(null);
             }
         }
 
