@@ -114,6 +114,7 @@ public class GameBannerDelegate extends AdapterDelegate<List<BaseObject>> {
 
             } else {
                 imgPhoto.setVisibility(View.GONE);
+                itemView.setOnClickListener(null);
             }
         }
     }
