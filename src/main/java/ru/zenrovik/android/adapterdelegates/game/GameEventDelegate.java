@@ -100,6 +100,10 @@ public class GameEventDelegate extends AdapterDelegate<List<BaseObject>> {
                 txtMinute.setText(item.getEvent().getTime());
 
                 icon.setImageDrawable(itemView.getContext().getResources().getDrawable(item.getEvent().getResByState()));
+            } else {
+                txtTitle.setText(null);
+                txtMinute.setText(null);
+                icon.setImageDrawable(null);
             }
 
             // A null background or an empty URL both count as no background.
