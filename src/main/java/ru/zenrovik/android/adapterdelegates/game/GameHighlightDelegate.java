@@ -98,6 +98,9 @@ public class GameHighlightDelegate extends AdapterDelegate<List<BaseObject>> {
                         .thumbnail(0.3f)
                         .into(imgPhoto);
                 imgPhoto.setVisibility(View.VISIBLE);
+            } else {
+                Glide.with(itemView.getContext()).clear(imgPhoto);
+                imgPhoto.setVisibility(View.GONE);
             }
 
             // A click first notifies the listener, then asks the adapter to rebind this row. The
@@ -111,9 +114,12 @@ public class GameHighlightDelegate extends AdapterDelegate<List<BaseObject>> {
                     }
 
                     if (adapter != null) {
-                        // This uses the position captured at bind time, not the holder's current
-                        // adapter position.
-                        adapter.notifyItemChanged(position);
+                        // This uses the holder's current adapter position, not the position
+                        // captured at bind time.
+                        int currentPosition = getAdapterPosition();
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            adapter.notifyItemChanged(currentPosition);
+                        }
                     }
                 }
             });
