@@ -109,6 +109,7 @@ public class GameInteractiveDelegate extends AdapterDelegate<List<BaseObject>> {
          * screen.
          */
         public void recycled() {
+            handler.removeCallbacksAndMessages(null);
             if (topBanner != null) {
                 Glide.with(itemView.getContext()).clear(topBanner);
             }
@@ -191,6 +192,7 @@ public class GameInteractiveDelegate extends AdapterDelegate<List<BaseObject>> {
                     // Questions and polls have no countdown, so they never count as timed out.
                     time_out = false;
                     txtTitle.setText("Вопрос");
+                    txtPoints.setText("+" + UtilsMethods.numFormat(item.getWin_points()));
                     txtPoints.setVisibility(View.VISIBLE);
                     txtTime.setVisibility(View.GONE);
                     break;
@@ -213,9 +215,11 @@ public class GameInteractiveDelegate extends AdapterDelegate<List<BaseObject>> {
                         handler.postDelayed(new UpdateTimerThread(this, item.getTtl() * 1000, position), 500);
                     } else {
                         // With no time left, the row counts as timed out only when the user never
-                        // answered. Otherwise time_out keeps its current value.
+                        // answered. Otherwise time_out is cleared.
                         if (item.getUser_answer() == null)
                             time_out = true;
+                        else
+                            time_out = false;
                     }
                     break;
             }
@@ -254,6 +258,7 @@ public class GameInteractiveDelegate extends AdapterDelegate<List<BaseObject>> {
 
             } else {
                 if (item.getUser_answer() != null) {
+                    divider1.setVisibility(View.GONE);
                     // An answer status must be non-null here, or equals throws. Statuses other
                     // than "done" and "pending" leave the header as set above.
                     if (item.getUser_answer().getStatus().equals("done")) {
@@ -287,7 +292,6 @@ public class GameInteractiveDelegate extends AdapterDelegate<List<BaseObject>> {
                         divider1.setVisibility(View.GONE);
                         headerBackground.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.game_header_waiting));
                     }
-                    divider1.setVisibility(View.GONE);
                 } else {
                     // not answered yet
                     if (!item.isWait()) {
