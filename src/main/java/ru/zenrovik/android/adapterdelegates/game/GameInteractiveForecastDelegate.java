@@ -386,12 +386,16 @@ public class GameInteractiveForecastDelegate extends AdapterDelegate<List<BaseOb
                             if(itemsClick!=null) itemsClick.onItemClick(item, 32, position);
                         }
                     });
+                } else {
+                    topBanner.setOnClickListener(null);
+                    topBanner.setClickable(false);
                 }
             }
         }
 
         public void recycled() {
             // Cancels the banner load so a recycled view does not receive a late image.
+            handler.removeCallbacksAndMessages(null);
             if(itemView.getContext()!=null&&topBanner!=null) {
                 Glide.with(itemView.getContext()).clear(topBanner);
             }
@@ -439,7 +443,8 @@ public class GameInteractiveForecastDelegate extends AdapterDelegate<List<BaseOb
                 } else {
                     // Once time runs out, the timer stops rescheduling and asks the adapter to
                     // rebind the row so the card is redrawn.
-                    adapter.notifyItemChanged(position);
+                    int current = holder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) adapter.notifyItemChanged(current);
                 }
             }
         }
