@@ -161,8 +161,9 @@ public class GameInteractivePollDelegate extends AdapterDelegate<List<BaseObject
                                 txtTime.setVisibility(View.GONE);
                                 divider1.setVisibility(View.GONE);
                                 headerBackground.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.game_header_waiting));
+                            } else {
+                                divider1.setVisibility(View.VISIBLE);
                             }
-                            divider1.setVisibility(View.VISIBLE);
                         }
                         else {
                             if(!item.isWait())
@@ -181,8 +182,9 @@ public class GameInteractivePollDelegate extends AdapterDelegate<List<BaseObject
                                 txtTime.setVisibility(View.GONE);
                                 divider1.setVisibility(View.GONE);
                                 headerBackground.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.game_header_waiting));
+                            } else {
+                                divider1.setVisibility(View.VISIBLE);
                             }
-                            divider1.setVisibility(View.VISIBLE);
                         }
                         else {
                             // An ended poll with no user answer gets the greyed timeout header.
@@ -205,8 +207,9 @@ public class GameInteractivePollDelegate extends AdapterDelegate<List<BaseObject
                                 txtTime.setVisibility(View.GONE);
                                 divider1.setVisibility(View.GONE);
                                 headerBackground.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.game_header_waiting));
+                            } else {
+                                divider1.setVisibility(View.VISIBLE);
                             }
-                            divider1.setVisibility(View.VISIBLE);
                         }
                         else {
                             headerBackground.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.game_header_timeout));
@@ -346,6 +349,9 @@ public class GameInteractivePollDelegate extends AdapterDelegate<List<BaseObject
                             }
                         }
                     });
+                } else {
+                    topBanner.setOnClickListener(null);
+                    topBanner.setClickable(false);
                 }
             }
         }
