@@ -449,6 +449,9 @@ public class GameInteractiveQuestionDelegate extends AdapterDelegate<List<BaseOb
                             }
                         }
                     });
+                } else {
+                    topBanner.setOnClickListener(null);
+                    topBanner.setClickable(false);
                 }
             }
         }
