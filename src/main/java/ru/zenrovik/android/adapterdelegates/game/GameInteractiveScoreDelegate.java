@@ -396,7 +396,7 @@ public class GameInteractiveScoreDelegate extends AdapterDelegate<List<BaseObjec
          if (item.getGame() != null) {
             // Each logo falls back to the placeholder when the match, team or logo is missing. A
             // failed URL load also shows the placeholder through the error option. Logos are left
-            // untouched when the item has no game.
+            // placeholder when the item has no game.
             if (item.getGame().getMatch() != null && item.getGame().getMatch().getHome_team() != null && item.getGame().getMatch().getHome_team().getLogo() != null) {
                Glide.with(itemView.getContext()).asBitmap().load(item.getGame().getMatch().getHome_team().getLogo().getUrl()).thumbnail(0.3f).apply(new RequestOptions().error(R.drawable.placeholder_flag)).into(imgLogoHome);
             } else {
@@ -410,6 +410,9 @@ public class GameInteractiveScoreDelegate extends AdapterDelegate<List<BaseObjec
 
                Glide.with(itemView.getContext()).asBitmap().load(R.drawable.placeholder_flag).thumbnail(0.3f).into(imgLogoAway);
             }
+         } else {
+            Glide.with(itemView.getContext()).asBitmap().load(R.drawable.placeholder_flag).thumbnail(0.3f).into(imgLogoHome);
+            Glide.with(itemView.getContext()).asBitmap().load(R.drawable.placeholder_flag).thumbnail(0.3f).into(imgLogoAway);
          }
 
          // change color of buttons disable
@@ -543,6 +546,9 @@ public class GameInteractiveScoreDelegate extends AdapterDelegate<List<BaseObjec
                   }
                });
 
+            } else {
+               topBanner.setOnClickListener(null);
+               topBanner.setClickable(false);
             }
          }
 
@@ -550,8 +556,9 @@ public class GameInteractiveScoreDelegate extends AdapterDelegate<List<BaseObjec
       }
 
       public void recycled() {
-         // Only the banner request is cleared when the row is recycled. The logo images are
-         // replaced on the next bind.
+         // The countdown and the banner request are cleared when the row is recycled. The logo
+         // images are replaced on the next bind.
+         handler.removeCallbacksAndMessages(null);
          if ((this.itemView.getContext() != null) && (topBanner != null)) {
             Glide.with(this.itemView.getContext()).clear(topBanner);
          }
