@@ -173,7 +173,7 @@ public class GameTeamDelegate extends AdapterDelegate<List<BaseObject>> {
 
                 imgAvatarAway.setVisibility(View.INVISIBLE);
 
-            } else if (item.getAwayPlayer() != null && !item.getAwayPlayer().isHide()) {
+            } else {
 
                 imgAvatarAway.setVisibility(View.VISIBLE);
             }
@@ -182,21 +182,22 @@ public class GameTeamDelegate extends AdapterDelegate<List<BaseObject>> {
 
                 imgAvatarHome.setVisibility(View.INVISIBLE);
 
-            } else if (item.getHomePlayer() != null && !item.getHomePlayer().isHide()) {
+            } else {
 
                 imgAvatarHome.setVisibility(View.VISIBLE);
 
             }
             // A row tap reports the item with code 0 and position 0. It then rebinds this row's
-            // own bind-time position.
+            // current adapter position.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (itemsClickListener != null) {
                         itemsClickListener.onItemClick(item, 0, 0);
                     }
-                    if (adapter != null) {
-                        adapter.notifyItemChanged(position);
+                    int currentPosition = getAdapterPosition();
+                    if (adapter != null && currentPosition != RecyclerView.NO_POSITION) {
+                        adapter.notifyItemChanged(currentPosition);
                     }
                 }
             });
