@@ -74,7 +74,7 @@ public class GameHKPeriodDelegate extends AdapterDelegate<List<BaseObject>> {
         public void populate(GameStatEvent event, int position) {
 
             // Switching on a String throws NullPointerException when getType() is null. A type not
-            // listed below sets no text, so a reused row keeps whatever label it last showed.
+            // listed below clears the label, so a reused row never keeps its previous text.
             switch (event.getType()) {
 
                 // Labels are fixed Russian text chosen by the event's type key, for example
@@ -101,6 +101,10 @@ public class GameHKPeriodDelegate extends AdapterDelegate<List<BaseObject>> {
 
                 case "overtime":
                     txtGameState.setText("Овертайм");
+                    break;
+
+                default:
+                    txtGameState.setText("");
                     break;
             }
         }
