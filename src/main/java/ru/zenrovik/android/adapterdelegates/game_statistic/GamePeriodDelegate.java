@@ -82,8 +82,7 @@ public class GamePeriodDelegate extends AdapterDelegate<List<BaseObject>> {
             // Matching is exact and case-sensitive.
             switch (event.getType()) {
                 // The four known strings map to labels for the two halves and the two extra-time
-                // periods. Any other value leaves the text unchanged, so a reused holder keeps the
-                // label from its earlier bind.
+                // periods. Any other value clears the text.
                 case "1_period":
                     txtGameState.setText("Первый тайм");
                     break;
@@ -95,6 +94,9 @@ public class GamePeriodDelegate extends AdapterDelegate<List<BaseObject>> {
                     break;
                 case "2_extra_time":
                     txtGameState.setText("Второй дополнительный тайм");
+                    break;
+                default:
+                    txtGameState.setText("");
                     break;
             }
         }
