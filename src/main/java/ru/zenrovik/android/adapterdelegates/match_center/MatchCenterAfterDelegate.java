@@ -151,12 +151,17 @@ public class MatchCenterAfterDelegate extends AdapterDelegate<List<BaseObject>> 
                 txtAway.setAlpha(0.7f);
                 txtHomeScore.setAlpha(0.7f);
                 txtAwayScore.setAlpha(0.7f);
+                setBold(txtHome, false);
+                setBold(txtAway, false);
+                setBold(txtHomeScore, false);
+                setBold(txtAwayScore, false);
             }
 
             // Runs after the goal comparison and overrides it, so the penalty winner is
-            // highlighted even on a level score. Both teams must be non-null here, because their
-            // ids are read without a check. The comment text appears only beside the winner.
-            if (item.getPenalty_winner() != null && !TextUtils.isEmpty(item.getPenalty_comment())) {
+            // highlighted even on a level score. The condition requires both teams to be non-null,
+            // because their ids are read below. The comment text appears only beside the winner.
+            if (item.getPenalty_winner() != null && !TextUtils.isEmpty(item.getPenalty_comment())
+                    && item.getHome_team() != null && item.getAway_team() != null) {
                 txtHomeScore.setAlpha(item.getPenalty_winner().getId() == item.getHome_team().getId() ? 1 : 0.7f);
                 txtAwayScore.setAlpha(item.getPenalty_winner().getId() == item.getAway_team().getId() ? 1 : 0.7f);
                 txtHome.setAlpha(item.getPenalty_winner().getId() == item.getHome_team().getId() ? 1 : 0.7f);
@@ -225,8 +230,9 @@ public class MatchCenterAfterDelegate extends AdapterDelegate<List<BaseObject>> 
         }
 
         private void setBold(TextView view, boolean isBold) {
-            // Passes the current typeface so only the style changes, not the font family.
-            view.setTypeface(view.getTypeface(), isBold ? Typeface.BOLD : Typeface.NORMAL);
+            // Starts from the regular face of the current typeface, so only the style changes, not
+            // the font family; a bold face passed with NORMAL would stay bold.
+            view.setTypeface(Typeface.create(view.getTypeface(), Typeface.NORMAL), isBold ? Typeface.BOLD : Typeface.NORMAL);
         }
 
         public void recycled() {
