@@ -95,6 +95,8 @@ public class MatchCenterHeaderDelegate extends AdapterDelegate<List<BaseObject>>
                 // With padding_first set, the spacer is hidden only for a header at position 0, so
                 // the list does not open with a gap.
                 topPadding.setVisibility(position==0 ? View.GONE : View.VISIBLE);
+            } else {
+                topPadding.setVisibility(View.VISIBLE);
             }
 
             // Clickable headers show the "more" label and report action code 2 with this bind's
