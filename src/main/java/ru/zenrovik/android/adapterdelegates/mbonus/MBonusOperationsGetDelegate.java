@@ -99,13 +99,14 @@ public class MBonusOperationsGetDelegate extends AdapterDelegate<List<BaseObject
 
             coins.setText(String.valueOf(item.getCoins_cashback()));
 
-            // Reports action 13 with the adapter position captured at bind time, so the caller can
+            // Reports action 13 with the adapter position read at click time, so the caller can
             // locate the row. The listener is replaced on each bind.
             btnGet.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (MBonusOperationsGetDelegate.this.itemsClickListener != null) {
-                        MBonusOperationsGetDelegate.this.itemsClickListener.onItemClick(item, 13, position);
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition != RecyclerView.NO_POSITION && MBonusOperationsGetDelegate.this.itemsClickListener != null) {
+                        MBonusOperationsGetDelegate.this.itemsClickListener.onItemClick(item, 13, adapterPosition);
                     }
                 }
             });
