@@ -139,7 +139,7 @@ public class MenuRowAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
                     setImage(itemView.getContext(), R.drawable.ic_tab_shop);
                     break;
                 default:
-
+                    imgMenuIcon.setImageDrawable(null);
                     break;
             }
             // Holders are reused across rows, so the enabled state is applied from the item on
