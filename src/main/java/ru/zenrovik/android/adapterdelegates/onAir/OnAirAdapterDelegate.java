@@ -138,6 +138,9 @@ public class OnAirAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
             } else if (start <= now && end > now) {
                 progress.setMaxProgress((int) (end - start));
                 progress.setProgress((int) (now - start));
+            } else {
+                progress.setMaxProgress(1);
+                progress.setProgress(1);
             }
 
             // The logo is cleared outside the null check, so a channel without a logo leaves the
