@@ -143,13 +143,14 @@ public class ScheduleAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
                 @Override
                 public void onClick(View v) {
                     // The view is toggled first and its new state is copied into the item. If
-                    // scheduling returns false, only the item's flag is cleared. The button picks
-                    // that up from the item on the next bind.
+                    // scheduling returns false, both the item's flag and the button are cleared.
                     btnNotify.toggle();
                     item.setChecked(btnNotify.isChecked());
                     if (btnNotify.isChecked()) {
-                        if (!OnAirScheduleJob.scheduleJob(item, -1, -1L))
+                        if (!OnAirScheduleJob.scheduleJob(item, -1, -1L)) {
                             item.setChecked(false);
+                            btnNotify.setChecked(false);
+                        }
 
                     } else
                         OnAirScheduleJob.cancelJobByIdprogram(item.getId());
