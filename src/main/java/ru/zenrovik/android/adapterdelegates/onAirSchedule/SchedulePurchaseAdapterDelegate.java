@@ -153,10 +153,10 @@ public class SchedulePurchaseAdapterDelegate extends AdapterDelegate<List<BaseOb
                     btnNotify.toggle();
                     item.setChecked(btnNotify.isChecked());
                     if (btnNotify.isChecked()){
-                        // If scheduling returns false, only the item goes back to unchecked. The
-                        // button shows that when the row is next bound.
+                        // If scheduling returns false, the item and the button both go back to
+                        // unchecked.
                         boolean result=OnAirScheduleJob.scheduleJob(item, -1, -1L);
-                        if (!result) item.setChecked(false);
+                        if (!result) { item.setChecked(false); btnNotify.setChecked(false); }
                     }
                     else{
                         // Cancelling uses the program id, so it does not depend on how the job was

@@ -145,10 +145,9 @@ public class SchedulePurchasedAdapterDelegate extends AdapterDelegate<List<BaseO
                     btnNotify.toggle();
                     item.setChecked(btnNotify.isChecked());
                     if (btnNotify.isChecked()){
-                        // A false result resets only the item to unchecked. The button catches up
-                        // when the row is next bound.
+                        // A false result resets the item and the button to unchecked.
                         boolean result=OnAirScheduleJob.scheduleJob(item, -1, -1L);
-                        if (!result) item.setChecked(false);
+                        if (!result) { item.setChecked(false); btnNotify.setChecked(false); }
                     }
                     else{
                         // Cancelling goes by program id.
