@@ -118,6 +118,8 @@ public class PpvDisabledPurchaseAdapterDelegate extends AdapterDelegate<List<Bas
                 txtPrice.setText("Купить");
             } else if (item.getProducts() != null) {
                 txtPrice.setText("Купить");
+            } else {
+                txtPrice.setText("");
             }
             // A subtitle, when present, goes on a second line under the title.
             if (TextUtils.isEmpty(item.getSubtitle())) {
