@@ -162,13 +162,14 @@ public class PpvPurchaseAdapterDelegate extends AdapterDelegate<List<BaseObject>
                 @Override
                 public void onClick(View view) {
                     // The button is toggled first and its new state is copied into the item, so a
-                    // later bind shows the same state. If scheduleJob returns false, only the item
-                    // flag is cleared, and the button picks that up on the next bind.
+                    // later bind shows the same state. If scheduleJob returns false, both the item
+                    // flag and the button are cleared.
                     btnNotify.toggle();
                     item.setChecked(btnNotify.isChecked());
                     if (btnNotify.isChecked()) {
                         if (!OnAirScheduleJob.scheduleJob(item, -1,item.getPpv_id())) {
                             item.setChecked(false);
+                            btnNotify.setChecked(false);
                         }
                     } else
                         OnAirScheduleJob.cancelJobByIdprogram(item.getId());

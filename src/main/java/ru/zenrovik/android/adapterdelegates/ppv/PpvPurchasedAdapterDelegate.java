@@ -160,10 +160,10 @@ public class PpvPurchasedAdapterDelegate extends AdapterDelegate<List<BaseObject
                     item.setChecked(btnNotify.isChecked());
                     if (btnNotify.isChecked()) {
                         // The checked state goes into the item before scheduling. When scheduleJob
-                        // returns false, only the item flag is cleared, and the button takes that
-                        // up at the next bind.
+                        // returns false, both the item flag and the button are cleared.
                         if (!OnAirScheduleJob.scheduleJob(item, -1,item.getPpv_id())) {
                             item.setChecked(false);
+                            btnNotify.setChecked(false);
                         }
                     } else
                         OnAirScheduleJob.cancelJobByIdprogram(item.getId());
