@@ -57,6 +57,20 @@ public class PushTest {
         assertEquals(R.id.schedule_nav_item, opens.getIntExtra("extras_intent_to", 0));
     }
 
+    @Test
+    public void aSecondPushOpensItsOwnCard() {
+        GCMGcmListenerService service = Robolectric.setupService(GCMGcmListenerService.class);
+        service.onStartCommand(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("message", "Гол!").putExtra("data", "{\"id\":101}"), 0, 1);
+        service.onStartCommand(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("message", "Начало матча").putExtra("data", "{\"id\":102}"), 0, 2);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(GCMGcmListenerService.NOTIFICATION_ID);
+        assertEquals("Начало матча", shadowOf(notification).getContentText().toString());
+        assertEquals(102, shadowOf(notification.contentIntent).getSavedIntent().getIntExtra("id_card", 0));
+    }
+
     private static String read() {
         try {
             return Files.readString(BackendRunner.data().resolve("push-devices.json"));
