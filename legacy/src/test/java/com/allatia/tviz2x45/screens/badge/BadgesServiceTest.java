@@ -1,6 +1,7 @@
 package com.allatia.tviz2x45.screens.badge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.allatia.tviz2x45.BackendRunner;
@@ -15,11 +18,13 @@ import com.allatia.tviz2x45.Model;
 import com.allatia.tviz2x45.R;
 import com.allatia.tviz2x45.TvizApplication;
 import com.allatia.tviz2x45.rest.Api;
+import com.allatia.tviz2x45.rest.model.Badge;
 import com.allatia.tviz2x45.screens.MainActivity;
 import com.allatia.tviz2x45.screens.splash.WelcomeActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -59,6 +64,28 @@ public class BadgesServiceTest {
         } finally {
             Files.writeString(awarded, "[]");
         }
+    }
+
+    @Test
+    public void aBadgeDialogClosedAtOnceLeavesTheScreenRunning() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(WelcomeActivity.WELCOME_SHARED_PREFERENCES, 0).edit().putBoolean(WelcomeActivity.IS_SHOWED_WELCOME, true).commit();
+        Model.get.setAppInfo(Api.get.init().toBlocking().first());
+        Model.get.setChannels(Api.get.getChannels().toBlocking().first());
+        BackendRunner.signIn("fan@tviz.example", "fan123");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Badge badge = new Badge();
+        badge.id = 1;
+        badge.title = "Первый голос";
+        BadgeDialog dialog = new BadgeDialog(activity, badge);
+        dialog.show();
+        View close = dialog.findViewById(R.id.closeDialog);
+        for (int i = 0; i < 100 && !close.isAttachedToWindow(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();   // up to the dialog's first frame
+        }
+        close.performClick();   // closed before its 500 ms intro animation starts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(dialog.isShowing());
     }
 
     private static Integer count(Application app) {
