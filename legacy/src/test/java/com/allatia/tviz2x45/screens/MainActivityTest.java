@@ -239,6 +239,19 @@ public class MainActivityTest {
         assertEquals(Model.get.getCoinBundles().size() + 2, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void bonusCountdownCountsTheHoursPastADay() throws Exception {
+        java.nio.file.Path bonuses = BackendRunner.data().resolve("api/v1/bonuses.json");
+        String template = Files.readString(bonuses);
+        Files.writeString(bonuses, template.replace("\"available_until_in_seconds\": 82800", "\"available_until_in_seconds\": 90060"));
+        try {
+            open(R.id.bonus_nav_item);
+            assertShows("25:00:");
+        } finally {
+            Files.writeString(bonuses, template);
+        }
+    }
+
     private static Intent next(Class<?> activity) {
         Intent intent;
         do {
