@@ -79,6 +79,39 @@ public class MainActivityTest {
     }
 
     @Test
+    public void secondScreenTakesANewCardThatStartsFirst() throws Exception {
+        assertShows("Спартак");
+        String card = Files.readString(BackendRunner.data().resolve("auth/api/satellite/card/101.json"));
+        java.util.regex.Matcher start = java.util.regex.Pattern.compile("\"start\":\\s*\"([^\"]+)\"").matcher(card);
+        assertTrue(start.find());
+        String earlier = java.time.Instant.parse(start.group(1)).minus(java.time.Duration.ofHours(2)).toString();
+        card = card.replace(start.group(1), earlier).replace("\"Спартак\"", "\"Динамо\"");
+        java.net.HttpURLConnection feed = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("tviz.backend") + "/stand-in/cards/103").openConnection();
+        feed.setDoOutput(true);
+        feed.getOutputStream().write(card.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertTrue(feed.getResponseCode() < 300);
+        assertShows("Динамо");
+    }
+
+    @Test
+    public void secondScreenListsASingleCardOfAnEarlierDay() throws Exception {
+        java.nio.file.Path events = BackendRunner.data().resolve("api/v1/apps/1/events.json");
+        String all = Files.readString(events);
+        String day = java.time.Instant.now().minus(java.time.Duration.ofDays(2)).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+        try {
+            Files.writeString(events, "[{\"id\": 104, \"title\": \"Локомотив - Рубин\", \"sport\": {\"id\": 1, \"name\": \"Футбол\", \"alias\": \"football\"},"
+                    + " \"game_status\": \"\", \"game_status_id\": \"end\", \"start\": \"" + day + "\", \"end\": \"" + day + "\", \"avail\": true,"
+                    + " \"home_team\": {\"name\": \"Локомотив\", \"image\": \"\"}, \"away_team\": {\"name\": \"Рубин\", \"image\": \"\"},"
+                    + " \"tournament\": {\"name\": \"Премьер-лига\"}, \"round\": {\"name\": \"9 тур\"}, \"home_team_score\": 2, \"away_team_score\": 1,"
+                    + " \"channels_list\": [{\"id\": 1, \"title\": \"Спорт 1\"}]}]");
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertShows("Локомотив");
+        } finally {
+            Files.writeString(events, all);
+        }
+    }
+
+    @Test
     public void tvGuideShowsTheChannelsProgrammes() throws Exception {
         open(R.id.tv_program_item);
         assertShows("Футбол. Спартак - Зенит");
