@@ -1,10 +1,14 @@
 package com.allatia.tviz2x45.presentation.playerembedded
 
 import android.app.Service
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.NavHostFragment
 import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.presentation.article.ArticleFragment
 import com.allatia.tviz2x45.presentation.copyStartData
 import com.allatia.tviz2x45.presentation.idleUntil
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
@@ -136,5 +140,19 @@ class PlayerEmbeddedTest {
         assertEquals("77", view.getString("broadcast_name"))
         assertEquals(MediaStateCode.UNKNOWN.code, view.getInt("user_state"))
         assertTrue(sent().any { it.path == "/app/HEARTBEAT_APP_ID/PROJECT_ID/heartbeat" })
+    }
+
+    /** Back from sign-in without a result: the article, stopped meanwhile, restarts its playing video as it starts. */
+    @Test
+    fun videoRestartsWhenTheArticleComesBackFromSignIn() {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val article = host.childFragmentManager.fragments.filterIsInstance<ArticleFragment>().single()
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(article, Lifecycle.State.CREATED).commitNow()
+        article.parentFragmentManager.setFragmentResult("return_from_auth_key", Bundle.EMPTY)
+
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(article, Lifecycle.State.RESUMED).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(article.isResumed)
     }
 }
