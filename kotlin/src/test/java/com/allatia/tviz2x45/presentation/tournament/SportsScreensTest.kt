@@ -2,6 +2,13 @@ package com.allatia.tviz2x45.presentation.tournament
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.allatia.tviz2x45.R
+import com.allatia.tviz2x45.domain.repository.OnboardingRepository
+import com.allatia.tviz2x45.presentation.idleUntil
+import com.allatia.tviz2x45.presentation.texts
+import org.robolectric.RuntimeEnvironment
 import androidx.lifecycle.ViewModelProvider
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.presentation.copyStartData
@@ -22,8 +29,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
 import java.nio.file.Files
 import java.nio.file.Path
+import javax.imageio.ImageIO
 
 /** The sports screens' view models, made by the app's own factory, show what the server stand-in serves. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,5 +117,25 @@ class SportsScreensTest {
 
         assertEquals(listOf("Stage 1", "Stage 2"), tours.tours.map { it.name })
         assertTrue(backend.requests().any { it.path.endsWith("tournaments/2/tours") && it.query == "order=asc" })
+    }
+
+    @Test
+    fun sportsmanCardShowsThePlayer() {
+        Files.createDirectories(data.resolve("players"))
+        // A header picture the stand-in serves, so the header has a height.
+        ImageIO.write(BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB), "png", data.resolve("players/p1.png").toFile())
+        Files.writeString(data.resolve("players/p1.json"), """{"result":{"player":{"id":"p1","name":"Ann Lind","image":null,""" +
+            """"weight":60,"height":170,"team":null,"country":null,"birthday":"2000-01-02T00:00:00Z"},"background":{"url":"@base@/players/p1.png"},""" +
+            """"tabs":[{"type":"HISTORY","title":"History"}]}}""")
+        OnboardingRepository(RuntimeEnvironment.getApplication()).setOnboardingCompleted(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleUntil { host.navController.currentDestination?.id == R.id.feedFragment }
+
+        host.navController.navigate(R.id.sportsmanFragment, bundleOf("sportsmanId" to "p1"))
+        idleUntil { texts(activity.window.decorView).contains("History") }
+
+        assertEquals(R.id.sportsmanFragment, host.navController.currentDestination?.id)
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).contains("History"))
     }
 }
