@@ -11,6 +11,7 @@ import com.allatia.tviz2x45.domain.repository.OnboardingRepository
 import com.allatia.tviz2x45.presentation.copyStartData
 import com.allatia.tviz2x45.presentation.idleUntil
 import com.allatia.tviz2x45.presentation.mainscreen.MainActivity
+import com.allatia.tviz2x45.presentation.tournament.results.TournamentLeadershipResultsFragment
 import com.allatia.tviz2x45.presentation.tournament.selectdiscipline.SelectDisciplineBottomDialogFragment
 import com.allatia.tviz2x45.presentation.startStandIn
 import com.allatia.tviz2x45.presentation.stopStandIn
@@ -191,5 +192,27 @@ class TournamentScreenTest {
 
         assertTrue(shown().toString(), shown().contains("Live: Final"))
         assertTrue(activity.findViewById<View>(R.id.viewBroadcastSubscriptionCard).isShown)
+    }
+
+    @Test
+    fun aLeadershipTableThatFailsToLoadShowsTheErrorWithItsRetry() {
+        Files.writeString(data.resolve("tournaments/8.json"), String(Files.readAllBytes(data.resolve("tournaments/2.json"))).replace("\"id\":2", "\"id\":8"))
+        Files.createDirectories(data.resolve("tournaments/8"))
+        Files.copy(data.resolve("tournaments/2/tours.json"), data.resolve("tournaments/8/tours.json"))
+        // Without its answer file the server stand-in answers the results with an error.
+        Files.move(data.resolve("results.json"), data.resolve("results.kept"))
+        try {
+            val host = openTournament(8)
+            val retry = {
+                host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+                    ?.filterIsInstance<TournamentLeadershipResultsFragment>()?.firstOrNull()
+                    ?.view?.findViewById<View>(R.id.buttonStateRetry)
+            }
+            idleUntil { retry()?.isShown == true }
+
+            assertTrue(shown().toString(), retry()!!.isShown)
+        } finally {
+            Files.move(data.resolve("results.kept"), data.resolve("results.json"))
+        }
     }
 }
