@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.test.platform.app.InstrumentationRegistry
 import ru.vellanix.playersdk.Player
 import ru.vellanix.playersdk.pip.PipActivity
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
@@ -154,5 +155,35 @@ class PlayerEmbeddedTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(article.isResumed)
+    }
+
+    @Test
+    fun controlsFollowThePlayerAgainWhenTheScreenComesBackFromTheBackground() {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(activity)
+        instrumentation.callActivityOnStop(activity)
+        instrumentation.callActivityOnRestart(activity)
+        instrumentation.callActivityOnStart(activity)
+        instrumentation.callActivityOnResume(activity)
+        idleUntil { player.exoPlayer.isPlaying }
+
+        val playPause = playerRoot().findViewById<View>(R.id.player_sdk_play_pause)
+        player.pause()
+        idleUntil { !playPause.isActivated }
+        assertFalse(playPause.isActivated)
+    }
+
+    @Test
+    fun heartbeatsGoOutOncePerPeriodNotOnEveryProgressTick() {
+        val heartbeats = { backend.requests().drop(requestsBefore).count { it.path == "/app/HEARTBEAT_APP_ID/PROJECT_ID/heartbeat" } }
+        idleUntil { backend.requests().drop(requestsBefore).any { it.path == "/app/VIEW_APP_ID/PROJECT_ID/view" } }
+        val before = heartbeats()
+        // ten seconds of playing, well inside the first 30-second heartbeat period
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(player.exoPlayer.isPlaying)
+        assertTrue("heartbeats in 10 s: ${heartbeats() - before}", heartbeats() - before <= 1)
     }
 }
