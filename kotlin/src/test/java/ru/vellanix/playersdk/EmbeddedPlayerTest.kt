@@ -16,11 +16,17 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import ru.vellanix.playersdk.ui.audiotrackselector.AudioTrackSelectorDialogFragment
+import ru.vellanix.playersdk.ui.menu.MenuDialogFragment
+import ru.vellanix.playersdk.ui.videotrackselector.VideoTrackSelectorDialogFragment
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -63,6 +69,35 @@ class EmbeddedPlayerTest {
         idleUntil { runBlocking { player.selectedVideoTrackFlow.first() }?.name == "720p" }
         assertEquals("720p", runBlocking { player.selectedVideoTrackFlow.first() }?.name)
         player.release()
+    }
+
+    @Test
+    fun playerMenuAndSelectorsWhosePlayerIsGoneCloseWithoutCrashing() {
+        val activity = startByLink("tviz://telecast/5/42")
+        idleUntil { playerFragment(activity.supportFragmentManager)?.getPlayer() != null }
+        val player = playerFragment(activity.supportFragmentManager)!!.getPlayer()!!
+        // as after the process was restored: the dialogs come back, their player does not
+        player.release()
+        val dialogs = listOf(
+            MenuDialogFragment.newInstance(player.playerId),
+            VideoTrackSelectorDialogFragment.newInstance(player.playerId),
+            AudioTrackSelectorDialogFragment.newInstance(player.playerId)
+        )
+        // what would crash the app on the main thread (a coroutine's failure goes there too)
+        val crashes = mutableListOf<Throwable>()
+        val mainThread = Thread.currentThread()
+        val handler = mainThread.uncaughtExceptionHandler
+        mainThread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            for (dialog in dialogs) {
+                dialog.show(activity.supportFragmentManager, null)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertFalse(dialog.isAdded)
+            }
+        } finally {
+            mainThread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     /** Opens the player's menu, taps its row [row] and answers the rows of the selector it opens. */
