@@ -8,27 +8,36 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.Screen;
+import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.tickets.ui.events.TicketEventsFragment;
 import ru.zenrovik.android.ui.news_item.NewsItemFragment;
+import ru.zenrovik.android.ui.match_center.adapter.MatchCenterAdapter;
 import ru.zenrovik.android.ui.rpl.rpl_match_tabs.RPLMatchFragment;
 import ru.zenrovik.android.ui.tabs.NavigationBottomFragment;
 import ru.zenrovik.android.web.WebFragment;
@@ -37,7 +46,8 @@ import ru.zenrovik.android.web.WebFragment;
  * App, the splash, then the main screen with its tabs, the channels the server lists and (on the first start)
  * the tutorial prompt; deep links open their screens there with what the server stand-in sends (news item, shop
  * categories and a category's products, ticket events, in-app web page); the match-centre tab shows the day's
- * matches under its week calendar, again after its settings, and a tapped match opens its card; the menu shows
+ * matches under its week calendar, again after its settings, and a tapped match opens its card (a match won on
+ * penalties shows even when it came without its team objects); the menu shows
  * down to its last row.
  */
 @RunWith(BackendTestRunner.class)
@@ -176,6 +186,20 @@ public class MainActivityTest {
         idle(1000);
         Fragment card = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue("match card shown, got " + card, card instanceof RPLMatchFragment);
+    }
+
+    @Test
+    public void matchCentreShowsAMatchWonOnPenaltiesThatCameWithoutItsTeams() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+        activity.setTheme(R.style.AppTheme);
+        List<BaseObject> rows = new ArrayList<>();
+        rows.add(new Gson().fromJson("{\"id\": \"3009\", \"status\": \"end\", \"date\": \"2026-12-01T18:00:00Z\","
+                + " \"home_code\": \"CIT\", \"away_code\": \"UNI\", \"home_goals\": 1, \"away_goals\": 1,"
+                + " \"penalty_winner\": {\"id\": 1}, \"penalty_comment\": \"4:3 on penalties\"}", SecondScreenGame.class));
+        MatchCenterAdapter adapter = new MatchCenterAdapter(activity, rows, null);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertTrue(shows(row.itemView, "CIT") && shows(row.itemView, "UNI"));
     }
 
     @Test
