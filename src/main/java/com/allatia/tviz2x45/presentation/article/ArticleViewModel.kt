@@ -89,10 +89,8 @@ class ArticleViewModel(
 
         if (isSignedInUseCase.execute(EmptyParams)) {
             setArticleLike(likeData.sourceId, likeData.isLiked)
-            clearLikeData()
-        } else {
-            clearLikeData()
         }
+        clearLikeData()
     }
 
     fun loadCheckedVideo(mediaId: Int) {

@@ -81,9 +81,8 @@ class AuthorViewModel(
                 // The stored isLiked is the pre-tap state, so passing it back produces the same
                 // LIKE or DISLIKE the user first asked for.
                 setArticleLike(data.sourceId, data.isLiked)
-                clearLikeData()
             }
-            else clearLikeData()
+            clearLikeData()
         }
 
     }

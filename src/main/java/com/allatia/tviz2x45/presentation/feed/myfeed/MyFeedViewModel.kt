@@ -103,12 +103,10 @@ class MyFeedViewModel(
                     articleId = storedLikeData.likeData.sourceId,
                     isLiked = storedLikeData.likeData.isLiked
                 )
-                removeLikeDataUseCase.executeFlow(EmptyParams).collect()
-            } else {
-                // The removal flow is collected here, so it runs to completion inside this
-                // coroutine.
-                removeLikeDataUseCase.executeFlow(EmptyParams).collect()
             }
+            // The removal flow is collected here, so it runs to completion inside this
+            // coroutine.
+            removeLikeDataUseCase.executeFlow(EmptyParams).collect()
         }
 
     }

@@ -115,10 +115,8 @@ class SearchResultViewModel(
             .likeData ?: return@launch
         if (isSignedInUseCase.execute(EmptyParams)) {
             setArticleLike(likeData.sourceId, likeData.isLiked)
-            removeLikeDataUseCase.executeFlow(EmptyParams).collect()
-        } else {
-            removeLikeDataUseCase.executeFlow(EmptyParams).collect()
         }
+        removeLikeDataUseCase.executeFlow(EmptyParams).collect()
     }
 
     fun search(query: String, searchType: SearchType, sort: SearchSort) {

@@ -401,7 +401,6 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
     // The position must be read before release, and is kept in this fragment for the next
     // playVideo.
     videoPlayback = player?.currentPosition.orDefault()
-    viewModel.storyVideoPlayback = videoPlayback
 
     releasePlayer()
 
