@@ -1,6 +1,7 @@
 package ru.pelmeria;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
@@ -102,24 +103,16 @@ class VideoStat implements Stat {
         // Stored as the ordinal, so the enum order must stay stable.
         insertStatement.bindLong(3, this.type.ordinal());
         insertStatement.bindLong(4, this.position);
-        bindStringOrNull(insertStatement, 5, this.videoId);
-        bindStringOrNull(insertStatement, 6, this.videoContentId);
-        bindStringOrNull(insertStatement, 7, this.videoUrl);
-        bindStringOrNull(insertStatement, 8, this.videoSource);
+        DatabaseUtils.bindObjectToProgram(insertStatement, 5, this.videoId);
+        DatabaseUtils.bindObjectToProgram(insertStatement, 6, this.videoContentId);
+        DatabaseUtils.bindObjectToProgram(insertStatement, 7, this.videoUrl);
+        DatabaseUtils.bindObjectToProgram(insertStatement, 8, this.videoSource);
         insertStatement.bindLong(9, this.videoDuration);
         // executeInsert returns -1 on failure, which leaves the stat treated as unsaved.
         try {
             this.id = insertStatement.executeInsert();
         } finally {
             insertStatement.close();
-        }
-    }
-
-    private static void bindStringOrNull(SQLiteStatement statement, int index, String value) {
-        if (value == null) {
-            statement.bindNull(index);
-        } else {
-            statement.bindString(index, value);
         }
     }
 

@@ -305,10 +305,6 @@ class MatchTvStatisticsCollector(
         job = startPeriodicHeartbeat(fFirstHeartbeat)
     }
 
-    override fun onProgress(position: Long, duration: Long) {
-        super.onProgress(position, duration)
-    }
-
     private companion object {
         private const val HEARTBEAT_PERIOD_MS = 30_000L
     }

@@ -216,10 +216,7 @@ public class GameInteractiveDelegate extends AdapterDelegate<List<BaseObject>> {
                     } else {
                         // With no time left, the row counts as timed out only when the user never
                         // answered. Otherwise time_out is cleared.
-                        if (item.getUser_answer() == null)
-                            time_out = true;
-                        else
-                            time_out = false;
+                        time_out = item.getUser_answer() == null;
                     }
                     break;
             }
