@@ -71,10 +71,7 @@ public class MainActivityTest {
     public void secondScreenTakesLiveCardUpdates() throws Exception {
         assertShows("Спартак");
         String card = Files.readString(BackendRunner.data().resolve("auth/api/satellite/card/101.json")).replace("\"Зенит\"", "\"Зенит-2\"");
-        java.net.HttpURLConnection feed = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("tviz.backend") + "/stand-in/cards/101").openConnection();
-        feed.setDoOutput(true);
-        feed.getOutputStream().write(card.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        assertTrue(feed.getResponseCode() < 300);
+        playCard(101, card);
         assertShows("Зенит-2");
     }
 
@@ -86,10 +83,7 @@ public class MainActivityTest {
         assertTrue(start.find());
         String earlier = java.time.Instant.parse(start.group(1)).minus(java.time.Duration.ofHours(2)).toString();
         card = card.replace(start.group(1), earlier).replace("\"Спартак\"", "\"Динамо\"");
-        java.net.HttpURLConnection feed = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("tviz.backend") + "/stand-in/cards/103").openConnection();
-        feed.setDoOutput(true);
-        feed.getOutputStream().write(card.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        assertTrue(feed.getResponseCode() < 300);
+        playCard(103, card);
         assertShows("Динамо");
     }
 
@@ -305,6 +299,14 @@ public class MainActivityTest {
     private void open(int item) {
         NavigationView navigation = activity.findViewById(R.id.navigation);
         navigation.getMenu().performIdentifierAction(item, 0);
+    }
+
+    /** Plays a card on the stand-in's match feed, which pushes it live to the second screen. */
+    private static void playCard(int id, String card) throws java.io.IOException {
+        java.net.HttpURLConnection feed = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("tviz.backend") + "/stand-in/cards/" + id).openConnection();
+        feed.setDoOutput(true);
+        feed.getOutputStream().write(card.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertTrue(feed.getResponseCode() < 300);
     }
 
     private void assertShows(String text) throws InterruptedException {
