@@ -100,11 +100,11 @@ public class SubscribesDetailExpandedDelegate extends AdapterDelegate<List<BaseO
             // reads identically in both forms.
             txtPurchaseDate.setText(DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getCreated_at()));
             txtAutoRenewable.setText(item.getCurrent_subscription().isSubscription() ? "Да" : "Нет");
-            // The next date is filled from updated_at, not from expired_at.
-            txtDateNext.setText(DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getUpdated_at()));
+            // The next date is filled from expired_at.
+            txtDateNext.setText(DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getExpired_at()));
             txtAccessDate.setText(DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getExpired_at()));
 
-            // The same expiry appears twice: here in the header text and above in txtAccessDate.
+            // The same expiry appears three times: here in the header text and above in txtDateNext and txtAccessDate.
             txtDescription.setText("Доступ до " + DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getExpired_at()));
 
             // This mirrors the collapsed row. The flag is cleared before code 12 and the bind-time

@@ -96,9 +96,8 @@ public class PurchaseSubscribesDetailExpandedDelegate extends AdapterDelegate<Li
             txtPurchaseDate.setText(DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getCreated_at()));
             // isSubscription() true shows "Да", otherwise "Нет".
             txtAutoRenewable.setText(item.getCurrent_subscription().isSubscription()?"Да":"Нет");
-            // The next date is taken from updated_at, not expired_at. expired_at appears only in
-            // the access date and the description.
-            txtDateNext.setText(DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getUpdated_at()));
+            // The next date is taken from expired_at, like the access date and the description.
+            txtDateNext.setText(DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getExpired_at()));
             txtAccessDate.setText(DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getExpired_at()));
             // Uses the same text as the collapsed row, so the description does not change when the
             // row is toggled.
