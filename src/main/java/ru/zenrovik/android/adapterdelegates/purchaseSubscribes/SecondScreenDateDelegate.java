@@ -122,23 +122,21 @@ public class SecondScreenDateDelegate extends AdapterDelegate<List<BaseObject>> 
             Calendar dateDate = Calendar.getInstance();
             dateDate.setTime(new Date(date.getDate()));
 
-            // Order matters here. Both windows are checked before the calendar match, so a date
-            // within 864000 ms of now is labelled tomorrow or yesterday even when it falls on
-            // today's date. A date exactly equal to now fails both strict comparisons and reaches
-            // the today check.
+            // Order matters here. The calendar match is checked before both windows, so a date
+            // that falls on today's date is labelled today even when it is within a day of now.
             String prefix = "";
-            long realDateInLong = today.getTimeInMillis();
-            // Both sides are epoch milliseconds. A date 500000 ms ahead gets the tomorrow prefix.
-            // A date 900000 ms ahead gets no relative prefix unless it shares today's calendar
-            // date.
-            if( realDateInLong < date.getDate() && date.getDate()  - realDateInLong < 864000) {
-                prefix = txtDate.getContext().getString(R.string.tomorrow) +", ";
-            } else  if(realDateInLong > date.getDate()&& realDateInLong - date.getDate()  < 864000 ) {
-                prefix = txtDate.getContext().getString(R.string.yesterday)+", ";
-            } else  if( dateDate.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH) &&
+            long realDateInLong = DateUtilsEx.removeTimeFromDate(today.getTimeInMillis());
+            // Both sides are epoch milliseconds, counted from today's midnight. A later date before
+            // the midnight after tomorrow gets the tomorrow prefix, a date at most 86400000 ms
+            // before today's midnight gets the yesterday prefix.
+            if( dateDate.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH) &&
                                 dateDate.get(Calendar.YEAR) == today.get(Calendar.YEAR) &&
                                 dateDate.get(Calendar.MONTH) == today.get(Calendar.MONTH)) {
                 prefix = txtDate.getContext().getString(R.string.today)+", ";
+            } else  if( realDateInLong < date.getDate() && date.getDate()  - realDateInLong < 2 * 86400000L) {
+                prefix = txtDate.getContext().getString(R.string.tomorrow) +", ";
+            } else  if(realDateInLong > date.getDate()&& realDateInLong - date.getDate()  <= 86400000 ) {
+                prefix = txtDate.getContext().getString(R.string.yesterday)+", ";
             }
             txtDate.setText(prefix+realDate);
 
