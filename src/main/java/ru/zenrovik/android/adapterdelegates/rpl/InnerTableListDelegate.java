@@ -104,6 +104,7 @@ public class InnerTableListDelegate extends AdapterDelegate<List<BaseObject>> {
         private LinearLayoutManager layoutManager;
         private InnerListAdapter adapter;
         private int currentPosition;
+        private RecyclerView.OnItemTouchListener touchListener;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -151,7 +152,8 @@ public class InnerTableListDelegate extends AdapterDelegate<List<BaseObject>> {
             innerRecyclerView.setAdapter(null);
             innerRecyclerView.setAdapter(adapter);
             innerRecyclerView.setLayoutManager(layoutManager);
-            innerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+            innerRecyclerView.removeOnItemTouchListener(touchListener);
+            touchListener = new RecyclerView.OnItemTouchListener() {
                 @Override
                 public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
                     // Only the finger-up event is inspected; other actions pass through so the
@@ -176,7 +178,8 @@ public class InnerTableListDelegate extends AdapterDelegate<List<BaseObject>> {
                 public void onRequestDisallowInterceptTouchEvent(boolean b) {
 
                 }
-            });
+            };
+            innerRecyclerView.addOnItemTouchListener(touchListener);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
