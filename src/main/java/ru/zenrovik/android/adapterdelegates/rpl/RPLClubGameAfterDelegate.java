@@ -91,6 +91,9 @@ public class RPLClubGameAfterDelegate extends AdapterDelegate<List<BaseObject>> 
             if (item.getPenalty_winner() != null && !TextUtils.isEmpty(item.getPenalty_comment())) {
                 txtPenalty.setText(item.getPenalty_comment());
                 txtPenalty.setVisibility(View.VISIBLE);
+            } else {
+                txtPenalty.setText("");
+                txtPenalty.setVisibility(View.GONE);
             }
 
             // Every status except "cancel" is shown as a finished match
@@ -112,10 +115,11 @@ public class RPLClubGameAfterDelegate extends AdapterDelegate<List<BaseObject>> 
                     txtGameState.setVisibility(!item.isHiddenStat() ? View.VISIBLE : View.GONE);
                     break;
                 // A cancelled match shows its kickoff time in the score view, or "TBA" when only
-                // the date is known. The visibility of hiddenStat and txtGameState is not changed
-                // here.
+                // the date is known. The hidden-stat icon is hidden and the score view is shown.
                 case "cancel":
                     txtAdditionalTime.setText("ОТМЕНЕН");
+                    hiddenStat.setVisibility(View.GONE);
+                    txtGameState.setVisibility(View.VISIBLE);
                     if (item.isDate_only()) {
                         txtGameState.setTime("TBA");
                     } else {
