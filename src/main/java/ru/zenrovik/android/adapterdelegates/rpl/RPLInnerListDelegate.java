@@ -194,6 +194,9 @@ public class RPLInnerListDelegate extends AdapterDelegate<List<BaseObject>> {
 
             // The state is read at bind time. The entry is cleared only after it has been applied.
             final Parcelable state = scrollStates.get(boundPosition);
+            if (state == null) {
+                layoutManager.scrollToPosition(0);
+            }
 
             Handler handler = new Handler();
             // Posting defers the restore until after this bind finishes, so the layout manager
