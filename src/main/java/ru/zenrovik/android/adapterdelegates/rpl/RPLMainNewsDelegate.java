@@ -106,29 +106,26 @@ public class RPLMainNewsDelegate extends AdapterDelegate<List<BaseObject>> {
             // 16 px, not 16.5.
             int imageCorner = itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.image_corner);
 
+            // Cancels the request left from the previous item so a late response cannot land
+            // in this row. It runs for every item, including those shown with the placeholder.
+            Glide.with(itemView.getContext()).clear(imgPhoto);
+
             // The placeholder logo image is not loaded
             if (item.getItem().getImage() != null && !TextUtils.isEmpty(item.getItem().getImage().getUrl()) && !item.getItem().getImage().getUrl().contains("logo_square.png")) {
-                // Cancels the request left from the previous item so a late response cannot land
-                // in this row. When the URL is missing or is the logo, nothing here runs, so the
-                // view keeps whatever the last request put in it.
-                Glide.with(itemView.getContext()).clear(imgPhoto);
+                // Set on every bind because the holder is reused and would otherwise keep the
+                // previous item's size.
+                imgPhoto.setImageSize(item.getItem().getImage().getWidth(), item.getItem().getImage().getHeight());
+                imgPhoto.setUseAspectRatio(true);
 
 
-                if (item.getItem().getImage() != null && !TextUtils.isEmpty(item.getItem().getImage().getUrl())) {
-                    // Set on every bind because the holder is reused and would otherwise keep the
-                    // previous item's size.
-                    imgPhoto.setImageSize(item.getItem().getImage().getWidth(), item.getItem().getImage().getHeight());
-                    imgPhoto.setUseAspectRatio(true);
-
-
-                    // CenterCrop runs before RoundedCorners so the corners are cut on the cropped
-                    // bounds; swapped, the crop would trim the rounded edges off. thumbnail(0.3f)
-                    // first shows a copy at 30% of the target size, e.g. 300x180 px for a 1000x600
-                    // px view.
-                    Glide.with(itemView.getContext()).load(item.getItem().getImage().getUrl()).thumbnail(0.3f).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(imageCorner)).error(R.drawable.empty_news)).into(imgPhoto);
-                } else {
-                    Glide.with(itemView.getContext()).asBitmap().load(R.drawable.empty_news).thumbnail(0.3f).apply(new RequestOptions().transform(new RoundedCorners(imageCorner)).error(R.drawable.empty_news)).into(imgPhoto);
-                }
+                // CenterCrop runs before RoundedCorners so the corners are cut on the cropped
+                // bounds; swapped, the crop would trim the rounded edges off. thumbnail(0.3f)
+                // first shows a copy at 30% of the target size, e.g. 300x180 px for a 1000x600
+                // px view.
+                Glide.with(itemView.getContext()).load(item.getItem().getImage().getUrl()).thumbnail(0.3f).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(imageCorner)).error(R.drawable.empty_news)).into(imgPhoto);
+            } else {
+                imgPhoto.setUseAspectRatio(false);
+                Glide.with(itemView.getContext()).asBitmap().load(R.drawable.empty_news).thumbnail(0.3f).apply(new RequestOptions().transform(new RoundedCorners(imageCorner)).error(R.drawable.empty_news)).into(imgPhoto);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
