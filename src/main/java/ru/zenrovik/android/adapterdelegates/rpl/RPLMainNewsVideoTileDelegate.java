@@ -110,6 +110,7 @@ public class RPLMainNewsVideoTileDelegate extends AdapterDelegate<List<BaseObjec
                 Glide.with(itemView.getContext()).load(item.getItem().getImage().getUrl()).thumbnail(0.3f).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(roundedCorners)).error(R.drawable.stream_image)).into(imgPhoto);
 
             } else {
+                imgPhoto.setUseAspectRatio(false);
                 // Uses the same transforms as the URL branch, so a missing image looks like a
                 // failed one.
                 Glide.with(itemView.getContext()).load(R.drawable.stream_image).thumbnail(0.3f).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(roundedCorners)).error(R.drawable.stream_image)).into(imgPhoto);
