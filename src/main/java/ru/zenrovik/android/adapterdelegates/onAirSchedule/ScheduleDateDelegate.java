@@ -130,8 +130,8 @@ public class ScheduleDateDelegate extends AdapterDelegate<List<BaseObject>> {
         @Override
         public String toString() {
             Calendar today = Calendar.getInstance(Locale.getDefault());
-            if (Math.abs(mCalendar.get(Calendar.DAY_OF_YEAR) -
-                    today.get(Calendar.DAY_OF_YEAR)) < 2) {
+            if (Math.abs(Math.round((DateUtilsEx.removeTimeFromDate(mCalendar.getTimeInMillis()) -
+                    DateUtilsEx.removeTimeFromDate(today.getTimeInMillis())) / (double) DateUtils.DAY_IN_MILLIS)) < 2) {
                 return getRelativeDay(today);
             }
             return getWeekDay();

@@ -76,7 +76,7 @@ public class SecondScreenDateDelegate extends AdapterDelegate<List<BaseObject>> 
         }
 
         /**
-         * Relative day name when the day of year is within one day of today,
+         * Relative day name when the date is within one calendar day of today,
          * otherwise the full weekday name.
          */
         @Override
@@ -84,13 +84,12 @@ public class SecondScreenDateDelegate extends AdapterDelegate<List<BaseObject>> 
 
             final Calendar today = Calendar.getInstance(Locale.getDefault());
 
-            final int calendarDay = mCalendar.get(Calendar.DAY_OF_YEAR);
-            final int todayDay = today.get(Calendar.DAY_OF_YEAR);
+            final long calendarDay = DateUtilsEx.removeTimeFromDate(mCalendar.getTimeInMillis());
+            final long todayDay = DateUtilsEx.removeTimeFromDate(today.getTimeInMillis());
 
-            // Only the day of year is compared, never the year. 31 December against 1 January
-            // differs by 364 and falls to the weekday name. The same day of year in another year
-            // counts as within one day.
-            if (Math.abs(calendarDay - todayDay) <2) {
+            // Whole calendar days between the two dates are counted, so 31 December against
+            // 1 January of the next year differs by 1.
+            if (Math.abs(Math.round((calendarDay - todayDay) / (double) DateUtils.DAY_IN_MILLIS)) <2) {
                 return getRelativeDay(today);
             }
             return getWeekDay();

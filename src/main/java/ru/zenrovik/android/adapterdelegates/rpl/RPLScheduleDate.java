@@ -126,7 +126,7 @@ public class RPLScheduleDate extends AdapterDelegate<List<BaseObject>> {
     }
 
     /**
-     * Formats a calendar as a relative day when it is within one day-of-year of now, otherwise as
+     * Formats a calendar as a relative day when it is within one calendar day of now, otherwise as
      * the weekday name.
      */
     public class RelativeWeekday {
@@ -140,14 +140,23 @@ public class RPLScheduleDate extends AdapterDelegate<List<BaseObject>> {
         public String toString() {
             // Today is...
             Calendar today = Calendar.getInstance(Locale.getDefault());
-            // Only the DAY_OF_YEAR numbers are subtracted, e.g. 41 − 40 = 1, which gives the
-            // relative form.
-            long diff = mCalendar.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR);
+            // Whole calendar days between the two dates are counted, e.g. tomorrow gives 1, which
+            // gives the relative form.
+            long diff = Math.round((startOfDay(mCalendar) - startOfDay(today)) / (double) (1000 * 60 * 60 * 24));
 
             if (Math.abs(diff) < 2) {
                 return getRelativeDay(today);
             }
             return getWeekDay();
+        }
+
+        private long startOfDay(Calendar calendar) {
+            Calendar copy = (Calendar) calendar.clone();
+            copy.set(Calendar.HOUR_OF_DAY, 0);
+            copy.set(Calendar.MINUTE, 0);
+            copy.set(Calendar.SECOND, 0);
+            copy.set(Calendar.MILLISECOND, 0);
+            return copy.getTimeInMillis();
         }
 
         private String getRelativeDay(Calendar today) {
