@@ -103,8 +103,10 @@ public class RPLScheduleGameAfterDelegate extends AdapterDelegate<List<BaseObjec
             // Switching on a String throws NullPointerException for a null status. "end", "stop"
             // and "failure_to_appear" set the same label and show either the hidden-stat icon or
             // the score widget, depending on isHiddenStat. "cancel" sets a kickoff time instead.
-            // Any other status changes only the label, so both visibilities stay as the previous
-            // bind left them.
+            // Any other status changes only the label and keeps the score widget shown with the
+            // hidden-stat icon gone.
+            hiddenStat.setVisibility(View.GONE);
+            txtGameState.setVisibility(View.VISIBLE);
             switch (item.getStatus()) {
                 case "end":
                     txtAdditionalTime.setText("ЗАВЕРШЕН");
@@ -158,13 +160,13 @@ public class RPLScheduleGameAfterDelegate extends AdapterDelegate<List<BaseObjec
 
             // A penalty winner plus a comment overrides the goal result. For example, 1:1 with the
             // home side winning on penalties gives home 1.0, away 0.7 and no draw. This path reads
-            // the home and away team ids, so both team objects must be non-null.
+            // the home and away team ids, and a missing team object is treated as not the winner.
             if (item.getPenalty_winner() != null && !TextUtils.isEmpty(item.getPenalty_comment())) {
 
-                txtGameState.setHomeWin(item.getPenalty_winner().getId() == item.getHome_team().getId());
+                txtGameState.setHomeWin(item.getHome_team() != null && item.getPenalty_winner().getId() == item.getHome_team().getId());
 
-                txtHome.setAlpha(item.getPenalty_winner().getId() == item.getHome_team().getId() ? 1f : .7f);
-                txtAway.setAlpha(item.getPenalty_winner().getId() == item.getAway_team().getId() ? 1f : .7f);
+                txtHome.setAlpha(item.getHome_team() != null && item.getPenalty_winner().getId() == item.getHome_team().getId() ? 1f : .7f);
+                txtAway.setAlpha(item.getAway_team() != null && item.getPenalty_winner().getId() == item.getAway_team().getId() ? 1f : .7f);
 
                 txtGameState.setDraw(false);
                 txtGameState.setDiffStatColor(true);
