@@ -103,6 +103,8 @@ public class TourBBItemDelegate extends AdapterDelegate<List<BaseObject>> {
 
             if (item.getTeam() != null) {
                 txtCountry.setText(item.getTeam().getTitle());
+            } else {
+                txtCountry.setText("");
             }
 
             // Team logos are cropped to a circle. The placeholder is used both when there is no

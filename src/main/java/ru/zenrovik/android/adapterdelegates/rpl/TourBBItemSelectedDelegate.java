@@ -101,7 +101,7 @@ public class TourBBItemSelectedDelegate extends AdapterDelegate<List<BaseObject>
 
         public void populate(TourTableItem item, int position) {
             txtNum.setText(String.valueOf(item.getPlace()));
-            if (item.getTeam() != null) txtCountry.setText(item.getTeam().getTitle());
+            if (item.getTeam() != null) txtCountry.setText(item.getTeam().getTitle()); else txtCountry.setText("");
 
             // Loads the logo URL cropped to a circle, and shows the placeholder if the load fails.
             // thumbnail(0.3f) first shows a copy at 30% of the target size, e.g. 36 px for a 120
