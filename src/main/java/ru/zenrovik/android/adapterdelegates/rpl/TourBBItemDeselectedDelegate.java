@@ -102,6 +102,8 @@ public class TourBBItemDeselectedDelegate extends AdapterDelegate<List<BaseObjec
 
             if (item.getTeam() != null) {
                 txtCountry.setText(item.getTeam().getTitle());
+            } else {
+                txtCountry.setText("");
             }
 
             // Team logos are cropped to a circle. The placeholder covers both a missing logo and a
