@@ -130,7 +130,7 @@ public class TourBBItemDelegate extends AdapterDelegate<List<BaseObject>> {
 
 
             // The four columns are games, wins, losses and points. They are filled only when the
-            // team has a sport set, and otherwise keep their previous text.
+            // team has a sport set, and otherwise are emptied.
             if (item.getTeam() != null && item.getTeam().getSport() != null) {
 
                 txtColumn1.setText(String.valueOf(item.getGames()));
@@ -139,6 +139,11 @@ public class TourBBItemDelegate extends AdapterDelegate<List<BaseObject>> {
                 txtColumn4.setText(String.valueOf(item.getPoints()));
 
 
+            } else {
+                txtColumn1.setText("");
+                txtColumn2.setText("");
+                txtColumn3.setText("");
+                txtColumn4.setText("");
             }
 
             // The strip is reset to transparent first, so a reused row drops an earlier legend

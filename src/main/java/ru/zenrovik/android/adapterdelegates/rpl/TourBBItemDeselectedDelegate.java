@@ -129,7 +129,7 @@ public class TourBBItemDeselectedDelegate extends AdapterDelegate<List<BaseObjec
 
 
             // The four columns are games, wins, losses and points. They are filled only when the
-            // team has a sport set, and otherwise keep the text already in the views.
+            // team has a sport set, and otherwise are emptied.
             if (item.getTeam() != null && item.getTeam().getSport() != null) {
 
                 txtColumn1.setText(String.valueOf(item.getGames()));
@@ -138,6 +138,11 @@ public class TourBBItemDeselectedDelegate extends AdapterDelegate<List<BaseObjec
                 txtColumn4.setText(String.valueOf(item.getPoints()));
 
 
+            } else {
+                txtColumn1.setText("");
+                txtColumn2.setText("");
+                txtColumn3.setText("");
+                txtColumn4.setText("");
             }
 
             // The strip is cleared to transparent before the legend check, so a reused row never

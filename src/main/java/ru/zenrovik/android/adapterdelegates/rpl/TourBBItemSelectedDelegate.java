@@ -136,6 +136,11 @@ public class TourBBItemSelectedDelegate extends AdapterDelegate<List<BaseObject>
                 txtColumn3.setText(String.valueOf(item.getLoss()));
 
                 txtColumn4.setText(String.valueOf(item.getPoints()));
+            } else {
+                txtColumn1.setText("");
+                txtColumn2.setText("");
+                txtColumn3.setText("");
+                txtColumn4.setText("");
             }
 
             // Reset to transparent first because rows are reused. Otherwise a row with legend 0
