@@ -103,7 +103,7 @@ public class TourHKItemDelegate extends AdapterDelegate<List<BaseObject>> {
 
         public void populate(TourTableItem item, int position) {
             txtNum.setText(String.valueOf(item.getPlace()));
-            if (item.getTeam() != null) txtCountry.setText(item.getTeam().getTitle());
+            txtCountry.setText(item.getTeam() != null ? item.getTeam().getTitle() : "");
 
             if (item.getTeam() != null && item.getTeam().getLogo() != null) {
                 // The team logo is circle-cropped, and a failed load falls back to the
@@ -130,7 +130,12 @@ public class TourHKItemDelegate extends AdapterDelegate<List<BaseObject>> {
 
 
             // A String switch throws NullPointerException on a null alias. Aliases other than
-            // "football" and "hockey" leave all five columns as they were.
+            // "football" and "hockey" leave all five columns empty.
+            txtColumn1.setText("");
+            txtColumn2.setText("");
+            txtColumn3.setText("");
+            txtColumn4.setText("");
+            txtColumn5.setText("");
             if (item.getTeam() != null && item.getTeam().getSport() != null)
                 switch (item.getTeam().getSport().getAlias()){
                     // Football order: games, wins, draws, losses, points.

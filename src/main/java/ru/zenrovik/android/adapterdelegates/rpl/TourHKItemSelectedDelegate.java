@@ -103,7 +103,7 @@ public class TourHKItemSelectedDelegate extends AdapterDelegate<List<BaseObject>
 
         public void populate(TourTableItem item, int position) {
             txtNum.setText(String.valueOf(item.getPlace()));
-            if (item.getTeam() != null) txtCountry.setText(item.getTeam().getTitle());
+            if (item.getTeam() != null) txtCountry.setText(item.getTeam().getTitle()); else txtCountry.setText("");
 
             if (item.getTeam() != null && item.getTeam().getLogo() != null) {
                 // Loads the logo URL with a circle crop and the placeholder as error image.
