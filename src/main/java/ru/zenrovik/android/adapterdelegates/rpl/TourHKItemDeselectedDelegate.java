@@ -103,7 +103,7 @@ public class TourHKItemDeselectedDelegate extends AdapterDelegate<List<BaseObjec
 
         public void populate(TourTableItem item, int position) {
             txtNum.setText(String.valueOf(item.getPlace()));
-            if (item.getTeam() != null) txtCountry.setText(item.getTeam().getTitle());
+            if (item.getTeam() != null) txtCountry.setText(item.getTeam().getTitle()); else txtCountry.setText("");
 
             // Circle-cropped logo from its URL, falling back to the placeholder on error. The
             // thumbnail at 0.3f appears first, e.g. 45 px for a 150 px view.
@@ -131,7 +131,12 @@ public class TourHKItemDeselectedDelegate extends AdapterDelegate<List<BaseObjec
 
             // The alias must not be null, as switching on a null String throws
             // NullPointerException. Any alias besides "football" and "hockey" leaves the columns
-            // unchanged.
+            // empty.
+            txtColumn1.setText("");
+            txtColumn2.setText("");
+            txtColumn3.setText("");
+            txtColumn4.setText("");
+            txtColumn5.setText("");
             if (item.getTeam() != null && item.getTeam().getSport() != null)
                 switch (item.getTeam().getSport().getAlias()){
                     // Football fills games, wins, draws, losses and points.
