@@ -130,7 +130,12 @@ public class TourHKItemSelectedDelegate extends AdapterDelegate<List<BaseObject>
 
 
             // Switching on a null alias throws NullPointerException. Aliases other than "football"
-            // and "hockey" leave the five columns untouched.
+            // and "hockey" leave the five columns empty.
+            txtColumn1.setText("");
+            txtColumn2.setText("");
+            txtColumn3.setText("");
+            txtColumn4.setText("");
+            txtColumn5.setText("");
             if (item.getTeam() != null && item.getTeam().getSport() != null)
                 switch (item.getTeam().getSport().getAlias()){
                     // Football layout: games, wins, draws, losses, points.
