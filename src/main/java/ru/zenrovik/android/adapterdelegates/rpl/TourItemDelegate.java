@@ -134,6 +134,11 @@ public class TourItemDelegate extends AdapterDelegate<List<BaseObject>> {
                         .thumbnail(0.3f)
                         .into(img);
             }
+            txtColumn1.setText("");
+            txtColumn2.setText("");
+            txtColumn3.setText("");
+            txtColumn4.setText("");
+            txtColumn5.setText("");
             if(item.getTeam()!=null&&item.getTeam().getSport()!=null) {
                 // A null alias would throw NullPointerException in the String switch.
                 switch (item.getTeam().getSport().getAlias()) {
@@ -148,9 +153,10 @@ public class TourItemDelegate extends AdapterDelegate<List<BaseObject>> {
                     case "hockey":
                         txtColumn1.setText(String.valueOf(item.getGames()));
                         txtColumn2.setText(String.valueOf(item.getWins()));
-                        // Hockey puts getScored() in the third column, where football shows draws.
-                        txtColumn3.setText(String.valueOf(item.getScored()));
-                        txtColumn4.setText(String.valueOf(item.getLoss()));
+                        // Hockey puts getLoss() in the third column, where football shows draws,
+                        // and getScored() in the fourth.
+                        txtColumn3.setText(String.valueOf(item.getLoss()));
+                        txtColumn4.setText(String.valueOf(item.getScored()));
                         txtColumn5.setText(String.valueOf(item.getPoints()));
                         break;
 

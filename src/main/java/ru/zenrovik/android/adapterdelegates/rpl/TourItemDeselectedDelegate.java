@@ -151,9 +151,10 @@ public class TourItemDeselectedDelegate extends AdapterDelegate<List<BaseObject>
                     case "hockey":
                         txtColumn1.setText(String.valueOf(item.getGames()));
                         txtColumn2.setText(String.valueOf(item.getWins()));
-                        // For hockey the third column shows getScored() instead of draws.
-                        txtColumn3.setText(String.valueOf(item.getScored()));
-                        txtColumn4.setText(String.valueOf(item.getLoss()));
+                        // Hockey puts getLoss() in the third column, where football shows draws,
+                        // and getScored() in the fourth.
+                        txtColumn3.setText(String.valueOf(item.getLoss()));
+                        txtColumn4.setText(String.valueOf(item.getScored()));
                         txtColumn5.setText(String.valueOf(item.getPoints()));
                         break;
 
