@@ -110,6 +110,7 @@ public class TourItemDeselectedDelegate extends AdapterDelegate<List<BaseObject>
             // resource id.
             txtNum.setText(String.valueOf(item.getPlace()));
 
+            txtCountry.setText("");
             if (item.getTeam() != null) {
 
                 txtCountry.setText(item.getTeam().getTitle());
@@ -136,6 +137,11 @@ public class TourItemDeselectedDelegate extends AdapterDelegate<List<BaseObject>
                         .into(img);
             }
 
+            txtColumn1.setText("");
+            txtColumn2.setText("");
+            txtColumn3.setText("");
+            txtColumn4.setText("");
+            txtColumn5.setText("");
             if(item.getTeam()!=null&&item.getTeam().getSport()!=null) {
                 // The alias must not be null, because switching on a null String throws
                 // NullPointerException.
