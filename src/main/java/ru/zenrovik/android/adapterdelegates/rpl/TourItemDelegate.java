@@ -111,6 +111,8 @@ public class TourItemDelegate extends AdapterDelegate<List<BaseObject>> {
             txtNum.setText(String.valueOf(item.getPlace()));
             if (item.getTeam() != null) {
                 txtCountry.setText(item.getTeam().getTitle());
+            } else {
+                txtCountry.setText("");
             }
             if(item.getTeam()!=null&&item.getTeam().getLogo()!=null) {
 

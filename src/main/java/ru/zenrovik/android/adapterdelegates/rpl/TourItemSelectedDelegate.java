@@ -108,6 +108,8 @@ public class TourItemSelectedDelegate extends AdapterDelegate<List<BaseObject>> 
             txtNum.setText(String.valueOf(item.getPlace()));
             if (item.getTeam() != null) {
                 txtCountry.setText(item.getTeam().getTitle());
+            } else {
+                txtCountry.setText("");
             }
 
             if(item.getTeam()!=null&&item.getTeam().getLogo()!=null) {
@@ -132,6 +134,11 @@ public class TourItemSelectedDelegate extends AdapterDelegate<List<BaseObject>> 
                         .into(img);
             }
 
+            txtColumn1.setText("");
+            txtColumn2.setText("");
+            txtColumn3.setText("");
+            txtColumn4.setText("");
+            txtColumn5.setText("");
             if(item.getTeam()!=null&&item.getTeam().getSport()!=null) {
                 // The alias must be non-null, because a String switch on null throws
                 // NullPointerException.
