@@ -35,11 +35,6 @@ public class TourTableMultiDelegate extends AdapterDelegate<List<BaseObject>> {
     private static final String TAG = "TourTableMultiDelegate";
     private LayoutInflater inflater;
     private OnClickItem itemsClick;
-    /**
-     * Reassigned each time a holder is created. Saving and restoring go through this field, not
-     * through the holder that owns the inner list.
-     */
-    private LinearLayoutManager layoutManager;
     private int scrollPos = 0;
     /**
      * Maps an outer position to the first visible inner position saved on recycle. Keys that were
@@ -99,7 +94,6 @@ public class TourTableMultiDelegate extends AdapterDelegate<List<BaseObject>> {
             innerRecyclerView.setRecycledViewPool(viewPool);
             final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(innerRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false);
 
-            layoutManager = linearLayoutManager;
             innerRecyclerView.setLayoutManager(linearLayoutManager);
             // Removes a decoration already at index 0 so the indicator added below is not drawn
             // twice.
@@ -174,7 +168,7 @@ public class TourTableMultiDelegate extends AdapterDelegate<List<BaseObject>> {
                     Log.d("RPLInnerListDelegate", "restore firstVisiblePosition = " + firstVisiblePosition);
                     if (firstVisiblePosition >= 0) {
                         int scrollOffset = 0;
-                        layoutManager.scrollToPositionWithOffset(firstVisiblePosition, scrollOffset);
+                        ((LinearLayoutManager) innerRecyclerView.getLayoutManager()).scrollToPositionWithOffset(firstVisiblePosition, scrollOffset);
                     }
                 }
             });
@@ -186,7 +180,7 @@ public class TourTableMultiDelegate extends AdapterDelegate<List<BaseObject>> {
             int position = p;
             // Returns -1 (RecyclerView.NO_POSITION) when no inner item is visible. The restore
             // check ignores that value.
-            int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+            int firstVisiblePosition = ((LinearLayoutManager) innerRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             positionList.put(position, firstVisiblePosition);
             Log.d("RPLInnerListDelegate","position = " + position);
             Log.d("RPLInnerListDelegate","firstVisiblePosition = " + firstVisiblePosition);
