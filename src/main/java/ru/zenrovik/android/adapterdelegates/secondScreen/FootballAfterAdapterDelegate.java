@@ -137,10 +137,12 @@ public class FootballAfterAdapterDelegate extends AdapterDelegate<List<BaseObjec
             // code is shown.
             txtHome.setText(item.getMatch().getHome_team() != null ? item.getMatch().getHome_team().getTitle() : item.getMatch().getHome_code());
             txtAway.setText(item.getMatch().getAway_team() != null ? item.getMatch().getAway_team().getTitle() : item.getMatch().getAway_code());
-            // Arena text is set only when a tournament is present. Otherwise the field keeps
-            // whatever an earlier bind of this holder put there.
+            // Arena text is set only when a tournament is present. Otherwise the field is
+            // cleared, so it does not keep what an earlier bind of this holder put there.
             if (item.getMatch() != null && item.getMatch().getTournament() != null) {
                 txtArena.setText(item.getMatch().getFull_group_name());
+            } else {
+                txtArena.setText("");
             }
 
             // Earlier requests on both logo views are cleared first, so a reused holder never
