@@ -114,8 +114,8 @@ public class FootballBeforeAdapterDelegate extends AdapterDelegate<List<BaseObje
         }
 
         public void populate(Game item, int position) {
-            // Text fields are filled only when a match is present. Without one they keep what an
-            // earlier bind of this holder left.
+            // Text fields are filled only when a match is present. Without one they are cleared so
+            // nothing from an earlier bind of this holder remains.
             if(item.getMatch() != null) {
                 String day = DateUtilsEx.getDateText(DateUtilsEx.getCorrectDateInMillis(item.getMatch().getDate()), itemView.getContext());
                 // A non-empty day label becomes a prefix with ", " before the dd.MM.yyyy date.
@@ -131,7 +131,15 @@ public class FootballBeforeAdapterDelegate extends AdapterDelegate<List<BaseObje
                 txtAway.setText(item.getMatch().getAway_team() != null ? item.getMatch().getAway_team().getTitle() : item.getMatch().getAway_code());
                 if (item.getMatch().getTournament() != null) {
                     txtArena.setText(item.getMatch().getFull_group_name());
+                } else {
+                    txtArena.setText("");
                 }
+            } else {
+                txtTime.setText("");
+                txtDate.setText("");
+                txtHome.setText("");
+                txtAway.setText("");
+                txtArena.setText("");
             }
 
             // Earlier logo requests are cleared so a reused holder does not briefly show the
