@@ -151,10 +151,11 @@ public class FootballPlayAdapterDelegate extends AdapterDelegate<List<BaseObject
 
             txtTime.setText(DateUtilsEx.getRightSatelliteDay("HH:mm", item.getMatch().getDate()));
             txtDate.setText(day + DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy", item.getMatch().getDate()));
-            // Arena text is set only when a tournament is present. Otherwise the field keeps an
-            // earlier bind's text.
+            // Arena text is set only when a tournament is present. Otherwise the field is cleared.
             if (item.getMatch() != null && item.getMatch().getTournament() != null) {
                 txtArena.setText(item.getMatch().getFull_group_name());
+            } else {
+                txtArena.setText("");
             }
             // The status name is rewritten on every bind, so the live state follows each refresh
             // of the item.
