@@ -75,12 +75,16 @@ public class EmptyDelegate extends AdapterDelegate<List<BaseObject>> {
         }
 
         public void populate(Empty item) {
-            // An empty title or message leaves the TextView untouched, so it keeps whatever text
-            // it already holds.
+            // An empty title or message clears its TextView, so a reused holder keeps nothing
+            // from the previous row.
             if (!TextUtils.isEmpty(item.getTitle()))
                 txtTitle.setText(item.getTitle());
+            else
+                txtTitle.setText(null);
             if (!TextUtils.isEmpty(item.getMessage()))
                 txtDescription.setText(item.getMessage());
+            else
+                txtDescription.setText(null);
 
             // Only a positive resource id is used. Zero or less means no icon, and the image view
             // is not changed.

@@ -71,14 +71,18 @@ public class NewsEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
 
         public void populate(final Empty item) {
 
-            // Each field is written only when present. An empty title or message leaves the text
-            // the view already had: the layout default, or the previous Empty on a reused holder.
+            // Each field is written only when present. An empty title or message clears the
+            // view, so a reused holder does not keep the previous Empty's text.
             if (!TextUtils.isEmpty(item.getTitle())) {
                 txtTitle.setText(item.getTitle());
+            } else {
+                txtTitle.setText(null);
             }
 
             if (!TextUtils.isEmpty(item.getMessage())) {
                 txtDescription.setText(item.getMessage());
+            } else {
+                txtDescription.setText(null);
             }
 
             // Only a positive value is used as a drawable resource id. 0 or less leaves the

@@ -78,14 +78,18 @@ public class SecondScreenEmptyDelegate extends AdapterDelegate<List<BaseObject>>
         }
 
         public void populate(Empty item) {
-            // A null or empty title leaves txtTitle unchanged. On a reused holder it keeps
-            // whatever it showed before. The message behaves the same way.
+            // A null or empty title clears txtTitle. On a reused holder nothing from the
+            // previous row remains. The message behaves the same way.
             if (!TextUtils.isEmpty(item.getTitle())) {
                 txtTitle.setText(item.getTitle());
+            } else {
+                txtTitle.setText(null);
             }
 
             if (!TextUtils.isEmpty(item.getMessage())) {
                 txtDescription.setText(item.getMessage());
+            } else {
+                txtDescription.setText(null);
             }
         }
 
