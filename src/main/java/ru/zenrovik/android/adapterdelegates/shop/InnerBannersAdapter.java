@@ -214,7 +214,8 @@ public class InnerBannersAdapter extends RecyclerView.Adapter<InnerBannersAdapte
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                     // Returning false keeps Glide's default failure handling. The
-                                    // progress wheel is left as it is.
+                                    // progress wheel is hidden.
+                                    progress.setVisibility(View.GONE);
                                     return false;
                                 }
                             })
