@@ -109,7 +109,7 @@ public class ShopCartItemAdapterDelegate extends AdapterDelegate<List<BaseObject
                                     }
                                 }
                             }
-                        } else if ("quantity".equals(options.getName())){
+                        } else if ("quantity".equals(options.getName()) && options.getChoices() != null){
                             //варіант значення для кількості
                             for (int j = 0; j < options.getChoices().size(); j++){
                                 if (options.getChoices().get(j).isSelected()){
