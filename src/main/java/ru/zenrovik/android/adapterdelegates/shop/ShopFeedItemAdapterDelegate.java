@@ -69,7 +69,7 @@ public class ShopFeedItemAdapterDelegate extends AdapterDelegate<List<BaseObject
         public void populate(final ShopsFeed item){
 
             // getUi(), getBackground() and getButton() must be non-null. Only an "image"
-            // background loads a picture; for other types imgBack is not touched on this bind.
+            // background loads a picture; for other types imgBack is cleared on this bind.
             if ("image".equals(item.getUi().getBackground().getType())){
                 imgBack.setImageSize(item.getUi().getBackground().getWidth(), item.getUi().getBackground().getHeight());
                 // The aspect ratio is used only when both dimensions are positive. For example,
@@ -81,6 +81,10 @@ public class ShopFeedItemAdapterDelegate extends AdapterDelegate<List<BaseObject
                 // dontTransform and dontAnimate keep the bitmap as delivered and leave the sizing
                 // to AdjustableImageView.
                 Glide.with(itemView.getContext()).asBitmap().load(item.getUi().getBackground().getValue()).apply(new  RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform()).into(imgBack);
+            } else {
+                Glide.with(itemView.getContext()).clear(imgBack);
+                imgBack.setImageDrawable(null);
+                imgBack.setUseAspectRatio(false);
             }
             txtNavCaption.setText(item.getUi().getButton().getLabel());
 
