@@ -123,8 +123,9 @@ public class ShopOrderOptionAdapterDelegate extends AdapterDelegate<List<BaseObj
                     txtQuantity = v.findViewById(R.id.txtQuantity);
 
                     tTitle.setText(item.getUi().getTitle());
-                    // The choices list must be non-empty, because get(0) throws on an empty list.
-                    txtQuantity.setText(item.getOrder_option().getChoices().get(0).getLabel());
+                    // The stored selected index must be within the choices list, because get throws
+                    // otherwise.
+                    txtQuantity.setText(item.getOrder_option().getChoices().get(item.getOrder_option().getSelected()).getLabel());
 
                     ImageView btnIncrease = v.findViewById(R.id.btnIncrease);
                     ImageView btnDecrease = v.findViewById(R.id.btnDecrease);
