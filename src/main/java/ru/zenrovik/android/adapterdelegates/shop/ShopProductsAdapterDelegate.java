@@ -120,6 +120,10 @@ public class ShopProductsAdapterDelegate extends AdapterDelegate<List<BaseObject
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                         .thumbnail(0.3f)
                         .into(imgBack);
+            } else {
+                innerRecyclerView.setVisibility(View.GONE);
+                innerRecyclerView.setAdapter(null);
+                Glide.with(itemView.getContext()).clear(imgBack);
             }
         }
     }
