@@ -92,6 +92,7 @@ public class ShopCartItemAdapterV1 extends AdapterDelegate<List<BaseObject>> {
         public void populate(final CartItem offer) {
             // getOffer() must be non-null. The product and its image may each be missing, and then
             // no image load starts.
+            Glide.with(itemView.getContext()).clear(imgProduct);
             if (offer.getOffer().getProduct() != null) {
                 if (offer.getOffer().getProduct().getImage() != null) {
                     Glide
@@ -115,6 +116,8 @@ public class ShopCartItemAdapterV1 extends AdapterDelegate<List<BaseObject>> {
             ltQuantityOption.setVisibility(View.VISIBLE);
             txtQuantity.setText(String.valueOf(offer.getQuantity()));
 
+            txtNavCaption.setText("");
+            txtPrice.setText("");
             if (offer.getOffer().getProduct() != null) {
                 txtNavCaption.setText(offer.getOffer().getProduct().getName());
 

@@ -113,6 +113,8 @@ public class ShopCartItemViewOnlyV1AdapterDelegate extends AdapterDelegate<List<
             ltQuantityOption.setVisibility(View.VISIBLE);
             txtQuantity.setText(String.valueOf(offer.getQuantity()));
 
+            txtNavCaption.setText("");
+            txtPrice.setText("");
             if (offer.getOffer().getProduct() != null) {
                 txtNavCaption.setText(offer.getOffer().getProduct().getName());
 
