@@ -90,6 +90,8 @@ public class ShopCartItemViewOnlyV1AdapterDelegate extends AdapterDelegate<List<
 
         public void populate(final CartItem offer) {
             // getOffer() must be non-null. A missing product or image skips the load.
+            Glide.with(itemView.getContext()).clear(imgProduct);
+            imgProduct.setImageDrawable(null);
             if (offer.getOffer().getProduct() != null) {
                 if (offer.getOffer().getProduct().getImage() != null) {
                     Glide
