@@ -76,6 +76,7 @@ public class ShopOrderV1AdapterDelegate extends AdapterDelegate<List<BaseObject>
         public TextView txtOrderDate;
         public TextView txtItemCount;
         public TextView txtPrice;
+        private RecyclerView.OnItemTouchListener stripTouchListener;
 
         private OnClickItem adapterClickListener = new OnClickItem() {
             @Override
@@ -156,7 +157,9 @@ public class ShopOrderV1AdapterDelegate extends AdapterDelegate<List<BaseObject>
             // tap is reported as an order click and consumed. Over a thumbnail it returns false so
             // the thumbnail's own click runs. Other actions are never intercepted, so scrolling
             // keeps working.
-            innerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+            if (stripTouchListener != null)
+                innerRecyclerView.removeOnItemTouchListener(stripTouchListener);
+            stripTouchListener = new RecyclerView.OnItemTouchListener() {
                 @Override
                 public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent motionEvent) {
                     int action = motionEvent.getAction();
@@ -182,7 +185,8 @@ public class ShopOrderV1AdapterDelegate extends AdapterDelegate<List<BaseObject>
 
                 @Override
                 public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
-            });
+            };
+            innerRecyclerView.addOnItemTouchListener(stripTouchListener);
 
             // Handles taps on the card outside the thumbnail strip.
             itemView.setOnClickListener(new View.OnClickListener() {
