@@ -115,7 +115,7 @@ public class ArenaPricesAdapterDelegate extends AdapterDelegate<List<BaseObject>
                     txtPrice.setTextColor(color);
                 }
 
-                DrawableCompat.setTint(txtPrice.getBackground(), color);
+                DrawableCompat.setTint(txtPrice.getBackground().mutate(), color);
             } else {
                 if (item.isChecked()) {
                     txtPrice.setBackground(UtilsMethods.getTintedDrawableRes(txtPrice.getContext(), R.drawable.background_arena_price_fill, color));
