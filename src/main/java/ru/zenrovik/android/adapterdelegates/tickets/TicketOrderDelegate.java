@@ -115,6 +115,7 @@ public class TicketOrderDelegate extends AdapterDelegate<List<BaseObject>> {
          * non-null. A null status makes the switch throw, and a null pay status fails at equals.
          */
         public void populate(final OrderInfo item, final int position) {
+            handlerExpired.removeCallbacksAndMessages(null);
             this.item = item;
             long date = DateUtilsEx.getCorrectDateInMillis(item.getEvent().getDate());
             String dateStr = DateUtilsEx.getCorrectedDate("dd.MM.yy, HH:mm", date);
@@ -292,7 +293,7 @@ public class TicketOrderDelegate extends AdapterDelegate<List<BaseObject>> {
         }
 
         public void recycled() {
-
+            handlerExpired.removeCallbacksAndMessages(null);
         }
     }
 

@@ -65,6 +65,13 @@ public class TicketOrdersAdapter extends BaseAdapter {
     }
 
     @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        // Lets a delegate drop what its holder still has pending, such as an order's expiry.
+        delegatesManager.onViewRecycled(holder);
+        super.onViewRecycled(holder);
+    }
+
+    @Override
     public int getItemCount() {
         return items.size();
     }
