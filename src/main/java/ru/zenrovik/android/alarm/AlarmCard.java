@@ -38,8 +38,9 @@ public class AlarmCard implements Comparable<AlarmCard> {
         this.idCard = fc.getId();
         if(fc.sport.alias.equals("formula1")){
             this.title = fc.stage + " " + fc.location;
+        } else {
+            this.title = "supermatch".equals(fc.sport.alias) ? "Суперматч" : fc.getTitle();
         }
-        this.title = "supermatch".equals(fc.sport.alias) ? "Суперматч" : fc.getTitle();
         // timeStart holds the epoch time plus the zone's raw offset, with daylight saving not
         // included. For UTC+3, 10_800_000 ms is added. getTimeString and AlarmController subtract
         // the offset again.
