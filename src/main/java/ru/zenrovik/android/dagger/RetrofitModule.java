@@ -33,6 +33,9 @@ public class RetrofitModule {
 
     PreferenceHelper prefs;
 
+    // One Cache over "rcache", shared by both clients of this module.
+    private Cache sharedCache;
+
     /**
      * There are two qualified Retrofit bindings. "Retrofit" is the main API client with the auth
      * interceptor, and "Retrofit1" is the metrics host without it.
@@ -54,10 +57,16 @@ public class RetrofitModule {
     private Retrofit create(Context context, String endPoint, boolean isAuth) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-        File rcache = new File(context.getApplicationContext().getCacheDir(), "rcache");
-        // 60 * 1024 * 1024 = 62,914,560 bytes (60 MiB) of HTTP cache in "rcache" under the app
-        // cache dir.
-        Cache cache = new Cache(rcache, 60 * 1024 * 1024);
+        Cache cache;
+        synchronized (this) {
+            if (sharedCache == null) {
+                File rcache = new File(context.getApplicationContext().getCacheDir(), "rcache");
+                // 60 * 1024 * 1024 = 62,914,560 bytes (60 MiB) of HTTP cache in "rcache" under the app
+                // cache dir.
+                sharedCache = new Cache(rcache, 60 * 1024 * 1024);
+            }
+            cache = sharedCache;
+        }
 
         prefs = new PreferenceHelper(context);
 
