@@ -159,7 +159,7 @@ public class Channel extends BaseObject implements Parcelable {
 
     @Override
     public int hashCode() {
-        return id + channel_id;
+        return getId();
     }
 
     public static final Creator<Channel> CREATOR = new Creator<Channel>() {
