@@ -248,15 +248,27 @@ public class FullCard extends BaseObject implements Parcelable {
     protected FullCard(Parcel in) {
         id = in.readInt();
         playlist_uuid = in.readString();
+        if (in.readByte() == 0x01) {
+            statuses = new ArrayList<StatusFull>();
+            in.readList(statuses, StatusFull.class.getClassLoader());
+        } else {
+            statuses = null;
+        }
         title = in.readString();
         from = in.readString();
         to = in.readString();
         start = in.readString();
         startMillis = in.readLong();
+        tournament = (ru.zenrovik.android.models.tournament.Tournament) in.readValue(ru.zenrovik.android.models.tournament.Tournament.class.getClassLoader());
+        round = (Round) in.readValue(Round.class.getClassLoader());
         end = in.readString();
         avail = in.readByte() != 0;
+        user_data = (UserData) in.readValue(UserData.class.getClassLoader());
+        home_team = (TeamInfo) in.readValue(TeamInfo.class.getClassLoader());
+        away_team = (TeamInfo) in.readValue(TeamInfo.class.getClassLoader());
         home_team_score = in.readInt();
         away_team_score = in.readInt();
+        sport = (SportCard) in.readValue(SportCard.class.getClassLoader());
     }
 
     @Override
