@@ -89,9 +89,8 @@ public class DeviceDelegate extends AdapterDelegate<List<BaseObject>> {
                 }
             });
 
-            // A null device type throws NullPointerException in a String switch. Unrecognised
-            // types fall back to the mobile icon.
-            switch (item.getDevice_type()){
+            // A missing device type, like an unrecognised one, falls back to the mobile icon.
+            switch (String.valueOf(item.getDevice_type())){
                 case "mobile":
                     imgMenuIcon.setImageResource(R.drawable.ic_mobile);
                     break;

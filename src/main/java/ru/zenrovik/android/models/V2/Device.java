@@ -69,7 +69,6 @@ public class Device extends BaseObject implements Parcelable {
     public int getObjectType() {
         if ("tablet".equals(device_type)) return ObjectTypes.DEVICE_TABLET;
         if ("tv".equals(device_type)) return ObjectTypes.DEVICE_TV;
-        if (device_type == null) return ObjectTypes.DEVICE;
         return ObjectTypes.DEVICE_MOBILE;
     }
 }
