@@ -29,6 +29,7 @@ public class InfoDialog extends BaseObject {
     }
 
     protected InfoDialog(Parcel in) {
+        type = in.readInt();
     }
 
     public static final Parcelable.Creator<InfoDialog> CREATOR = new Parcelable.Creator<InfoDialog>() {
@@ -69,5 +70,6 @@ public class InfoDialog extends BaseObject {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type);
     }
 }
