@@ -29,6 +29,7 @@ public class Loader extends BaseObject {
     }
 
     protected Loader(Parcel in) {
+        type = in.readInt();
     }
 
     public static final Parcelable.Creator<Loader> CREATOR = new Parcelable.Creator<Loader>() {
@@ -69,5 +70,6 @@ public class Loader extends BaseObject {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type);
     }
 }
