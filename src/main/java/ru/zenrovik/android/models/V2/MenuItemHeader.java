@@ -21,14 +21,16 @@ public class MenuItemHeader extends BaseObject implements Parcelable {
 
 
     /**
-     * Reads four strings in a fixed order: menuItemType, rowType, rowTitle, user_name. Adding or
-     * reordering one here means changing writeToParcel the same way.
+     * Reads six strings in a fixed order: menuItemType, rowType, rowTitle, user_name, avatar_img,
+     * description. Adding or reordering one here means changing writeToParcel the same way.
      */
     protected MenuItemHeader(Parcel in) {
         menuItemType = in.readString();
         rowType = in.readString();
         rowTitle = in.readString();
         user_name = in.readString();
+        avatar_img = in.readString();
+        description = in.readString();
     }
 
     public static final Creator<MenuItemHeader> CREATOR = new Creator<MenuItemHeader>() {
@@ -65,6 +67,8 @@ public class MenuItemHeader extends BaseObject implements Parcelable {
         dest.writeString(rowType);
         dest.writeString(rowTitle);
         dest.writeString(user_name);
+        dest.writeString(avatar_img);
+        dest.writeString(description);
     }
 
     public String getMenuItemType() {
