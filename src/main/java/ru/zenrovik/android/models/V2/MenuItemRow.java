@@ -22,12 +22,16 @@ public class MenuItemRow extends BaseObject implements Parcelable {
 
 
     /**
-     * Reads menuItemType, rowType, rowTitle in the same order writeToParcel writes them.
+     * Reads menuItemType, rowType, rowTitle, enable, visible, notification_count in the same
+     * order writeToParcel writes them.
      */
     protected MenuItemRow(Parcel in) {
         menuItemType = in.readString();
         rowType = in.readString();
         rowTitle = in.readString();
+        enable = in.readByte() != 0;
+        visible = in.readByte() != 0;
+        notification_count = in.readInt();
     }
 
     public static final Creator<MenuItemRow> CREATOR = new Creator<MenuItemRow>() {
@@ -63,6 +67,9 @@ public class MenuItemRow extends BaseObject implements Parcelable {
         dest.writeString(menuItemType);
         dest.writeString(rowType);
         dest.writeString(rowTitle);
+        dest.writeByte((byte) (enable ? 1 : 0));
+        dest.writeByte((byte) (visible ? 1 : 0));
+        dest.writeInt(notification_count);
     }
 
     public String getMenuItemType() {
