@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 
 import ru.zenrovik.android.models.BaseObject;
 
@@ -16,9 +17,11 @@ public class NewsDetailText extends BaseObject implements Parcelable {
     private String original_text;
 
     /**
-     * Reads the single string that writeToParcel writes.
+     * Reads the styled text and the string that writeToParcel writes.
      */
     protected NewsDetailText(Parcel in) {
+        CharSequence cs = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
+        text = cs == null ? null : (cs instanceof Spanned ? (Spanned) cs : new SpannableString(cs));
         original_text = in.readString();
     }
 
@@ -96,6 +99,7 @@ public class NewsDetailText extends BaseObject implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        TextUtils.writeToParcel(text, dest, flags);
         dest.writeString(original_text);
     }
 }
