@@ -70,7 +70,7 @@ public class OnAirSchedule extends BaseObject implements Parcelable
 	@Override
 	public void writeToParcel(Parcel dest, int flags)
 	{
-		dest.writeInt(id);
+		dest.writeInt(getId());
 		dest.writeString(title);
 		dest.writeString(subtitle);
 		dest.writeString(dt_start);
@@ -108,7 +108,7 @@ public class OnAirSchedule extends BaseObject implements Parcelable
 
 	public int getId()
 	{
-		// An id of 0 falls back to _id. After parcelling, _id is 0, so the result stays 0.
+		// An id of 0 falls back to _id. Parcelling writes this resolved value into id.
 		return id == 0 ? _id: id;
 	}
 
@@ -212,7 +212,7 @@ public class OnAirSchedule extends BaseObject implements Parcelable
 		sdf.setTimeZone(TimeZone.getTimeZone("GMT-0000"));
 		try
 		{
-			Date date = sdf.parse(!TextUtils.isEmpty(dt_start) ? dt_start: dtStart);
+			Date date = sdf.parse(!TextUtils.isEmpty(dt_start) ? dt_start: (dtStart != null ? dtStart : ""));
 			startTime = date.getTime();
 		}
 		catch (ParseException e)
@@ -236,7 +236,7 @@ public class OnAirSchedule extends BaseObject implements Parcelable
 			sdf.setTimeZone(TimeZone.getTimeZone("GMT-0000"));
 			try
 			{
-				Date date = sdf.parse(!TextUtils.isEmpty(dt_start) ? dt_start: dtStart);
+				Date date = sdf.parse(!TextUtils.isEmpty(dt_start) ? dt_start: (dtStart != null ? dtStart : ""));
 				startTime = date.getTime();
 			}
 			catch (ParseException e)
@@ -259,7 +259,7 @@ public class OnAirSchedule extends BaseObject implements Parcelable
 		sdf.setTimeZone(TimeZone.getTimeZone("GMT-0000"));
 		try
 		{
-			Date date = sdf.parse(!TextUtils.isEmpty(dt_finish) ? dt_finish: dtFinish);
+			Date date = sdf.parse(!TextUtils.isEmpty(dt_finish) ? dt_finish: (dtFinish != null ? dtFinish : ""));
 			endTime = date.getTime();
 		}
 		catch (ParseException e)
@@ -273,12 +273,12 @@ public class OnAirSchedule extends BaseObject implements Parcelable
 	public String getTimeStart()
 	{
 		// Picks the same start string as getStartTimeMills before handing it to DateUtilsEx.
-		return DateUtilsEx.getCorrectedDate("HH:mm", DateUtilsEx.getCorrectDateInMillis(!TextUtils.isEmpty(dt_start) ? dt_start: dtStart));
+		return DateUtilsEx.getCorrectedDate("HH:mm", DateUtilsEx.getCorrectDateInMillis(!TextUtils.isEmpty(dt_start) ? dt_start: (dtStart != null ? dtStart : "")));
 	}
 
 	public String getTimeEnd()
 	{
-		return DateUtilsEx.getCorrectedDate("HH:mm", DateUtilsEx.getCorrectDateInMillis(!TextUtils.isEmpty(dt_finish) ? dt_finish: dtFinish));
+		return DateUtilsEx.getCorrectedDate("HH:mm", DateUtilsEx.getCorrectDateInMillis(!TextUtils.isEmpty(dt_finish) ? dt_finish: (dtFinish != null ? dtFinish : "")));
 	}
 
 	@Override
