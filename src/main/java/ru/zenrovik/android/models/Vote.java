@@ -56,6 +56,7 @@ public class Vote extends BaseObject implements Parcelable {
         satelliteCard = in.readLong();
         pollType = in.readString();
         poll_type_id = in.readInt();
+        votes = in.readInt();
         price = in.readInt();
         homeTeamVote = in.readInt();
         awayTeamVote = in.readInt();
@@ -99,6 +100,7 @@ public class Vote extends BaseObject implements Parcelable {
         dest.writeLong(satelliteCard);
         dest.writeString(pollType);
         dest.writeInt(poll_type_id);
+        dest.writeInt(votes);
         dest.writeInt(price);
         dest.writeInt(homeTeamVote);
         dest.writeInt(awayTeamVote);
@@ -350,7 +352,7 @@ public class Vote extends BaseObject implements Parcelable {
         SimpleDateFormat parseDateFormatDateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         String roundName = round.getName();
         String tournamentName = round.getTournament().getName();
-        String sportName = sport.alias;
+        String sportName = sport != null ? sport.alias : null;
 
         parseDateFormatDateTime.setTimeZone(
                 TimeZone.getTimeZone("GMT-0000"));
@@ -529,6 +531,6 @@ public class Vote extends BaseObject implements Parcelable {
     }
 
     public String getTimeEnd () {
-        return DateUtilsEx.getCorrectedDate("HH:mm" , DateUtilsEx.getCorrectDateInMillis(this.start));
+        return DateUtilsEx.getCorrectedDate("HH:mm" , DateUtilsEx.getCorrectDateInMillis(this.end));
     }
 }
