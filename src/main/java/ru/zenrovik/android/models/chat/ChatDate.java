@@ -33,10 +33,12 @@ public class ChatDate extends BaseObject implements Parcelable {
         // The Parcel constructor must read fields in this exact order. A new field has to go at
         // the same position in both places.
         dest.writeString(this.date);
+        dest.writeLong(this.ldate);
     }
 
     protected ChatDate(Parcel in) {
         this.date = in.readString();
+        this.ldate = in.readLong();
     }
 
     public static final Parcelable.Creator<ChatDate> CREATOR = new Parcelable.Creator<ChatDate>() {
