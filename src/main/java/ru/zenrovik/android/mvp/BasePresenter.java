@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.arellomobile.mvp.MvpPresenter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -511,7 +512,7 @@ public class BasePresenter<View extends BaseView> extends MvpPresenter<View> {
                 ErrorResult errorResult = gson.fromJson(response.errorBody().string(), ErrorResult.class);
                 if (errorResult == null || errorResult.getError() == null) return new ErrorResult();
                 return errorResult;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 return new ErrorResult();
             }
