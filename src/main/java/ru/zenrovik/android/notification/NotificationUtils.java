@@ -45,7 +45,6 @@ public class NotificationUtils {
     public static void showNotification(Context context, String title, String message, Intent resultIntent, String channelId, String channelName, String groupKey) {
         NotificationCompat.Builder builder;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
         // Null channel name or id falls back to defaults, so every such call shares the "default"
         // channel.
         if (channelName == null) {
@@ -102,14 +101,14 @@ public class NotificationUtils {
         } else {
             builder.setSmallIcon(R.mipmap.ic_launcher_round);
         }
-        builder.setStyle(inboxStyle);
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
         builder.setAutoCancel(true);
         builder.setGroup(groupKey);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntent(resultIntent);
-        // Request code 0 with FLAG_UPDATE_CURRENT: a later call with an equal intent updates the
-        // extras held by earlier notifications' pending intents.
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        // A distinct request code per call keeps each notification's pending intent and extras
+        // separate from those of later notifications.
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
         Notification notification = builder.build();
         notificationManager.notify(UtilsMethods.getNotificationID(channelId), notification);
