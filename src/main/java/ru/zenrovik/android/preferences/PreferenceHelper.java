@@ -125,8 +125,9 @@ public class PreferenceHelper {
         String newID = "";
 
         byte [] bt = null;
+        MediaDrm wvDrm = null;
         try {
-            MediaDrm wvDrm = new MediaDrm(
+            wvDrm = new MediaDrm(
                     C.WIDEVINE_UUID);
 
             bt = wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
@@ -149,6 +150,10 @@ public class PreferenceHelper {
             }
         } catch (UnsupportedSchemeException e) {
             e.printStackTrace();
+        } finally {
+            if (wvDrm != null) {
+                wvDrm.release();
+            }
         }
         Log.d(TAG,"bt = " + bt);
 
