@@ -161,7 +161,8 @@ public class AuthTokenInterceptor implements Interceptor {
 
         //если в запросы и ответе какой то произошло то продолжим chain с последним токеном
         if (new_token != null) {
-            // A token from an earlier refresh overrides the one read from prefs above.
+            // A token from an earlier refresh overrides the one read from prefs above, until
+            // loginForm clears it.
             Log.d(TAG_THIS, "ater wait set logs");
             setAuthHeader(builder, new_token);
         }
@@ -408,6 +409,7 @@ public class AuthTokenInterceptor implements Interceptor {
      */
     protected void loginForm() {
         prefs.saveToken("", true); //обнуляем токен. Нужно избегать повторного использования того же самого токена.
+        new_token = null;
         prefs.setAuthComplete(0);
         prefs.saveRefreshToken("");
         EventBus.getDefault().postSticky(new NotificationCount(0));
