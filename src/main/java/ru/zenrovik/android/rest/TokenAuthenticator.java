@@ -74,13 +74,13 @@ public class TokenAuthenticator implements Authenticator {
                 context.sendBroadcast(intent);
 
                 // addHeader appends values, so headers already on the original request are kept
-                // alongside these.
+                // alongside these. The token header is replaced rather than appended.
                 return response.request()
                         .newBuilder()
                         .addHeader("Content-type", "application/json")
                         .addHeader("X-Device-Type", "Android")
                         .addHeader("X-App-Version", "21.3.2")
-                        .addHeader("X-AUTH-TOKEN", new_authToken)
+                        .header("X-AUTH-TOKEN", new_authToken)
                         .addHeader("X-Push-Notification-Token", "")
                         .build();
             }
