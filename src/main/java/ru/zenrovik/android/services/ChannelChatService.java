@@ -73,7 +73,7 @@ public class ChannelChatService extends Service implements WSChat.OnUpdateListen
     }
 
     /**
-     * Switching to a different id closes the previous socket before a new one is made. The
+     * Any previous socket, of this id or another, is closed before a new one is made. The
      * listener is attached only after start() returns without throwing; such exceptions are only
      * logged.
      */
@@ -81,8 +81,8 @@ public class ChannelChatService extends Service implements WSChat.OnUpdateListen
         Log.d(TAG, "startWS = " + id);
         if (channel_id != id) {
             channel_id = id;
-            stopWS();
         }
+        stopWS();
         ws = new WSChat(id);
         try {
             ws.start();
@@ -127,6 +127,7 @@ public class ChannelChatService extends Service implements WSChat.OnUpdateListen
                     Intent intent = new Intent(ON_CHAT_MESSAGE);
                     intent.putExtra("message", mainObject.optString("message"));
                     intent.putExtra("type", type);
+                    intent.setPackage(getPackageName());
                     getApplicationContext().sendBroadcast(intent);
                     break;
                 case "delete_message":
