@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
@@ -147,10 +148,16 @@ public class FCMListenerService extends FirebaseMessagingService {
                             .asBitmap()
                             .load(imageUrl)
                             .into(new SimpleTarget<Bitmap>() {
-                                // The notification appears only once the bitmap has loaded.
+                                // The notification appears once the bitmap has loaded, or as plain
+                                // text if the load fails.
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     showNotificationBigImage(FCMListenerService.this, title, message, intent, resource, alias, description);
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    showNotification(FCMListenerService.this, title, message, intent, alias, description);
                                 }
                             });
                 }
