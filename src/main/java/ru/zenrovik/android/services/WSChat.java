@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.future.Future;
 import com.koushikdutta.async.http.AsyncHttpClient;
 import com.koushikdutta.async.http.WebSocket;
 
@@ -43,6 +44,7 @@ public class WSChat {
 
     private int channel_id;
     private WebSocket mWebSocket;
+    private Future<WebSocket> mConnecting;
     private OnUpdateListener mOnUpdateListener;
 
     /**
@@ -67,6 +69,12 @@ public class WSChat {
      */
     public void stop() {
         isDisconnectedProgrammatically = true;
+        hReconnect.removeCallbacksAndMessages(null);
+
+        if (mConnecting != null) {
+            mConnecting.cancel();
+            mConnecting = null;
+        }
 
         if (mWebSocket != null && mWebSocket.isOpen()) {
             mWebSocket.close();
@@ -87,7 +95,7 @@ public class WSChat {
         Log.d(TAG, "WSChat start url:" + url);
 
 
-        AsyncHttpClient.getDefaultInstance().websocket(url, new String[]{null}, mWebSocketConnectCallback);
+        mConnecting = AsyncHttpClient.getDefaultInstance().websocket(url, new String[]{null}, mWebSocketConnectCallback);
     }
 
     private AsyncHttpClient.WebSocketConnectCallback mWebSocketConnectCallback = new AsyncHttpClient.WebSocketConnectCallback() {
@@ -97,6 +105,11 @@ public class WSChat {
             // A failed connect leaves mWebSocket unchanged and schedules no retry from here.
             if (ex != null) {
                 ex.printStackTrace();
+                return;
+            }
+
+            if (isDisconnectedProgrammatically) {
+                webSocket.close();
                 return;
             }
 
