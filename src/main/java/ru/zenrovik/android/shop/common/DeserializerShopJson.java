@@ -19,8 +19,8 @@ public class DeserializerShopJson implements JsonDeserializer<ArrayList<Shop>> {
 
     @Override
     public ArrayList<Shop> deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
-        // Throws if the element is not a JSON object
-        json.getAsJsonObject();
+        // Throws if the element is not a JSON array
+        json.getAsJsonArray();
         // A plain Gson has no custom deserializer registered, so this call never re-enters
         // deserialize.
         Gson gson = new Gson();
