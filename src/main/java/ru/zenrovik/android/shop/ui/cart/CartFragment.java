@@ -322,6 +322,14 @@ public class CartFragment extends BaseShopFragment implements CartView, BackButt
 
     @Override
     public void onLoadingCartError(ErrorItem error) {
+        // A cart shown from the cache just before stays; otherwise the error replaces the Loader
+        // row.
+        if (list.size() == 1 && list.get(0) instanceof Loader) {
+            list.clear();
+            list.add(error != null ? error : ErrorItem.getDefaultError());
+            adapter.notifyDataSetChanged();
+        }
+        stopLoading();
     }
 
     @Override
