@@ -131,7 +131,7 @@ public class SecondScreenPresenter extends BasePresenter<SecondScreenView> {
 
                                     if(games.raw().cacheResponse()!=null && games.raw().cacheResponse().body()!=null) {
                                         Log.d(TAG, "get from cache");
-                                        mapResult.setList(getList(games.raw().cacheResponse().body().toString()));
+                                        mapResult.setList(getList(games.raw().cacheResponse().body().string()));
                                         // A Loader item is appended only when the page came back
                                         // full, that is, with at least LIMIT_DEFAULT items. A
                                         // shorter page gets none.

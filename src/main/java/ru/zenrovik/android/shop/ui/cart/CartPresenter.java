@@ -74,7 +74,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                             result.setErrorResult(parseError(responseBodyResponse));
 
                             if (responseBodyResponse.raw().cacheResponse() != null && responseBodyResponse.raw().cacheResponse().body() != null) {
-                                result.setList(getList(responseBodyResponse.raw().cacheResponse().body().toString()));
+                                result.setList(getList(responseBodyResponse.raw().cacheResponse().body().string()));
                             }
 
                             return result;
