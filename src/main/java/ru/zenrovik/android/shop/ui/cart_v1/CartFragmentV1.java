@@ -361,6 +361,7 @@ public class CartFragmentV1 extends BaseShopFragment implements CartViewV1, Back
         list.clear();
         list.add(new Auth403());
         adapter.notifyDataSetChanged();
+        stopLoading();
     }
     @Override
     public void onAddToCart() {
