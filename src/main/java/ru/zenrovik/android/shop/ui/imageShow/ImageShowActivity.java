@@ -78,6 +78,7 @@ public class ImageShowActivity extends MvpAppCompatActivity {
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        progress.setVisibility(View.GONE);
                         // Returning false leaves failure handling to Glide's default.
                         return false;
                     }
