@@ -82,7 +82,7 @@ public class ProductPresenter extends BasePresenter<ProductView> {
                             // When a failed response has a cached copy, that body is parsed too,
                             // so a list can travel alongside the error.
                             if(response.raw().cacheResponse() != null && response.raw().cacheResponse().body() != null){
-                                result.setList(getList(response.raw().cacheResponse().body().toString()));
+                                result.setList(getList(response.raw().cacheResponse().body().string()));
                             }
                             return result;
                         }
