@@ -259,20 +259,19 @@ public class ProductV1Fragment extends BaseShopFragment implements ProductV1View
                 // so the screen can be reopened in the same state.
                 if (!preferences.isLogin()) {
                     mPresenter.needLogin(getArgumentsBundle(shop_id, product_id, offer, count, update), "products");
-                } else {
+                } else if (product != null && product.getOffers() != null && !product.getOffers().isEmpty()) {
+                    // Without a loaded product that has offers, a tap does nothing.
                     // Progress replaces the button until a cart callback restores it.
                     button.setVisibility(View.GONE);
                     progress.setVisibility(View.VISIBLE);
 
                     if (!update) {
-                        if (product != null) {
-                            // The offer comes from the spinner position `selected`, which is 0
-                            // when the picker is hidden.
-                            mPresenter.addToCart(
-                                    shop_id,
-                                    count,
-                                    product.getOffers().get(selected).getId());
-                        }
+                        // The offer comes from the spinner position `selected`, which is 0
+                        // when the picker is hidden.
+                        mPresenter.addToCart(
+                                shop_id,
+                                count,
+                                product.getOffers().get(selected).getId());
                     } else {
                         // Sends both the offer id from the arguments and the currently selected
                         // offer id, so the line can change size as well as quantity.
@@ -590,7 +589,7 @@ public class ProductV1Fragment extends BaseShopFragment implements ProductV1View
             txtQuantity.setText(String.valueOf(count));
             // The listeners below capture the `selected` parameter, not the field, so the stock
             // limit is that of the offer chosen when this method last ran.
-            if (count + 1 >= result.getOffers().get(selected).getIn_stock()) {
+            if (count >= result.getOffers().get(selected).getIn_stock()) {
                 btnIncrease.setEnabled(false);
                 btnIncrease.setAlpha(0.1f);
             } else {
@@ -695,6 +694,7 @@ public class ProductV1Fragment extends BaseShopFragment implements ProductV1View
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     selected = pos;
+                    setupStepper(result, pos);
                 }
 
                 public void onNothingSelected(AdapterView<?> parent) {
