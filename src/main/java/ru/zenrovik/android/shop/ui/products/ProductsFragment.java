@@ -333,10 +333,10 @@ public class ProductsFragment extends BaseShopFragment implements ProductsView, 
 
         int size = 0;
 
+        // The list is cleared for any result. On null, only an Empty item is added after that.
+        items.clear();
+
         if (result != null) {
-            // The list is cleared only for a non-null result. On null, the old items stay and an
-            // Empty item is appended after them.
-            items.clear();
 
             for (int i = 0; i < result.size(); i++) {
                 if (result.get(i).getObjectType() == 12) {
@@ -538,8 +538,9 @@ public class ProductsFragment extends BaseShopFragment implements ProductsView, 
             }
             catalogAdapter.notifyDataSetChanged();
 
-            // Shows a single loader while the chosen sub-catalog loads; the loading flag is not
-            // set here.
+            // Shows a single loader while the chosen sub-catalog loads; the loading flag blocks
+            // scroll paging until it finishes.
+            loading = true;
             items.clear();
             items.add(new Loader());
             adapter.notifyDataSetChanged();
