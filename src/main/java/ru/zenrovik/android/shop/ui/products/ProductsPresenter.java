@@ -89,7 +89,7 @@ public class ProductsPresenter extends BasePresenter<ProductsView> {
                                 if (!listResponse.isSuccessful()) {
                                     mapResult.setErrorResult(parseError(listResponse));
                                     if (listResponse.raw().cacheResponse() != null && listResponse.raw().cacheResponse().body() != null) {
-                                        mapResult.setList(getList(listResponse.raw().cacheResponse().body().toString()));
+                                        mapResult.setList(getList(listResponse.raw().cacheResponse().body().string()));
                                     }
                                     return mapResult;
                                 }
@@ -179,12 +179,13 @@ public class ProductsPresenter extends BasePresenter<ProductsView> {
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.registerTypeAdapter(listType, ShopResponseDeserialize.create());
             Gson gson = gsonBuilder.create();
-            // If parsing throws or yields null, the exception is swallowed and the empty list is
-            // returned.
+            // If parsing throws or yields null, null is returned so that getData reports a load
+            // failure.
             list = gson.fromJson(json, listType);
             mModels.addAll(list);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return mModels;
     }
@@ -192,7 +193,7 @@ public class ProductsPresenter extends BasePresenter<ProductsView> {
 
     public void refresh() {
         Log.d(TAG, "refresh page = " + page);
-        getData(shop, catalog, 0, true);
+        getData(shop, catalog, START_PAGE, true);
     }
 
 
