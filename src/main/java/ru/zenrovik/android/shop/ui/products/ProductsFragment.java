@@ -455,6 +455,8 @@ public class ProductsFragment extends BaseShopFragment implements ProductsView, 
     }
 
     private void stopLoading() {
+        adapter.notifyDataSetChanged();
+
         /** Stop swipeRefresh indicator loading */
         swipeRefresh.post(new Runnable() {
             @Override

@@ -305,6 +305,8 @@ public class ProductsV1Fragment extends BaseShopFragment implements ProductsV1Vi
                     swipeRefresh.setRefreshing(false);
                     if( categories!=null && categories.size()>tab_selected)
                         getData(shop_id,categories.get(tab_selected).getId());
+                    else if( categories!=null && categories.isEmpty())
+                        mPresenter.getCategories(shop_id, catalog_id);
                 }
 
             }
@@ -393,6 +395,7 @@ public class ProductsV1Fragment extends BaseShopFragment implements ProductsV1Vi
 
                 Empty empty = new Empty("Список пуст","Товаров в данной категории нет", R.drawable.ic_info);
                 items.add(empty);
+                adapter.notifyDataSetChanged();
 
             }
 
@@ -425,10 +428,12 @@ public class ProductsV1Fragment extends BaseShopFragment implements ProductsV1Vi
 
 
     /**
-     * Resets the spinner and the presenter's load flag, then redraws the list 300 ms later, so new
-     * items appear after that delay.
+     * Resets the spinner and the presenter's load flag, redraws the list at once and again 300 ms
+     * later.
      */
     private void stopLoading() {
+
+        adapter.notifyDataSetChanged();
 
         swipeRefresh.post(new Runnable() {
             @Override
