@@ -163,14 +163,18 @@ public class ShopPurchaseV1Fragment extends BaseShopFragment implements ShopPurc
 					String url_screen = uri.getQueryParameter("url");
 
 					if ("screens".equals(host)) {
-						switch (type) {
+						switch (type == null ? "" : type) {
 							case "webview":
-								mPresenter.navigateToWebAdd(url_screen.replace(" ", "%20"));
+								if (url_screen != null) {
+									mPresenter.navigateToWebAdd(url_screen.replace(" ", "%20"));
+								}
 								break;
 							default:
 								view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 								break;
 						}
+					} else if (url.contains("matchtvclub://profile/orders?status=success")) {
+						mPresenter.navigateToProfileOrders();
 					}
 
 					return true;
@@ -215,6 +219,14 @@ public class ShopPurchaseV1Fragment extends BaseShopFragment implements ShopPurc
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	public boolean onBackPressed() {
 		boolean b = true;
 		if (webView.canGoBack()) {
@@ -226,14 +238,14 @@ public class ShopPurchaseV1Fragment extends BaseShopFragment implements ShopPurc
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int whichButton) {
-
+							mPresenter.back();
 						}
 					});
 			dialogBuilder.setNegativeButton(android.R.string.no,
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int whichButton) {
-
+							webView.goBack();
 						}
 					});
 			dialogBuilder.show();

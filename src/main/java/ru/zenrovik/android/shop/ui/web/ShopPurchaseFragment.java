@@ -175,6 +175,9 @@ public class ShopPurchaseFragment extends BaseShopFragment implements ShopPurcha
                                 break;
 
                         }
+                    } else if (url.contains("matchtvclub://profile/orders?status=success")) {
+                        mPresenter.forwardToShop(ShopPurchaseFragment.this.shop, ShopPurchaseFragment.this.shopname);
+                        mPresenter.navigateToProfileOrders();
                     }
 
                     return true;
