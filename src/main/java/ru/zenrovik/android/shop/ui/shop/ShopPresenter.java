@@ -79,7 +79,7 @@ public class ShopPresenter extends BasePresenter<ShopView> {
                 if (!responseBodyResponse.isSuccessful()) {
                     result.setErrorResult(parseError(responseBodyResponse));
                     if (responseBodyResponse.raw().cacheResponse() != null && responseBodyResponse.raw().cacheResponse().body() != null) {
-                        String json = responseBodyResponse.raw().cacheResponse().body().toString();
+                        String json = responseBodyResponse.raw().cacheResponse().body().string();
                         result.setList(getList(json));
                     }
                     return result;
@@ -115,10 +115,11 @@ public class ShopPresenter extends BasePresenter<ShopView> {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
-                // A thrown failure shows the generic error. Unlike the success path,
-                // onStopLoadLoad is not called here.
+                // A thrown failure shows the generic error. As on the success path,
+                // onStopLoadLoad is called here.
                 getViewState().onLoadingError(new ErrorItem(mContext.getString(R.string.title_error), mContext.getString(R.string.error_load_news)));
                 load = false;
+                getViewState().onStopLoadLoad();
             }
         }));
     }
