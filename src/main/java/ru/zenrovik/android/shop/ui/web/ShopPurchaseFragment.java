@@ -165,10 +165,12 @@ public class ShopPurchaseFragment extends BaseShopFragment implements ShopPurcha
                     String action = uri.getQueryParameter("type");
                     String externalUrl = uri.getQueryParameter("url");
 
-                    if ("screens".equals(deepLink)) {
+                    if ("screens".equals(deepLink) && action != null) {
                         switch (action) {
                             case "webview":
-                                mPresenter.navigateToWebAdd(externalUrl.replace(" ", "%20"));
+                                if (externalUrl != null) {
+                                    mPresenter.navigateToWebAdd(externalUrl.replace(" ", "%20"));
+                                }
                                 break;
                             default:
                                 view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -252,6 +254,14 @@ public class ShopPurchaseFragment extends BaseShopFragment implements ShopPurcha
         }
         mPresenter.back();
         return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     @Override
