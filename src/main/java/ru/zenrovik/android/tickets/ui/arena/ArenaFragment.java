@@ -25,7 +25,10 @@ import com.bumptech.glide.Glide;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import ru.zenrovik.android.R;
@@ -79,10 +82,14 @@ public class ArenaFragment extends BaseFragment implements ArenaView {
     private boolean loading = false;
     /**
      * Keyed by a sector's minimum price; the value is always 1. TreeMap iterates keys in ascending
-     * order, so buttons and colors run from cheapest up. It is filled by initArena and never
-     * cleared, so it keeps prices from every load since the fragment was created.
+     * order, so buttons and colors run from cheapest up. It is cleared and refilled by initArena
+     * on every load.
      */
     private Map<Integer,Integer> price_list = new TreeMap<>();
+    /**
+     * Drawn sectors the server marked unavailable on the last load.
+     */
+    private Set<StadiumDrawable.Sector> unavailable_sectors = Collections.newSetFromMap(new IdentityHashMap<StadiumDrawable.Sector, Boolean>());
     private PriceCategoryAdapter adapterPrices;
     /**
      * The adapter holds this same list, so it is cleared and refilled in place rather than
@@ -439,6 +446,9 @@ public class ArenaFragment extends BaseFragment implements ArenaView {
     private void initArena(ArrayList<TicketSector> tickets) {
         if (tickets == null || getActivity() == null) return;
 
+        price_list.clear();
+        unavailable_sectors.clear();
+
         // заполняем значения
         for (int i = 0; i < tickets.size(); i++) {
             TicketSector sector = tickets.get(i);
@@ -458,6 +468,11 @@ public class ArenaFragment extends BaseFragment implements ArenaView {
                 if (sector.getSector().getOriginal_id() == _sector.getOriginal_id()) {
                     _sector.setId(sector.getSector().getId());
                     _sector.setAvailable( sector.isAvailable() );
+                    if (sector.isAvailable()) {
+                        unavailable_sectors.remove(_sector);
+                    } else {
+                        unavailable_sectors.add(_sector);
+                    }
                     _sector.setPrice( sector.getPrice().getMin() );
                     _sector.setColor( getActivity().getResources().getColor(R.color.place_unavailable));
                 }
@@ -546,14 +561,15 @@ public class ArenaFragment extends BaseFragment implements ArenaView {
     }
 
     /**
-     * Sets both selected and available to the checked state, so hidden sectors also ignore taps.
+     * Sets selected to the checked state, and available too unless the server marked the sector
+     * unavailable, so hidden sectors also ignore taps.
      */
     private void setSelectByPrice(int price, boolean checked) {
 
         for (int i = 0; i < stadium.getSectors().size(); i++) {
             if (stadium.getSectors().get(i).getPrice() == price ) {
                 stadium.getSectors().get(i).setSelected(checked);
-                stadium.getSectors().get(i).setAvailable(checked);
+                stadium.getSectors().get(i).setAvailable(checked && !unavailable_sectors.contains(stadium.getSectors().get(i)));
             }
         }
     }
