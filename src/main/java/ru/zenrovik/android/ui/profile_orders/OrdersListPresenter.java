@@ -105,7 +105,8 @@ public class OrdersListPresenter extends BasePresenter<OrdersListView> {
     }
 
     /**
-     * The response and any failure are only logged; the view never gets a result from this call.
+     * The response and any failure are only logged; the view gets only onStopLoadLoad from this
+     * call.
      */
     public void clearAll() {
         getViewState().onStartLoad();
@@ -115,12 +116,14 @@ public class OrdersListPresenter extends BasePresenter<OrdersListView> {
                 .subscribe(new Consumer<Response<ResponseBody>>() {
                     public void accept(Response<ResponseBody> responseBodyResponse) {
                         Log.d(TAG, "reserve accept");
+                        getViewState().onStopLoadLoad();
                     }
                 }, new Consumer<Throwable>() {
                     public void accept(Throwable throwable)
                     {
                         Log.d(TAG, "reserve error");
                         throwable.printStackTrace();
+                        getViewState().onStopLoadLoad();
                     }
                 }));
     }

@@ -86,9 +86,10 @@ public class ArenaPresenter extends BasePresenter<ArenaView> {
                                         Log.d(TAG,"getOrders error");
                                         throwable.printStackTrace();
                                         // On a thrown error the view gets onError with the default
-                                        // error item; onStopLoadLoad is not called on this path.
+                                        // error item, then onStopLoadLoad.
                                         load = false;
                                         getViewState().onError(ErrorItem.getDefaultError());
+                                        getViewState().onStopLoadLoad();
                                     }
                                 }
                         )
@@ -106,8 +107,8 @@ public class ArenaPresenter extends BasePresenter<ArenaView> {
         // зависим от логина
         getViewState().onStartLoad();
 
-        // The response is ignored and failures are only logged, so the screen never waits on this
-        // call.
+        // The response is ignored and failures are only logged; either way the loading state is
+        // stopped, so the screen never waits on this call.
         getCompositeDisposable().add(apiMain.clearAll()
 
                         .subscribeOn(getSchedulerProvider().io())
@@ -117,6 +118,7 @@ public class ArenaPresenter extends BasePresenter<ArenaView> {
                                     @Override
                                     public void accept(Response<ResponseBody> response) {
                                         Log.d(TAG,"reserve accept");
+                                        getViewState().onStopLoadLoad();
                                     }
                                 }
                                 , new Consumer<Throwable>() {
@@ -124,6 +126,7 @@ public class ArenaPresenter extends BasePresenter<ArenaView> {
                                     public void accept(Throwable throwable) {
                                         Log.d(TAG,"reserve error");
                                         throwable.printStackTrace();
+                                        getViewState().onStopLoadLoad();
                                     }
                                 }
                         )

@@ -100,7 +100,7 @@ public class TicketEventsPresenter extends BasePresenter<TicketEventsView> {
         }
 
         getViewState().onStartLoad();
-        // The response is only logged; the view gets no callback when this finishes.
+        // The response is only logged; the view gets only onStopLoadLoad when this finishes.
         getCompositeDisposable().add(apiMain.clearAll()
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
@@ -108,12 +108,14 @@ public class TicketEventsPresenter extends BasePresenter<TicketEventsView> {
                             @Override
                             public void accept(Response<ResponseBody> response) {
                                 Log.d(TAG, "reserve accept");
+                                getViewState().onStopLoadLoad();
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 Log.d(TAG, "reserve error");
                                 throwable.printStackTrace();
+                                getViewState().onStopLoadLoad();
                             }
                         })
         );

@@ -373,12 +373,14 @@ public class TicketPlacesPresenter extends BasePresenter<TicketPlacesView> {
                         if (invalidate) {
                             getViewState().onClear();
                         }
+                        getViewState().onStopLoadLoad();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         Log.d(TAG, "reserve error");
                         throwable.printStackTrace();
+                        getViewState().onStopLoadLoad();
                     }
                 }));
 
