@@ -4023,9 +4023,9 @@ public class StadiumDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // OPAQUE tells the framework this drawable covers every pixel of its bounds, so content
-        // behind it may be skipped when drawing.
-        return PixelFormat.OPAQUE;
+        // TRANSLUCENT tells the framework this drawable leaves transparent and partly transparent
+        // pixels, so content behind it must still be drawn.
+        return PixelFormat.TRANSLUCENT;
     }
 
     // Places rect inside target according to behavior and writes the resulting frame to result.
