@@ -87,7 +87,8 @@ public class TicketCartFragment extends BaseFragment implements TicketCartView {
 
     /**
      * Only the order id, the cancel flag and the original id are stored. The url argument is not
-     * put in the bundle, so onCreate falls back to "" for URL and 0 for ORDER_NUM.
+     * put in the bundle, so onCreate falls back to "" for URL and, for ORDER_NUM, to the saved order
+     * number (0 on a first start).
      */
     public static Bundle getBundle(int order_id, int original_id, String url,boolean need_cancel) {
         Bundle bundle = new Bundle();
@@ -123,6 +124,7 @@ public class TicketCartFragment extends BaseFragment implements TicketCartView {
             event = (TicketEvent) savedInstanceState.getParcelable(EVENT);
             sum = savedInstanceState.getInt(SUM);
             original_id = savedInstanceState.getInt(ORIGINAL_ID,0);
+            order_num = savedInstanceState.getInt(ORDER_NUM,0);
         }else{
             // A fresh empty list makes onActivityCreated start the first load.
             list = new ArrayList<>();
@@ -136,7 +138,7 @@ public class TicketCartFragment extends BaseFragment implements TicketCartView {
         if (getArguments() != null) {
             order = getArguments().getInt(ORDER,-1);
             url = getArguments().getString(URL,"");
-            order_num = getArguments().getInt(ORDER_NUM,0);
+            order_num = getArguments().getInt(ORDER_NUM,order_num);
             need_cancel = getArguments().getBoolean(CAN_CANCEL,true);
             original_id = getArguments().getInt(ORIGINAL_ID,0);
         }
