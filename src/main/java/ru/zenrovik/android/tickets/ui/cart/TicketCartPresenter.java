@@ -72,9 +72,10 @@ public class TicketCartPresenter extends BasePresenter<TicketCartView> {
                     public void accept(Throwable throwable) throws Exception {
                         Log.d(TAG, "getUserInfo error");
                         throwable.printStackTrace();
-                        // The error path clears the flag but sends no onStopLoadLoad.
+                        // The error path clears the flag and stops the loading state.
                         load = false;
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 }));
 
@@ -117,6 +118,7 @@ public class TicketCartPresenter extends BasePresenter<TicketCartView> {
                         Log.d(TAG, "orderReject error");
                         throwable.printStackTrace();
                         getViewState().onOrderRejectedError();
+                        getViewState().onStopLoadLoad();
                     }
                 }));
 

@@ -140,8 +140,8 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView> {
                                         }
 
                                         // onStopLoadLoad follows any completed response, both the
-                                        // data case and the error case. The throwable branch below
-                                        // sends only onError.
+                                        // data case and the error case, and the throwable branch
+                                        // below.
                                         getViewState().onStopLoadLoad();
                                     }
                                 },
@@ -152,6 +152,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView> {
                                         throwable.printStackTrace();
 
                                         getViewState().onError(ErrorItem.getDefaultError());
+                                        getViewState().onStopLoadLoad();
                                     }
                                 }
                         )
@@ -246,7 +247,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView> {
                                             getViewState().onOrderRejectedError();
                                         }
                                         // As in getInfo, onStopLoadLoad follows a completed
-                                        // response but not a thrown error.
+                                        // response and a thrown error.
                                         getViewState().onStopLoadLoad();
                                     }
                                 },
@@ -256,6 +257,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView> {
                                         Log.d(TAG, "orderReject error");
                                         throwable.printStackTrace();
                                         getViewState().onOrderRejectedError();
+                                        getViewState().onStopLoadLoad();
                                     }
                                 }
                         )

@@ -73,8 +73,8 @@ public class TicketListPresenter extends BasePresenter<TicketListView> {
                                        getViewState().onError(parseError(res).getError());
                                    }
 
-                                   // onStopLoadLoad is sent only on this path; the throwable path
-                                   // clears load but goes straight to onError.
+                                   // onStopLoadLoad is sent on this path and after onError on
+                                   // the throwable path.
                                    load = false;
                                    getViewState().onStopLoadLoad();
                                }
@@ -85,6 +85,7 @@ public class TicketListPresenter extends BasePresenter<TicketListView> {
 
                                    load = false;
                                    getViewState().onError(ErrorItem.getDefaultError());
+                                   getViewState().onStopLoadLoad();
                                }
                            }
                 ));
