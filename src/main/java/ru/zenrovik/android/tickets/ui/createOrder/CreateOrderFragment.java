@@ -188,6 +188,12 @@ public class CreateOrderFragment extends BaseFragment implements CreateOrderView
     }
 
     @Override
+    public void onDestroy() {
+        handlerExpired.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         Log.d(TAG, "onHiddenChanged()");
@@ -484,7 +490,11 @@ public class CreateOrderFragment extends BaseFragment implements CreateOrderView
     }
 
     private void getData() {
-        mPresenter.getProfile();
+        // The profile is loaded only until it arrives, so a later resume does not overwrite what
+        // the user has typed.
+        if (info == null) {
+            mPresenter.getProfile();
+        }
         mPresenter.getInfo(order);
     }
 
