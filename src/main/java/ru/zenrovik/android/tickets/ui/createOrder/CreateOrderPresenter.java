@@ -198,6 +198,8 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView> {
                                                     getViewState().onPaymentError(result.getError());
                                                 } else
                                                     getViewState().onErrorForm(result.getError().getForm_errors());
+                                            } else {
+                                                getViewState().onPaymentError(ErrorItem.getDefaultError());
                                             }
                                         }
                                     }
