@@ -115,6 +115,7 @@ public class TicketPlacesPresenter extends BasePresenter<TicketPlacesView> {
                         // A transport failure carries no server message, so the view gets the
                         // default error.
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
 
                     }
                 }));
@@ -232,9 +233,11 @@ public class TicketPlacesPresenter extends BasePresenter<TicketPlacesView> {
                         Log.d(TAG, "unreserve accept");
                         if(responseResponse.isSuccessful() && responseResponse.body() != null){
                             getViewState().onSeatUnReserved("");
+                        }else{
+                            getViewState().onSeatUnReservedError("");
                         }
-                        // Runs after any response, so an HTTP error only stops the loader and
-                        // calls no other view method.
+                        // Runs after any response, so the loader stops on success and on an HTTP
+                        // error.
                         getViewState().onStopLoadLoad();
                     }
                 }, new Consumer<Throwable>() {
@@ -243,6 +246,7 @@ public class TicketPlacesPresenter extends BasePresenter<TicketPlacesView> {
                         Log.d(TAG, "unreserve error");
                         throwable.printStackTrace();
                         getViewState().onSeatUnReservedError("");
+                        getViewState().onStopLoadLoad();
                     }
                 }));
 
@@ -319,7 +323,7 @@ public class TicketPlacesPresenter extends BasePresenter<TicketPlacesView> {
     }
 
     /**
-     * The outcome is only logged, and neither the response nor a failure is passed to the view.
+     * On success the loader is only stopped; a failure is passed to the view through onError.
      */
     public void orderReject(int orderId) {
 
@@ -340,12 +344,18 @@ public class TicketPlacesPresenter extends BasePresenter<TicketPlacesView> {
                     @Override
                     public void accept(Response<ResponseBody> responseResponse) throws Exception {
                         Log.d(TAG, "orderReject accept");
+                        if(!responseResponse.isSuccessful()) {
+                            getViewState().onError(parseError(responseResponse).getError());
+                        }
+                        getViewState().onStopLoadLoad();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.d(TAG, "orderReject error");
                         throwable.printStackTrace();
+                        getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 }));
 
