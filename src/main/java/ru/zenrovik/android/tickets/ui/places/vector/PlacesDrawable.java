@@ -96,7 +96,7 @@ public class PlacesDrawable extends Drawable{
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     /**
@@ -115,12 +115,12 @@ public class PlacesDrawable extends Drawable{
     }
 
     /**
-     * The previously set seat list and the current points list are emptied in place, so neither
-     * keeps its content for the caller after a new call.
+     * The previously set seat list (unless the same list is passed again) and the current points
+     * list are emptied in place, so neither keeps its content for the caller after a new call.
      */
     public void setSeats(ArrayList<SeatItem> seats) {
 
-        if (this.seats!=null) this.seats.clear();
+        if (this.seats!=null && this.seats!=seats) this.seats.clear();
         if (this.points!=null) this.points.clear();
 
         this.seats = seats;
