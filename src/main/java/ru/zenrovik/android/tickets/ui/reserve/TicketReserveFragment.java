@@ -135,8 +135,8 @@ public class TicketReserveFragment extends BaseFragment implements TicketReserve
         super.onCreate(savedInstanceState);
 
         Log.d(TAG, "onCreate savedInstanceState = " + savedInstanceState);
-        // Restores the state written in onSaveInstanceState. When arguments exist, original_id is
-        // overwritten below by the argument value.
+        // Restores the state written in onSaveInstanceState. When arguments exist, original_id and
+        // order are overwritten below by the argument values.
         if (savedInstanceState != null) {
             list = savedInstanceState.getParcelableArrayList(URL);
             event = savedInstanceState.getParcelable(EVENT);
@@ -157,6 +157,7 @@ public class TicketReserveFragment extends BaseFragment implements TicketReserve
             // leaves the toolbar without a title.
             need_cancel = (getArguments().getBoolean(CAN_CANCEL, true));
             original_id = (getArguments().getInt(ORIGINAL_ID, 0));
+            order = getArguments().getInt(ORDER, order);
         }
 
         runnableExpired = new Runnable() {
@@ -519,6 +520,7 @@ public class TicketReserveFragment extends BaseFragment implements TicketReserve
         outState.putParcelableArrayList(URL, list);
         outState.putParcelable(EVENT, event);
         outState.putInt(SUM, sum);
+        outState.putInt(ORDER, order);
     }
 
     /**
