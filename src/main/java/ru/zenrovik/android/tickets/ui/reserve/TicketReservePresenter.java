@@ -83,11 +83,12 @@ public class TicketReservePresenter extends BasePresenter<TicketReserveView> {
 
                                 throwable.printStackTrace();
 
-                                // The failure path clears load as well, but does not call
+                                // The failure path clears load as well and calls
                                 // onStopLoadLoad.
                                 load = false;
 
                                 getViewState().onError(ErrorItem.getDefaultError());
+                                getViewState().onStopLoadLoad();
                             }
                         }
                 ));
@@ -134,6 +135,7 @@ public class TicketReservePresenter extends BasePresenter<TicketReserveView> {
                                 throwable.printStackTrace();
 
                                 getViewState().onOrderRejectedError();
+                                getViewState().onStopLoadLoad();
                             }
                         }
                 ));
