@@ -180,6 +180,15 @@ public class WebFragment extends BaseShopFragment implements BackButtonListener 
     }
 
     @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean onBackPressed() {
         Log.d(TAG, "use_endpoint = " + use_endpoint);
         Log.d(TAG, "check = " + check);

@@ -205,6 +205,13 @@ public class WebTicketFragment extends BaseShopFragment implements BackButtonLis
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+        progressDialog = null;
+        super.onDestroyView();
+    }
+
     /**
      * Always returns true, so the back event never reaches the default handling.
      */
