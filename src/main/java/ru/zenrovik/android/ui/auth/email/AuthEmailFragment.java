@@ -209,7 +209,8 @@ public class AuthEmailFragment extends BaseFragment implements AuthEmailView {
         // The toast uses the activity as its context. While detached, the button and progress are
         // not reset here.
         if(getActivity() != null) {
-            Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_LONG).show();
+            if (error != null)
+                Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_LONG).show();
             btnNext.setVisibility(View.VISIBLE);
             progress.setVisibility(View.GONE);
 
