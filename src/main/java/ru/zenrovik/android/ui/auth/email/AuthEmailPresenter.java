@@ -79,6 +79,7 @@ public class AuthEmailPresenter extends BasePresenter<AuthEmailView> {
                 .subscribe(new Consumer<Response<RegisterResponse>>() {
                     @Override
                     public void accept(Response<RegisterResponse> response) throws Exception {
+                        load = false;
                         if(response.isSuccessful()) {
                             // A successful HTTP response can still carry an error in its body;
                             // that goes to onError, not onRegistered.
