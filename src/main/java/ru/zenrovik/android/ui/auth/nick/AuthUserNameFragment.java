@@ -161,17 +161,16 @@ public class AuthUserNameFragment extends BaseFragment implements AuthUserNameVi
             @Override
             public void onClick(View v) {
                 edNick.setError(null);
-                // The trimmed text is validated, but the untrimmed text is what gets stored and
-                // sent.
+                // The trimmed text is validated, stored and sent.
                 if (validateNick()){
                     hideKeyboard(view);
-                    preferences.saveUserName(edNick.getText().toString());
-                    presenter.setUserName(edNick.getText().toString());
+                    preferences.saveUserName(edNick.getText().toString().trim());
+                    presenter.setUserName(edNick.getText().toString().trim());
                     // The name and terms requests go out together, and only the name request
                     // drives the next screen.
                     presenter.editTerms(chkAgreements.isChecked(), chkNewsSubscribes.isChecked());
                     preferences.setAuthComplete(3);
-                    // Progress replaces the button until onErrorForm restores it or success
+                    // Progress replaces the button until an error restores it or success
                     // navigates away.
                     progress.setVisibility(View.VISIBLE);
                     btnNext.setVisibility(View.GONE);
@@ -179,7 +178,7 @@ public class AuthUserNameFragment extends BaseFragment implements AuthUserNameVi
                     // The limits 3 and 25 match the {3,25} quantifier in USERNAME_PATTERN. Inside
                     // that length the failure must be a character, so the character message is
                     // shown; otherwise the length message is shown.
-                    if (edNick.getText().toString().length()>= 3 && edNick.getText().toString().length() <= 25){
+                    if (edNick.getText().toString().trim().length()>= 3 && edNick.getText().toString().trim().length() <= 25){
                         edNick.setError(getString(R.string.auth_nick_validation_error));
                     }
                     else {
@@ -228,7 +227,7 @@ public class AuthUserNameFragment extends BaseFragment implements AuthUserNameVi
     @Override
     public void onPause() {
         super.onPause();
-        preferences.saveUserName(edNick.getText().toString());
+        preferences.saveUserName(edNick.getText().toString().trim());
     }
 
     @Override
@@ -291,6 +290,8 @@ public class AuthUserNameFragment extends BaseFragment implements AuthUserNameVi
             else {
                 if (error != null)
                     Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progress.setVisibility(View.GONE);
+                btnNext.setVisibility(View.VISIBLE);
             }
         }
     }
