@@ -61,7 +61,7 @@ public class AuthUserNamePresenter extends BasePresenter<AuthUserNameView> {
             return;
         }
 
-        // load is cleared only in the throwable consumer.
+        // load is cleared when the response or the throwable arrives.
         load = true;
         getViewState().onStartRegister();
 
@@ -76,6 +76,7 @@ public class AuthUserNamePresenter extends BasePresenter<AuthUserNameView> {
                 .subscribe(new Consumer<Response<UpdateUserNameResponse>>() {
                     @Override
                     public void accept(Response<UpdateUserNameResponse> response) throws Exception {
+                        load = false;
                         if (response != null && response.isSuccessful()) {
                             if (response.body().getError() == null) {
                                 // For a pass media user, the push user id becomes
