@@ -90,13 +90,17 @@ public class AuthEmailPresenter extends BasePresenter<AuthEmailView> {
                         } else {
                             // For a non-2xx response, the error body is parsed. form_errors leads
                             // to onErrorForm, anything else to onError. If parsing yields no
-                            // error, no view callback is made.
+                            // error, the view gets a generic "Unknown error".
                             ErrorResult error = parseError(response);
                             if(error != null && error.getError() != null) {
                                 if(error.getError().getForm_errors() == null)
                                     getViewState().onError(error.getError());
                                 else
                                     getViewState().onErrorForm(error.getError().getForm_errors());
+                            } else {
+                                ErrorItem unknown = new ErrorItem();
+                                unknown.setMessage("Unknown error");
+                                getViewState().onError(unknown);
                             }
                         }
                     }

@@ -92,7 +92,7 @@ public class AuthUserNamePresenter extends BasePresenter<AuthUserNameView> {
                         } else {
                             // For a non-success response, the parsed form errors go to onErrorForm
                             // and other errors to onError. If nothing can be parsed, the view
-                            // hears nothing.
+                            // gets the default error.
                             ErrorResult errorResult = parseError(response);
                             if (errorResult != null && errorResult.getError() != null) {
                                 if (errorResult.getError().getForm_errors() == null){
@@ -101,6 +101,8 @@ public class AuthUserNamePresenter extends BasePresenter<AuthUserNameView> {
                                 else {
                                     getViewState().onErrorForm(errorResult.getError().getForm_errors());
                                 }
+                            } else {
+                                getViewState().onError(ErrorItem.getDefaultError());
                             }
                         }
 

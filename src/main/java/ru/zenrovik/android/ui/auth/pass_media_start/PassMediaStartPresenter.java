@@ -53,7 +53,7 @@ public class PassMediaStartPresenter extends BasePresenter<PassMediaStartView>
             return;
         }
 
-        // Set before the request starts. The error consumer sets it back to false.
+        // Set before the request starts. The response or error consumer sets it back to false.
         load = true;
 
         // The view is told before the request parameters are built.
@@ -86,6 +86,7 @@ public class PassMediaStartPresenter extends BasePresenter<PassMediaStartView>
                                        public void accept(Response<RegisterResponse> result)
                                                throws Exception
                                        {
+                                           load = false;
                                            // Only a non-null 2xx response reaches onRegistered,
                                            // and its body can still be null.
                                            if (result != null && result.isSuccessful()) {
@@ -93,7 +94,7 @@ public class PassMediaStartPresenter extends BasePresenter<PassMediaStartView>
                                            } else {
                                                ErrorResult er = parseError(result);
                                                // If the error body cannot be parsed or has no error
-                                               // object, the view gets no call at all.
+                                               // object, the view gets a generic "Unknown error".
                                                if (er != null && er.getError() != null) {
                                                    // Field-level errors go to onErrorForm. Otherwise
                                                    // the general error goes to onError.
@@ -103,6 +104,10 @@ public class PassMediaStartPresenter extends BasePresenter<PassMediaStartView>
                                                    } else {
                                                        getViewState().onErrorForm(er.getError().getForm_errors());
                                                    }
+                                               } else {
+                                                   ErrorItem unknown = new ErrorItem();
+                                                   unknown.setMessage("Unknown error");
+                                                   getViewState().onError(unknown);
                                                }
                                            }
                                        }

@@ -72,7 +72,7 @@ public class AuthPincodePresenter extends BasePresenter<AuthPincodeView> {
                                 // A successful HTTP status can still carry an error in the body,
                                 // and that goes to onError. For a failed status, form errors take
                                 // priority through onErrorForm, and an unparsable error body sends
-                                // nothing to the view.
+                                // the default error to onError.
                                 if (apiResponse.isSuccessful()) {
                                     if (apiResponse.body().getError() == null) {
                                         getViewState().onLogin(apiResponse.body());
@@ -87,6 +87,8 @@ public class AuthPincodePresenter extends BasePresenter<AuthPincodeView> {
                                         } else {
                                             getViewState().onErrorForm(error.getError().getForm_errors());
                                         }
+                                    } else {
+                                        getViewState().onError(ErrorItem.getDefaultError());
                                     }
                                 }
                             }
