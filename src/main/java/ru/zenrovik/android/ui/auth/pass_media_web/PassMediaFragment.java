@@ -134,9 +134,9 @@ public class PassMediaFragment extends BaseFragment implements PassMediaView {
         web.getSettings().setSupportZoom(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so HTTP resources load inside HTTPS
-            // pages. The setter exists only from API 21.
-            web.getSettings().setMixedContentMode(0);
+            // HTTPS pages load no HTTP scripts; plain HTTP images and media still load. The
+            // setter exists only from API 21.
+            web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         web.setWebViewClient(new WebViewClient(){
