@@ -204,7 +204,7 @@ public class AuthPincodeFragment extends BaseFragment implements AuthPincodeView
         }
     }
     private boolean validatePassword() {
-        if (!TextUtils.isEmpty(edPinCode.getText().toString()) || edPinCode.getText().toString().trim().length()<5) {
+        if (!TextUtils.isEmpty(edPinCode.getText().toString().trim())) {
            return  true;
         }
         return false;
