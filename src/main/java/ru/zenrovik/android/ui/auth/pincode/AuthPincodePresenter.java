@@ -69,6 +69,7 @@ public class AuthPincodePresenter extends BasePresenter<AuthPincodeView> {
                         .subscribe(new Consumer<Response<LoginResponse>>() {
                             @Override
                             public void accept(Response<LoginResponse> apiResponse) throws Exception {
+                                load = false;
                                 // A successful HTTP status can still carry an error in the body,
                                 // and that goes to onError. For a failed status, form errors take
                                 // priority through onErrorForm, and an unparsable error body sends
