@@ -79,11 +79,14 @@ public class ChatFragment extends BaseFragment implements SecondScreenView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // After recreation the list comes back from the saved state. A fresh start gets an empty
-        // list.
+        // After recreation the list comes back from the saved state when it was stored there.
+        // Otherwise an empty list is used.
         if (savedInstanceState != null) {
             list = savedInstanceState.getParcelableArrayList(LIST);
         } else {
+            list = new ArrayList<>();
+        }
+        if (list == null) {
             list = new ArrayList<>();
         }
         // Built only after list is assigned, so the adapter receives the restored or new list.
@@ -154,6 +157,9 @@ public class ChatFragment extends BaseFragment implements SecondScreenView {
             // show the empty placeholder
             list.clear();
             list.add(new Empty());
+        } else {
+            list.clear();
+            list.addAll(data);
         }
         adapter.notifyDataSetChanged();
         // The refresh spinner stops 100 ms later. new Handler() binds to the calling thread's
