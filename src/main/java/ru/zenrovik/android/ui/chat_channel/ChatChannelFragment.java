@@ -580,7 +580,7 @@ public class ChatChannelFragment extends BaseFragment implements ChatChannelView
         // Phones get live messages from the bound ChannelChatService. Tablets get them through the
         // "onchatmessage" broadcast, which onPause unregisters under the same tablet check.
         if (!UtilsMethods.isTablet(getActivity()))
-            getActivity().bindService(new Intent(getActivity(), ChannelChatService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+            bound = getActivity().bindService(new Intent(getActivity(), ChannelChatService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
 
         if (UtilsMethods.isTablet(getActivity())) {
@@ -612,7 +612,7 @@ public class ChatChannelFragment extends BaseFragment implements ChatChannelView
     @Override
     public void onStop() {
         super.onStop();
-        // bound becomes true only in onServiceConnected.
+        // bound is true while a binding requested in onResume is held.
         if (bound) {
             if (chatService != null) {
                 chatService.removeCallbacks(ChatChannelFragment.this);
@@ -817,7 +817,6 @@ public class ChatChannelFragment extends BaseFragment implements ChatChannelView
             if (chatService != null) {
                 chatService.removeCallbacks(ChatChannelFragment.this);
             }
-            bound = false;
         }
     };
 

@@ -637,9 +637,9 @@ public class OnAirPlayerFragmentTabV3 extends BaseFragment implements OnAirPlaye
             }
         }
 
-        // bound becomes true only in onServiceConnected; onStop unbinds only when it is set.
+        // bound is true while this binding is held; onStop unbinds only when it is set.
         Intent service = new Intent(getActivity(), ChannelChatService.class);
-        getActivity().bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
+        bound = getActivity().bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
 
         initCounterTimer();
 
@@ -731,8 +731,7 @@ public class OnAirPlayerFragmentTabV3 extends BaseFragment implements OnAirPlaye
             playerView.onPause();
         }
 
-        // Cleared here and in onServiceDisconnected, so the service is unbound at most once per
-        // connection.
+        // Cleared here, so the service is unbound at most once per binding.
         if (bound) {
             if (chatService != null) {
                 chatService.removeCallbacks(this);
@@ -1557,7 +1556,6 @@ public class OnAirPlayerFragmentTabV3 extends BaseFragment implements OnAirPlaye
             if (chatService != null) {
                 chatService.removeCallbacks(OnAirPlayerFragmentTabV3.this);
             }
-            bound = false;
         }
     };
 
