@@ -91,6 +91,9 @@ public class ChatChannelPresenter extends BasePresenter<ChatChannelView> {
                                            getViewState().onLoadData(responseAny.body().getResult(), false, endReached);//выполняет логику на главном потоке
                                        } else {
                                            Log.e(TAG, "Error load chat messages");
+                                           // onLoadData is not called here, so the view does not
+                                           // clear the flag.
+                                           loading = false;
                                        }
                                    } else {
                                        // For a non-2xx response, the parsed error body is passed
@@ -149,7 +152,8 @@ public class ChatChannelPresenter extends BasePresenter<ChatChannelView> {
                                            Log.e(TAG, "Error load chat messages");
                                        }
                                    } else {
-                                       parseError(responseAny);
+                                       ErrorResult error = parseError(responseAny);
+                                       getViewState().onError(error.getError());
                                    }
                                    // Cleared after any response, whether it succeeded or failed.
                                    loading = false;
@@ -160,6 +164,7 @@ public class ChatChannelPresenter extends BasePresenter<ChatChannelView> {
                             public void accept(Throwable error) throws Exception {
                                 error.printStackTrace();
                                 loading = false;
+                                getViewState().onError(ErrorItem.getDefaultError());
                             }
                         }
                 )
