@@ -51,7 +51,7 @@ public class ChatAdapter extends BaseAdapter {
         delegatesManager.addDelegate(new ChatDelegate(context, clickItem));
         delegatesManager.addDelegate(new ChatQuotedDelegate(context, clickItem));
         delegatesManager.addDelegate(new ChatOwnDelegate(context, clickItem, playStubSpecialId));
-        delegatesManager.addDelegate(new ChatOwnQuotedDelegate(context, clickItem, 0));
+        delegatesManager.addDelegate(new ChatOwnQuotedDelegate(context, clickItem, playStubSpecialId));
 
         delegatesManager.addDelegate(new ChatSpecialDelegate(context, clickItem));
         delegatesManager.addDelegate(new ChatOwnSpecialDelegate(context, clickItem, playStubSpecialId));
