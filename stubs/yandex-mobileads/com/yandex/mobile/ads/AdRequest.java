@@ -2,6 +2,8 @@
 // No ad network is reached: every load fails with AdRequestError, so no ad is shown.
 package com.yandex.mobile.ads;
 
+import java.util.Map;
+
 public class AdRequest {
     private AdRequest() {
     }
@@ -11,6 +13,11 @@ public class AdRequest {
     }
 
     public static final class Builder {
+        /** Targeting parameters go to the ad network, which the stand-in never reaches. */
+        public Builder withParameters(Map<String, String> parameters) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest();
         }

@@ -30,4 +30,8 @@ public class InterstitialAd {
 
     public void show() {
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -101,7 +101,7 @@ public class DailyBonusFragment extends BaseFragment implements DailyBonusView {
 
         if (savedInstanceState != null)
             list = savedInstanceState.getParcelableArrayList(LIST);
-        else
+        if (list == null)
             list = new ArrayList<>();
 
 
@@ -193,7 +193,8 @@ public class DailyBonusFragment extends BaseFragment implements DailyBonusView {
                     params.put("adf_puid63", "");
 
                     // A successful load calls onInterstitialLoaded, which shows the ad at once.
-                    mInterstitialAd.loadAd(AdRequest.builder().build());
+                    adRequest = AdRequest.builder().withParameters(params).build();
+                    mInterstitialAd.loadAd(adRequest);
                 }
             }
         }, 1000);
@@ -231,6 +232,21 @@ public class DailyBonusFragment extends BaseFragment implements DailyBonusView {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (mInterstitialAd == null) {
+            initInterstitialAd();
+            // A load that onDetach cancelled before it ended starts again.
+            if (adRequest != null)
+                mInterstitialAd.loadAd(adRequest);
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+            mInterstitialAd = null;
+        }
     }
 
     @Override
@@ -468,6 +484,10 @@ public class DailyBonusFragment extends BaseFragment implements DailyBonusView {
 
 
     private InterstitialAd mInterstitialAd;
+    /**
+     * The request of the ad load while it has not ended.
+     */
+    private AdRequest adRequest;
 
     private void initInterstitialAd() {
         mInterstitialAd = new InterstitialAd(getActivity());
@@ -481,12 +501,14 @@ public class DailyBonusFragment extends BaseFragment implements DailyBonusView {
     private InterstitialEventListener mInterstitialAdEventListener = new InterstitialEventListener.SimpleInterstitialEventListener() {
         @Override
         public void onInterstitialLoaded() {
+            adRequest = null;
             mInterstitialAd.show();
             Log.w(TAG, "onInterstitialLoaded");
         }
 
         @Override
         public void onInterstitialFailedToLoad(AdRequestError adRequestError) {
+            adRequest = null;
             Log.w(TAG, "ad load error = " + adRequestError);
         }
     };

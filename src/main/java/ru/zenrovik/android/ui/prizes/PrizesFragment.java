@@ -110,7 +110,8 @@ public class PrizesFragment extends BaseFragment implements PrizesView {
         if (savedInstanceState != null) {
             // Restores the list saved under LIST; otherwise it starts empty.
             list = savedInstanceState.getParcelableArrayList(LIST);
-        } else {
+        }
+        if (list == null) {
             list = new ArrayList<>();
         }
 

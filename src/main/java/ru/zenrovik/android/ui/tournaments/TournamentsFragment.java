@@ -127,10 +127,12 @@ public class TournamentsFragment extends BaseFragment implements TournamentsView
         setRetainInstance(true);
 
         Log.d(TAG, "onCreate  savedInstanceState = "+savedInstanceState);
-        // When the fragment is recreated, the list comes from saved state and is not refetched.
+        // When the fragment is recreated, the list comes from saved state when it was stored there.
+        // Otherwise it starts empty.
         if ( savedInstanceState!= null) {
             list = savedInstanceState.getParcelableArrayList(LIST);
-        }else {
+        }
+        if (list == null) {
             list = new ArrayList<>();
         }
 
