@@ -51,6 +51,7 @@ public class DailyBonusPresenter extends BasePresenter<DailyBonusView> {
 
         // The request runs on the io scheduler and its result is delivered on the ui scheduler.
         // Adding it to the composite disposable ties the subscription to the presenter's lifetime.
+        loading = true;
         getCompositeDisposable().add(apiMain.dailyMyBonus()
                                             .subscribeOn(getSchedulerProvider().io())
                                             .observeOn(getSchedulerProvider().ui())
@@ -83,6 +84,7 @@ public class DailyBonusPresenter extends BasePresenter<DailyBonusView> {
                             loading = false;
                             e.printStackTrace();
                             getViewState().onError(ErrorItem.getDefaultError());
+                            getViewState().onStopLoadLoad();
                         }
                     }));
     }
