@@ -44,6 +44,7 @@ public class ClubSelectorDialogFragment extends SelectorDialogFragment {
     private int offset;
     private int page = 1;
     private String qr = "";
+    private int request;
     private ArrayList<Integer> ids;
 
     /**
@@ -79,11 +80,13 @@ public class ClubSelectorDialogFragment extends SelectorDialogFragment {
         list.add(new Loader());
         adapter.notifyDataSetChanged();
         showLoader();
+        qr = "";
         getClubs("", 1);
     }
 
-    private void getClubs(final String qr, int page) {
+    private void getClubs(final String qr, final int page) {
         loading = true;
+        final int current = ++request;
         this.page = page;
         limit = LIMIT_DEFAULT;
         // Offset of the first row on the page, e.g. page 3 gives (3 - 1) * 30 = 60.
@@ -95,6 +98,7 @@ public class ClubSelectorDialogFragment extends SelectorDialogFragment {
                 .subscribe(new Consumer<Response<ClubsResponse>>() {
                                @Override
                                public void accept(final Response<ClubsResponse> response) throws Exception {
+                                   if (current != request) return;
                                    if (response.isSuccessful() && response.body() != null) {
                                        // The page is applied in a posted Runnable, so loading is
                                        // cleared and stopLoad runs below before the rows change.
@@ -102,6 +106,7 @@ public class ClubSelectorDialogFragment extends SelectorDialogFragment {
                                        new Handler().post(new Runnable() {
                                            @Override
                                            public void run() {
+                                               if (current != request) return;
 
                                                // Walks backwards so a removal doesn't shift indices
                                                // not yet visited. Every Loader row goes, including
@@ -140,6 +145,8 @@ public class ClubSelectorDialogFragment extends SelectorDialogFragment {
                                                stopLoad();
                                            }
                                        });
+                                   } else {
+                                       ClubSelectorDialogFragment.this.page = page - 1;
                                    }
                                    loading = false;
                                    stopLoad();
@@ -148,6 +155,8 @@ public class ClubSelectorDialogFragment extends SelectorDialogFragment {
                         , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                if (current != request) return;
+                                ClubSelectorDialogFragment.this.page = page - 1;
                                 loading = false;
                                 stopLoad();
                             }
@@ -227,9 +236,9 @@ public class ClubSelectorDialogFragment extends SelectorDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume. The list is rebuilt from fresh Club objects, so only clubs in
-        // ids come back checked.
-        getData();
+        // Loads only when the list is empty or holds only the Loader row of a failed load, so
+        // clubs already shown keep their check state.
+        if (list.isEmpty() || (list.size() == 1 && list.get(0) instanceof Loader)) getData();
     }
 
     @Override

@@ -132,9 +132,9 @@ public class SportSelectorDialogFragment extends SelectorDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume reloads from scratch. Rows are rebuilt from the response, and only ids given
-        // at creation are pre-checked, so checks made before a pause are not kept.
-        getData();
+        // Loads only when the list is empty or holds only the Loader row of a failed load, so
+        // sports already shown keep their check state.
+        if (list.isEmpty() || (list.size() == 1 && list.get(0) instanceof Loader)) getData();
     }
 
     @Override
