@@ -197,7 +197,8 @@ public class TextEditDialogFragment extends DialogFragment {
     protected void hideKeyboard() {
         final Activity activity = getActivity();
         // The focused view is captured now. If nothing has focus, the delayed task does nothing.
-        final View view = activity != null ? activity.getCurrentFocus() : null;
+        final Dialog dialog = getDialog();
+        final View view = activity != null && dialog != null ? dialog.getCurrentFocus() : null;
         // hides the soft keyboard for the focused view after a short delay
         new Handler().postDelayed(new Runnable() {
             @Override
