@@ -224,7 +224,7 @@ public class EventsFragment extends BaseFragment implements EventsView {
         super.onResume();
         // The old rows are dropped on every resume, and getData refills them after its 500 ms
         // delay.
-        if(list != null) list.clear();
+        if(list != null) { list.clear(); adapter.notifyDataSetChanged(); }
         // Posted so the refresh indicator is turned on after the layout is attached.
         swipeRefresh.post(new Runnable() {
             @Override
@@ -310,6 +310,7 @@ public class EventsFragment extends BaseFragment implements EventsView {
 
                 filter.setAdapter(spinnerAdapter);
                 filter.getSpinner().setSelection(0);
+                last_filter = "";
                 spinnerAdapter.notifyDataSetChanged();
             }
         });
@@ -327,10 +328,12 @@ public class EventsFragment extends BaseFragment implements EventsView {
 
                     if (position == 0) {
                         Log.d(TAG, "load 1");
+                        last_filter = "";
                         getData();
                     } else {
                         // Other entries filter by their numeric id, turned into a string.
-                        mPresenter.getEvents(listf.get(position).getId() + "");
+                        last_filter = listf.get(position).getId() + "";
+                        mPresenter.getEvents(last_filter);
                     }
                 }else{
                     restored = false;
@@ -427,6 +430,7 @@ public class EventsFragment extends BaseFragment implements EventsView {
                     // The list is reduced to a single Loader row until getData brings the result.
                     list.clear();
                     list.add(new Loader());
+                    adapter.notifyDataSetChanged();
                     getData();
                     break;
                 case 26:
@@ -441,6 +445,7 @@ public class EventsFragment extends BaseFragment implements EventsView {
         // Appends after the placeholder, so index 0 stays "all". The spinner adapter shares this
         // list.
         listf.addAll(types);
+        spinnerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -486,7 +491,7 @@ public class EventsFragment extends BaseFragment implements EventsView {
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPresenter.getEvents("");
+                mPresenter.getEvents(last_filter);
             }
         }, 500);
     }
