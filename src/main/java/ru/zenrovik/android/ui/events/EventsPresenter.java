@@ -102,6 +102,7 @@ public class EventsPresenter extends BasePresenter<EventsView> {
                         // instead of the server's.
                         loading = false;
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 }));
     }
@@ -146,6 +147,7 @@ public class EventsPresenter extends BasePresenter<EventsView> {
                         throwable.printStackTrace();
                         loading = false;
                         getViewState().onLoadSettingsError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 }));
 
@@ -174,11 +176,13 @@ public class EventsPresenter extends BasePresenter<EventsView> {
                                 getViewState().onLoadSettingsError(eventsSettingsResponse.body().getError());
                             }
                         }
+                        getViewState().onStopLoadLoad();
                     }
                 },new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getViewState().onLoadSettingsError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 })
         );
