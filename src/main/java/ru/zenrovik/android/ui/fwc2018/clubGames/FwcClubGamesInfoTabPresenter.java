@@ -54,6 +54,7 @@ public class FwcClubGamesInfoTabPresenter extends BasePresenter<FwcClubGamesInfo
                                 // a matching stop.
                                 getViewState().onError(parseError(clubInfoResponseResponse).getError());
                             }
+                            setLoadState(false);
                             getViewState().onStopLoadLoad();
                         }, throwable -> {
                             setLoadState(false);
