@@ -79,8 +79,7 @@ public class FwcClubScheduleFragment extends BaseFragment implements FwcClubSche
     }
 
     /**
-     * onCreate calls getArguments().getInt(...) with no null check, so this fragment must be given
-     * a non-null bundle.
+     * The bundle becomes the arguments only when it is non-null.
      */
     public static FwcClubScheduleFragment getNewInstance(@Nullable Bundle argument) {
         FwcClubScheduleFragment fragment = new FwcClubScheduleFragment();
@@ -97,13 +96,15 @@ public class FwcClubScheduleFragment extends BaseFragment implements FwcClubSche
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d(TAG,"onCreate");
-        // After recreation the list comes back from the saved state. Raising the load flag makes
-        // swipe refresh skip its request while the restored list is shown.
+        // After recreation the list comes back from the saved state. With a saved position the
+        // load flag is raised, so swipe refresh skips its request until the restored scroll
+        // clears it.
         if (savedInstanceState != null) {
             long time = savedInstanceState.getLong(SAVED_TIME);
             list = savedInstanceState.getParcelableArrayList(LIST);
             scroll_pos = savedInstanceState.getInt(POSITION);
-            mPresenter.setLoadState(true);
+            if (scroll_pos > 0)
+                mPresenter.setLoadState(true);
         } else {
             list = new ArrayList<>();
         }
@@ -113,7 +114,7 @@ public class FwcClubScheduleFragment extends BaseFragment implements FwcClubSche
 
         // Falls back to 0 when the argument is missing, and onLoadData then marks only clubs whose
         // id is 0.
-        id_club = getArguments().getInt(ID_CLUB, 0);
+        id_club = getArguments() != null ? getArguments().getInt(ID_CLUB, 0) : 0;
     }
 
     @Nullable
@@ -179,6 +180,7 @@ public class FwcClubScheduleFragment extends BaseFragment implements FwcClubSche
                 super.onScrolled(recyclerView, dx, dy);
                 int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                scroll_pos = firstVisiblePosition;
             }
         });
 
