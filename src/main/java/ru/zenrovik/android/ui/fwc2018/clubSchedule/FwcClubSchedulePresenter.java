@@ -15,8 +15,8 @@ public class FwcClubSchedulePresenter extends BasePresenter<FwcClubScheduleView>
 
     private static final String TAG = "FwcSchedulePresenter";
     /**
-     * Raised at request start. It is lowered only on failure or by the fragment, which reads it to
-     * skip refresh requests.
+     * Raised at request start and lowered when the request ends. The fragment reads it to skip
+     * refresh requests.
      */
     private boolean load = false;
 
@@ -71,13 +71,15 @@ public class FwcClubSchedulePresenter extends BasePresenter<FwcClubScheduleView>
                             else {
                                 getViewState().onError(parseError(response).getError());
                             }
+                            setLoadState(false);
                             getViewState().onStopLoadLoad();
                         }, e -> {
                             // A thrown failure lowers the flag and shows the default error, and
-                            // onStopLoadLoad is not sent on this path.
+                            // onStopLoadLoad is sent on this path too.
                             setLoadState(false);
                             e.printStackTrace();
                             getViewState().onError(ErrorItem.getDefaultError());
+                            getViewState().onStopLoadLoad();
                         })
         );
     }

@@ -62,6 +62,7 @@ public class RPLMatchTeamPresenter extends BasePresenter<RPLMatchTeamView> {
                             } else {
                                 getViewState().onError(parseError(response).getError());
                             }
+                            setLoadState(false);
                             getViewState().onStopLoadLoad();
                         },
                         throwable -> {
@@ -70,6 +71,7 @@ public class RPLMatchTeamPresenter extends BasePresenter<RPLMatchTeamView> {
                             setLoadState(false);
                             throwable.printStackTrace();
                             getViewState().onError(ErrorItem.getDefaultError());
+                            getViewState().onStopLoadLoad();
                         }
                 ));
     }
