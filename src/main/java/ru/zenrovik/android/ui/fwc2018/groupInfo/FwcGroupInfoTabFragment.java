@@ -217,7 +217,7 @@ public class FwcGroupInfoTabFragment extends BaseFragment implements FwcGroupInf
 
         // The statuses listed first show the final score and before_match shows a placeholder. Any
         // other status is treated as live and shows the current score.
-        switch (game.getStatus()) {
+        if (game != null) switch (game.getStatus()) {
             case "cancel":
             case "end":
             case "stop":
@@ -245,7 +245,7 @@ public class FwcGroupInfoTabFragment extends BaseFragment implements FwcGroupInf
                 break;
         }
 
-        txtTime.setText(DateUtilsEx.getRightSatelliteDay("dd MMMM, HH:mm", game.getDate()));
+        txtTime.setText(game != null ? DateUtilsEx.getRightSatelliteDay("dd MMMM, HH:mm", game.getDate()) : "");
 
         if (game != null &&
                 game.getHome_club() != null &&
@@ -297,7 +297,7 @@ public class FwcGroupInfoTabFragment extends BaseFragment implements FwcGroupInf
         }
 
         // Away logo for the big header, with the same crop and fallback rules.
-        if (game.getAway_club() != null &&
+        if (game != null && game.getAway_club() != null &&
                 game.getAway_club().getLogo() != null) {
             Glide.with(getActivity())
                     .asBitmap()
@@ -319,7 +319,7 @@ public class FwcGroupInfoTabFragment extends BaseFragment implements FwcGroupInf
         }
 
         // Away logo for the small header.
-        if (game.getAway_club() != null &&
+        if (game != null && game.getAway_club() != null &&
                 game.getAway_club().getLogo() != null) {
             Glide.with(getActivity())
                     .asBitmap()
