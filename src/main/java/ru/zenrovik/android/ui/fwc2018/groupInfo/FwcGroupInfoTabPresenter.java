@@ -67,6 +67,7 @@ public class FwcGroupInfoTabPresenter extends BasePresenter<FwcGroupInfoTabView>
                                 } else {
                                     getViewState().onError(parseError(response).getError());
                                 }
+                                setLoadState(false);
                                 getViewState().onStopLoadLoad();
                             }
                         }, new Consumer<Throwable>() {
@@ -75,6 +76,7 @@ public class FwcGroupInfoTabPresenter extends BasePresenter<FwcGroupInfoTabView>
                                 setLoadState(false);
                                 error.printStackTrace();
                                 getViewState().onError(ErrorItem.getDefaultError());
+                                getViewState().onStopLoadLoad();
                             }
                         })
         );
