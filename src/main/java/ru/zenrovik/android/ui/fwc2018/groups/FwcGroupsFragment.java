@@ -91,7 +91,8 @@ public class FwcGroupsFragment extends BaseFragment implements FwcGroupsView {
             long lastVisitTime = savedInstanceState.getLong(SAVED_TIME);
             list = savedInstanceState.getParcelableArrayList(LIST);
             scroll_pos = savedInstanceState.getInt(POSITION);
-            mPresenter.setLoadState(true);
+            if (scroll_pos > 0)
+                mPresenter.setLoadState(true);
         } else {
             list = new ArrayList<>();
         }
@@ -162,6 +163,7 @@ public class FwcGroupsFragment extends BaseFragment implements FwcGroupsView {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                scroll_pos = firstVisibleItemPosition;
                 int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
             }
