@@ -78,6 +78,7 @@ public class FwcGroupsPresenter extends BasePresenter<FwcGroupsView> {
                             getViewState().onError(parseError(response).getError());
                         }
                         // This runs after both the success and the error-body branches.
+                        setLoadState(false);
                         getViewState().onStopLoadLoad();
                     }
                 }, new Consumer<Throwable>() {
@@ -88,6 +89,7 @@ public class FwcGroupsPresenter extends BasePresenter<FwcGroupsView> {
                         setLoadState(false);
                         throwable.printStackTrace();
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 })
         );
