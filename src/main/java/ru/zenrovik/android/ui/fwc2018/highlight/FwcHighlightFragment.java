@@ -81,8 +81,7 @@ public class FwcHighlightFragment extends BaseFragment implements FwcHighlightVi
     }
 
     /**
-     * onCreate calls getArguments().getInt, so callers must pass a non-null bundle holding
-     * ID_MATCH.
+     * The bundle becomes the arguments only when it is non-null.
      */
     public static FwcHighlightFragment getNewInstance(Bundle arguments) {
         FwcHighlightFragment fragment = new FwcHighlightFragment();
@@ -97,20 +96,21 @@ public class FwcHighlightFragment extends BaseFragment implements FwcHighlightVi
 
         Log.d(TAG, "onCreate");
 
-        // On recreation the saved list and position are reused instead of reloading. The presenter
-        // is marked as loading, so a swipe refresh starts no request until a deferred scroll
-        // clears the flag.
+        // On recreation the saved list and position are reused instead of reloading. When a position
+        // was saved, the presenter is marked as loading, so a swipe refresh starts no request until
+        // a deferred scroll clears the flag.
         if (savedInstanceState != null) {
             long saved = savedInstanceState.getLong(SAVED_TIME);
             list = savedInstanceState.getParcelableArrayList(LIST);
             scroll_pos = savedInstanceState.getInt(POSITION);
-            mPresenter.setLoadState(true);
+            if (scroll_pos > 0)
+                mPresenter.setLoadState(true);
 
         } else {
             list = new ArrayList<>();
         }
 
-        id_match = getArguments().getInt(ID_MATCH, 0);
+        id_match = getArguments() != null ? getArguments().getInt(ID_MATCH, 0) : 0;
 
         // The adapter is built over this same list instance. Every later change goes through
         // clear/add plus a notify call, so the field must not be reassigned after this point.
@@ -187,6 +187,7 @@ public class FwcHighlightFragment extends BaseFragment implements FwcHighlightVi
 
                 int firstVisibleItemPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int lastVisibleItemPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                scroll_pos = firstVisibleItemPos;
 
 
             }

@@ -64,8 +64,7 @@ public class FwcHighlightPresenter extends BasePresenter<FwcHighlightView> {
 
                         } else {
                             // A non-success HTTP response goes through parseError. onStopLoadLoad
-                            // follows both branches of a received response, but not a thrown
-                            // error.
+                            // follows both branches of a received response and a thrown error too.
                             getViewState().onError(parseError(response).getError());
 
                         }
@@ -77,6 +76,7 @@ public class FwcHighlightPresenter extends BasePresenter<FwcHighlightView> {
                         setLoadState(false);
                         throwable.printStackTrace();
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 }));
     }
