@@ -88,18 +88,18 @@ public class FwcMediaFragment extends BaseFragment implements FwcMediaMatchView 
         super.onCreate(savedInstanceState);
         Log.d(TAG, "onCreate");
 
-        // On recreate the saved list is reused. The load flag is raised so pull-to-refresh cannot
-        // refetch until the delayed reset clears it.
+        // On recreate the saved list is reused. With a saved position the load flag is raised so
+        // pull-to-refresh cannot refetch until the delayed reset clears it.
         if (savedInstanceState != null) {
             savedInstanceState.getLong(SAVED_TIME);
             list = savedInstanceState.getParcelableArrayList(LIST);
             scroll_pos = savedInstanceState.getInt(POSITION);
-            mPresenter.setLoadState(true);
+            if (scroll_pos > 0) mPresenter.setLoadState(true);
         } else {
             list = new ArrayList<>();
         }
-        id_match = getArguments().getInt(ID_MATCH, 0);
-        type = getArguments().getString(TYPE);
+        id_match = getArguments() != null ? getArguments().getInt(ID_MATCH, 0) : 0;
+        type = getArguments() != null ? getArguments().getString(TYPE) : null;
         // The adapter gets this same list instance. Every later change mutates list in place and
         // then notifies the adapter.
         adapter = new FwcMediaAdapter(getActivity(), list, adapterClickListener);
@@ -159,6 +159,7 @@ public class FwcMediaFragment extends BaseFragment implements FwcMediaMatchView 
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                scroll_pos = firstVisibleItem;
                 int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             }
         });

@@ -30,8 +30,8 @@ public class FwcMediaPresenter extends BasePresenter<FwcMediaMatchView> {
 
     private static final String TAG = "FwcCamsPresenter";
     /**
-     * Set true when getMedia starts. Here it is cleared only in the failure handlers; the fragment
-     * clears it elsewhere.
+     * Set true when getMedia starts and cleared when its request ends; the fragment also clears it
+     * after a restore.
      */
     private boolean load = false;
 
@@ -66,6 +66,7 @@ public class FwcMediaPresenter extends BasePresenter<FwcMediaMatchView> {
                             // onStopLoadLoad follows both branches.
                             getViewState().onError(parseError(response).getError());
                         }
+                        setLoadState(false);
                         getViewState().onStopLoadLoad();
                     }
                 }, new Consumer<Throwable>() {
@@ -73,9 +74,9 @@ public class FwcMediaPresenter extends BasePresenter<FwcMediaMatchView> {
                     public void accept(Throwable throwable) throws Exception {
                         setLoadState(false);
                         throwable.printStackTrace();
-                        // Transport failures show the default error, and no onStopLoadLoad is
-                        // sent.
+                        // Transport failures show the default error, then onStopLoadLoad.
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 }));
     }
