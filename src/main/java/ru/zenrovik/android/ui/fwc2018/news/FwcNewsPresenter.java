@@ -135,8 +135,8 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
     }
 
     /**
-     * Returns null for a null or empty body. If parsing fails, the stack trace is printed and an
-     * empty list is returned, because nothing was added before the throw.
+     * Returns null for a null or empty body. If parsing fails, the stack trace is printed and null
+     * is returned.
      */
     private ArrayList<BaseObject> getList(String body) {
         if (body == null || TextUtils.isEmpty(body)) return null;
@@ -153,13 +153,14 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return list;
     }
 
 
     /**
-     * Moves to the next page. The limit grows with it, so page 4 requests limit 20 at offset 15.
+     * Moves to the next page, so page 4 requests limit 5 at offset 15.
      */
     public void getNextNews() {
         page++;
@@ -186,10 +187,10 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
 
 
     /**
-     * Limit and offset both come from the page. Page 3 gives limit 15 and offset 10.
+     * The offset comes from the page and the limit is one page. Page 3 gives limit 5 and offset 10.
      */
     private void getInternalNewsP(int page, String type, int favorites, String sorField, String sorDir, String category, String q) {
-        limit = page * LIMIT_DEFAULT;
+        limit = LIMIT_DEFAULT;
         offset = (page - 1) * LIMIT_DEFAULT;
         Log.d(TAG, "getInternalNewsP()");
         load = true;
@@ -207,7 +208,7 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
                                     mapResult.setErrorResult(parseError(responseBodyResponse));
                                     if (responseBodyResponse.raw().cacheResponse() != null && responseBodyResponse.raw().cacheResponse().body() != null) {
                                         Log.d(TAG, "get from cache");
-                                        mapResult.setList(getList(responseBodyResponse.raw().cacheResponse().body().toString()));
+                                        mapResult.setList(getList(responseBodyResponse.raw().cacheResponse().body().string()));
                                         // A full page, checked before the marker is added, means
                                         // more may follow. A Loader item is appended as the
                                         // load-more row.
@@ -261,6 +262,8 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
                                         getViewState().onError(
                                                 new ErrorItem(mContext.getString(R.string.title_error),
                                                         mContext.getString(R.string.error_load_news)));
+                                        load = false;
+                                        getViewState().onStopLoadLoad();
 
                                     }
                                 }
@@ -276,6 +279,7 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
                                         new ErrorItem(mContext.getString(R.string.title_error),
                                                 mContext.getString(R.string.error_load_news)));
                                 load = false;
+                                getViewState().onStopLoadLoad();
                             }
                         })
         );
