@@ -80,18 +80,19 @@ public class FwcPlayersClubFragment extends BaseFragment implements FwcPlayersCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d(TAG, "onCreate");
-        // The load flag is set on restore so a pull-to-refresh cannot start a request before the
-        // saved scroll position is reapplied.
+        // The load flag is set on a restore with a saved position, so a pull-to-refresh cannot
+        // start a request before the saved scroll position is reapplied.
         if (savedInstanceState != null) {
             long saved_time = savedInstanceState.getLong(SAVED_TIME);
             list = savedInstanceState.getParcelableArrayList(LIST);
             scroll_pos = savedInstanceState.getInt(POSITION);
-            mPresenter.setLoadState(true);
+            if (scroll_pos > 0)
+                mPresenter.setLoadState(true);
         } else {
             list = new ArrayList<>();
         }
         // Falls back to club id 0 when the argument is missing.
-        id_club = getArguments().getInt(ID_CLUB, 0);
+        id_club = getArguments() != null ? getArguments().getInt(ID_CLUB, 0) : 0;
         // From here on list is only changed in place and never reassigned, so the adapter built
         // here keeps working on the same instance.
         adapter = new FwcPlayersClubAdapter(getActivity(), list, adapterClickListener);
@@ -152,6 +153,7 @@ public class FwcPlayersClubFragment extends BaseFragment implements FwcPlayersCl
                 super.onScrolled(recyclerView, dx, dy);
                 int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                scroll_pos = firstVisibleItemPosition;
             }
         });
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
