@@ -71,6 +71,7 @@ public class FwcPlayersClubPresenter extends BasePresenter<FwcPlayersClubView> {
                         setLoadState(false);
                         throwable.printStackTrace();
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 }));
     }
