@@ -74,20 +74,21 @@ public class FwcPlayersMatchFragment extends BaseFragment implements FwcPlayersM
 		super.onCreate(savedState);
 		Log.d(TAG, "onCreate");
 
-		// On restore, the list and scroll position come back from the bundle. The presenter is
-		// marked as loading, so pull-to-refresh makes no request until the scroll restore clears
-		// the flag.
+		// On restore, the list and scroll position come back from the bundle. When a scroll
+		// position was saved, the presenter is marked as loading, so pull-to-refresh makes no
+		// request until the scroll restore clears the flag.
 		if (savedState != null) {
 			long time = savedState.getLong(SAVED_TIME);
 			list = savedState.getParcelableArrayList(LIST);
 			scroll_pos = savedState.getInt(POSITION);
-			mPresenter.setLoadState(true);
+			if (scroll_pos > 0)
+				mPresenter.setLoadState(true);
 		}
 		else {
 			list = new ArrayList<>();
 		}
 		// Falls back to match id 0 when the argument is absent.
-		id_match = getArguments().getInt(ID_MATCH, 0);
+		id_match = getArguments() != null ? getArguments().getInt(ID_MATCH, 0) : 0;
 		// The adapter shares this list. Every change below edits it in place and then notifies the
 		// adapter.
 		adapter = new FwcPlayersMatchAdapter(getActivity(), list, adapterClickListener);
@@ -161,6 +162,7 @@ public class FwcPlayersMatchFragment extends BaseFragment implements FwcPlayersM
 				final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 				final int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 				final int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+				scroll_pos = firstVisibleItem;
 			}
 
 		});
@@ -285,8 +287,7 @@ public class FwcPlayersMatchFragment extends BaseFragment implements FwcPlayersM
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Log.d(TAG, "onSaveInstanceState");
-		// scroll_pos is saved as held. In this class it is set only from a restored bundle, so it
-		// is 0 after a fresh start.
+		// scroll_pos is saved as held: the first visible row, kept by the scroll listener.
 		outState.putParcelableArrayList(LIST, list);
 		outState.putLong(SAVED_TIME, System.currentTimeMillis());
 		outState.putInt(POSITION, scroll_pos);
