@@ -67,6 +67,7 @@ public class FwcPlayersMatchPresenter extends BasePresenter<FwcPlayersMatchView>
                                 } else {
                                     getViewState().onError(parseError(response).getError());
                                 }
+                                setLoadState(false);
                                 getViewState().onStopLoadLoad();
 
                             }
@@ -76,6 +77,7 @@ public class FwcPlayersMatchPresenter extends BasePresenter<FwcPlayersMatchView>
                                 setLoadState(false);
                                 throwable.printStackTrace();
                                 getViewState().onError(ErrorItem.getDefaultError());
+                                getViewState().onStopLoadLoad();
                             }
                         })
         );
@@ -135,13 +137,16 @@ public class FwcPlayersMatchPresenter extends BasePresenter<FwcPlayersMatchView>
             list.add(new SquadTitle("C\u0442\u0430\u0440\u0442\u043e\u0432\u044b\u0439 \u0441\u043e\u0441\u0442\u0430\u0432"));
             try {
                 // Home and away players are paired by index. A row is added only when both players
-                // at that index are starters. If the away list runs out first, the exception is
-                // caught and the rows already added remain.
-                for (int i = 0; i < homePlayers.size(); i++) {
-                    if (!homePlayers.get(i).isReserve() && !awayPlayers.get(i).isReserve()) {
+                // at that index are starters. If one list runs out first, its side of the row is
+                // left null.
+                int count = Math.max(homePlayers.size(), awayPlayers.size());
+                for (int i = 0; i < count; i++) {
+                    Player home = playerAt(homePlayers, i);
+                    Player away = playerAt(awayPlayers, i);
+                    if ((home == null || !home.isReserve()) && (away == null || !away.isReserve())) {
                         Players players = new Players();
-                        players.setHomePlayer(homePlayers.get(i));
-                        players.setAwayPlayer(awayPlayers.get(i));
+                        players.setHomePlayer(home);
+                        players.setAwayPlayer(away);
                         list.add(players);
                     }
                 }
@@ -152,11 +157,14 @@ public class FwcPlayersMatchPresenter extends BasePresenter<FwcPlayersMatchView>
             // This title is added even when no reserve pairs follow.
             list.add(new SquadTitle("\u0420\u0435\u0437\u0435\u0440\u0432"));
             try {
-                for (int i = 0; i < homePlayers.size(); i++) {
-                    if (homePlayers.get(i).isReserve() && awayPlayers.get(i).isReserve()) {
+                int count = Math.max(homePlayers.size(), awayPlayers.size());
+                for (int i = 0; i < count; i++) {
+                    Player home = playerAt(homePlayers, i);
+                    Player away = playerAt(awayPlayers, i);
+                    if ((home == null || home.isReserve()) && (away == null || away.isReserve())) {
                         Players players = new Players();
-                        players.setHomePlayer(homePlayers.get(i));
-                        players.setAwayPlayer(awayPlayers.get(i));
+                        players.setHomePlayer(home);
+                        players.setAwayPlayer(away);
                         list.add(players);
                     }
                 }
@@ -165,5 +173,9 @@ public class FwcPlayersMatchPresenter extends BasePresenter<FwcPlayersMatchView>
             }
         }
         return list;
+    }
+
+    private static Player playerAt(ArrayList<Player> players, int i) {
+        return i < players.size() ? players.get(i) : null;
     }
 }
