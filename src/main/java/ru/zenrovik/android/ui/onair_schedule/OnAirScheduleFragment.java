@@ -118,13 +118,14 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
         super.onCreate(savedInstanceState);
         Log.d(TAG, "onCreate");
         long saved_time;
-        // The list comes back from saved state. The load state is held true so scroll-triggered
-        // paging waits until the restored position has been applied.
+        // The list comes back from saved state. With a saved position the load state is held true
+        // so scroll-triggered paging waits until the restored position has been applied.
         if (savedInstanceState != null) {
             saved_time = savedInstanceState.getLong(SAVED_TIME);
             list = savedInstanceState.getParcelableArrayList(LIST);
             scroll_pos = savedInstanceState.getInt(POSITION);
-            mPresenter.setLoadState(true);
+            if (scroll_pos > 0)
+                mPresenter.setLoadState(true);
         } else {
             list = new ArrayList<>();
         }

@@ -113,9 +113,9 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
     }
 
     /**
-     * On restore, load state is set to true so the paging listener cannot request pages before the
-     * restored scroll is applied. The adapter must exist before onCreateView, because initControls
-     * attaches it.
+     * On restore with a saved position, load state is set to true so the paging listener cannot
+     * request pages before the restored scroll is applied. The adapter must exist before
+     * onCreateView, because initControls attaches it.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -125,7 +125,8 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
             savedInstanceState.getLong(SAVED_TIME);
             list = savedInstanceState.getParcelableArrayList(LIST);
             scroll_pos = savedInstanceState.getInt(POSITION);
-            mPresenter.setLoadState(true);
+            if (scroll_pos > 0)
+                mPresenter.setLoadState(true);
         } else list = new ArrayList<>();
         adapter = new ScheduleAdapter(getActivity(),list,adapterClickListener);
         if (getArguments() != null) {

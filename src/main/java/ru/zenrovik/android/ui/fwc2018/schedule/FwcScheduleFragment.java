@@ -71,13 +71,15 @@ public class FwcScheduleFragment extends BaseFragment implements FwcScheduleView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d(TAG,"onCreate");
-        // After recreation the list comes back from the saved state. Raising the load flag makes
-        // swipe refresh skip its request while the restored list is shown.
+        // After recreation the list comes back from the saved state. With a saved position the
+        // load flag is raised, so swipe refresh skips its request until the restored scroll
+        // clears it.
         if (savedInstanceState != null) {
             long time = savedInstanceState.getLong(SAVED_TIME);
             list = savedInstanceState.getParcelableArrayList(LIST);
             scroll_pos = savedInstanceState.getInt(POSITION);
-            mPresenter.setLoadState(true);
+            if (scroll_pos > 0)
+                mPresenter.setLoadState(true);
         } else {
             list = new ArrayList<>();
         }
@@ -148,6 +150,7 @@ public class FwcScheduleFragment extends BaseFragment implements FwcScheduleView
                 super.onScrolled(recyclerView, dx, dy);
                 int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                scroll_pos = firstVisiblePosition;
             }
         });
 

@@ -116,13 +116,15 @@ public class RPLMatchTeamFragment extends BaseFragment implements RPLMatchTeamVi
 
         Log.d(TAG, "onCreate");
 
-        // A restored list is reused instead of fetched again. The load state stays true until the
-        // scroll position has been restored, which holds off swipe-refresh fetches.
+        // A restored list is reused instead of fetched again. With a saved position the load state
+        // stays true until the scroll position has been restored, which holds off swipe-refresh
+        // fetches.
         if (savedInstanceState != null) {
             savedInstanceState.getLong(SAVED_TIME);
             list 			= savedInstanceState.getParcelableArrayList(LIST);
             scroll_pos 		= savedInstanceState.getInt(POSITION);
-            mPresenter.setLoadState(true);
+            if (scroll_pos > 0)
+                mPresenter.setLoadState(true);
         } else {
             list 					= new ArrayList<>();
         }
@@ -218,7 +220,7 @@ public class RPLMatchTeamFragment extends BaseFragment implements RPLMatchTeamVi
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                scroll_pos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
             }
