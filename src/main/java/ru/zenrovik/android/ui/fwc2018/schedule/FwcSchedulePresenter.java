@@ -80,16 +80,18 @@ public class FwcSchedulePresenter extends BasePresenter<FwcScheduleView> {
                         } else {
                             getViewState().onError(parseError(response).getError());
                         }
+                        setLoadState(false);
                         getViewState().onStopLoadLoad();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // A thrown error clears the flag and shows the default error. This path
-                        // does not send onStopLoadLoad.
+                        // also sends onStopLoadLoad.
                         setLoadState(false);
                         throwable.printStackTrace();
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 }));
     }
