@@ -90,17 +90,19 @@ public class FwcStatFragment extends BaseFragment implements FwcStatView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d(TAG, "onCreate");
-        // On restore, the list comes back from saved state. The load flag is set so a swipe
-        // refresh cannot start a request until the scroll position has been reapplied.
+        // On restore, the list comes back from saved state. With a saved position the load flag
+        // is set so a swipe refresh cannot start a request until the scroll position has been
+        // reapplied.
         if (savedInstanceState != null) {
             long saved_time = savedInstanceState.getLong(SAVED_TIME);
             list = savedInstanceState.getParcelableArrayList(LIST);
             scroll_pos = savedInstanceState.getInt(POSITION);
-            mPresenter.setLoadState(true);
+            if (scroll_pos > 0)
+                mPresenter.setLoadState(true);
         } else {
             list = new ArrayList<>();
         }
-        id_match = getArguments().getInt(ID_MATCH, 0);
+        id_match = getArguments() != null ? getArguments().getInt(ID_MATCH, 0) : 0;
         // The adapter gets the list instance itself, so later clear/add calls on it are visible to
         // the adapter.
         adapter = new FwcStatAdapter(getActivity(), list, adapterClickListener);
@@ -157,6 +159,7 @@ public class FwcStatFragment extends BaseFragment implements FwcStatView {
                 super.onScrolled(recyclerView, dx, dy);
                 int size = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int size_last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                scroll_pos = size;
             }
         });
 

@@ -55,16 +55,17 @@ public class FwcStatPresenter extends BasePresenter<FwcStatView> {
                         } else {
                             getViewState().onError(parseError(result).getError());
                         }
+                        setLoadState(false);
                         getViewState().onStopLoadLoad();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Only this path clears the flag. A completed response, successful or not,
-                        // leaves it set.
+                        // The flag is cleared here as after a completed response.
                         setLoadState(false);
                         throwable.printStackTrace();
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 }));
     }
