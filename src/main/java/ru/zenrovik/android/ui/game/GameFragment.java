@@ -94,9 +94,10 @@ public class GameFragment extends BaseFragment implements GameView {
                     mPresenter.bannerClick(battle.getClick_url());
                     break;
                 case 1:
-                    // This reloads with a null category, the same id the first tab carries.
+                    // This reloads the current category, the same way onResume does.
                     list.clear();
-                    mPresenter.getGameItems(game_id, null);
+                    adapter.notifyDataSetChanged();
+                    mPresenter.getGameItems(game_id, category < listCategory.size() ? ((Category) listCategory.get(category)).getId() : null);
                     break;
                 case 32:
                     // The position indexes this fragment's list, so it must match the list the
@@ -388,6 +389,7 @@ public class GameFragment extends BaseFragment implements GameView {
             if (action != null && (action.equals(Intent.ACTION_TIME_CHANGED) || action.equals(Intent.ACTION_TIMEZONE_CHANGED))) {
                 if (list != null) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // This reloads the same way onResume does, keeping the current category.
                 String catID = category < listCategory.size() ? ((Category) listCategory.get(category)).getId() : null;
