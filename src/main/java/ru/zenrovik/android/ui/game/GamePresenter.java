@@ -11,6 +11,7 @@ import android.util.Log;
 import com.arellomobile.mvp.InjectViewState;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.functions.Consumer;
@@ -353,7 +354,13 @@ public class GamePresenter extends BasePresenter<GameView> {
             if(TextUtils.isEmpty(message)) {
                 getViewState().onElementReceived(type, null, id);
             } else {
-                WSInteractive wsInteractive = new Gson().fromJson(message, WSInteractive.class);
+                WSInteractive wsInteractive;
+                try {
+                    wsInteractive = new Gson().fromJson(message, WSInteractive.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 if (wsInteractive != null && wsInteractive.result != null) {
                     getViewState().onElementReceived(type, wsInteractive.result, id);
                 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.functions.Consumer;
 
@@ -212,7 +213,7 @@ public class GamesTabPresenter extends BasePresenter<GamesTabView> {
                             getViewState().onNewGameItem(obj.optString("message"), type, obj.optInt("id", 0));
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
                 }
             }
