@@ -114,7 +114,8 @@ public class GameWebFragment extends BaseFragment implements BackButtonListener 
         Map<String, String> extraHeaders = new HashMap<>();
         use_token = true;
         extraHeaders.put("X-AUTH-TOKEN", preferences.getToken());
-        webView.loadUrl(url + "?token=" + preferences.getToken(), extraHeaders);
+        String separator = (url != null && url.contains("?")) ? "&" : "?";
+        webView.loadUrl(url + separator + "token=" + preferences.getToken(), extraHeaders);
 
         webView.setWebViewClient(new WebViewClient() {
 
