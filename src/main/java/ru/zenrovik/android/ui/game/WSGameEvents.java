@@ -45,9 +45,12 @@ public class WSGameEvents {
     public void stop() {
         isDisconnectedProgrammatically = true;
 
+        hReconnect.removeCallbacksAndMessages(null);
+
         if (mWebSocket != null && mWebSocket.isOpen()) {
             mWebSocket.close();
         }
+        mWebSocket = null;
     }
 
     public void start() {
@@ -77,7 +80,7 @@ public class WSGameEvents {
     private AsyncHttpClient.WebSocketConnectCallback mWebSocketConnectCallback = new AsyncHttpClient.WebSocketConnectCallback() {
 
         @Override
-        public void onCompleted(Exception ex, WebSocket webSocket) {
+        public void onCompleted(Exception ex, final WebSocket webSocket) {
             Log.d(TAG, "WSGameEvents onCompleted");
 
             if (ex != null) {
@@ -94,6 +97,11 @@ public class WSGameEvents {
                     hReconnect.postDelayed(rReconnect, 3000);
                 }
 
+                return;
+            }
+
+            if (isDisconnectedProgrammatically) {
+                webSocket.close();
                 return;
             }
 
@@ -122,7 +130,7 @@ public class WSGameEvents {
                         Log.d(TAG, "WSGameEvents close ex = " + ex.getMessage());
                     }
 
-                    if (!isDisconnectedProgrammatically) {
+                    if (!isDisconnectedProgrammatically && mWebSocket == webSocket) {
 
                         mOnUpdateListener.disconnect();
                         hReconnect.removeCallbacksAndMessages(null);
