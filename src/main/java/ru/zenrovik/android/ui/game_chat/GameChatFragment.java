@@ -356,7 +356,7 @@ public class GameChatFragment extends BaseFragment implements GameChatView
         // stops the socket, and onStop unbinds the service.
         getChat();
 
-        getActivity().bindService(new Intent(getActivity(), ChannelChatService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        bound = getActivity().bindService(new Intent(getActivity(), ChannelChatService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
         startWS(game_id);
     }
@@ -983,7 +983,7 @@ public class GameChatFragment extends BaseFragment implements GameChatView
     }
 
     /**
-     * bound becomes true only once the service connects, and onStop unbinds only in that case.
+     * bound becomes true once bindService succeeds, and onStop unbinds only in that case.
      */
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
@@ -993,16 +993,12 @@ public class GameChatFragment extends BaseFragment implements GameChatView
             chatService.setCallbacks(GameChatFragment.this);
 
             chatService.startWS(game_id);
-
-            bound = true;
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
             if (chatService != null)
                 chatService.removeCallbacks(GameChatFragment.this);
-
-            bound = false;
         }
     };
 
