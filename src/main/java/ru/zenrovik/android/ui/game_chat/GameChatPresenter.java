@@ -61,7 +61,7 @@ public class GameChatPresenter extends BasePresenter<GameChatView> {
 
     /**
      * First page. After a successful load, loading stays true until setLoadState(false) is called.
-     * Only an HTTP or network failure clears it here.
+     * A failure (an error body, HTTP or network) clears it here and goes to the view as an error.
      */
     public void getInternal(final int channel_id) {
         loading = true;
@@ -89,9 +89,11 @@ public class GameChatPresenter extends BasePresenter<GameChatView> {
                                 getViewState().onLoadData(rsp.body().getResult(), false, offset + limit >= allCount);
                             } else {
                                 Log.e(TAG, "error load messages");
+                                getViewState().onError(rsp.body().getError());
+                                loading = false;
                             }
                         } else {
-                            parseError(rsp);
+                            getViewState().onError(parseError(rsp).getError());
                             loading = false;
                         }
                     }
@@ -100,6 +102,7 @@ public class GameChatPresenter extends BasePresenter<GameChatView> {
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         loading = false;
+                        getViewState().onError(ErrorItem.getDefaultError());
                     }
                 })
         );
@@ -142,9 +145,10 @@ public class GameChatPresenter extends BasePresenter<GameChatView> {
                                 getViewState().onLoadData(rsp.body().getResult(), true, offset + limit >= allCount);
                             } else {
                                 Log.w(TAG, "error loads messages");
+                                loading = false;
                             }
                         } else {
-                            parseError(rsp);
+                            getViewState().onError(parseError(rsp).getError());
                             loading = false;
                         }
 
@@ -154,6 +158,7 @@ public class GameChatPresenter extends BasePresenter<GameChatView> {
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         loading = false;
+                        getViewState().onError(ErrorItem.getDefaultError());
                     }
                 })
         );
