@@ -43,6 +43,7 @@ public class WSGameChat {
 
     public void stop() {
         isDisconnectedProgrammatically = true;
+        hReconnect.removeCallbacks(rReconnect);
         if (mWebSocket != null && mWebSocket.isOpen()) {
             mWebSocket.close();
         }
@@ -68,6 +69,10 @@ public class WSGameChat {
             // A failed connect only logs. No retry is scheduled from this path.
             if (ex != null) {
                 ex.printStackTrace();
+                return;
+            }
+            if (isDisconnectedProgrammatically) {
+                webSocket.close();
                 return;
             }
             mWebSocket = webSocket;
