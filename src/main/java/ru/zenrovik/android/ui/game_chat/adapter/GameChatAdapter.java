@@ -46,7 +46,7 @@ public class GameChatAdapter extends BaseAdapter {
         delegatesManager.addDelegate(new ChatDelegate(context, listener));
         delegatesManager.addDelegate(new ChatQuotedDelegate(context, listener));
         delegatesManager.addDelegate(new ChatOwnDelegate(context, listener, current_user_id));
-        delegatesManager.addDelegate(new ChatOwnQuotedDelegate(context, listener, 0));
+        delegatesManager.addDelegate(new ChatOwnQuotedDelegate(context, listener, current_user_id));
         delegatesManager.addDelegate(new ChatSpecialDelegate(context, listener));
         delegatesManager.addDelegate(new ChatSystemDelegate(context, listener));
         delegatesManager.addDelegate(new ChatAlertRuleDelegate(context, listener));
