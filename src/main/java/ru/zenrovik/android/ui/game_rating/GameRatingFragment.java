@@ -253,6 +253,7 @@ public class GameRatingFragment extends BaseFragment implements GameRatingView {
         //стираем данные
         if (list != null) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         //грузим при каждом входе на экран
         mPresenter.getMyRate(game_id);
