@@ -60,7 +60,7 @@ public class GameRatingPresenter extends BasePresenter<GameRatingView> {
     }
 
     public void getNext() {
-        // The counter moves before the request and stays moved whatever the outcome.
+        // The counter moves before the request and moves back if the server rejects the page.
         page++;
         int p = page;
         getInternal(game_id, p);
@@ -140,11 +140,16 @@ public class GameRatingPresenter extends BasePresenter<GameRatingView> {
                                                    // 60, limit 30, count 85: 90 ≥ 85, so no loader row
                                                    // is added.
                                                    getViewState().onLoadData(userStatResponseResponse.body().getResult(), true, offset + limit >= count);
+                                               } else {
+                                                   getViewState().onError(userStatResponseResponse.body().getError());
+                                                   page = p - 1;
                                                }
                                            } else {
-                                               // Failures on later pages reach the view only
-                                               // through loading being reset.
-                                               parseError(userStatResponseResponse);
+                                               // Failures on later pages are reported to the view
+                                               // and the page counter moves back.
+                                               ErrorResult errorResult = parseError(userStatResponseResponse);
+                                               getViewState().onError(errorResult.getError());
+                                               page = p - 1;
                                            }
                                            loading = false;
                                        }
@@ -153,14 +158,14 @@ public class GameRatingPresenter extends BasePresenter<GameRatingView> {
                                        public void accept(Throwable throwable) throws Exception {
                                            throwable.printStackTrace();
                                            loading = false;
+                                           getViewState().onError(ErrorItem.getDefaultError());
                                        }
                                    }
                         ));
     }
 
     public void getMyRate(int game_id) {
-        // This call never sets loading, yet its error path clears it. That also releases the guard
-        // of a rating load still in flight.
+        // This call never sets or clears loading, so the guard of a rating load in flight is kept.
         getViewState().onStartLoad();
         getCompositeDisposable().add(
                 apiMain.getMyRate(game_id)
@@ -179,7 +184,6 @@ public class GameRatingPresenter extends BasePresenter<GameRatingView> {
                                        @Override
                                        public void accept(Throwable throwable) throws Exception {
                                            throwable.printStackTrace();
-                                           loading = false;
                                        }
                                    }
                         ));
