@@ -61,13 +61,15 @@ public class GameHighlightFragment extends BaseFragment implements GameHighlight
     }
 
     /**
-     * Uses the given bundle as the arguments as it is. With a null bundle no arguments are set,
-     * but onCreate expects them to be present.
+     * Uses the given bundle as the arguments as it is. With a null bundle empty arguments are set,
+     * because onCreate expects them to be present.
      */
     public static GameHighlightFragment getNewInstance(Bundle savedInstanceState) {
         GameHighlightFragment fragment = new GameHighlightFragment();
         if (savedInstanceState != null) {
             fragment.setArguments(savedInstanceState);
+        } else {
+            fragment.setArguments(new Bundle());
         }
         return fragment;
     }
@@ -84,6 +86,7 @@ public class GameHighlightFragment extends BaseFragment implements GameHighlight
         Log.d(TAG, "onCreate");
         if (savedInstanceState != null) {
             long savedTime = savedInstanceState.getLong(SAVED_TIME);
+            scroll_pos = savedInstanceState.getInt(POSITION, 0);
         }
         // If the key is absent, the game id defaults to 0.
         id_game = getArguments().getInt(ID_GAME, 0);
@@ -140,7 +143,10 @@ public class GameHighlightFragment extends BaseFragment implements GameHighlight
 
                 int firstPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int lastPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-
+                // dx and dy are 0 when only a layout pass changed the visible range
+                if (dy != 0 && !config_change) {
+                    scroll_pos = firstPos;
+                }
             }
         });
 
