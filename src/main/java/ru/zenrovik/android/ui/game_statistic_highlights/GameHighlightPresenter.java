@@ -82,7 +82,8 @@ public class GameHighlightPresenter extends BasePresenter<GameHighlightView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // The failure path clears the flag but never sends onStopLoadLoad.
+                        // The failure path clears the flag and sends onStopLoadLoad.
+                        getViewState().onStopLoadLoad();
                         setLoadState(false);
                         throwable.printStackTrace();
                         getViewState().onError(ErrorItem.getDefaultError());
