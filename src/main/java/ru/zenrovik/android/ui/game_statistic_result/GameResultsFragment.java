@@ -156,6 +156,7 @@ public class GameResultsFragment extends BaseFragment implements GameResultsView
                 super.onScrolled(recyclerView, dx, dy);
                 int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                scroll_pos = firstVisibleItem;
             }
         });
 
