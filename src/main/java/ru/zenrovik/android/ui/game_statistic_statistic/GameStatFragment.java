@@ -86,6 +86,8 @@ public class GameStatFragment extends BaseFragment implements GameStatView {
         // Arguments must be set before onCreate, because getArguments() is dereferenced without a
         // null check. A missing ID_MATCH key gives match 0.
         id_match = getArguments().getInt(ID_MATCH, 0);
+        if (savedInstanceState != null)
+            scroll_pos = savedInstanceState.getInt(POSITION, 0);
 
         // The adapter keeps this exact list, so list must never be reassigned, only cleared and
         // refilled.
@@ -144,6 +146,8 @@ public class GameStatFragment extends BaseFragment implements GameStatView {
 
                 int topRowPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int lastVisiblePos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                if (dy != 0 && topRowPos != RecyclerView.NO_POSITION)
+                    scroll_pos = topRowPos;
             }
         });
 

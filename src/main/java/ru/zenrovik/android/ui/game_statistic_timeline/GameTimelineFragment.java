@@ -79,6 +79,8 @@ public class GameTimelineFragment extends BaseFragment implements GameTimelineVi
         list = new ArrayList<>();
         // A missing id reads as 0.
         game_id = getArguments().getInt(ID_GAME, 0);
+        if (savedInstanceState != null)
+            scroll_pos = savedInstanceState.getInt(POSITION, 0);
         // The adapter is built once around the same list, so the list must never be replaced, only
         // mutated.
         adapter = new GameTimelineAdapter(getActivity(), list, adapterClickListener);
@@ -131,6 +133,8 @@ public class GameTimelineFragment extends BaseFragment implements GameTimelineVi
                 super.onScrolled(recyclerView, dx, dy);
                 int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                if (dy != 0 && firstVisibleItem != RecyclerView.NO_POSITION)
+                    scroll_pos = firstVisibleItem;
             }
         });
 
