@@ -94,6 +94,7 @@ public class GameStatPresenter extends BasePresenter<GameStatView> {
                                 throwable.printStackTrace();
                                 getViewState().onError(
                                         ErrorItem.getDefaultError());
+                                getViewState().onStopLoadLoad();
                             }
                         }));
     }
