@@ -98,14 +98,15 @@ public class GameTeamFragment extends BaseFragment implements GameTeamView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d(TAG, "onCreate");
-        // On recreation the saved rows are reused instead of reloading. The load flag is raised so
-        // swipe refresh requests nothing; the scroll-restore callbacks lower it when scroll_pos is
-        // positive.
+        // On recreation the saved rows are reused instead of reloading. With a saved position the
+        // load flag is raised so swipe refresh requests nothing until the scroll-restore callbacks
+        // lower it.
         if (savedInstanceState != null) {
             savedInstanceState.getLong(SAVED_TIME);
             list = savedInstanceState.getParcelableArrayList(LIST);
             scroll_pos = savedInstanceState.getInt(POSITION);
-            mPresenter.setLoadState(true);
+            if (scroll_pos > 0)
+                mPresenter.setLoadState(true);
         } else {
             list = new ArrayList<>();
 
@@ -182,7 +183,7 @@ public class GameTeamFragment extends BaseFragment implements GameTeamView {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                scroll_pos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             }
         });
