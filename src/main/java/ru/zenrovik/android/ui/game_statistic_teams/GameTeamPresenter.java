@@ -88,11 +88,11 @@ public class GameTeamPresenter extends BasePresenter<GameTeamView> {
                                        @Override
                                        public void accept(Throwable throwable) throws Exception {
                                            // On a network or parsing failure the flag is lowered,
-                                           // but only a default error is sent, with no
-                                           // onStopLoadLoad.
+                                           // a default error is sent and loading stops.
                                            setLoadState(false);
                                            throwable.printStackTrace();
                                            getViewState().onError(ErrorItem.getDefaultError());
+                                           getViewState().onStopLoadLoad();
                                        }
                                    }
                         ));
