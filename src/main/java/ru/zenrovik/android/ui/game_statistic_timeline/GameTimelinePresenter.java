@@ -109,6 +109,7 @@ public class GameTimelinePresenter extends BasePresenter<GameTimelineView> {
                 .subscribe(new Consumer<CombinedData>() {
                     @Override
                     public void accept(CombinedData combinedData) throws Exception {
+                        setLoadState(false);
                         // A null events body means the events request failed or returned nothing.
                         // Info may be null here because prepareList checks it.
                         if (combinedData == null || combinedData.events == null) {
