@@ -902,13 +902,13 @@ public class GamesTabFragment extends BaseFragment implements BackButtonListener
     /**
      * Alerts about a new feed item with a badge on tab 0, a sound and a 1000 ms vibration, each
      * sound and vibration gated by its preference. getSelectedTabPosition() is -1 only when no tab
-     * is selected. The needNotify() branch is consulted only in that case.
+     * is selected. The needNotify() branch is consulted when the feed tab or no tab is selected.
      */
     @Override
     public void onNewGameItem(String game_state, String teams, int game_id) {
         if(getActivity() == null) return;
         if(game != null){
-            if(tabLayout.getSelectedTabPosition() >= 0){
+            if(tabLayout.getSelectedTabPosition() > 0){
                 showBadge();
                 if(preferences.playNotificationSound()) {
                     SoundUtils.playSound(getActivity(), R.raw.new_object_card);
@@ -960,6 +960,7 @@ public class GamesTabFragment extends BaseFragment implements BackButtonListener
      */
     private void createTimer(long timestamp){
         stopCalculateTimer();
+        stop = false;
         mLastTime = timestamp;
         timer = new Timer();
         // The TimerTask runs on the Timer's own thread, so it only sends message 1. The text is
@@ -1003,6 +1004,8 @@ public class GamesTabFragment extends BaseFragment implements BackButtonListener
     public void onErrorPostMessage() {
         // On error the typed text stays in the field and the buttons return to the non-empty look.
         post_process = false;
+        postMessage.setVisibility(View.VISIBLE);
+        progress_wheel1.setVisibility(View.GONE);
         postMessageB.setBackgroundResource(R.drawable.gray_dot2);
         postMessageCostB.setBackgroundResource(R.drawable.green_dot1);
     }
