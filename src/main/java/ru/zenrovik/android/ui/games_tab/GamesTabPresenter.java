@@ -167,17 +167,19 @@ public class GamesTabPresenter extends BasePresenter<GamesTabView> {
                     .subscribe(new Consumer<Response<UserInfoResponse>>() {
                         @Override
                         public void accept(Response<UserInfoResponse> response) throws Exception {
-                            if (response.isSuccessful()) {
-                                if (response.body() != null) {
-                                    App.setUserInfo(response.body().getResult());
-                                    internalInitWs(game_id, App.getUserInfo().getId());
-                                }
+                            if (response.isSuccessful() && response.body() != null
+                                    && response.body().getResult() != null) {
+                                App.setUserInfo(response.body().getResult());
+                                internalInitWs(game_id, App.getUserInfo().getId());
+                            } else {
+                                getViewState().webSocketState(0);
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            throwable.printStackTrace();
+                            getViewState().webSocketState(0);
                         }
                     }));
         }
