@@ -191,7 +191,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityView>{
                         @Override
                         public void accept(Response<BaseResponse> response) throws Exception {
 
-                            if (response.isSuccessful() && response.body().getError() == null) {
+                            if (response.isSuccessful() && response.body() != null && response.body().getError() == null) {
                                 // The info is saved only after success, so a failed attempt is
                                 // retried on the next call.
                                 preferenceHelper.saveDeviceInfo(r);
