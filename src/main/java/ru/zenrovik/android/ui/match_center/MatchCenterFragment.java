@@ -155,7 +155,8 @@ public class MatchCenterFragment extends BaseFragment implements MatchCenterV1Vi
         Log.d(TAG, "onCreate  savedInstanceState = " + savedInstanceState);
         if (savedInstanceState != null) {
             list = savedInstanceState.getParcelableArrayList(LIST);
-        } else {
+        }
+        if (list == null) {
             list = new ArrayList<>();
         }
 
@@ -164,11 +165,6 @@ public class MatchCenterFragment extends BaseFragment implements MatchCenterV1Vi
             theme = getArguments().getInt(THEME, R.style.AppTheme);
 
         }
-        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getActivity(), theme);
-
-        // The adapter keeps this list instance. Assigning a new list to the field later would
-        // leave the adapter showing the old one.
-        adapter = new MatchCenterAdapter(contextThemeWrapper, list, adapterClickListener);
     }
 
 
@@ -180,6 +176,9 @@ public class MatchCenterFragment extends BaseFragment implements MatchCenterV1Vi
             ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getActivity(), theme);
             // Cloning the inflater applies the fragment theme to every view in the layout.
             LayoutInflater themedInflater = inflater.cloneInContext(contextThemeWrapper);
+            // The adapter keeps this list instance. Assigning a new list to the field later would
+            // leave the adapter showing the old one.
+            adapter = new MatchCenterAdapter(contextThemeWrapper, list, adapterClickListener);
             view = themedInflater.inflate(R.layout.fragment_match_center, container, false);
 
             toolbar = view.findViewById(R.id.toolbar);
@@ -193,7 +192,7 @@ public class MatchCenterFragment extends BaseFragment implements MatchCenterV1Vi
 
             initToolbar();
             initControls();
-        } else {
+        } else if (view.getParent() != null) {
             // the retained view is reused, so detach it from its previous parent
             ((ViewGroup) view.getParent()).removeView(view);
         }
