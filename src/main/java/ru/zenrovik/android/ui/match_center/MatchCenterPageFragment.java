@@ -123,7 +123,7 @@ public class MatchCenterPageFragment extends BaseFragment implements MatchCenter
 
         // The adapter gets the themed context so that item views follow this page's theme, not the
         // activity's.
-        Context appThemes = new ContextThemeWrapper(getActivity(), theme);
+        Context appThemes = new ContextThemeWrapper(getActivity().getApplicationContext(), theme);
         adapter = new MatchCenterAdapter(appThemes, list, adapterClickListener);
     }
 
