@@ -198,7 +198,7 @@ public class MatchCenterPagePresenter extends BasePresenter<MatchCenterView> {
                                 // Games with a null tournament are never collected, so they are
                                 // left out of the reordered list.
                                 if (!pos) {
-                                    if (tour != null) {
+                                    if (tour != null && !Idc.contains(tour.getId())) {
                                         Idc.add(tour.getId());
                                     }
                                 }
@@ -282,6 +282,8 @@ public class MatchCenterPagePresenter extends BasePresenter<MatchCenterView> {
                                 // Reached only when mapResult or its list is null with no error
                                 // result.
                                 getViewState().onError(new ErrorItem(mContext.getString(R.string.title_error), mContext.getString(R.string.error_load_matches)));
+                                load = false;
+                                getViewState().onStopLoadLoad();
                             }
 
                         }
@@ -373,6 +375,8 @@ public class MatchCenterPagePresenter extends BasePresenter<MatchCenterView> {
                         getViewState().onStopLoadLoad();
                     } else {
                         getViewState().onError(ErrorItem.getDefaultError());
+                        load = false;
+                        getViewState().onStopLoadLoad();
                     }
                 }
             }, new Consumer<Throwable>() {
