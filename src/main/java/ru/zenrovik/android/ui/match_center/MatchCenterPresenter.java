@@ -226,8 +226,10 @@ public class MatchCenterPresenter extends BasePresenter<MatchCenterV1View> {
                                     getViewState().onLoadData(resultList, false, true);
                                     load = false;
                                     getViewState().onStopLoadLoad();
-                                } else
+                                } else {
+                                    load = false;
                                     getViewState().onError(ErrorItem.getDefaultError());
+                                }
                             }
                             , (throwable) -> {
                                 Log.d(TAG, "getMyPPVList error");
@@ -292,7 +294,7 @@ public class MatchCenterPresenter extends BasePresenter<MatchCenterV1View> {
                                         }
                                         // A match without a tournament is never collected, so it
                                         // drops out of the final list.
-                                        if (!is && game != null)
+                                        if (!is && game != null && !ids.contains(game.getId()))
                                             ids.add(game.getId());
                                     }
 
