@@ -93,7 +93,8 @@ public class MBonusFragment extends BaseFragment implements MBonusView {
 
         if(savedInstanceState != null){
             list = savedInstanceState.getParcelableArrayList(LIST);
-        }else{
+        }
+        if(list == null){
             list = new ArrayList<>();
         }
 
@@ -339,7 +340,9 @@ public class MBonusFragment extends BaseFragment implements MBonusView {
             if(!refresh) {
                 adapter.notifyDataSetChanged();
             }else{
-                if(data != null) {
+                if(data == null || data.size() == 0) {
+                    adapter.notifyDataSetChanged();
+                }else{
                     adapter.notifyItemRangeInserted(size, end ? data.size() - 1 : data.size());
                 }
             }
@@ -452,6 +455,7 @@ public class MBonusFragment extends BaseFragment implements MBonusView {
             // 1: reload after an error, 18: open the shop link, anything else: open the shop
             if (baseObject == 1) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getShops();
                 swipeRefresh.post(new Runnable() {
                     @Override
