@@ -136,9 +136,9 @@ public class MBonusPresenter extends BasePresenter<MBonusView>
     // обобщенный метод получения списка
     public void getInternal(int newPage, boolean next)
     {
-        // Example: per_page 20 and page 3 send limit 60 and offset 40. Page 1 sends limit 20 and
+        // Example: per_page 20 and page 3 send limit 20 and offset 40. Page 1 sends limit 20 and
         // offset 0.
-        limit = per_page * newPage;
+        limit = per_page;
         offset = per_page * (newPage - 1);
         getViewState().onStartLoad();
         loading = true;
@@ -156,7 +156,7 @@ public class MBonusPresenter extends BasePresenter<MBonusView>
                                     int newOffset = response.body().getOffset();
                                     int newCount = response.body().getCount();
                                     // The end flag is computed from the response's own numbers.
-                                    // Example: offset 40, limit 60, count 90 gives true.
+                                    // Example: offset 40, limit 20, count 60 gives true.
                                     getViewState().onLoadData(response.body().getResult(), next, (newOffset + newLimit >= newCount));
                                 } else {
                                     ErrorResult errorResult = parseError(response);
@@ -172,6 +172,10 @@ public class MBonusPresenter extends BasePresenter<MBonusView>
                             {
                                 throwable.printStackTrace();
                                 loading = false;
+                                ErrorItem errorItem = ErrorItem.getDefaultError();
+                                errorItem.setTitle("Ошибка");
+                                errorItem.setMessage("Не удалось загрузить список");
+                                getViewState().onError(errorItem);
                             }
                         } ));
     }
@@ -193,14 +197,12 @@ public class MBonusPresenter extends BasePresenter<MBonusView>
                         if (response.isSuccessful() && response.body() != null && response.body().getResult() != null){
                             getViewState().onComplete(response.body().getResult().getCount());
                         }
-                        loading = false;
                     }
                 }, new Consumer<Throwable>()
                 {
                     @Override
                     public void accept(Throwable throwable){
                         throwable.printStackTrace();
-                        loading = false;
                     }
                 }));
     }
