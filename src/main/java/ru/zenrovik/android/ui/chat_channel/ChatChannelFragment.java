@@ -629,10 +629,13 @@ public class ChatChannelFragment extends BaseFragment implements ChatChannelView
 
     @Override
     public void onLoadData(final ArrayList<ChatItem> result, final boolean next, boolean noLoader) {
+        int sizeBefore = list.size();
+        int removed;
         try {
             boolean update_first = false;
             if (result != null && result.size() > 0) {
                 adapter.removeExtends();
+                removed = sizeBefore - list.size();
                 removeHidden(result);
                 if (list.size() <= 0)
                     update_first = true;
@@ -671,6 +674,7 @@ public class ChatChannelFragment extends BaseFragment implements ChatChannelView
                 setOwn();
             } else {
                 adapter.removeExtends();
+                removed = sizeBefore - list.size();
                 if (list.size() <= 0) {
                     list.clear();
 
@@ -695,10 +699,11 @@ public class ChatChannelFragment extends BaseFragment implements ChatChannelView
             if (!next) {
                 adapter.notifyDataSetChanged();
             } else if (result != null) {
-                // Counts the rows inserted at the top for a later page. Example: 20 results with a
-                // loader added and update_first false gives 20; with noLoader true it gives 19.
-                // update_first adds 1 only when the list was empty before this batch.
-                adapter.notifyItemRangeInserted(0, noLoader ? result.size() - 1 + (update_first ? 1 : 0) : result.size() + (update_first ? 1 : 0));
+                // For a later page the extra rows removed from the top are announced, then the
+                // rows added there. Example: a loader removed, then 20 results with a new loader
+                // gives 1 removed and 21 inserted.
+                adapter.notifyItemRangeRemoved(0, removed);
+                adapter.notifyItemRangeInserted(0, list.size() - (sizeBefore - removed));
             }
         } finally {
             // Runs from finally, so the load state is cleared even if the body throws. onScrolled

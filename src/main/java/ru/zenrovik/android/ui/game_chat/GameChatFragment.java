@@ -390,7 +390,9 @@ public class GameChatFragment extends BaseFragment implements GameChatView
      */
     @Override
     public void onLoadData(ArrayList<ChatItem> result, boolean next, boolean isEmpty) {
+        int sizeBefore = list.size();
         adapter.removeExtends();
+        int removed = sizeBefore - list.size();
 
         boolean markFirst = list.size() <= 0;
 
@@ -418,8 +420,12 @@ public class GameChatFragment extends BaseFragment implements GameChatView
 
             if (!next)
                 adapter.notifyDataSetChanged();
-            else if (result != null)
-                adapter.notifyItemRangeInserted(0, isEmpty ? result.size()-1 : result.size());
+            else {
+                // For a later page the loader row removed from the top is announced, then the
+                // rows added there.
+                adapter.notifyItemRangeRemoved(0, removed);
+                adapter.notifyItemRangeInserted(0, list.size() - (sizeBefore - removed));
+            }
         } finally {
             Handler handler = new Handler(Looper.getMainLooper());
             // Scrolling waits 120 ms so the inserted rows are laid out first. Load state is

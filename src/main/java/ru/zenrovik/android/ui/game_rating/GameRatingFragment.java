@@ -201,14 +201,17 @@ public class GameRatingFragment extends BaseFragment implements GameRatingView {
 
     @Override
     public void onLoadData(final ArrayList<UserStat> list, boolean next, boolean hide_load) {
-        // Size before appending, used as the first inserted position. With 30 rows shown, new rows
-        // are notified from position 30.
+        // Size once the extra rows are removed, used as the first inserted position. With 30 rows
+        // and a loader shown, new rows are notified from position 30.
         int skip = this.list.size();
+        int removed;
         Log.d(TAG, "end = " + hide_load);
         try {
             //если ответ пришел не пустой, то начинаем добавлять
             if (list != null && list.size() > 0) {
                 adapter.removeExtends();
+                removed = skip - this.list.size();
+                skip = this.list.size();
                 this.list.addAll(list);
                 //добавляем лоадер для подгрузки следующей страницы
                 if (!hide_load) {
@@ -217,6 +220,8 @@ public class GameRatingFragment extends BaseFragment implements GameRatingView {
             } else {
                 //иначе, если изначальный список был пустой на страничке, то добавляем empty
                 adapter.removeExtends();
+                removed = skip - this.list.size();
+                skip = this.list.size();
                 // The empty placeholder goes in only when nothing is shown. An empty later page
                 // leaves the list as it is.
                 if (this.list.size() <= 0) {
@@ -228,11 +233,9 @@ public class GameRatingFragment extends BaseFragment implements GameRatingView {
             if (!next) {
                 adapter.notifyDataSetChanged();
             } else {
-                if (list != null) {
-                    // Inserted count is the page size, minus one on the last page. For 20 new
-                    // rows: 20 while more remain, 19 when hide_load is set.
-                    adapter.notifyItemRangeInserted(skip, hide_load ? list.size() - 1 : list.size());
-                }
+                // The removed extra rows are announced, then every row added after them.
+                if (removed > 0) adapter.notifyItemRangeRemoved(skip, removed);
+                adapter.notifyItemRangeInserted(skip, this.list.size() - skip);
             }
         } finally {
             // Runs even if the body throws. For 100 ms getLoadState() still reports true, so

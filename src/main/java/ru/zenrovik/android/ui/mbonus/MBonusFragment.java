@@ -306,8 +306,9 @@ public class MBonusFragment extends BaseFragment implements MBonusView {
 
     @Override
     public void onLoadData(ArrayList<MbShop> data, boolean refresh, boolean end) {
-        // The size before appending is where notifyItemRangeInserted starts.
+        // The size once the extra rows are removed is where notifyItemRangeInserted starts.
         int size = list.size();
+        int removed = 0;
 
         Log.d(TAG, "end = " + end);
 
@@ -315,6 +316,8 @@ public class MBonusFragment extends BaseFragment implements MBonusView {
             //success
             if(data != null && data.size() > 0){
                 adapter.removeExtends();
+                removed = size - list.size();
+                size = list.size();
                 list.addAll(data);
 
                 // The trailing loader row is added back only while more pages remain, that is,
@@ -335,15 +338,17 @@ public class MBonusFragment extends BaseFragment implements MBonusView {
                 }
             }
 
-            // Without refresh the whole list is redrawn. Otherwise only the appended range is
-            // announced, starting at the old size.
+            // Without refresh the whole list is redrawn. Otherwise the removed extra rows and then
+            // the appended range are announced.
             if(!refresh) {
                 adapter.notifyDataSetChanged();
             }else{
                 if(data == null || data.size() == 0) {
                     adapter.notifyDataSetChanged();
                 }else{
-                    adapter.notifyItemRangeInserted(size, end ? data.size() - 1 : data.size());
+                    if(removed > 0)
+                        adapter.notifyItemRangeRemoved(size, removed);
+                    adapter.notifyItemRangeInserted(size, list.size() - size);
                 }
             }
         }finally {

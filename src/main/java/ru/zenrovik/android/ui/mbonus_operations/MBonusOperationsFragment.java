@@ -233,27 +233,34 @@ public class MBonusOperationsFragment extends BaseFragment implements MBonusOper
     @Override
     public void onLoadOperations(ArrayList<MbOperation> response, boolean isMore, final boolean end) {
         int pos = list.size();
+        int removed;
         Log.d(TAG, "end = " + end);
         try {
             if (response != null && response.size() > 0) {
                 adapter.removeExtends();
+                removed = pos - list.size();
+                pos = list.size();
                 list.addAll(response);
                 if (!end)
                     list.add(new Loader());
             } else {
                 adapter.removeExtends();
+                removed = pos - list.size();
+                pos = list.size();
                 if (list.size() <= 0) {
                     list.clear();
                     list.add(new Empty());
                 }
             }
-            // The first page redraws everything. For later pages the reported insert count is the
-            // page size, or one less on the last page; with 10 rows that is 10, or 9 on the last
-            // page. A null later page sends no notification.
+            // The first page redraws everything. For later pages the removed extra rows are
+            // reported, then every row added after them.
             if(!isMore)
                 adapter.notifyDataSetChanged();
-            else if(response!= null)
-                adapter.notifyItemRangeInserted(pos ,end ? response.size()-1 : response.size());
+            else {
+                if (removed > 0)
+                    adapter.notifyItemRangeRemoved(pos, removed);
+                adapter.notifyItemRangeInserted(pos, list.size() - pos);
+            }
         } finally {
             // Runs even if updating the list throws, so the loading flag and spinner are always
             // cleared 100 ms later.

@@ -201,15 +201,20 @@ public class MonthRatingFragment extends BaseFragment implements MonthRatingView
     @Override
     public void onLoadData(ArrayList<UserStat> data, boolean pagination, boolean last) {
         int sizeBefore = list.size();
+        int removed;
         Log.d(TAG, "end = " + last);
         try {
             if (data != null && data.size() > 0) {
                 adapter.removeExtends();
+                removed = sizeBefore - list.size();
+                sizeBefore = list.size();
                 list.addAll(data);
                 // A trailing Loader row is added only while more pages remain.
                 if (!last) list.add(new Loader());
             } else {
                 adapter.removeExtends();
+                removed = sizeBefore - list.size();
+                sizeBefore = list.size();
                 // An empty first response shows a single Empty row. An empty later page leaves the
                 // existing rows as they are.
                 if (list.size() <= 0) {
@@ -220,8 +225,10 @@ public class MonthRatingFragment extends BaseFragment implements MonthRatingView
 
             if (!pagination) {
                 adapter.notifyDataSetChanged();
-            } else if (data != null){
-                adapter.notifyItemRangeInserted(sizeBefore, last ? data.size() - 1 : data.size());
+            } else {
+                // The removed extra rows are announced, then every row added after them.
+                if (removed > 0) adapter.notifyItemRangeRemoved(sizeBefore, removed);
+                adapter.notifyItemRangeInserted(sizeBefore, list.size() - sizeBefore);
             }
         } finally {
             // Runs even if the list update throws. The flag is cleared 100 ms later on the main

@@ -269,6 +269,7 @@ public class RPLClubNewsFragment extends BaseFragment implements RPLNewsView {
     @Override
     public void onLoadData(ArrayList<News> arrayNews, boolean is_update, boolean is_end) {
         Log.d(TAG, "onLoadData");
+        final int sizeBefore = list.size();
         adapter.removeExtends();
         // The size before appending is the first inserted position. For example, with 20 rows, a
         // page of 10 plus a Loader starts at position 20.
@@ -288,7 +289,9 @@ public class RPLClubNewsFragment extends BaseFragment implements RPLNewsView {
                 if (!isUpdate) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemRangeInserted(size, end_data ? arrayNews.size() - 1 : arrayNews.size());
+                    // The removed extra rows are announced, then every row added after them.
+                    adapter.notifyItemRangeRemoved(size, sizeBefore - size);
+                    adapter.notifyItemRangeInserted(size, list.size() - size);
                 }
 
 

@@ -246,6 +246,7 @@ public class RPLHighlightsFragment extends BaseFragment implements RPLHighlights
     public void onLoadData(ArrayList<News> result, boolean next, boolean end) {
         Log.d(TAG, "onLoadData next = " + next + "; end = " + end + " ");
         Log.d(TAG, "onLoadData result = " + (result == null ? 0 : result.size()));
+        int sizeBefore = list.size();
         adapter.removeExtends();
         // Taken before the append, so it is the first inserted position. With 20 items and 10
         // results, the insert starts at 20.
@@ -265,7 +266,9 @@ public class RPLHighlightsFragment extends BaseFragment implements RPLHighlights
                 if(!next) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemRangeInserted(itemCount, end ? result.size() - 1 : result.size());
+                    // The removed extra rows are announced, then every row added after them.
+                    adapter.notifyItemRangeRemoved(itemCount, sizeBefore - itemCount);
+                    adapter.notifyItemRangeInserted(itemCount, list.size() - itemCount);
                 }
             } else {
                 // An empty or null result appends the placeholder after any items already shown,

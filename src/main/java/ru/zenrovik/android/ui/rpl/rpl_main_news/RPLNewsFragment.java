@@ -302,6 +302,7 @@ public class RPLNewsFragment extends BaseFragment implements RPLNewsView {
     public void onLoadData(ArrayList<News> result, boolean next, boolean end) {
         Log.d(TAG, "onLoadData next = " + next + "; end = " + end + " ");
         Log.d(TAG, "onLoadData result = " + (result == null ? 0 : result.size()));
+        int sizeBefore = list.size();
         adapter.removeExtends();
         // Captured before adding, so appended rows are announced from the old list size onward.
         int positionStartInserted = list.size();
@@ -316,7 +317,9 @@ public class RPLNewsFragment extends BaseFragment implements RPLNewsView {
                     adapter.notifyDataSetChanged();
 
                 } else {
-                    adapter.notifyItemRangeInserted(positionStartInserted, end ? result.size() - 1 : result.size());
+                    // The removed extra rows are announced, then every row added after them.
+                    adapter.notifyItemRangeRemoved(positionStartInserted, sizeBefore - positionStartInserted);
+                    adapter.notifyItemRangeInserted(positionStartInserted, list.size() - positionStartInserted);
                 }
             } else {
                 // A null or empty result always becomes a single Empty placeholder with a full
