@@ -92,9 +92,9 @@ public class MBonusOperationsPresenter extends BasePresenter<MBonusOperationsVie
     }
 
     public void getInternal(int page) {
-        // With per_page 20 and page 3: limit 60, offset 40. Before the first page loads, both are
+        // With per_page 20 and page 3: limit 20, offset 40. Before the first page loads, both are
         // 0.
-        limit = per_page * page;
+        limit = per_page;
         offset = per_page * (page - 1);
 
         getViewState().onStartLoad();
@@ -127,6 +127,7 @@ public class MBonusOperationsPresenter extends BasePresenter<MBonusOperationsVie
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        MBonusOperationsPresenter.this.page--;
                         getViewState().onLoadOperationsError(ErrorItem.getDefaultError());
                         setLoadingState(false);
                     }
@@ -134,7 +135,7 @@ public class MBonusOperationsPresenter extends BasePresenter<MBonusOperationsVie
     }
 
     public void getNext() {
-        // page goes up before the request and is not rolled back if it fails.
+        // page goes up before the request and is rolled back if the request fails.
         getInternal(++page);
     }
 
