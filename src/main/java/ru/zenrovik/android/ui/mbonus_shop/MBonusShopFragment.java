@@ -79,6 +79,7 @@ public class MBonusShopFragment extends BaseFragment implements MBonusShopView {
                     // The list is cleared before the request. It is refilled by onLoadData,
                     // onError or onNetworkError.
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     mPresenter.getShop(shop_id);
                     // Posted rather than called directly. getShop may report a network error
                     // synchronously, and that error's 100 ms delayed setRefreshing(false) still
@@ -177,6 +178,7 @@ public class MBonusShopFragment extends BaseFragment implements MBonusShopView {
     public void onResume() {
         super.onResume();
         list.clear();
+        adapter.notifyDataSetChanged();
         mPresenter.getShop(shop_id);
         swipeRefresh.post(new Runnable() {
             @Override
