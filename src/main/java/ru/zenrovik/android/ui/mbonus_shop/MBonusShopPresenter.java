@@ -84,6 +84,7 @@ public class MBonusShopPresenter extends BasePresenter<MBonusShopView> {
                         loading = false;
                         throwable.printStackTrace();
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 }));
     }
