@@ -203,7 +203,7 @@ public class MenuFragment extends BaseFragment implements MenuView {
     public void refresh() {
         Log.d(TAG, "userChangeObservable");
         // The avatar update goes to the first entry, which onLoadData fills as the header.
-        if (App.getUserInfo() != null && getActivity() != null) {
+        if (App.getUserInfo() != null && getActivity() != null && !list.isEmpty() && list.get(0) instanceof MenuItemHeader) {
             Log.d(TAG, "userChangeObservable 1");
             if (App.getUserInfo().getImage() != null && App.getUserInfo().getImage().getThumb() != null) {
                 ((MenuItemHeader) list.get(0)).setAvatar_img(App.getUserInfo().getImage().getThumb().getUrl());
