@@ -39,6 +39,7 @@ import ru.zenrovik.android.tickets.ui.events.TicketEventsFragment;
 import ru.zenrovik.android.ui.news_item.NewsItemFragment;
 import ru.zenrovik.android.ui.match_center.adapter.MatchCenterAdapter;
 import ru.zenrovik.android.ui.rpl.rpl_match_tabs.RPLMatchFragment;
+import ru.zenrovik.android.ui.rpl.rpl_schedule.adpater.RPLScheduleAdapter;
 import ru.zenrovik.android.ui.tabs.NavigationBottomFragment;
 import ru.zenrovik.android.web.WebFragment;
 
@@ -247,5 +248,19 @@ public class MainActivityTest {
         idle(500);
         Fragment shown = main.get().getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue("web page shown, got " + shown, shown instanceof WebFragment);
+    }
+
+    @Test
+    public void tournamentScheduleShowsAMatchWonOnPenaltiesThatCameWithoutItsTeams() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+        activity.setTheme(R.style.AppTheme);
+        List<BaseObject> rows = new ArrayList<>();
+        rows.add(new Gson().fromJson("{\"id\": \"3010\", \"status\": \"end\", \"date\": \"2026-12-02T18:00:00Z\","
+                + " \"home_code\": \"ROV\", \"away_code\": \"DYN\", \"home_goals\": 0, \"away_goals\": 0,"
+                + " \"penalty_winner\": {\"id\": 2}, \"penalty_comment\": \"5:4 on penalties\"}", SecondScreenGame.class));
+        RPLScheduleAdapter adapter = new RPLScheduleAdapter(activity, rows, null);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertTrue(shows(row.itemView, "ROV") && shows(row.itemView, "DYN") && shows(row.itemView, "5:4 on penalties"));
     }
 }
