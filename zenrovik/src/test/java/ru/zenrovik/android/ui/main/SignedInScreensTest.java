@@ -1,5 +1,6 @@
 package ru.zenrovik.android.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -24,14 +28,20 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.BackendTestRunner;
+import ru.zenrovik.android.R;
 import ru.zenrovik.android.Screen;
+import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.auth.LoginResponse;
+import ru.zenrovik.android.models.shop.v1.CartItem;
 import ru.zenrovik.android.models.V2.UserInfo;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.services.FCMRefreshTokenService;
+import ru.zenrovik.android.shop.ui.cart_v1.adapters.CartAdapterV1;
 
 /**
  * Screens of a signed-in user, opened as the program opens them (deep links, or the main presenter's routes the
@@ -195,5 +205,21 @@ public class SignedInScreensTest {
     public void bonusShopListsTheShops() {
         open("matchtvclub://screens?type=epn");
         assertShows("7%");
+    }
+
+    @Test
+    public void cartRowOfAnOfferWithoutItsProductShowsNoOtherRowsPrice() {
+        List<BaseObject> rows = new ArrayList<>();
+        rows.add(new Gson().fromJson("{\"offer\": {\"id\": \"601\", \"name\": \"Scarf\", \"product\": {\"id\": 60, \"name\": \"Scarf\","
+                + " \"price\": 900, \"single_offer\": true}}, \"quantity\": 2}", CartItem.class));
+        rows.add(new Gson().fromJson("{\"offer\": {\"id\": \"701\", \"name\": \"Cap\"}, \"quantity\": 1}", CartItem.class));
+        CartAdapterV1 adapter = new CartAdapterV1(main.get(), rows, null);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(main.get()), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        // the row scrolls away and its holder comes back for the second cart item
+        adapter.onViewRecycled(row);
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", row.itemView.<TextView>findViewById(R.id.txtPrice).getText().toString());
+        assertEquals("", row.itemView.<TextView>findViewById(R.id.txtNavCaption).getText().toString());
     }
 }
