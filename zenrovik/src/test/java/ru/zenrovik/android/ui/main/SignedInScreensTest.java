@@ -27,9 +27,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.BackendTestRunner;
@@ -38,10 +41,12 @@ import ru.zenrovik.android.Screen;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.auth.LoginResponse;
 import ru.zenrovik.android.models.shop.v1.CartItem;
+import ru.zenrovik.android.models.tickets.OrderInfo;
 import ru.zenrovik.android.models.V2.UserInfo;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.services.FCMRefreshTokenService;
 import ru.zenrovik.android.shop.ui.cart_v1.adapters.CartAdapterV1;
+import ru.zenrovik.android.ui.profile_ticket_orders.adapters.TicketOrdersAdapter;
 
 /**
  * Screens of a signed-in user, opened as the program opens them (deep links, or the main presenter's routes the
@@ -221,5 +226,29 @@ public class SignedInScreensTest {
         adapter.bindViewHolder(row, 1);
         assertEquals("", row.itemView.<TextView>findViewById(R.id.txtPrice).getText().toString());
         assertEquals("", row.itemView.<TextView>findViewById(R.id.txtNavCaption).getText().toString());
+    }
+
+    @Test
+    public void ticketOrderRowStaysOpenWhenTheOrderItShowedBeforeExpires() {
+        String order = "{\"id\": %d, \"original_id\": %1$d, \"event\": {\"id\": 77, \"date\": \"2026-12-20T18:00:00Z\", \"location\": {\"name\": \"Arena\"},"
+                + " \"club_home\": {\"full_name\": \"City\"}, \"club_away\": {\"full_name\": \"United\"}}, \"items_count\": 1, \"sum\": 1500,"
+                + " \"status\": \"unpaid\", \"pay_status\": \"not_paid\"%s}";
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String inTwoMinutes = iso.format(Calendar.getInstance().getTimeInMillis() + 120_000L);
+        List<BaseObject> rows = new ArrayList<>();
+        rows.add(new Gson().fromJson(String.format(order, 1, ", \"expired_at\": \"" + inTwoMinutes + "\""), OrderInfo.class));
+        rows.add(new Gson().fromJson(String.format(order, 2, ""), OrderInfo.class));
+        TicketOrdersAdapter adapter = new TicketOrdersAdapter(main.get(), rows, null);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(main.get()), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        // the row scrolls away and its holder comes back for the second order, which has no time limit
+        adapter.onViewRecycled(row);
+        adapter.bindViewHolder(row, 1);
+        String status = row.itemView.<TextView>findViewById(R.id.txtStatus).getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        adapter.bindViewHolder(row, 1);
+        assertEquals(status, row.itemView.<TextView>findViewById(R.id.txtStatus).getText().toString());
+        assertTrue("the second order can still be opened", row.itemView.isEnabled());
     }
 }
