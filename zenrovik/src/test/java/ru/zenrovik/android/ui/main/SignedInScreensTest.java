@@ -251,4 +251,22 @@ public class SignedInScreensTest {
         assertEquals(status, row.itemView.<TextView>findViewById(R.id.txtStatus).getText().toString());
         assertTrue("the second order can still be opened", row.itemView.isEnabled());
     }
+
+    @Test
+    public void aTextNoteOnTheGameSocketLeavesTheGameOnScreen() throws Exception {
+        answer("api/v2/game/41/items.json", "{\"result\": [{\"id\": 601, \"type\": \"poll\", \"status\": \"active\", \"text\": \"Who is the player of the half?\","
+                + " \"published\": true, \"published_at\": \"@now-5m@\", \"ttl\": 600, \"win_points\": 10, \"answers\": [{\"id\": 1, \"text\": \"City No. 9\"}]}]}");
+        Path log = BackendTestRunner.data().resolve("requests.log");
+        int opened = Files.exists(log) ? Files.readString(log).split("WS open game:41\n", -1).length : 0;
+        open("matchtvclub://screens?type=secondscreen&id=41");
+        assertShows("Who is the player of the half?");
+        for (int i = 0; i < 100 && Files.readString(log).split("WS open game:41\n", -1).length <= opened; i++) idle(100);
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("zenrovik.backend") + "/stand-in/ws/game:41").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write("{\"type\": \"game_note\", \"message\": \"Kick-off of the second half is delayed\"}".getBytes(StandardCharsets.UTF_8));
+        c.getInputStream().readAllBytes();
+        idle(1000);
+        assertShows("Who is the player of the half?");
+    }
 }
