@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -268,5 +270,22 @@ public class SignedInScreensTest {
         c.getInputStream().readAllBytes();
         idle(1000);
         assertShows("Who is the player of the half?");
+    }
+
+    @Test
+    public void gameRatingScrolledOnReturnBeforeItReloads() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            rows.append(i > 1 ? ", " : "").append("{\"user\": {\"id\": ").append(100 + i).append(", \"username\": \"player")
+                    .append(i).append("\"}, \"points\": ").append(300 - i).append(", \"rank\": ").append(i).append("}");
+        }
+        answer("api/v2/game/41/rating/list.json", "{\"count\": 30, \"limit\": 30, \"offset\": 0, \"result\": [" + rows + "]}");
+        main.get().mPresenter.navigateToGameRating(41);
+        assertShows("player1");
+        RecyclerView list = main.get().getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recyclerView);
+        // the user leaves the screen, comes back and scrolls before the reload answers
+        main.pause().resume();
+        list.scrollBy(0, 1500);
+        assertShows("player1");
     }
 }
