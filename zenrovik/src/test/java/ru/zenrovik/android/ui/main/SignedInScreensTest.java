@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -49,6 +50,7 @@ import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.services.FCMRefreshTokenService;
 import ru.zenrovik.android.shop.ui.cart_v1.adapters.CartAdapterV1;
 import ru.zenrovik.android.ui.profile_ticket_orders.adapters.TicketOrdersAdapter;
+import ru.zenrovik.android.ui.game.GameFragment;
 
 /**
  * Screens of a signed-in user, opened as the program opens them (deep links, or the main presenter's routes the
@@ -287,5 +289,25 @@ public class SignedInScreensTest {
         main.pause().resume();
         list.scrollBy(0, 1500);
         assertShows("player1");
+    }
+
+    @Test
+    public void retryUnderAFilteredGameTabReloadsThatTab() throws Exception {
+        answer("api/v2/game/42/info.json", Files.readString(BackendTestRunner.data().resolve("api/v2/game/41/info.json")));
+        answer("api/v2/game/42/items.json", "{\"result\": [{\"id\": 611, \"type\": \"poll\", \"status\": \"end\", \"text\": \"Who opened the scoring?\","
+                + " \"published\": true, \"published_at\": \"@now-25m@\", \"ttl\": 600, \"win_points\": 10, \"answers\": [{\"id\": 1, \"text\": \"City No. 9\"}]}]}");
+        answer("api/v2/game/42/items@status=active.json", "{\"error\": {\"title\": \"Error\", \"message\": \"Items are being updated\"}}");
+        open("matchtvclub://screens?type=secondscreen&id=42");
+        assertShows("Who opened the scoring?");
+        Fragment tab = main.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        View game = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) if (f instanceof GameFragment) game = f.getView();
+        // the "Новые" (new) tab asks for the active items
+        game.findViewById(167801).performClick();
+        assertShows("Items are being updated");
+        answer("api/v2/game/42/items@status=active.json", "{\"result\": [{\"id\": 612, \"type\": \"poll\", \"status\": \"active\", \"text\": \"Who scores next?\","
+                + " \"published\": true, \"published_at\": \"@now-1m@\", \"ttl\": 600, \"win_points\": 10, \"answers\": [{\"id\": 1, \"text\": \"United No. 7\"}]}]}");
+        game.findViewById(R.id.btnRetry).performClick();
+        assertShows("Who scores next?");
     }
 }
