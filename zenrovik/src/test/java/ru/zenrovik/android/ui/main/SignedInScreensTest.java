@@ -310,4 +310,14 @@ public class SignedInScreensTest {
         game.findViewById(R.id.btnRetry).performClick();
         assertShows("Who scores next?");
     }
+
+    @Test
+    public void dailyBonusShowsAgainWhenTheAppComesBackAfterItsProcessWasEnded() {
+        open("matchtvclub://screens?type=everydaybonus");
+        assertShows("Day 2: 20 coins");
+        android.os.Bundle saved = new android.os.Bundle();
+        main.pause().stop().saveInstanceState(saved).destroy();
+        main = Robolectric.buildActivity(MainActivity.class).setup(saved);
+        assertShows("Day 2: 20 coins");
+    }
 }
