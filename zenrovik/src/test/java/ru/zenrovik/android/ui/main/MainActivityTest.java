@@ -262,5 +262,31 @@ public class MainActivityTest {
         RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
         assertTrue(shows(row.itemView, "ROV") && shows(row.itemView, "DYN") && shows(row.itemView, "5:4 on penalties"));
+    /** The first list under the view that shows the text. */
+    private static RecyclerView listShowing(View view, String text) {
+        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE && shows(view, text)) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = listShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public void matchCentreListsEachMatchOnceWhenTheUsersLeagueOrderLeavesOutItsTournament() {
+        // the user's league order names the cup only; the day's two matches are of the premier league
+        new ru.zenrovik.android.preferences.PreferenceHelper(App.applicationContext).saveLeaguesSort(java.util.Collections.singletonMap(20, 0));
+        MainActivity activity = startFromSplash().get();
+        activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_tournaments);
+        RecyclerView day = null;
+        for (int i = 0; i < 100 && day == null; i++) {
+            idle(50);
+            day = listShowing(activity.getWindow().getDecorView(), "Rovers");
+        }
+        assertTrue("the match centre shows the day's matches", day != null);
+        idle(500);
+        // the league's header, then its two matches
+        org.junit.Assert.assertEquals(3, day.getAdapter().getItemCount());
     }
 }
