@@ -320,4 +320,21 @@ public class SignedInScreensTest {
         main = Robolectric.buildActivity(MainActivity.class).setup(saved);
         assertShows("Day 2: 20 coins");
     }
+
+    @Test
+    public void clubsTheUserCheckedStayCheckedAfterTheAppWasLeftForAMoment() throws Exception {
+        answer("api/v2/directory/sport-teams.json", "{\"result\": [{\"id\": 1, \"title\": \"City\"}, {\"id\": 2, \"title\": \"United\"}]}");
+        ru.zenrovik.android.ui.dialogs.ClubSelectorDialogFragment clubs = ru.zenrovik.android.ui.dialogs.ClubSelectorDialogFragment.getNewInstance(null);
+        clubs.show(main.get().getSupportFragmentManager(), "clubs");
+        View dialog = null;
+        for (int i = 0; i < 100 && (dialog == null || !Screen.shows(dialog, "City")); i++) {
+            idle(50);
+            if (clubs.getDialog() != null) dialog = clubs.getDialog().getWindow().getDecorView();
+        }
+        Screen.tap(dialog, "City");
+        main.pause().stop().restart().resume();
+        idle(1000);
+        java.util.List<?> checked = (java.util.List<?>) clubs.getIntent().getSerializableExtra("clubs");
+        assertTrue("the checked club is kept, got " + checked, checked.size() == 1);
+    }
 }
