@@ -337,4 +337,20 @@ public class SignedInScreensTest {
         java.util.List<?> checked = (java.util.List<?>) clubs.getIntent().getSerializableExtra("clubs");
         assertTrue("the checked club is kept, got " + checked, checked.size() == 1);
     }
+    }
+
+    @Test
+    public void tappingAddOnAProductWithoutOffersKeepsTheScreen() throws Exception {
+        answer("api/v2/market/1/product/70/view.json", "{\"result\": {\"id\": 70, \"name\": \"Winter cap\", \"price\": 700,"
+                + " \"single_offer\": true, \"offers\": []}}");
+        main.get().mPresenter.navigateToProduct(1, 70);
+        assertShows("Winter cap");
+        idle(500);
+        View add = main.get().getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.button);
+        add.performClick();
+        idle(300);
+        assertTrue("the add button stays", add.getVisibility() == View.VISIBLE);
+        assertShows("Winter cap");
+    }
+
 }
