@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -353,4 +354,19 @@ public class SignedInScreensTest {
         assertShows("Winter cap");
     }
 
+    @Test
+    public void paidShopOrderOpensTheOrders() throws Exception {
+        store("orders.json", "[{\"id\": 8, \"created_at\": \"2026-12-01T10:00:00+00:00\", \"status_name\": \"Paid\", \"count\": 1,"
+                + " \"price\": 900, \"images\": [], \"items\": []}]");
+        main.get().mPresenter.navigateToShopCreateOrder(System.getProperty("zenrovik.backend") + "/shop/order/8/pay", "", 1, "Club shop");
+        WebView web = null;
+        for (int i = 0; i < 100 && web == null; i++) {
+            idle(50);
+            web = Screen.find(main.get().getSupportFragmentManager().findFragmentById(R.id.container).getView(), WebView.class);
+        }
+        assertTrue("the payment page shows", web != null);
+        // the payment page ends on the app's order-success link
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "matchtvclub://profile/orders?status=success");
+        assertShows("Paid");
+    }
 }
