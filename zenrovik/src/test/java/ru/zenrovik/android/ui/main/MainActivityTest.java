@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -262,6 +263,8 @@ public class MainActivityTest {
         RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
         assertTrue(shows(row.itemView, "ROV") && shows(row.itemView, "DYN") && shows(row.itemView, "5:4 on penalties"));
+    }
+
     /** The first list under the view that shows the text. */
     private static RecyclerView listShowing(View view, String text) {
         if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE && shows(view, text)) return (RecyclerView) view;
@@ -274,6 +277,7 @@ public class MainActivityTest {
         return null;
     }
 
+    @Test
     public void matchCentreListsEachMatchOnceWhenTheUsersLeagueOrderLeavesOutItsTournament() {
         // the user's league order names the cup only; the day's two matches are of the premier league
         new ru.zenrovik.android.preferences.PreferenceHelper(App.applicationContext).saveLeaguesSort(java.util.Collections.singletonMap(20, 0));
@@ -288,5 +292,31 @@ public class MainActivityTest {
         idle(500);
         // the league's header, then its two matches
         org.junit.Assert.assertEquals(3, day.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void productQuantityStopsAtTheChosenSizesStock() {
+        ActivityController<MainActivity> main = startFromSplash();
+        Fragment categories = openLink(main, "matchtvclub://screens?type=market&id=1", "Clothes");
+        Screen.tap(categories.getView(), "Clothes");
+        Fragment products = null;
+        for (int i = 0; i < 100 && (products == null || products.getView() == null || !shows(products.getView(), "Home shirt")); i++) {
+            idle(50);
+            products = main.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        }
+        Screen.tap(products.getView(), "Home shirt");
+        Fragment product = null;
+        for (int i = 0; i < 100 && (product == null || product.getView() == null || !shows(product.getView(), "HOME SHIRT, L")); i++) {
+            idle(50);
+            product = main.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        }
+        // size L has 3 in stock
+        Screen.find(product.getView(), Spinner.class).setSelection(1);
+        idle(500);
+        View more = product.getView().findViewById(R.id.btnIncrease);
+        for (int i = 0; i < 5; i++) {
+            if (more.isEnabled()) more.performClick();
+        }
+        assertTrue("quantity 3 shown", showsVisible(product.getView().findViewById(R.id.txtQuantity), "3"));
     }
 }

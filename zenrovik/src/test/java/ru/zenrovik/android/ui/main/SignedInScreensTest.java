@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -337,7 +336,6 @@ public class SignedInScreensTest {
         idle(1000);
         java.util.List<?> checked = (java.util.List<?>) clubs.getIntent().getSerializableExtra("clubs");
         assertTrue("the checked club is kept, got " + checked, checked.size() == 1);
-    }
     }
 
     @Test
