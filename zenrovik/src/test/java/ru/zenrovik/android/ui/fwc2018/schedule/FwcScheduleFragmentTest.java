@@ -4,8 +4,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.Screen;
@@ -24,5 +31,45 @@ public class FwcScheduleFragmentTest {
         assertTrue(Screen.shows(view, "2:1"));
         assertTrue(Screen.shows(view, "Westbrook"));
         assertTrue(Screen.shows(view, "--:--"));
+    }
+
+    @Test
+    public void pullToRefreshLoadsTheScheduleAgain() throws Exception {
+        FwcScheduleFragment fragment = FwcScheduleFragment.getNewInstance();
+        Screen.host(fragment);
+        assertTrue(Screen.showsSoon(fragment.getView(), "Northland"));
+        int loads = scheduleRequests();
+
+        pullToRefresh(fragment.getView());
+
+        assertTrue(scheduleRequestedAgain(loads));
+    }
+
+    /**
+     * A user's pull on the list: the refresh listener the layout calls when a pull is released (Robolectric does not
+     * run the layout's release animation, at whose end the layout calls it).
+     */
+    private static void pullToRefresh(View screen) throws Exception {
+        SwipeRefreshLayout swipe = Screen.find(screen, SwipeRefreshLayout.class);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Screen.idle(500);
+    }
+
+    private static int scheduleRequests() throws Exception {
+        Path log = BackendTestRunner.data().resolve("requests.log");
+        if (!Files.exists(log)) return 0;
+        return (int) Files.readAllLines(log, StandardCharsets.UTF_8).stream()
+                .filter(line -> line.startsWith("GET /v2/wc/match/list")).count();
+    }
+
+    /** Waits up to 10 s until the stand-in has answered one more request for the schedule. */
+    private static boolean scheduleRequestedAgain(int before) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            if (scheduleRequests() > before) return true;
+            Screen.idle(100);
+        }
+        return false;
     }
 }
