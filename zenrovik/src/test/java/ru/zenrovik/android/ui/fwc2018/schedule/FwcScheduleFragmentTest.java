@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
@@ -41,6 +43,26 @@ public class FwcScheduleFragmentTest {
         int loads = scheduleRequests();
 
         pullToRefresh(fragment.getView());
+
+        assertTrue(scheduleRequestedAgain(loads));
+    }
+
+    @Test
+    public void pullToRefreshLoadsTheScheduleAgainAfterTheScreenIsRecreated() throws Exception {
+        FwcScheduleFragment fragment = FwcScheduleFragment.getNewInstance();
+        AppCompatActivity activity = Screen.host(fragment);
+        assertTrue(Screen.showsSoon(fragment.getView(), "Northland"));
+        Fragment.SavedState state = activity.getSupportFragmentManager().saveFragmentInstanceState(fragment);
+
+        // As after a rotation: a new instance from the saved state shows the saved list.
+        FwcScheduleFragment recreated = FwcScheduleFragment.getNewInstance();
+        recreated.setInitialSavedState(state);
+        Screen.host(recreated);
+        assertTrue(Screen.showsSoon(recreated.getView(), "Northland"));
+        Screen.idle(500);
+        int loads = scheduleRequests();
+
+        pullToRefresh(recreated.getView());
 
         assertTrue(scheduleRequestedAgain(loads));
     }
