@@ -18,6 +18,7 @@ import java.nio.file.Path;
 
 import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.Screen;
+import ru.zenrovik.android.ui.fwc2018.groupInfo.FwcGroupInfoTabFragment;
 
 /** The tournament schedule (the first tab of the tournament screen) lists the matches the backend stand-in serves. */
 @RunWith(BackendTestRunner.class)
@@ -65,6 +66,15 @@ public class FwcScheduleFragmentTest {
         pullToRefresh(recreated.getView());
 
         assertTrue(scheduleRequestedAgain(loads));
+    }
+
+    @Test
+    public void aMatchScreenWithoutItsGameShowsAnEmptyHeader() throws Exception {
+        // The match screen of a schedule row, given the match id but no game JSON.
+        FwcGroupInfoTabFragment fragment = FwcGroupInfoTabFragment.getNewInstance(FwcGroupInfoTabFragment.getBundleArgument(5101, null));
+        Screen.host(fragment);
+
+        assertTrue(Screen.showsSoon(fragment.getView(), "Составы"));
     }
 
     /**
