@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -366,5 +367,22 @@ public class SignedInScreensTest {
         // the payment page ends on the app's order-success link
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "matchtvclub://profile/orders?status=success");
         assertShows("Paid");
+    }
+
+    @Test
+    public void ticketBuyersTypedNameStaysWhenTheyComeBackToTheApp() throws Exception {
+        store("tickets_orders.json", "[{\"id\": 2, \"original_id\": 2, \"event\": {\"id\": 77, \"name\": \"City - United\", \"date\": \"@now+5d@\"},"
+                + " \"items\": [], \"created_at\": \"@now-1m@\", \"updated_at\": \"@now-1m@\", \"expired_at\": \"@now+14m@\", \"items_count\": 0,"
+                + " \"status\": \"new\", \"pay_status\": \"not_paid\", \"printed\": false, \"sum\": 1500}]");
+        main.get().mPresenter.navigateToTicketOrderCreate(77, 2, "");
+        assertShows("Alex");
+        EditText name = main.get().findViewById(R.id.edName);
+        name.setText("Alexandra");
+        // the buyer switches to another app and back
+        main.pause().stop();
+        idle(300);
+        main.restart().resume();
+        idle(2000);
+        assertEquals("Alexandra", name.getText().toString());
     }
 }
