@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -384,5 +385,24 @@ public class SignedInScreensTest {
         main.restart().resume();
         idle(2000);
         assertEquals("Alexandra", name.getText().toString());
+    }
+
+    @Test
+    public void ticketCartKeepsItsOrderNumberWhenTheScreenIsMadeAgain() throws Exception {
+        String seat = "{\"id\": \"A-1-3\", \"row\": 1, \"seat\": 3, \"price\": 1500, \"sector\": {\"id\": \"A\", \"sector\": \"A\", \"block\": \"East\"}}";
+        store("tickets_orders.json", "[{\"id\": 3, \"original_id\": 3003, \"event\": {\"id\": 77, \"name\": \"City - United\", \"date\": \"@now+5d@\","
+                + " \"club_home\": {\"id\": 1, \"abbr\": \"CIT\", \"logo\": {\"url\": \"@base@/img/club1.png\"}}, \"club_away\": {\"id\": 2, \"abbr\": \"UTD\","
+                + " \"logo\": {\"url\": \"@base@/img/club2.png\"}}}, \"items\": [{\"price\": 1500, \"seat\": " + seat + "}], \"created_at\": \"@now-1m@\","
+                + " \"updated_at\": \"@now-1m@\", \"expired_at\": \"@now+14m@\", \"items_count\": 1, \"status\": \"new\", \"pay_status\": \"not_paid\","
+                + " \"printed\": false, \"sum\": 1500}]");
+        main.get().mPresenter.navigateToTicketCart(3, 3003, "", false);
+        assertShows("UTD");
+        assertEquals("3003", ((TextView) main.get().findViewById(R.id.numberOrder)).getText().toString());
+        // the phone is turned: the screen is made again from what it saved
+        Bundle saved = new Bundle();
+        main.pause().stop().saveInstanceState(saved).destroy();
+        main = Robolectric.buildActivity(MainActivity.class).setup(saved);
+        idle(1000);
+        assertEquals("3003", ((TextView) main.get().findViewById(R.id.numberOrder)).getText().toString());
     }
 }
