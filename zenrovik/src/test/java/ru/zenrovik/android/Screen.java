@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.ui.main.MainActivity;
@@ -92,6 +93,12 @@ public final class Screen {
     public static boolean requested(String text) throws Exception {
         Path log = BackendTestRunner.data().resolve("requests.log");
         return Files.exists(log) && Files.readString(log, StandardCharsets.UTF_8).contains(text);
+    }
+
+    /** How many lines of the backend stand-in's requests.log match. */
+    public static long requests(Predicate<String> line) throws Exception {
+        Path log = BackendTestRunner.data().resolve("requests.log");
+        return Files.exists(log) ? Files.readAllLines(log, StandardCharsets.UTF_8).stream().filter(line).count() : 0;
     }
 
     public static boolean shows(View view, String text) {

@@ -1,5 +1,6 @@
 package ru.zenrovik.android.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import ru.zenrovik.android.App;
@@ -36,6 +38,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.Screen;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
+import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.tickets.ui.events.TicketEventsFragment;
 import ru.zenrovik.android.ui.news_item.NewsItemFragment;
 import ru.zenrovik.android.ui.match_center.adapter.MatchCenterAdapter;
@@ -108,13 +111,18 @@ public class MainActivityTest {
 
     private static Fragment openLink(ActivityController<MainActivity> main, String link, String expectedText) {
         main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        return shownFragment(main, link, expectedText);
+    }
+
+    /** Waits until the screen in R.id.container shows the text; `what` names the screen in the failure. */
+    private static Fragment shownFragment(ActivityController<MainActivity> main, String what, String expectedText) {
         Fragment shown = null;
         for (int i = 0; i < 100; i++) {
             idle(50);
             shown = main.get().getSupportFragmentManager().findFragmentById(R.id.container);
             if (shown != null && shown.getView() != null && shows(shown.getView(), expectedText)) return shown;
         }
-        throw new AssertionError(link + ": \"" + expectedText + "\" not shown in " + shown);
+        throw new AssertionError(what + ": \"" + expectedText + "\" not shown in " + shown);
     }
 
     private static boolean hasView(View view, String className) {
@@ -158,6 +166,18 @@ public class MainActivityTest {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) visibleTexts(group.getChildAt(i), out);
         }
+    }
+
+    /** The first list under the view that shows the text. */
+    private static RecyclerView listShowing(View view, String text) {
+        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE && shows(view, text)) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = listShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -265,22 +285,10 @@ public class MainActivityTest {
         assertTrue(shows(row.itemView, "ROV") && shows(row.itemView, "DYN") && shows(row.itemView, "5:4 on penalties"));
     }
 
-    /** The first list under the view that shows the text. */
-    private static RecyclerView listShowing(View view, String text) {
-        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE && shows(view, text)) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = listShowing(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void matchCentreListsEachMatchOnceWhenTheUsersLeagueOrderLeavesOutItsTournament() {
         // the user's league order names the cup only; the day's two matches are of the premier league
-        new ru.zenrovik.android.preferences.PreferenceHelper(App.applicationContext).saveLeaguesSort(java.util.Collections.singletonMap(20, 0));
+        new PreferenceHelper(App.applicationContext).saveLeaguesSort(Collections.singletonMap(20, 0));
         MainActivity activity = startFromSplash().get();
         activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_tournaments);
         RecyclerView day = null;
@@ -291,7 +299,7 @@ public class MainActivityTest {
         assertTrue("the match centre shows the day's matches", day != null);
         idle(500);
         // the league's header, then its two matches
-        org.junit.Assert.assertEquals(3, day.getAdapter().getItemCount());
+        assertEquals(3, day.getAdapter().getItemCount());
     }
 
     @Test
@@ -299,17 +307,9 @@ public class MainActivityTest {
         ActivityController<MainActivity> main = startFromSplash();
         Fragment categories = openLink(main, "matchtvclub://screens?type=market&id=1", "Clothes");
         Screen.tap(categories.getView(), "Clothes");
-        Fragment products = null;
-        for (int i = 0; i < 100 && (products == null || products.getView() == null || !shows(products.getView(), "Home shirt")); i++) {
-            idle(50);
-            products = main.get().getSupportFragmentManager().findFragmentById(R.id.container);
-        }
+        Fragment products = shownFragment(main, "products", "Home shirt");
         Screen.tap(products.getView(), "Home shirt");
-        Fragment product = null;
-        for (int i = 0; i < 100 && (product == null || product.getView() == null || !shows(product.getView(), "HOME SHIRT, L")); i++) {
-            idle(50);
-            product = main.get().getSupportFragmentManager().findFragmentById(R.id.container);
-        }
+        Fragment product = shownFragment(main, "product", "Club home shirt");
         // size L has 3 in stock
         Screen.find(product.getView(), Spinner.class).setSelection(1);
         idle(500);

@@ -10,16 +10,15 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-
-import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,8 +50,9 @@ import ru.zenrovik.android.models.V2.UserInfo;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.services.FCMRefreshTokenService;
 import ru.zenrovik.android.shop.ui.cart_v1.adapters.CartAdapterV1;
-import ru.zenrovik.android.ui.profile_ticket_orders.adapters.TicketOrdersAdapter;
+import ru.zenrovik.android.ui.dialogs.ClubSelectorDialogFragment;
 import ru.zenrovik.android.ui.game.GameFragment;
+import ru.zenrovik.android.ui.profile_ticket_orders.adapters.TicketOrdersAdapter;
 
 /**
  * Screens of a signed-in user, opened as the program opens them (deep links, or the main presenter's routes the
@@ -117,6 +117,13 @@ public class SignedInScreensTest {
 
     private void open(String link) {
         main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+    }
+
+    /** As after a rotation or the end of the app's process: the main screen is made again from what it saved. */
+    private void recreateFromSavedState() {
+        Bundle saved = new Bundle();
+        main.pause().stop().saveInstanceState(saved).destroy();
+        main = Robolectric.buildActivity(MainActivity.class).setup(saved);
     }
 
     private static void store(String file, String json) throws Exception {
@@ -262,11 +269,10 @@ public class SignedInScreensTest {
     public void aTextNoteOnTheGameSocketLeavesTheGameOnScreen() throws Exception {
         answer("api/v2/game/41/items.json", "{\"result\": [{\"id\": 601, \"type\": \"poll\", \"status\": \"active\", \"text\": \"Who is the player of the half?\","
                 + " \"published\": true, \"published_at\": \"@now-5m@\", \"ttl\": 600, \"win_points\": 10, \"answers\": [{\"id\": 1, \"text\": \"City No. 9\"}]}]}");
-        Path log = BackendTestRunner.data().resolve("requests.log");
-        int opened = Files.exists(log) ? Files.readString(log).split("WS open game:41\n", -1).length : 0;
+        long opened = Screen.requests("WS open game:41"::equals);
         open("matchtvclub://screens?type=secondscreen&id=41");
         assertShows("Who is the player of the half?");
-        for (int i = 0; i < 100 && Files.readString(log).split("WS open game:41\n", -1).length <= opened; i++) idle(100);
+        for (int i = 0; i < 100 && Screen.requests("WS open game:41"::equals) <= opened; i++) idle(100);
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("zenrovik.backend") + "/stand-in/ws/game:41").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -317,16 +323,14 @@ public class SignedInScreensTest {
     public void dailyBonusShowsAgainWhenTheAppComesBackAfterItsProcessWasEnded() {
         open("matchtvclub://screens?type=everydaybonus");
         assertShows("Day 2: 20 coins");
-        android.os.Bundle saved = new android.os.Bundle();
-        main.pause().stop().saveInstanceState(saved).destroy();
-        main = Robolectric.buildActivity(MainActivity.class).setup(saved);
+        recreateFromSavedState();
         assertShows("Day 2: 20 coins");
     }
 
     @Test
     public void clubsTheUserCheckedStayCheckedAfterTheAppWasLeftForAMoment() throws Exception {
         answer("api/v2/directory/sport-teams.json", "{\"result\": [{\"id\": 1, \"title\": \"City\"}, {\"id\": 2, \"title\": \"United\"}]}");
-        ru.zenrovik.android.ui.dialogs.ClubSelectorDialogFragment clubs = ru.zenrovik.android.ui.dialogs.ClubSelectorDialogFragment.getNewInstance(null);
+        ClubSelectorDialogFragment clubs = ClubSelectorDialogFragment.getNewInstance(null);
         clubs.show(main.get().getSupportFragmentManager(), "clubs");
         View dialog = null;
         for (int i = 0; i < 100 && (dialog == null || !Screen.shows(dialog, "City")); i++) {
@@ -336,7 +340,7 @@ public class SignedInScreensTest {
         Screen.tap(dialog, "City");
         main.pause().stop().restart().resume();
         idle(1000);
-        java.util.List<?> checked = (java.util.List<?>) clubs.getIntent().getSerializableExtra("clubs");
+        List<?> checked = (List<?>) clubs.getIntent().getSerializableExtra("clubs");
         assertTrue("the checked club is kept, got " + checked, checked.size() == 1);
     }
 
@@ -399,9 +403,7 @@ public class SignedInScreensTest {
         assertShows("UTD");
         assertEquals("3003", ((TextView) main.get().findViewById(R.id.numberOrder)).getText().toString());
         // the phone is turned: the screen is made again from what it saved
-        Bundle saved = new Bundle();
-        main.pause().stop().saveInstanceState(saved).destroy();
-        main = Robolectric.buildActivity(MainActivity.class).setup(saved);
+        recreateFromSavedState();
         idle(1000);
         assertEquals("3003", ((TextView) main.get().findViewById(R.id.numberOrder)).getText().toString());
     }

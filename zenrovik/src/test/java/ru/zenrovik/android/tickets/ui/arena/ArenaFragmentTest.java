@@ -51,7 +51,7 @@ public class ArenaFragmentTest {
             // the user comes back from a sector's seats (after the 10 s the program may keep the event's answer):
             // the arena's view is made again and the event reloaded
             Thread.sleep(10_500);
-            int loads = eventLoads();
+            long loads = eventLoads();
             activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
             activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
             for (int i = 0; i < 100 && eventLoads() == loads; i++) Screen.idle(100);
@@ -64,7 +64,7 @@ public class ArenaFragmentTest {
         }
     }
 
-    private static int eventLoads() throws Exception {
-        return Files.readString(BackendTestRunner.data().resolve("requests.log")).split("GET /v2/tickets/event/77\n", -1).length - 1;
+    private static long eventLoads() throws Exception {
+        return Screen.requests("GET /v2/tickets/event/77"::equals);
     }
 }

@@ -12,9 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.Screen;
@@ -41,7 +38,7 @@ public class FwcScheduleFragmentTest {
         FwcScheduleFragment fragment = FwcScheduleFragment.getNewInstance();
         Screen.host(fragment);
         assertTrue(Screen.showsSoon(fragment.getView(), "Northland"));
-        int loads = scheduleRequests();
+        long loads = scheduleRequests();
 
         pullToRefresh(fragment.getView());
 
@@ -61,7 +58,7 @@ public class FwcScheduleFragmentTest {
         Screen.host(recreated);
         assertTrue(Screen.showsSoon(recreated.getView(), "Northland"));
         Screen.idle(500);
-        int loads = scheduleRequests();
+        long loads = scheduleRequests();
 
         pullToRefresh(recreated.getView());
 
@@ -89,15 +86,12 @@ public class FwcScheduleFragmentTest {
         Screen.idle(500);
     }
 
-    private static int scheduleRequests() throws Exception {
-        Path log = BackendTestRunner.data().resolve("requests.log");
-        if (!Files.exists(log)) return 0;
-        return (int) Files.readAllLines(log, StandardCharsets.UTF_8).stream()
-                .filter(line -> line.startsWith("GET /v2/wc/match/list")).count();
+    private static long scheduleRequests() throws Exception {
+        return Screen.requests(line -> line.startsWith("GET /v2/wc/match/list"));
     }
 
     /** Waits up to 10 s until the stand-in has answered one more request for the schedule. */
-    private static boolean scheduleRequestedAgain(int before) throws Exception {
+    private static boolean scheduleRequestedAgain(long before) throws Exception {
         for (int i = 0; i < 100; i++) {
             if (scheduleRequests() > before) return true;
             Screen.idle(100);
