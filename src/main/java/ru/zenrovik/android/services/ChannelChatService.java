@@ -79,9 +79,7 @@ public class ChannelChatService extends Service implements WSChat.OnUpdateListen
      */
     public void startWS(int id) {
         Log.d(TAG, "startWS = " + id);
-        if (channel_id != id) {
-            channel_id = id;
-        }
+        channel_id = id;
         stopWS();
         ws = new WSChat(id);
         try {

@@ -198,6 +198,22 @@ public class OnAirSchedule extends BaseObject implements Parcelable
 	}
 
 	/**
+	 * dt_start, or dtStart when dt_start is null or empty, or "" when both are missing.
+	 */
+	private String startText()
+	{
+		return !TextUtils.isEmpty(dt_start) ? dt_start : (dtStart != null ? dtStart : "");
+	}
+
+	/**
+	 * dt_finish, or dtFinish when dt_finish is null or empty, or "" when both are missing.
+	 */
+	private String finishText()
+	{
+		return !TextUtils.isEmpty(dt_finish) ? dt_finish : (dtFinish != null ? dtFinish : "");
+	}
+
+	/**
 	 * Parses dt_start, or dtStart when dt_start is null or empty, as UTC with a literal Z suffix.
 	 * Returns 0 when a ParseException occurs, which includes an empty fallback string. Only
 	 * ParseException is caught here.
@@ -212,7 +228,7 @@ public class OnAirSchedule extends BaseObject implements Parcelable
 		sdf.setTimeZone(TimeZone.getTimeZone("GMT-0000"));
 		try
 		{
-			Date date = sdf.parse(!TextUtils.isEmpty(dt_start) ? dt_start: (dtStart != null ? dtStart : ""));
+			Date date = sdf.parse(startText());
 			startTime = date.getTime();
 		}
 		catch (ParseException e)
@@ -236,7 +252,7 @@ public class OnAirSchedule extends BaseObject implements Parcelable
 			sdf.setTimeZone(TimeZone.getTimeZone("GMT-0000"));
 			try
 			{
-				Date date = sdf.parse(!TextUtils.isEmpty(dt_start) ? dt_start: (dtStart != null ? dtStart : ""));
+				Date date = sdf.parse(startText());
 				startTime = date.getTime();
 			}
 			catch (ParseException e)
@@ -259,7 +275,7 @@ public class OnAirSchedule extends BaseObject implements Parcelable
 		sdf.setTimeZone(TimeZone.getTimeZone("GMT-0000"));
 		try
 		{
-			Date date = sdf.parse(!TextUtils.isEmpty(dt_finish) ? dt_finish: (dtFinish != null ? dtFinish : ""));
+			Date date = sdf.parse(finishText());
 			endTime = date.getTime();
 		}
 		catch (ParseException e)
@@ -273,12 +289,12 @@ public class OnAirSchedule extends BaseObject implements Parcelable
 	public String getTimeStart()
 	{
 		// Picks the same start string as getStartTimeMills before handing it to DateUtilsEx.
-		return DateUtilsEx.getCorrectedDate("HH:mm", DateUtilsEx.getCorrectDateInMillis(!TextUtils.isEmpty(dt_start) ? dt_start: (dtStart != null ? dtStart : "")));
+		return DateUtilsEx.getCorrectedDate("HH:mm", DateUtilsEx.getCorrectDateInMillis(startText()));
 	}
 
 	public String getTimeEnd()
 	{
-		return DateUtilsEx.getCorrectedDate("HH:mm", DateUtilsEx.getCorrectDateInMillis(!TextUtils.isEmpty(dt_finish) ? dt_finish: (dtFinish != null ? dtFinish : "")));
+		return DateUtilsEx.getCorrectedDate("HH:mm", DateUtilsEx.getCorrectDateInMillis(finishText()));
 	}
 
 	@Override

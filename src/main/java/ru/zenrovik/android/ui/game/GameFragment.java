@@ -97,7 +97,7 @@ public class GameFragment extends BaseFragment implements GameView {
                     // This reloads the current category, the same way onResume does.
                     list.clear();
                     adapter.notifyDataSetChanged();
-                    mPresenter.getGameItems(game_id, category < listCategory.size() ? ((Category) listCategory.get(category)).getId() : null);
+                    mPresenter.getGameItems(game_id, currentCategoryId());
                     break;
                 case 32:
                     // The position indexes this fragment's list, so it must match the list the
@@ -278,6 +278,14 @@ public class GameFragment extends BaseFragment implements GameView {
     }
 
 
+    /**
+     * Id of the selected category. If the category is out of range, a null id is used, as for
+     * the first tab.
+     */
+    private String currentCategoryId() {
+        return category < listCategory.size() ? ((Category) listCategory.get(category)).getId() : null;
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -287,9 +295,7 @@ public class GameFragment extends BaseFragment implements GameView {
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        // If the category is out of range, a null id is used, as for the first tab.
-        String catID = category < listCategory.size() ? ((Category) listCategory.get(category)).getId() : null;
-        mPresenter.getGameItems(game_id, catID);
+        mPresenter.getGameItems(game_id, currentCategoryId());
         swipeRefresh.setRefreshing(true);
 
         mPresenter.registerReceiver();
@@ -392,8 +398,7 @@ public class GameFragment extends BaseFragment implements GameView {
                     adapter.notifyDataSetChanged();
                 }
                 // This reloads the same way onResume does, keeping the current category.
-                String catID = category < listCategory.size() ? ((Category) listCategory.get(category)).getId() : null;
-                mPresenter.getGameItems(game_id, catID);
+                mPresenter.getGameItems(game_id, currentCategoryId());
                 swipeRefresh.setRefreshing(true);
             }
         }

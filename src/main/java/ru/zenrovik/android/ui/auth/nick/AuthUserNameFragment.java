@@ -161,11 +161,12 @@ public class AuthUserNameFragment extends BaseFragment implements AuthUserNameVi
             @Override
             public void onClick(View v) {
                 edNick.setError(null);
+                String nick = edNick.getText().toString().trim();
                 // The trimmed text is validated, stored and sent.
                 if (validateNick()){
                     hideKeyboard(view);
-                    preferences.saveUserName(edNick.getText().toString().trim());
-                    presenter.setUserName(edNick.getText().toString().trim());
+                    preferences.saveUserName(nick);
+                    presenter.setUserName(nick);
                     // The name and terms requests go out together, and only the name request
                     // drives the next screen.
                     presenter.editTerms(chkAgreements.isChecked(), chkNewsSubscribes.isChecked());
@@ -178,7 +179,7 @@ public class AuthUserNameFragment extends BaseFragment implements AuthUserNameVi
                     // The limits 3 and 25 match the {3,25} quantifier in USERNAME_PATTERN. Inside
                     // that length the failure must be a character, so the character message is
                     // shown; otherwise the length message is shown.
-                    if (edNick.getText().toString().trim().length()>= 3 && edNick.getText().toString().trim().length() <= 25){
+                    if (nick.length()>= 3 && nick.length() <= 25){
                         edNick.setError(getString(R.string.auth_nick_validation_error));
                     }
                     else {
