@@ -264,27 +264,21 @@ public class MatchCenterPagePresenter extends BasePresenter<MatchCenterView> {
                                 // the list (headers included) already holds count items. Example:
                                 // offset 0, limit 20, count 45, size 22 gives false.
                                 getViewState().onLoadData(mapResult.getList(), false, !(((offset + limit) < count) && mapResult.getList().size() < count));
-                                load = false;
-                                getViewState().onStopLoadLoad();
                             } else if(mapResult!=null && mapResult.getList() !=null && mapResult.getList().size()>0){
                                 int limit = mapResult.getLimit();
                                 int offset = mapResult.getOffset();
                                 int count = mapResult.getCount();
                                 getViewState().onLoadData(mapResult.getList(), false, !(((offset + limit) < count) && mapResult.getList().size() < count));
-                                load = false;
-                                getViewState().onStopLoadLoad();
                             }else if(mapResult!=null && mapResult.getErrorResult()!=null) {
                                 getViewState().onError(mapResult.getErrorResult().getError());
-                                load = false;
-                                getViewState().onStopLoadLoad();
                             }
                             else {
                                 // Reached only when mapResult or its list is null with no error
                                 // result.
                                 getViewState().onError(new ErrorItem(mContext.getString(R.string.title_error), mContext.getString(R.string.error_load_matches)));
-                                load = false;
-                                getViewState().onStopLoadLoad();
                             }
+                            load = false;
+                            getViewState().onStopLoadLoad();
 
                         }
                     }, new Consumer<Throwable>() {
@@ -370,14 +364,11 @@ public class MatchCenterPagePresenter extends BasePresenter<MatchCenterView> {
                         // This branch always passes true as the last argument, unlike the computed
                         // value in the filtered branch.
                         getViewState().onLoadData(listResult, false, true);
-
-                        load = false;
-                        getViewState().onStopLoadLoad();
                     } else {
                         getViewState().onError(ErrorItem.getDefaultError());
-                        load = false;
-                        getViewState().onStopLoadLoad();
                     }
+                    load = false;
+                    getViewState().onStopLoadLoad();
                 }
             }, new Consumer<Throwable>() {
                 @Override

@@ -238,22 +238,16 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
                                 if ((mapResult != null) && (mapResult.getList() != null) && (mapResult.getErrorResult() == null)) {
                                     Log.d(TAG, "accept A");
                                     getViewState().onLoadData(mapResult.getList());
-                                    load = false;
-                                    getViewState().onStopLoadLoad();
 
                                 } else if ((mapResult != null) && (mapResult.getList() != null) && (mapResult.getList().size() > 0)) {
                                     Log.d(TAG, "accept B");
                                     getViewState().onLoadData(mapResult.getList());
-                                    load = false;
-                                    getViewState().onStopLoadLoad();
 
                                 } else {
                                     // C: an error with no usable list.
                                     if ((mapResult != null) && (mapResult.getErrorResult() != null)) {
                                         Log.d(TAG, "accept C");
                                         getViewState().onError(mapResult.getErrorResult().getError());
-                                        load = false;
-                                        getViewState().onStopLoadLoad();
 
                                     } else {
                                         // D: no error and no list, for example a null or empty
@@ -262,11 +256,11 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
                                         getViewState().onError(
                                                 new ErrorItem(mContext.getString(R.string.title_error),
                                                         mContext.getString(R.string.error_load_news)));
-                                        load = false;
-                                        getViewState().onStopLoadLoad();
 
                                     }
                                 }
+                                load = false;
+                                getViewState().onStopLoadLoad();
                             }
                         }, new Consumer<Throwable>() {
                             @Override
