@@ -95,10 +95,7 @@ public class MBonusPresenter extends BasePresenter<MBonusView>
                         {
                             throwable.printStackTrace();
                             loading = false;
-                            ErrorItem errorItem = ErrorItem.getDefaultError();
-                            errorItem.setTitle("Ошибка");
-                            errorItem.setMessage("Не удалось загрузить список");
-                            getViewState().onError(errorItem);
+                            getViewState().onError(new ErrorItem("Ошибка", "Не удалось загрузить список"));
                         }
                     }));
         }
@@ -172,10 +169,7 @@ public class MBonusPresenter extends BasePresenter<MBonusView>
                             {
                                 throwable.printStackTrace();
                                 loading = false;
-                                ErrorItem errorItem = ErrorItem.getDefaultError();
-                                errorItem.setTitle("Ошибка");
-                                errorItem.setMessage("Не удалось загрузить список");
-                                getViewState().onError(errorItem);
+                                getViewState().onError(new ErrorItem("Ошибка", "Не удалось загрузить список"));
                             }
                         } ));
     }

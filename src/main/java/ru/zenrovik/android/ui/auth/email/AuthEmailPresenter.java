@@ -98,9 +98,7 @@ public class AuthEmailPresenter extends BasePresenter<AuthEmailView> {
                                 else
                                     getViewState().onErrorForm(error.getError().getForm_errors());
                             } else {
-                                ErrorItem unknown = new ErrorItem();
-                                unknown.setMessage("Unknown error");
-                                getViewState().onError(unknown);
+                                getViewState().onError(new ErrorItem("", "Unknown error"));
                             }
                         }
                     }
@@ -112,9 +110,7 @@ public class AuthEmailPresenter extends BasePresenter<AuthEmailView> {
                         throwable.printStackTrace();
                         // Exceptions become an "Unknown error" item, so the view always receives a
                         // non-null ErrorItem on this path.
-                        ErrorItem error = new ErrorItem();
-                        error.setMessage("Unknown error");
-                        getViewState().onError(error);
+                        getViewState().onError(new ErrorItem("", "Unknown error"));
                     }
                 }));
     }

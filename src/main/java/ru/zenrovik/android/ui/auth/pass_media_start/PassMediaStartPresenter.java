@@ -105,9 +105,7 @@ public class PassMediaStartPresenter extends BasePresenter<PassMediaStartView>
                                                        getViewState().onErrorForm(er.getError().getForm_errors());
                                                    }
                                                } else {
-                                                   ErrorItem unknown = new ErrorItem();
-                                                   unknown.setMessage("Unknown error");
-                                                   getViewState().onError(unknown);
+                                                   getViewState().onError(new ErrorItem("", "Unknown error"));
                                                }
                                            }
                                        }
@@ -122,9 +120,7 @@ public class PassMediaStartPresenter extends BasePresenter<PassMediaStartView>
                                         // shown to the view as a generic "Unknown error".
                                         load = false;
                                         throwable.printStackTrace();
-                                        ErrorItem er = new ErrorItem();
-                                        er.setMessage("Unknown error");
-                                        getViewState().onError(er);
+                                        getViewState().onError(new ErrorItem("", "Unknown error"));
                                     }
                                 })
         );
