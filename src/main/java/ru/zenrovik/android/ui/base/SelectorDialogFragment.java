@@ -31,6 +31,7 @@ import javax.inject.Inject;
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.Loader;
 import ru.zenrovik.android.rest.ApiMainImpl;
 import ru.zenrovik.android.utils.rx.SchedulerProvider;
 import ru.zenrovik.android.widgets.decorations.SpacesItemDecoration;
@@ -88,6 +89,14 @@ public abstract class SelectorDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Starts empty on every create. The scroll listener reads it.
         list = new ArrayList<>();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Loads only when the list is empty or holds only the Loader row of a failed load, so
+        // rows already shown keep their check state.
+        if (list.isEmpty() || (list.size() == 1 && list.get(0) instanceof Loader)) getData();
     }
 
     @Override

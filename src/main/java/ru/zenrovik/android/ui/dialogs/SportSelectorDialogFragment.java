@@ -130,14 +130,6 @@ public class SportSelectorDialogFragment extends SelectorDialogFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // Loads only when the list is empty or holds only the Loader row of a failed load, so
-        // sports already shown keep their check state.
-        if (list.isEmpty() || (list.size() == 1 && list.get(0) instanceof Loader)) getData();
-    }
-
-    @Override
     public void getNextData() {
     }
 

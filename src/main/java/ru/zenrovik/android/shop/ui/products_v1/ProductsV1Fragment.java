@@ -387,17 +387,16 @@ public class ProductsV1Fragment extends BaseShopFragment implements ProductsV1Vi
         // are.
         if (items == null || data == null || data.size() <= 0) {
 
-            stopLoading();
-
             if (page <= 1) {
 
                 items.clear();
 
                 Empty empty = new Empty("Список пуст","Товаров в данной категории нет", R.drawable.ic_info);
                 items.add(empty);
-                adapter.notifyDataSetChanged();
 
             }
+
+            stopLoading();
 
         } else {
 

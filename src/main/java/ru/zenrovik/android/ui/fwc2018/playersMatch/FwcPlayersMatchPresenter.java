@@ -136,20 +136,7 @@ public class FwcPlayersMatchPresenter extends BasePresenter<FwcPlayersMatchView>
 
             list.add(new SquadTitle("C\u0442\u0430\u0440\u0442\u043e\u0432\u044b\u0439 \u0441\u043e\u0441\u0442\u0430\u0432"));
             try {
-                // Home and away players are paired by index. A row is added only when both players
-                // at that index are starters. If one list runs out first, its side of the row is
-                // left null.
-                int count = Math.max(homePlayers.size(), awayPlayers.size());
-                for (int i = 0; i < count; i++) {
-                    Player home = playerAt(homePlayers, i);
-                    Player away = playerAt(awayPlayers, i);
-                    if ((home == null || !home.isReserve()) && (away == null || !away.isReserve())) {
-                        Players players = new Players();
-                        players.setHomePlayer(home);
-                        players.setAwayPlayer(away);
-                        list.add(players);
-                    }
-                }
+                addPairs(list, homePlayers, awayPlayers, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -157,22 +144,32 @@ public class FwcPlayersMatchPresenter extends BasePresenter<FwcPlayersMatchView>
             // This title is added even when no reserve pairs follow.
             list.add(new SquadTitle("\u0420\u0435\u0437\u0435\u0440\u0432"));
             try {
-                int count = Math.max(homePlayers.size(), awayPlayers.size());
-                for (int i = 0; i < count; i++) {
-                    Player home = playerAt(homePlayers, i);
-                    Player away = playerAt(awayPlayers, i);
-                    if ((home == null || home.isReserve()) && (away == null || away.isReserve())) {
-                        Players players = new Players();
-                        players.setHomePlayer(home);
-                        players.setAwayPlayer(away);
-                        list.add(players);
-                    }
-                }
+                addPairs(list, homePlayers, awayPlayers, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         return list;
+    }
+
+    /**
+     * Home and away players are paired by index. A row is added only when both players at that
+     * index are reserves (reserve true) or both are starters (reserve false). If one list runs out
+     * first, its side of the row is left null and only the other player is checked.
+     */
+    private static void addPairs(ArrayList<BaseObject> list, ArrayList<Player> homePlayers,
+                                 ArrayList<Player> awayPlayers, boolean reserve) {
+        int count = Math.max(homePlayers.size(), awayPlayers.size());
+        for (int i = 0; i < count; i++) {
+            Player home = playerAt(homePlayers, i);
+            Player away = playerAt(awayPlayers, i);
+            if ((home == null || home.isReserve() == reserve) && (away == null || away.isReserve() == reserve)) {
+                Players players = new Players();
+                players.setHomePlayer(home);
+                players.setAwayPlayer(away);
+                list.add(players);
+            }
+        }
     }
 
     private static Player playerAt(ArrayList<Player> players, int i) {
