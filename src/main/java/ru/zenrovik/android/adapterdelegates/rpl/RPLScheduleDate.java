@@ -142,21 +142,13 @@ public class RPLScheduleDate extends AdapterDelegate<List<BaseObject>> {
             Calendar today = Calendar.getInstance(Locale.getDefault());
             // Whole calendar days between the two dates are counted, e.g. tomorrow gives 1, which
             // gives the relative form.
-            long diff = Math.round((startOfDay(mCalendar) - startOfDay(today)) / (double) (1000 * 60 * 60 * 24));
+            long diff = Math.round((DateUtilsEx.removeTimeFromDate(mCalendar.getTimeInMillis()) -
+                    DateUtilsEx.removeTimeFromDate(today.getTimeInMillis())) / (double) (1000 * 60 * 60 * 24));
 
             if (Math.abs(diff) < 2) {
                 return getRelativeDay(today);
             }
             return getWeekDay();
-        }
-
-        private long startOfDay(Calendar calendar) {
-            Calendar copy = (Calendar) calendar.clone();
-            copy.set(Calendar.HOUR_OF_DAY, 0);
-            copy.set(Calendar.MINUTE, 0);
-            copy.set(Calendar.SECOND, 0);
-            copy.set(Calendar.MILLISECOND, 0);
-            return copy.getTimeInMillis();
         }
 
         private String getRelativeDay(Calendar today) {
