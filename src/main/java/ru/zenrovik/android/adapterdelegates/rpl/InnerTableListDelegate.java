@@ -104,7 +104,6 @@ public class InnerTableListDelegate extends AdapterDelegate<List<BaseObject>> {
         private LinearLayoutManager layoutManager;
         private InnerListAdapter adapter;
         private int currentPosition;
-        private RecyclerView.OnItemTouchListener touchListener;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -134,26 +133,9 @@ public class InnerTableListDelegate extends AdapterDelegate<List<BaseObject>> {
             snapHelper.attachToRecyclerView(null);
             snapHelper.attachToRecyclerView(innerRecyclerView);
 
-            Log.d("RPLInnerListDelegate", "create");
-        }
-
-        /**
-         * Binds the inner horizontal list for one outer row and restores its saved scroll
-         * position.
-         */
-        public void populate(final MainInnerList item, final int position, int scrollPosition) {
-            Log.d("RPLInnerListDelegate", "populate");
-            currentPosition = position;
-            innerRecyclerView.setVisibility(View.VISIBLE);
-            innerRecyclerView.setHasFixedSize(true);
-            adapter.setItems(item.getList());
-            // Resetting the adapter makes the inner list drop views left over from the previous
-            // row before it rebinds.
-            innerRecyclerView.setAdapter(null);
-            innerRecyclerView.setAdapter(adapter);
-            innerRecyclerView.setLayoutManager(layoutManager);
-            innerRecyclerView.removeOnItemTouchListener(touchListener);
-            touchListener = new RecyclerView.OnItemTouchListener() {
+            // The listener reads only the touch event, never the bound row, so one added here
+            // serves every bind.
+            innerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                 @Override
                 public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
                     // Only the finger-up event is inspected; other actions pass through so the
@@ -178,8 +160,26 @@ public class InnerTableListDelegate extends AdapterDelegate<List<BaseObject>> {
                 public void onRequestDisallowInterceptTouchEvent(boolean b) {
 
                 }
-            };
-            innerRecyclerView.addOnItemTouchListener(touchListener);
+            });
+
+            Log.d("RPLInnerListDelegate", "create");
+        }
+
+        /**
+         * Binds the inner horizontal list for one outer row and restores its saved scroll
+         * position.
+         */
+        public void populate(final MainInnerList item, final int position, int scrollPosition) {
+            Log.d("RPLInnerListDelegate", "populate");
+            currentPosition = position;
+            innerRecyclerView.setVisibility(View.VISIBLE);
+            innerRecyclerView.setHasFixedSize(true);
+            adapter.setItems(item.getList());
+            // Resetting the adapter makes the inner list drop views left over from the previous
+            // row before it rebinds.
+            innerRecyclerView.setAdapter(null);
+            innerRecyclerView.setAdapter(adapter);
+            innerRecyclerView.setLayoutManager(layoutManager);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

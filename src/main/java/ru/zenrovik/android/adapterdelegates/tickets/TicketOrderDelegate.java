@@ -115,6 +115,8 @@ public class TicketOrderDelegate extends AdapterDelegate<List<BaseObject>> {
          * non-null. A null status makes the switch throw, and a null pay status fails at equals.
          */
         public void populate(final OrderInfo item, final int position) {
+            // Drops any expiry posted by an earlier bind of this reused holder, so a stale
+            // callback cannot rebind another position.
             handlerExpired.removeCallbacksAndMessages(null);
             this.item = item;
             long date = DateUtilsEx.getCorrectDateInMillis(item.getEvent().getDate());
@@ -213,9 +215,6 @@ public class TicketOrderDelegate extends AdapterDelegate<List<BaseObject>> {
                     txtDateExp.setVisibility(View.VISIBLE);
                     // shift the wall-clock expiry time into the uptime base used by postAtTime
                     long delta = Calendar.getInstance().getTimeInMillis() - SystemClock.uptimeMillis();
-                    // Drops any expiry posted by an earlier bind of this reused holder, so a stale
-                    // callback cannot rebind another position.
-                    handlerExpired.removeCallbacksAndMessages(null);
                     // Fires one second before expiry. Example: wall clock 1,000,000, uptime
                     // 200,000, so delta is 800,000; expiry 1,060,000 posts at uptime 259,000, 59 s
                     // from now. The position passed is the one captured at bind time.
