@@ -1,6 +1,5 @@
 package ru.zenrovik.android.adapterdelegates.base;
 
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,16 +74,10 @@ public class EmptyDelegate extends AdapterDelegate<List<BaseObject>> {
         }
 
         public void populate(Empty item) {
-            // An empty title or message clears its TextView, so a reused holder keeps nothing
-            // from the previous row.
-            if (!TextUtils.isEmpty(item.getTitle()))
-                txtTitle.setText(item.getTitle());
-            else
-                txtTitle.setText(null);
-            if (!TextUtils.isEmpty(item.getMessage()))
-                txtDescription.setText(item.getMessage());
-            else
-                txtDescription.setText(null);
+            // Both texts are always set; a null or empty title or message shows as empty, so a
+            // reused holder keeps nothing from the previous row.
+            txtTitle.setText(item.getTitle());
+            txtDescription.setText(item.getMessage());
 
             // Only a positive resource id is used. Zero or less means no icon, and the image view
             // is not changed.

@@ -1,6 +1,5 @@
 package ru.zenrovik.android.adapterdelegates.news;
 
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,19 +70,10 @@ public class NewsEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
 
         public void populate(final Empty item) {
 
-            // Each field is written only when present. An empty title or message clears the
-            // view, so a reused holder does not keep the previous Empty's text.
-            if (!TextUtils.isEmpty(item.getTitle())) {
-                txtTitle.setText(item.getTitle());
-            } else {
-                txtTitle.setText(null);
-            }
-
-            if (!TextUtils.isEmpty(item.getMessage())) {
-                txtDescription.setText(item.getMessage());
-            } else {
-                txtDescription.setText(null);
-            }
+            // Both fields are always written. A null or empty title or message shows as empty,
+            // so a reused holder does not keep the previous Empty's text.
+            txtTitle.setText(item.getTitle());
+            txtDescription.setText(item.getMessage());
 
             // Only a positive value is used as a drawable resource id. 0 or less leaves the
             // current image in place.

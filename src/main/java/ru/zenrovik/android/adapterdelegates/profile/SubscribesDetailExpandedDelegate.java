@@ -100,12 +100,12 @@ public class SubscribesDetailExpandedDelegate extends AdapterDelegate<List<BaseO
             // reads identically in both forms.
             txtPurchaseDate.setText(DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getCreated_at()));
             txtAutoRenewable.setText(item.getCurrent_subscription().isSubscription() ? "Да" : "Нет");
-            // The next date is filled from expired_at.
-            txtDateNext.setText(DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getExpired_at()));
-            txtAccessDate.setText(DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getExpired_at()));
-
-            // The same expiry appears three times: here in the header text and above in txtDateNext and txtAccessDate.
-            txtDescription.setText("Доступ до " + DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getExpired_at()));
+            // The same expiry appears three times: in txtDateNext, in txtAccessDate and in the
+            // header text.
+            String expiredAt = DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getExpired_at());
+            txtDateNext.setText(expiredAt);
+            txtAccessDate.setText(expiredAt);
+            txtDescription.setText("Доступ до " + expiredAt);
 
             // This mirrors the collapsed row. The flag is cleared before code 12 and the bind-time
             // position are reported, so the listener sees the row as collapsed.

@@ -97,12 +97,12 @@ public class PurchaseSubscribesDetailExpandedDelegate extends AdapterDelegate<Li
             // isSubscription() true shows "Да", otherwise "Нет".
             txtAutoRenewable.setText(item.getCurrent_subscription().isSubscription()?"Да":"Нет");
             // The next date is taken from expired_at, like the access date and the description.
-            txtDateNext.setText(DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getExpired_at()));
-            txtAccessDate.setText(DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getExpired_at()));
+            String expiredAt = DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getExpired_at());
+            txtDateNext.setText(expiredAt);
+            txtAccessDate.setText(expiredAt);
             // Uses the same text as the collapsed row, so the description does not change when the
             // row is toggled.
-            txtDescription.setText("Доступ до "+
-                    DateUtilsEx.getRightSatelliteDay("dd.MM.yyyy  HH:mm", item.getCurrent_subscription().getExpired_at()));
+            txtDescription.setText("Доступ до " + expiredAt);
 
             // The reverse of the collapsed row: the expanded flag is cleared before reporting 12
             // with the position captured at bind time.

@@ -163,9 +163,10 @@ public class RPLScheduleGameAfterDelegate extends AdapterDelegate<List<BaseObjec
             // the home and away team ids, and a missing team object is treated as not the winner.
             if (item.getPenalty_winner() != null && !TextUtils.isEmpty(item.getPenalty_comment())) {
 
-                txtGameState.setHomeWin(item.getHome_team() != null && item.getPenalty_winner().getId() == item.getHome_team().getId());
+                boolean homeWonOnPenalties = item.getHome_team() != null && item.getPenalty_winner().getId() == item.getHome_team().getId();
+                txtGameState.setHomeWin(homeWonOnPenalties);
 
-                txtHome.setAlpha(item.getHome_team() != null && item.getPenalty_winner().getId() == item.getHome_team().getId() ? 1f : .7f);
+                txtHome.setAlpha(homeWonOnPenalties ? 1f : .7f);
                 txtAway.setAlpha(item.getAway_team() != null && item.getPenalty_winner().getId() == item.getAway_team().getId() ? 1f : .7f);
 
                 txtGameState.setDraw(false);

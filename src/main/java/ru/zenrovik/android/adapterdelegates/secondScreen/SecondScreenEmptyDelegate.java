@@ -1,6 +1,5 @@
 package ru.zenrovik.android.adapterdelegates.secondScreen;
 
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,19 +77,10 @@ public class SecondScreenEmptyDelegate extends AdapterDelegate<List<BaseObject>>
         }
 
         public void populate(Empty item) {
-            // A null or empty title clears txtTitle. On a reused holder nothing from the
+            // A null or empty title leaves txtTitle empty. On a reused holder nothing from the
             // previous row remains. The message behaves the same way.
-            if (!TextUtils.isEmpty(item.getTitle())) {
-                txtTitle.setText(item.getTitle());
-            } else {
-                txtTitle.setText(null);
-            }
-
-            if (!TextUtils.isEmpty(item.getMessage())) {
-                txtDescription.setText(item.getMessage());
-            } else {
-                txtDescription.setText(null);
-            }
+            txtTitle.setText(item.getTitle());
+            txtDescription.setText(item.getMessage());
         }
 
         public void recycled() {

@@ -107,9 +107,9 @@ public class ShopCartItemViewOnlyAdapterDelegate extends AdapterDelegate<List<Ba
                                     }
                                 }
                             }
-                        } else if ("quantity".equals(options.getName())){
+                        } else if ("quantity".equals(options.getName()) && options.getChoices() != null){
                             //варіант значення для кількості
-                            for (int j = 0; options.getChoices() != null && j < options.getChoices().size(); j++){
+                            for (int j = 0; j < options.getChoices().size(); j++){
                                 if (options.getChoices().get(j).isSelected()){
                                     txtQuantity.setText(options.getChoices().get(j).getLabel());
                                     ltQuantityOption.setVisibility(View.VISIBLE);
