@@ -18,10 +18,11 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Device;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 
 /**
- * Renders object types 806 to 809 with the same layout. Every such item must be a Device, because
+ * Renders object types 807 to 809 with the same layout. Every such item must be a Device, because
  * binding casts to it without checking.
  */
 public class DeviceDelegate extends AdapterDelegate<List<BaseObject>> {
@@ -38,8 +39,7 @@ public class DeviceDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 806 ||
-                items.get(position).getObjectType() == 807 ||
+        return items.get(position).getObjectType() == 807 ||
                 items.get(position).getObjectType() == 808 ||
                 items.get(position).getObjectType() == 809;
     }
@@ -89,15 +89,13 @@ public class DeviceDelegate extends AdapterDelegate<List<BaseObject>> {
                 }
             });
 
-            // A missing device type, like an unrecognised one, falls back to the mobile icon.
-            switch (String.valueOf(item.getDevice_type())){
-                case "mobile":
-                    imgMenuIcon.setImageResource(R.drawable.ic_mobile);
-                    break;
-                case "tablet":
+            // Device.getObjectType maps "tablet" and "tv" to their own types and anything else,
+            // a missing device type included, to DEVICE_MOBILE, which gets the mobile icon.
+            switch (item.getObjectType()){
+                case ObjectTypes.DEVICE_TABLET:
                     imgMenuIcon.setImageResource(R.drawable.ic_tablet);
                     break;
-                case "tv":
+                case ObjectTypes.DEVICE_TV:
                     imgMenuIcon.setImageResource(R.drawable.ic_tv);
                     break;
                 default:
