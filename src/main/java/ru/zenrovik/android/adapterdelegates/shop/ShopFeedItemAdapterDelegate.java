@@ -68,21 +68,20 @@ public class ShopFeedItemAdapterDelegate extends AdapterDelegate<List<BaseObject
 
         public void populate(final ShopsFeed item){
 
+            // Clearing first cancels any load still pending from the previous bind, so that image
+            // cannot land in this recycled view.
+            Glide.with(itemView.getContext()).clear(imgBack);
             // getUi(), getBackground() and getButton() must be non-null. Only an "image"
-            // background loads a picture; for other types imgBack is cleared on this bind.
+            // background loads a picture; for other types imgBack stays cleared on this bind.
             if ("image".equals(item.getUi().getBackground().getType())){
                 imgBack.setImageSize(item.getUi().getBackground().getWidth(), item.getUi().getBackground().getHeight());
                 // The aspect ratio is used only when both dimensions are positive. For example,
                 // 0x400 turns it off, and 800x400 keeps a 2:1 ratio.
                 imgBack.setUseAspectRatio((item.getUi().getBackground().getWidth() > 0 && item.getUi().getBackground().getHeight() > 0));
-                // Clearing first cancels any load still pending from the previous bind, so that
-                // image cannot land in this recycled view.
-                Glide.with(itemView.getContext()).clear(imgBack);
                 // dontTransform and dontAnimate keep the bitmap as delivered and leave the sizing
                 // to AdjustableImageView.
                 Glide.with(itemView.getContext()).asBitmap().load(item.getUi().getBackground().getValue()).apply(new  RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform()).into(imgBack);
             } else {
-                Glide.with(itemView.getContext()).clear(imgBack);
                 imgBack.setImageDrawable(null);
                 imgBack.setUseAspectRatio(false);
             }

@@ -88,11 +88,13 @@ public class ShopProductsAdapterDelegate extends AdapterDelegate<List<BaseObject
 
         public void populate(Products products) {
             txtCaption.setText(products.getUi().getTitle());
-            innerRecyclerView.setVisibility(View.VISIBLE);
             innerRecyclerView.setHasFixedSize(true);
-            // Only the horizontal_list layout fills the list and the background. Any other value
-            // sets the caption alone.
+            // Clears the previous bind's background request before either branch.
+            Glide.with(itemView.getContext()).clear(imgBack);
+            // Only the horizontal_list layout shows and fills the list and loads the background.
+            // Any other value hides and empties the list and leaves the background cleared.
             if ("horizontal_list".equals(products.getUi().getLayout())) {
+                innerRecyclerView.setVisibility(View.VISIBLE);
                 List<BaseObject> items = new ArrayList<>();
                 // addAll accepts the products as any BaseObject subtype, giving the inner adapter
                 // the List<BaseObject> it takes.
@@ -114,7 +116,6 @@ public class ShopProductsAdapterDelegate extends AdapterDelegate<List<BaseObject
 
                 // Reset on every bind so a recycled view always starts from the same crop.
                 imgBack.setCropYCenterOffsetPct(0);
-                Glide.with(itemView.getContext()).clear(imgBack);
                 Glide.with(itemView.getContext()).asBitmap()
                         .load(products.getUi().getBackground().getValue())
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
@@ -123,7 +124,6 @@ public class ShopProductsAdapterDelegate extends AdapterDelegate<List<BaseObject
             } else {
                 innerRecyclerView.setVisibility(View.GONE);
                 innerRecyclerView.setAdapter(null);
-                Glide.with(itemView.getContext()).clear(imgBack);
             }
         }
     }
