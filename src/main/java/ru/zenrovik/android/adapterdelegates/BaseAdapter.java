@@ -99,6 +99,17 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
+     * Announces a removeExtends followed by rows appended at the end: removed extra rows from
+     * start, then every row from start to the end of items. For example, 20 rows and a loader,
+     * then a page of 10 and a new loader, gives start 20, 1 removed and 11 inserted.
+     */
+    public void notifyExtendsReplaced(int start, int removed) {
+        if (removed > 0)
+            notifyItemRangeRemoved(start, removed);
+        notifyItemRangeInserted(start, items.size() - start);
+    }
+
+    /**
      * Unlike removeExtends, this keeps type-8 Loaders of type 1 and notifies each removal.
      */
     public void removeExtends2(){

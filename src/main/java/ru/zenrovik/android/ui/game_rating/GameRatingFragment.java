@@ -234,8 +234,7 @@ public class GameRatingFragment extends BaseFragment implements GameRatingView {
                 adapter.notifyDataSetChanged();
             } else {
                 // The removed extra rows are announced, then every row added after them.
-                if (removed > 0) adapter.notifyItemRangeRemoved(skip, removed);
-                adapter.notifyItemRangeInserted(skip, this.list.size() - skip);
+                adapter.notifyExtendsReplaced(skip, removed);
             }
         } finally {
             // Runs even if the body throws. For 100 ms getLoadState() still reports true, so

@@ -346,9 +346,7 @@ public class MBonusFragment extends BaseFragment implements MBonusView {
                 if(data == null || data.size() == 0) {
                     adapter.notifyDataSetChanged();
                 }else{
-                    if(removed > 0)
-                        adapter.notifyItemRangeRemoved(size, removed);
-                    adapter.notifyItemRangeInserted(size, list.size() - size);
+                    adapter.notifyExtendsReplaced(size, removed);
                 }
             }
         }finally {

@@ -256,11 +256,8 @@ public class MBonusOperationsFragment extends BaseFragment implements MBonusOper
             // reported, then every row added after them.
             if(!isMore)
                 adapter.notifyDataSetChanged();
-            else {
-                if (removed > 0)
-                    adapter.notifyItemRangeRemoved(pos, removed);
-                adapter.notifyItemRangeInserted(pos, list.size() - pos);
-            }
+            else
+                adapter.notifyExtendsReplaced(pos, removed);
         } finally {
             // Runs even if updating the list throws, so the loading flag and spinner are always
             // cleared 100 ms later.

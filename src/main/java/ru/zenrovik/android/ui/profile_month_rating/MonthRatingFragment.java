@@ -227,8 +227,7 @@ public class MonthRatingFragment extends BaseFragment implements MonthRatingView
                 adapter.notifyDataSetChanged();
             } else {
                 // The removed extra rows are announced, then every row added after them.
-                if (removed > 0) adapter.notifyItemRangeRemoved(sizeBefore, removed);
-                adapter.notifyItemRangeInserted(sizeBefore, list.size() - sizeBefore);
+                adapter.notifyExtendsReplaced(sizeBefore, removed);
             }
         } finally {
             // Runs even if the list update throws. The flag is cleared 100 ms later on the main

@@ -290,8 +290,7 @@ public class RPLClubNewsFragment extends BaseFragment implements RPLNewsView {
                     adapter.notifyDataSetChanged();
                 } else {
                     // The removed extra rows are announced, then every row added after them.
-                    adapter.notifyItemRangeRemoved(size, sizeBefore - size);
-                    adapter.notifyItemRangeInserted(size, list.size() - size);
+                    adapter.notifyExtendsReplaced(size, sizeBefore - size);
                 }
 
 

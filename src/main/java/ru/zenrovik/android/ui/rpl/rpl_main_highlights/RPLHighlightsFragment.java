@@ -267,8 +267,7 @@ public class RPLHighlightsFragment extends BaseFragment implements RPLHighlights
                     adapter.notifyDataSetChanged();
                 } else {
                     // The removed extra rows are announced, then every row added after them.
-                    adapter.notifyItemRangeRemoved(itemCount, sizeBefore - itemCount);
-                    adapter.notifyItemRangeInserted(itemCount, list.size() - itemCount);
+                    adapter.notifyExtendsReplaced(itemCount, sizeBefore - itemCount);
                 }
             } else {
                 // An empty or null result appends the placeholder after any items already shown,

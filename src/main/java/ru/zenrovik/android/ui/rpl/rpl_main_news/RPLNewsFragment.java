@@ -318,8 +318,7 @@ public class RPLNewsFragment extends BaseFragment implements RPLNewsView {
 
                 } else {
                     // The removed extra rows are announced, then every row added after them.
-                    adapter.notifyItemRangeRemoved(positionStartInserted, sizeBefore - positionStartInserted);
-                    adapter.notifyItemRangeInserted(positionStartInserted, list.size() - positionStartInserted);
+                    adapter.notifyExtendsReplaced(positionStartInserted, sizeBefore - positionStartInserted);
                 }
             } else {
                 // A null or empty result always becomes a single Empty placeholder with a full
