@@ -630,12 +630,11 @@ public class ChatChannelFragment extends BaseFragment implements ChatChannelView
     @Override
     public void onLoadData(final ArrayList<ChatItem> result, final boolean next, boolean noLoader) {
         int sizeBefore = list.size();
-        int removed;
         try {
             boolean update_first = false;
+            adapter.removeExtends();
+            int kept = list.size();
             if (result != null && result.size() > 0) {
-                adapter.removeExtends();
-                removed = sizeBefore - list.size();
                 removeHidden(result);
                 if (list.size() <= 0)
                     update_first = true;
@@ -673,8 +672,6 @@ public class ChatChannelFragment extends BaseFragment implements ChatChannelView
                 }
                 setOwn();
             } else {
-                adapter.removeExtends();
-                removed = sizeBefore - list.size();
                 if (list.size() <= 0) {
                     list.clear();
 
@@ -702,8 +699,8 @@ public class ChatChannelFragment extends BaseFragment implements ChatChannelView
                 // For a later page the extra rows removed from the top are announced, then the
                 // rows added there. Example: a loader removed, then 20 results with a new loader
                 // gives 1 removed and 21 inserted.
-                adapter.notifyItemRangeRemoved(0, removed);
-                adapter.notifyItemRangeInserted(0, list.size() - (sizeBefore - removed));
+                adapter.notifyItemRangeRemoved(0, sizeBefore - kept);
+                adapter.notifyItemRangeInserted(0, list.size() - kept);
             }
         } finally {
             // Runs from finally, so the load state is cleared even if the body throws. onScrolled

@@ -204,14 +204,13 @@ public class GameRatingFragment extends BaseFragment implements GameRatingView {
         // Size once the extra rows are removed, used as the first inserted position. With 30 rows
         // and a loader shown, new rows are notified from position 30.
         int skip = this.list.size();
-        int removed;
         Log.d(TAG, "end = " + hide_load);
         try {
+            adapter.removeExtends();
+            int removed = skip - this.list.size();
+            skip = this.list.size();
             //если ответ пришел не пустой, то начинаем добавлять
             if (list != null && list.size() > 0) {
-                adapter.removeExtends();
-                removed = skip - this.list.size();
-                skip = this.list.size();
                 this.list.addAll(list);
                 //добавляем лоадер для подгрузки следующей страницы
                 if (!hide_load) {
@@ -219,9 +218,6 @@ public class GameRatingFragment extends BaseFragment implements GameRatingView {
                 }
             } else {
                 //иначе, если изначальный список был пустой на страничке, то добавляем empty
-                adapter.removeExtends();
-                removed = skip - this.list.size();
-                skip = this.list.size();
                 // The empty placeholder goes in only when nothing is shown. An empty later page
                 // leaves the list as it is.
                 if (this.list.size() <= 0) {

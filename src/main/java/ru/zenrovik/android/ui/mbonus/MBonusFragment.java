@@ -338,16 +338,12 @@ public class MBonusFragment extends BaseFragment implements MBonusView {
                 }
             }
 
-            // Without refresh the whole list is redrawn. Otherwise the removed extra rows and then
-            // the appended range are announced.
-            if(!refresh) {
+            // Without refresh, or after an empty page, the whole list is redrawn. Otherwise the
+            // removed extra rows and then the appended range are announced.
+            if(!refresh || data == null || data.size() == 0) {
                 adapter.notifyDataSetChanged();
             }else{
-                if(data == null || data.size() == 0) {
-                    adapter.notifyDataSetChanged();
-                }else{
-                    adapter.notifyExtendsReplaced(size, removed);
-                }
+                adapter.notifyExtendsReplaced(size, removed);
             }
         }finally {
             // The finally block resets the load flag and the spinner on the main thread after 100

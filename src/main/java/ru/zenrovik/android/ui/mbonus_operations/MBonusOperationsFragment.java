@@ -233,20 +233,16 @@ public class MBonusOperationsFragment extends BaseFragment implements MBonusOper
     @Override
     public void onLoadOperations(ArrayList<MbOperation> response, boolean isMore, final boolean end) {
         int pos = list.size();
-        int removed;
         Log.d(TAG, "end = " + end);
         try {
+            adapter.removeExtends();
+            int removed = pos - list.size();
+            pos = list.size();
             if (response != null && response.size() > 0) {
-                adapter.removeExtends();
-                removed = pos - list.size();
-                pos = list.size();
                 list.addAll(response);
                 if (!end)
                     list.add(new Loader());
             } else {
-                adapter.removeExtends();
-                removed = pos - list.size();
-                pos = list.size();
                 if (list.size() <= 0) {
                     list.clear();
                     list.add(new Empty());

@@ -201,20 +201,16 @@ public class MonthRatingFragment extends BaseFragment implements MonthRatingView
     @Override
     public void onLoadData(ArrayList<UserStat> data, boolean pagination, boolean last) {
         int sizeBefore = list.size();
-        int removed;
         Log.d(TAG, "end = " + last);
         try {
+            adapter.removeExtends();
+            int removed = sizeBefore - list.size();
+            sizeBefore = list.size();
             if (data != null && data.size() > 0) {
-                adapter.removeExtends();
-                removed = sizeBefore - list.size();
-                sizeBefore = list.size();
                 list.addAll(data);
                 // A trailing Loader row is added only while more pages remain.
                 if (!last) list.add(new Loader());
             } else {
-                adapter.removeExtends();
-                removed = sizeBefore - list.size();
-                sizeBefore = list.size();
                 // An empty first response shows a single Empty row. An empty later page leaves the
                 // existing rows as they are.
                 if (list.size() <= 0) {
