@@ -79,13 +79,9 @@ public class ChatFragment extends BaseFragment implements SecondScreenView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // After recreation the list comes back from the saved state when it was stored there.
-        // Otherwise an empty list is used.
-        if (savedInstanceState != null) {
-            list = savedInstanceState.getParcelableArrayList(LIST);
-        } else {
-            list = new ArrayList<>();
-        }
+        // After recreation the list comes back from the saved state when it was stored there. On a
+        // fresh start, or when none was stored, a new empty list is used.
+        list = savedInstanceState != null ? savedInstanceState.getParcelableArrayList(LIST) : null;
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -153,12 +149,11 @@ public class ChatFragment extends BaseFragment implements SecondScreenView {
     @Override
     public void onLoadData(@Nullable ArrayList<BaseObject> data, boolean scrollToLast) {
         // Null or empty data replaces the list contents with a single Empty placeholder.
+        list.clear();
         if (data == null || data.size() <= 0) {
             // show the empty placeholder
-            list.clear();
             list.add(new Empty());
         } else {
-            list.clear();
             list.addAll(data);
         }
         adapter.notifyDataSetChanged();
