@@ -208,8 +208,9 @@ public class NewsItemPresenter extends BasePresenter<NewsItemView> {
                 String title = "";
                 if (str.size() > 0) {
                     for (int i = 0; i < str.size(); i++) {
-                        // This assumes every row produced from a non-img child is a
-                        // NewsDetailText.
+                        // Only NewsDetailText rows produced from non-img children add to the
+                        // caption.
+                        if (!(str.get(i) instanceof NewsDetailText)) continue;
                         NewsDetailText text = (NewsDetailText) str.get(i);
                         title += text.getOriginal_text();
                     }
