@@ -468,6 +468,7 @@ public class NewsFragment extends BaseFragment implements NewsView {
                 searchViewExpanded = false;
 
                 list.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.resetQ("");
                 mPresenter.refresh(1);
 
@@ -518,9 +519,9 @@ public class NewsFragment extends BaseFragment implements NewsView {
                     if (filter != null && filter.getSpinner().getSelectedItemPosition() == 7)
                         list.add(0, new InfoDialog());
                 }
-                // refresh selects a range insert starting at the old size; otherwise the whole
-                // list is rebound.
-                if (!refresh) {
+                // refresh selects a range insert starting at the old size unless an info dialog
+                // item heads the list; otherwise the whole list is rebound.
+                if (!refresh || list.get(0) instanceof InfoDialog) {
                     adapter.notifyDataSetChanged();
                 } else {
                     adapter.notifyItemRangeInserted(last_count, isLastPage ?
