@@ -334,6 +334,7 @@ public class OnAirFragment extends BaseFragment implements OnAirView {
                 case 1:
                     list.clear();
                     list.add(new Loader());
+                    adapter.notifyDataSetChanged();
                     mPresenter.getOnAir();
                     break;
                 case 21:
