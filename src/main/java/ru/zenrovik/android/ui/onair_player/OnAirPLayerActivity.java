@@ -72,8 +72,8 @@ public class OnAirPLayerActivity extends AppCompatActivity {
             navigator.applyCommands(new Command[]{new Replace(new Screens.ONAIR_PLAYER(this, OnAirPlayerFragmentV5.getBundleArgument("", id_channel, "")))});
         }
 
-        // Unregistered in finish(). The receiver field is nulled there so the receiver is
-        // unregistered only once.
+        // Unregistered in finish() or onDestroy(). The receiver field is nulled there so the
+        // receiver is unregistered only once.
         registerReceiver(otherPLayerOpen, new IntentFilter("OTHER_PLAYER_OPEN"));
     }
 
@@ -86,6 +86,7 @@ public class OnAirPLayerActivity extends AppCompatActivity {
             // An intent for the channel already shown does nothing. A different channel removes
             // every fragment and opens a new player.
             if (id != id_channel) {
+                id_channel = id;
                 for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                     // commitNow runs each removal before the Replace below. AllowingStateLoss lets
                     // it run even after the state was saved.
@@ -118,6 +119,15 @@ public class OnAirPLayerActivity extends AppCompatActivity {
         Log.d(TAG, "onPause");
         navigatorHolder.removeNavigator();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (otherPLayerOpen != null) {
+            try{unregisterReceiver(otherPLayerOpen);}catch (Exception e){e.printStackTrace();}
+            otherPLayerOpen = null;
+        }
+        super.onDestroy();
     }
 
     @Override
