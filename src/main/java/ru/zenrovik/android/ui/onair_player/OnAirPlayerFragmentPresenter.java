@@ -157,18 +157,28 @@ public class OnAirPlayerFragmentPresenter extends BasePresenter<OnAirPlayerFragm
                 .subscribe(new Consumer<Response<OnAirScheduleResponse>>() {
                     @Override
                     public void accept(Response<OnAirScheduleResponse> response) throws Exception {
-                        // Unsuccessful responses, null bodies and body errors reach the view in no
-                        // way.
-                        if(response.isSuccessful() && response.body()!=null
-                                && response.body().getError()==null){
-                            prepareScheduleEvents(response.body().getResult());
-                            getViewState().onLoadScheduleData(response.body().getResult());
+                        // Unsuccessful responses and body errors reach the view through onError.
+                        if(response.isSuccessful()){
+                            if(response.body()!=null){
+                                if(response.body().getError()==null){
+                                    prepareScheduleEvents(response.body().getResult());
+                                    getViewState().onLoadScheduleData(response.body().getResult());
+                                } else getViewState().onError(response.body().getError());
+                            }
+                            setLoadState(false);
+                        } else {
+                            setLoadState(false);
+                            getViewState().onError(parseError(response).getError());
                         }
+                        getViewState().onStopLoadLoad();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         e.printStackTrace();
+                        setLoadState(false);
+                        getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 }));
     }
@@ -339,9 +349,10 @@ public class OnAirPlayerFragmentPresenter extends BasePresenter<OnAirPlayerFragm
                     public void accept(Response<CheckResponse> response) throws Exception {
                         if (response.isSuccessful()) {
                             if (response.body() != null){
-                                // Unlike getInternal, this passes the body to onLoadData without
-                                // checking its error field.
-                                getViewState().onLoadData(response.body());
+                                // As in getInternal, a body with an error field goes to onError.
+                                if(response.body().getError()==null) {
+                                    getViewState().onLoadData(response.body());
+                                }else getViewState().onError(response.body().getError());
                             }
                             setLoadState(false);
                         } else {
