@@ -57,6 +57,7 @@ public class ViewPagerAdapter
         for(Fragment f: mFragmentList)
             ft.remove(f);
         mFragmentList.clear();
+        mFragmentTitleList.clear();
         ft.commitAllowingStateLoss();
     }
 
