@@ -162,6 +162,7 @@ public class OnAirPPVFragment
                         {
                             list.clear();
                             list.add(new Loader());
+                            adapter.notifyDataSetChanged();
                             // Disabled until onLoadData, onError or onNetworkError turns it back
                             // on.
                             recyclerView.setEnabled(false);
@@ -243,6 +244,7 @@ public class OnAirPPVFragment
                 case 1:
                     list.clear();
                     list.add(new Loader());
+                    adapter.notifyDataSetChanged();
                     mPresenter.getMyPPV(channel_id);
             }
         }
