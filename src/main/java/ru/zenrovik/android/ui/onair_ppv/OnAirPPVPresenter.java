@@ -109,9 +109,10 @@ public class OnAirPPVPresenter
                     public void accept(final Throwable throwable) throws Exception
                     {
                         Log.d(TAG, "getMyPPVList error");
-                        // The error path clears load but does not call onStopLoadLoad.
+                        // The error path clears load and calls onStopLoadLoad.
                         load = false;
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 })
         );
