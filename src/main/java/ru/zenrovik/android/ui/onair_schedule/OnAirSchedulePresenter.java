@@ -50,10 +50,15 @@ public class OnAirSchedulePresenter extends BasePresenter<OnAirScheduleView> {
     private int last_oper = NEXT;
     private long prior_date = -1;
     /**
-     * Pending PRunnables live on this handler; they are cleared in onDestroy and before each new
-     * forward page.
+     * Pending PRunnables live on this handler; they are cleared in onDestroy and by getSchedule.
+     * Each forward page replaces only the next-day PRunnable, posted with LAST_TOKEN.
      */
     private Handler handler = new Handler();
+    private static final Object LAST_TOKEN = new Object();
+    /**
+     * Latest programme start already armed, so a reloaded day does not post its timers twice.
+     */
+    private long armed_until = 0;
 
     public OnAirSchedulePresenter() {
         App.getAppComponent().inject(this);
@@ -75,6 +80,8 @@ public class OnAirSchedulePresenter extends BasePresenter<OnAirScheduleView> {
         this.last_date = last_date;
         prior_date = last_date;
         this.channel_id = channel_id;
+        handler.removeCallbacksAndMessages(null);
+        armed_until = 0;
         getInternal(channel_id, last_date, NEXT);
     }
 
@@ -187,9 +194,10 @@ public class OnAirSchedulePresenter extends BasePresenter<OnAirScheduleView> {
     }
 
     private void prepareScheduleEvents(ArrayList<OnAirSchedule> result) {
-        // Clears earlier timers so a reloaded day does not fire its callbacks twice.
-        handler.removeCallbacksAndMessages(null);
+        // Replaces the earlier next-day timer; programme timers already armed stay in place.
+        handler.removeCallbacksAndMessages(LAST_TOKEN);
         if (result != null) {
+            long armed = armed_until;
             Calendar calend = Calendar.getInstance();
             long current_date = calend.getTimeInMillis();
             // offset between wall-clock time and uptime, used to convert dates for postAtTime
@@ -204,14 +212,16 @@ public class OnAirSchedulePresenter extends BasePresenter<OnAirScheduleView> {
                 if (current_date >= start_date && current_date <= end_date) {
                     Log.d("prepareScheduleEvents", "i = " + i);
                     onSchedule(start_date, end_date, false);
-                } else if (current_date <= start_date){
+                } else if (current_date <= start_date && start_date > armed_until){
                     Log.d("prepareScheduleEvents", "posttime i = " + i);
                     // postAtTime expects uptime. With wall time 1,000,000 and uptime 400,000 the
                     // offset is 600,000, so a start at 1,300,000 is posted at uptime 700,000,
                     // 300,000 ms from now.
                     handler.postAtTime(new PRunnable(start_date, end_date, false, this), start_date - currentTimestamp);
+                    armed = Math.max(armed, start_date);
                 }
             }
+            armed_until = armed;
             // An empty day arms no next-day timer.
             if (result.size() > 0) {
                 OnAirSchedule item = result.get(result.size() - 1);
@@ -221,7 +231,7 @@ public class OnAirSchedulePresenter extends BasePresenter<OnAirScheduleView> {
                     // Fires one minute before the last programme ends and loads the next day; an
                     // end under a minute away gives a past uptime, which the handler runs as soon
                     // as possible.
-                    handler.postAtTime(new PRunnable(start_date, end_date, true, this), end_date - (60 * 1000) - currentTimestamp);
+                    handler.postAtTime(new PRunnable(start_date, end_date, true, this), LAST_TOKEN, end_date - (60 * 1000) - currentTimestamp);
                 }
             }
         }
