@@ -61,6 +61,7 @@ public class PDFFragment extends BaseFragment implements PDFFragmentView, Downlo
      * while it is empty.
      */
     private String path;
+    private final Handler handler = new Handler();
 
     public static Bundle getBundleArgument(String uri) {
         Bundle bundle = new Bundle();
@@ -143,13 +144,14 @@ public class PDFFragment extends BaseFragment implements PDFFragmentView, Downlo
 
     @Override
     public void onSuccess(String url, final String destinationPath) {
+        if (getActivity() == null) { return; }
         // Sets the bar to the stored total so that it reads as complete.
         loadProgress.setProgress(total);
         path = destinationPath;
 
         adapter = new PDFPagerAdapter(getActivity(), destinationPath);
         // After 200 ms every child of container is removed and the pager is put in their place.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 remotePDFViewPager.setAdapter(adapter);
@@ -182,6 +184,7 @@ public class PDFFragment extends BaseFragment implements PDFFragmentView, Downlo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // adapter is set only in onSuccess, so it is closed only if a download finished.
         if(adapter != null) {
             adapter.close();
