@@ -102,9 +102,9 @@ public class DraggableVideoTabletV1View extends FrameLayout {
 
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
 
-        // densityDpi / 160 is integer division. At 240 dpi it gives 1 and marginPx is 5; at 480
-        // dpi it gives 3 and marginPx is 15.
-        marginPx = (int) (MARGIN_DP * (displayMetrics.densityDpi / 160));
+        // The multiply runs before the division, so the density factor keeps its fraction. At 240
+        // dpi marginPx is 7; at 480 dpi it is 15.
+        marginPx = MARGIN_DP * displayMetrics.densityDpi / 160;
 
         nowStateScale = 1.f;
 
@@ -133,7 +133,7 @@ public class DraggableVideoTabletV1View extends FrameLayout {
 
                         parms = (FrameLayout.LayoutParams) getChildAt(i).getLayoutParams();
                         getChildAt(i).layout(this.getPaddingLeft() + parms.leftMargin, this.getPaddingTop() + parms.topMargin,
-                                wv - this.getPaddingRight() + parms.rightMargin, hv - this.getPaddingBottom() + parms.bottomMargin);
+                                wv - this.getPaddingRight() + parms.rightMargin, this.getPaddingTop() + parms.topMargin + hv);
                     } else {
                         parms = (FrameLayout.LayoutParams) getChildAt(i).getLayoutParams();
                         hv = getChildAt(i).getMeasuredHeight();
@@ -280,13 +280,13 @@ public class DraggableVideoTabletV1View extends FrameLayout {
                 case R.id.bannerPanel:
                     int bannerWidthSpec = MeasureSpec.makeMeasureSpec(wv, MeasureSpec.EXACTLY);
                     // The banner gets whatever height remains under the video.
-                    int bannerHeightSpec = MeasureSpec.makeMeasureSpec(h - hv, MeasureSpec.EXACTLY);
+                    int bannerHeightSpec = MeasureSpec.makeMeasureSpec(Math.max(0, MeasureSpec.getSize(heightMeasureSpec) - hv), MeasureSpec.EXACTLY);
                     getChildAt(i).measure(bannerWidthSpec, bannerHeightSpec);
                     break;
                 case R.id.schedule:
                 case R.id.swipeRefresh:
                     getChildAt(i).measure(MeasureSpec.makeMeasureSpec(w - wv, MeasureSpec.AT_MOST),
-                            MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.EXACTLY));
+                            MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.EXACTLY));
                     break;
             }
         }
@@ -459,6 +459,8 @@ public class DraggableVideoTabletV1View extends FrameLayout {
             public void run() {
                 setTranslationX(0);
                 setTranslationY(0);
+                setAlpha(1f);
+                getBackground().setAlpha(255);
                 mDetailView.setAlpha(1f);
                 if (mBannerView != null)
                     mBannerView.setAlpha(1f);
@@ -532,7 +534,7 @@ public class DraggableVideoTabletV1View extends FrameLayout {
                 DraggableVideoTabletV1View.this.setTranslationY(0);
                 mDetailView.setAlpha(1f);
                 mBannerView.setAlpha(1f);
-                nowStateScale = MIN_RATIO;
+                nowStateScale = 1.0f;
             }
         });
 
@@ -930,6 +932,7 @@ public class DraggableVideoTabletV1View extends FrameLayout {
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         if (isClick) {
+                            tracker.recycle();
                             if (!minimize && mCallback != null) {
                                 mCallback.onVideoClick();
                             } else {
