@@ -109,9 +109,9 @@ public class DraggableVideoTabletView extends FrameLayout {
 
         }
 
-        // This is integer arithmetic: densityDpi 480 gives 480 / 160 * 5 = 15 px, and densityDpi
-        // 240 gives 1 * 5 = 5 px.
-        marginPx = getContext().getResources().getDisplayMetrics().densityDpi / 160 * MARGIN_DP;
+        // The multiply runs before the division, so the density factor keeps its fraction:
+        // densityDpi 480 gives 480 * 5 / 160 = 15 px, and densityDpi 240 gives 7 px.
+        marginPx = getContext().getResources().getDisplayMetrics().densityDpi * MARGIN_DP / 160;
         nowStateScale = 1.0f;
 
         mVideoView.setOnTouchListener(new VideoTouchListener());
@@ -137,7 +137,7 @@ public class DraggableVideoTabletView extends FrameLayout {
                         getChildAt(i).layout(getPaddingLeft() + l_det.leftMargin,
                                 getPaddingTop() + l_det.topMargin,
                                 wv - getPaddingRight() + l_det.rightMargin,
-                                hv - getPaddingBottom() + l_det.bottomMargin
+                                getPaddingTop() + l_det.topMargin + hv
                         );
                     } else {
                         l_det = (LayoutParams) getChildAt(i).getLayoutParams();
@@ -302,12 +302,12 @@ public class DraggableVideoTabletView extends FrameLayout {
                     break;
                 case R.id.schedule:
                     wspec=MeasureSpec.makeMeasureSpec(contentWidth-wv, MeasureSpec.AT_MOST);
-                    hspec=MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
+                    hspec=MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(h), MeasureSpec.EXACTLY);
                     getChildAt(i).measure(wspec,hspec);
                     break;
                 case R.id.swipeRefresh:
                     wspec=MeasureSpec.makeMeasureSpec(contentWidth-wv, MeasureSpec.AT_MOST);
-                    hspec=MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
+                    hspec=MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(h), MeasureSpec.EXACTLY);
                     getChildAt(i).measure(wspec,hspec);
                     break;
             }
@@ -481,6 +481,7 @@ public class DraggableVideoTabletView extends FrameLayout {
         mVideoWrapper.setMarginRight(0);
         mVideoWrapper.setMarginTop(0);
         mVideoWrapper.setBannerMargin(0);
+        mVideoWrapper.setBannerHeight(mVideoWrapper.bannerOriginalHeight);
         setMargins(mVideoView, 0,0,0,0);
         Handler h=new Handler();
         h.post(new Runnable() {
@@ -488,6 +489,8 @@ public class DraggableVideoTabletView extends FrameLayout {
             public void run() {
                 DraggableVideoTabletView.this.setTranslationX(0);
                 DraggableVideoTabletView.this.setTranslationY(0);
+                DraggableVideoTabletView.this.setAlpha(1);
+                getBackground().setAlpha(255);
                 mDetailView.setAlpha(1);
                 if (mBannerView!=null)
                     mBannerView.setAlpha(1);
@@ -562,7 +565,7 @@ public class DraggableVideoTabletView extends FrameLayout {
                 DraggableVideoTabletView.this.setTranslationY(0);
                 mDetailView.setAlpha(1);
                 mBannerView.setAlpha(1);
-                nowStateScale=MIN_RATIO;
+                nowStateScale=1.0f;
 
             }
         });
@@ -659,6 +662,7 @@ public class DraggableVideoTabletView extends FrameLayout {
         private FrameLayout.LayoutParams params;
         private FrameLayout.LayoutParams detailParams;
         private FrameLayout.LayoutParams bannerParam;
+        private int bannerOriginalHeight;
 
         VideoViewWrapper() {
 
@@ -667,8 +671,10 @@ public class DraggableVideoTabletView extends FrameLayout {
             if (mDetailView != null)
                 detailParams = (LayoutParams) mDetailView.getLayoutParams();
 
-            if (mBannerView != null)
+            if (mBannerView != null) {
                 bannerParam = (LayoutParams) mBannerView.getLayoutParams();
+                bannerOriginalHeight = bannerParam.height;
+            }
         }
 
         /**
@@ -1097,6 +1103,7 @@ public class DraggableVideoTabletView extends FrameLayout {
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         if (isClick) {
+                            tracker.recycle();
                             // A tap on the expanded video goes to onVideoClick. A tap goes to
                             // goMax when the video is minimized or no callback is set.
                             if (minimize || mCallback == null) {
