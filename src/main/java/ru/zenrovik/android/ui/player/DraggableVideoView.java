@@ -71,9 +71,9 @@ public class DraggableVideoView extends LinearLayout {
     private void init() {
         mVideoView.setOnTouchListener(new VideoTouchListener());
         mVideoWrapper = new VideoViewWrapper();
-        // Integer division runs before the multiply, so the density factor is truncated. For
-        // example, 480 dpi gives 480/160*12 = 36 px, but 240 dpi gives 1*12 = 12 px, not 18.
-        marginPx = getContext().getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT * 12;
+        // The multiply runs before the division, so the density factor keeps its fraction. For
+        // example, 480 dpi gives 480*12/160 = 36 px, and 240 dpi gives 18 px.
+        marginPx = getContext().getResources().getDisplayMetrics().densityDpi * 12 / DisplayMetrics.DENSITY_DEFAULT;
         nowStateScale = 1f;
         // Landscape uses a smaller minimized size (a quarter instead of half), and this applies to
         // every later size calculation.
@@ -273,7 +273,10 @@ public class DraggableVideoView extends LinearLayout {
             public void run() {
                 setTranslationX(0);
                 setTranslationY(0);
-                mDetailView.setAlpha(1f);
+                getBackground().setAlpha(255);
+                if (mDetailView != null) {
+                    mDetailView.setAlpha(1f);
+                }
                 nowStateScale = 1f;
                 canHide = false;
                 minimize = false;
@@ -340,13 +343,15 @@ public class DraggableVideoView extends LinearLayout {
                 setMargins(mVideoView, 0, 0, 0, 0);
                 setTranslationX(0);
                 setTranslationY(0);
-                mDetailView.setAlpha(1f);
+                if (mDetailView != null) {
+                    mDetailView.setAlpha(1f);
+                }
                 if (mBannerView != null) {
                     mBannerView.setAlpha(1f);
                 }
                 // The state is written only when the animation ends. The flags set right after
                 // start() are already in place while it runs.
-                nowStateScale = MIN_RATIO;
+                nowStateScale = 1f;
             }
         });
         set.setDuration(200).start();
@@ -805,6 +810,9 @@ public class DraggableVideoView extends LinearLayout {
                     // minimized. When enabled and not minimized, the click is reported and the
                     // event returned unconsumed.
                     if (isClick) {
+                        if (tracker != null) {
+                            tracker.recycle();
+                        }
                         if (disable) {
                             if (!minimize) {
                                 if (mCallback != null) {
@@ -866,7 +874,9 @@ public class DraggableVideoView extends LinearLayout {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             mVideoView.setLayoutParams(params);
-            mDetailView.setVisibility(View.GONE);
+            if (mDetailView != null) {
+                mDetailView.setVisibility(View.GONE);
+            }
 
             // The layout and alpha restore are delayed by 100 ms, after the size change has been
             // queued.
@@ -887,7 +897,9 @@ public class DraggableVideoView extends LinearLayout {
             params.width = originalWidth;
             params.height = originalHeight;
             mVideoView.setLayoutParams(params);
-            mDetailView.setVisibility(View.VISIBLE);
+            if (mDetailView != null) {
+                mDetailView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
