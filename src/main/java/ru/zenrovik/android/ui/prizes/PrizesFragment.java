@@ -68,6 +68,7 @@ public class PrizesFragment extends BaseFragment implements PrizesView {
         public void onItemClick(BaseObject baseObject, int event, int positionItem) {
             if (event == 1) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getPrizes();
 
                 // Posted to the view's queue so the spinner is turned on after pending layout
@@ -145,6 +146,7 @@ public class PrizesFragment extends BaseFragment implements PrizesView {
 
         // чистим список/показываем прогресс.
         list.clear();
+        adapter.notifyDataSetChanged();
         mPresenter.getPrizes();
         swipeRefresh.post(new Runnable() {
             @Override
