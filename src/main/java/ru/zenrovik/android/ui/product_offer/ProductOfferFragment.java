@@ -206,6 +206,7 @@ public class ProductOfferFragment extends BaseFragment implements ProductOfferVi
                 if (!mPresenter.getLoadState()){
                     list.clear();
                     list.add(new Loader());
+                    adapter.notifyDataSetChanged();
                     mPresenter.getProduct(product_id);
                 }
                 // Posted so the spinner is cleared after this callback returns, whether or not a
@@ -466,6 +467,7 @@ public class ProductOfferFragment extends BaseFragment implements ProductOfferVi
                 case 1:
                     list.clear();
                     list.add(new Loader());
+                    adapter.notifyDataSetChanged();
                     mPresenter.getProduct(product_id);
                     break;
             }
