@@ -107,6 +107,7 @@ public class ProductOfferPresenter extends BasePresenter<ProductOfferView> {
                         // Failures clear load and show the default error item.
                         load = false;
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                    }
                 });
         // The subscription is kept in the composite disposable so it can be disposed together with
