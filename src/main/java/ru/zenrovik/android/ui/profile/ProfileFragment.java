@@ -672,11 +672,11 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
                     && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_STORAGE_CAMERA);
             } else if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_READ_EXTERNAL_STORAGE);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_CAMERA);
             } else if (Build.VERSION.SDK_INT >= 23 && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, PERMISSION_CAMERA);
             } else if (Build.VERSION.SDK_INT >= 23 && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_READ_EXTERNAL_STORAGE);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_CAMERA);
             } else {
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 File pictureFile = UtilsMethods.generatePicturePath(getActivity());
@@ -856,7 +856,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         String[] array = getResources().getStringArray(R.array.dialog_gender_array);
         new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.dialog_gender)
-                .setSingleChoiceItems(array, 0, new DialogInterface.OnClickListener() {
+                .setSingleChoiceItems(array, selectedIndex, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         selectedIndex = which;
@@ -1202,14 +1202,14 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     /**
-     * Name parts are 2 to 250 characters from the same set as usernames.
+     * Name parts are 2 to 250 characters from the same set as usernames, plus ё and Ё.
      */
     public class FIOValidator {
 
         private Pattern pattern;
         private Matcher matcher;
 
-        private static final String USERNAME_PATTERN = "^[a-zA-Z0-9_а-яА-Я ]{2,250}$";
+        private static final String USERNAME_PATTERN = "^[a-zA-Z0-9_а-яА-ЯёЁ ]{2,250}$";
 
         public FIOValidator() {
             pattern = Pattern.compile(USERNAME_PATTERN);

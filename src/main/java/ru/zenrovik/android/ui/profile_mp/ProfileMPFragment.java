@@ -184,9 +184,9 @@ public class ProfileMPFragment extends BaseFragment implements ProfileMPView {
         private Matcher matcher;
 
         /**
-         * The same character set as the username pattern, with a length of 2 to 250.
+         * The same character set as the username pattern plus ё and Ё, with a length of 2 to 250.
          */
-        private static final String USERNAME_PATTERN = "^[a-zA-Z0-9_а-яА-Я ]{2,250}$";
+        private static final String USERNAME_PATTERN = "^[a-zA-Z0-9_а-яА-ЯёЁ ]{2,250}$";
 
         public FIOValidator(){
             pattern = Pattern.compile(USERNAME_PATTERN);

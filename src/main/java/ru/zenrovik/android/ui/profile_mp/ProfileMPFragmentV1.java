@@ -1173,13 +1173,13 @@ public class ProfileMPFragmentV1 extends BaseFragment implements ProfileMPView {
         }
     }
 
-    // Same character set as the nickname, 2 to 250 chars
+    // Same character set as the nickname plus ё and Ё, 2 to 250 chars
     public class FIOValidator {
 
         private Pattern pattern;
         private Matcher matcher;
 
-        private static final String USERNAME_PATTERN = "^[a-zA-Z0-9_а-яА-Я ]{2,250}$";
+        private static final String USERNAME_PATTERN = "^[a-zA-Z0-9_а-яА-ЯёЁ ]{2,250}$";
 
         public FIOValidator() {
             pattern = Pattern.compile(USERNAME_PATTERN);
