@@ -130,10 +130,11 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         Log.d(TAG, "height = "+h);
 
         String imageStr = "";
+        InputStream inputStream = null;
 
         try {
 
-            InputStream inputStream = mContext.getContentResolver().openInputStream(imageUri);
+            inputStream = mContext.getContentResolver().openInputStream(imageUri);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             final Bitmap bitmap;
@@ -148,8 +149,12 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
             }
 
         } catch (FileNotFoundException e) {
-            // imageStr stays empty here, and the request below is still sent.
+            // The view is told, and no request is sent.
             e.printStackTrace();
+            getViewState().onErrorUpdateAvatar(ErrorItem.getDefaultError());
+            return;
+        } finally {
+            closeSilently(inputStream);
         }
 
         EditAvatarRequest body = new EditAvatarRequest();
@@ -380,6 +385,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
      */
     private static Bitmap getBitmapRotatedByDegree(Bitmap bitmap, int rotationDegree) {
         Log.d(TAG, "getBitmapRotatedByDegree " + "rotationDegree = " + rotationDegree);
+        if (bitmap == null) return null;
         Matrix matrix = new Matrix();
         matrix.preRotate(rotationDegree);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
