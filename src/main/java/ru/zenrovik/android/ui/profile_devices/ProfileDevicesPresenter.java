@@ -101,6 +101,7 @@ public class ProfileDevicesPresenter extends BasePresenter<ProfileDevicesView> {
                                                     // the default error item.
                                                     load = false;
                                                     getViewState().onError(ErrorItem.getDefaultError());
+                                                    getViewState().onStopLoadLoad();
                                                 }
                                             }
                             )
