@@ -82,6 +82,7 @@ public class ProfileGamePointsPresenter extends BasePresenter<ProfileGamesPoints
                     Log.d(TAG, "getProduct error");
                     load = false;
                     getViewState().onError(ErrorItem.getDefaultError());
+                    getViewState().onStopLoadLoad();
                 }));
     }
 
@@ -89,12 +90,14 @@ public class ProfileGamePointsPresenter extends BasePresenter<ProfileGamesPoints
         Log.d(TAG, "getData");
         // A page of 0 is stored as 1.
         this.page = (page == 0) ? 1 : page;
-        getInternal(page);
+        getInternal(this.page);
     }
 
     public void getNext() {
         // The next page is counted from the last stored page.
-        page += 1;
+        if (UtilsMethods.isNetworkAvailable(mContext)) {
+            page += 1;
+        }
         getInternal(page);
     }
 
