@@ -49,11 +49,13 @@ public class ProfileGamePointsDetailPresenter extends BasePresenter<ProfileGames
 
         // With no network no request is made, and the load flag keeps its previous value.
         if (!UtilsMethods.isNetworkAvailable(mContext)) {
+                    rollBackPage(page);
                     getViewState().onNetworkError();
             return;
         }
         // Set before subscribing, so checks made while the request runs see a load in progress.
         load = true;
+        final int requestedPage = page;
         getViewState().onStartLoad();
         getCompositeDisposable().add(
                 apiMain.gamePointsDetailList(game_id, per_page, offset)
@@ -84,6 +86,8 @@ public class ProfileGamePointsDetailPresenter extends BasePresenter<ProfileGames
                                 } else {
                                     getViewState().onError(parseError(response).getError());
                                 }
+                                if (!(response.isSuccessful() && response.body()!=null && response.body().getError()==null))
+                                    rollBackPage(requestedPage);
                                 // Cleared after the view has received the data or the error.
                                 load = false;
                                 getViewState().onStopLoadLoad();
@@ -92,8 +96,10 @@ public class ProfileGamePointsDetailPresenter extends BasePresenter<ProfileGames
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 Log.d(TAG, "getProduct error");
+                                rollBackPage(requestedPage);
                                 load = false;
                                 getViewState().onError(ErrorItem.getDefaultError());
+                                getViewState().onStopLoadLoad();
                             }
                         }));
     }
@@ -107,12 +113,17 @@ public class ProfileGamePointsDetailPresenter extends BasePresenter<ProfileGames
     }
 
     public void getNext() {
-        // The page advances before the request, so it always names the last page asked for.
+        // The page advances before the request; a failed request steps it back, so the next call
+        // asks for the same page again.
         getInternal(++page, game_id);
     }
 
     public boolean getLoadState() {
         return load;
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (page == failedPage) page = failedPage - 1;
     }
 
     public void setLoadState(boolean load){
