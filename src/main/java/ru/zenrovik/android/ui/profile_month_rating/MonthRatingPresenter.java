@@ -186,7 +186,6 @@ public class MonthRatingPresenter extends BasePresenter<MonthRatingView> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        loading = false;
                     }
                 }));
     }
