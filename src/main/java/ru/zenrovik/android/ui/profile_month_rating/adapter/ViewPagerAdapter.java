@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,14 +75,29 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Parcelable saveState() {
         Log.d("ViewPagerAdapter", "saveState");
-        // The cast expects the parent to return a Bundle or null. The saved bundle is never read
-        // back, because restoreState ignores it.
+        // The cast expects the parent to return a Bundle or null. The saved bundle is only read
+        // back to remove the page fragments it refers to.
         return (Bundle) super.saveState();
     }
 
-    // Saved pager state is intentionally not restored
+    // Saved pages are not restored: the page fragments the state names are removed, as the owner
+    // adds new pages.
     @Override
     public void restoreState(@Nullable Parcelable state, @Nullable ClassLoader loader) {
         Log.w("ViewPagerAdapter", "restoreState");
+        if (state instanceof Bundle) {
+            Bundle bundle = (Bundle) state;
+            bundle.setClassLoader(loader);
+            FragmentTransaction ft = mfm.beginTransaction();
+            for (String key : bundle.keySet()) {
+                if (key.startsWith("f")) {
+                    Fragment f = mfm.getFragment(bundle, key);
+                    if (f != null) {
+                        ft.remove(f);
+                    }
+                }
+            }
+            ft.commitAllowingStateLoss();
+        }
     }
 }
