@@ -451,6 +451,7 @@ public class ProfileMPFragment extends BaseFragment implements ProfileMPView {
         if (getActivity() != null) {
             Toast.makeText(getActivity(), errorItem.getMessage(), Toast.LENGTH_LONG).show();
             stopAnimate();
+            progressLoad.setVisibility(View.GONE);
         }
     }
 
@@ -508,6 +509,7 @@ public class ProfileMPFragment extends BaseFragment implements ProfileMPView {
             }
         }
         stopAnimate();
+        progressLoad.setVisibility(View.GONE);
 
     }
 
@@ -596,7 +598,7 @@ public class ProfileMPFragment extends BaseFragment implements ProfileMPView {
                 return;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_READ_EXTERNAL_STORAGE);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_CAMERA);
                 return;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -604,7 +606,7 @@ public class ProfileMPFragment extends BaseFragment implements ProfileMPView {
                 return;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_READ_EXTERNAL_STORAGE);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_CAMERA);
                 return;
             }
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -900,6 +902,7 @@ public class ProfileMPFragment extends BaseFragment implements ProfileMPView {
             mPresenter.updateProfile(request);
         } else {
             stopAnimate();
+            progressLoad.setVisibility(View.GONE);
         }
     }
 
