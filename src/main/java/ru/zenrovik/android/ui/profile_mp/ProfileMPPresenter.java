@@ -138,8 +138,9 @@ public class ProfileMPPresenter extends BasePresenter<ProfileMPView> {
         // image.
         String img = "";
 
+        InputStream is = null;
         try {
-            InputStream is = mContext.getContentResolver().openInputStream(selectedImageUri);
+            is = mContext.getContentResolver().openInputStream(selectedImageUri);
             BitmapFactory.Options options = new BitmapFactory.Options();
 
             // With no file path the image is decoded from the content stream as is; with a path it
@@ -151,6 +152,8 @@ public class ProfileMPPresenter extends BasePresenter<ProfileMPView> {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            closeSilently(is);
         }
 
         EditAvatarRequest avatarRequest = new EditAvatarRequest();
@@ -164,18 +167,15 @@ public class ProfileMPPresenter extends BasePresenter<ProfileMPView> {
             @Override
             public void accept(Response<UserInfoResponse> response) throws Exception {
                 if (response.isSuccessful()){
-                    getViewState().onLoadData(response.body().getResult());
+                    // Only a result with no error is shown and stored; otherwise the error is
+                    // reported.
+                    if (response.body().getResult() != null && response.body().getError() == null){
+                        getViewState().onLoadData(response.body().getResult());
 
-                    // Only a result with no error is stored; a missing result is treated as a
-                    // server error.
-                    if (response.body().getResult() != null){
-                        if (response.body().getError() == null){
+                        App.setUserInfo(response.body().getResult());
+                        response.body().getResult().setExpired_at(System.currentTimeMillis());
 
-                            App.setUserInfo(response.body().getResult());
-                            response.body().getResult().setExpired_at(System.currentTimeMillis());
-
-                            preferenceHelper.saveProfile(response.body().getResult());
-                        }
+                        preferenceHelper.saveProfile(response.body().getResult());
                     } else {
                         ErrorItem item = response.body().getError();
                         // Form errors go to the form callback; any other error goes to the avatar
@@ -253,7 +253,8 @@ public class ProfileMPPresenter extends BasePresenter<ProfileMPView> {
                         break;
                 }
 
-                return getBitmapRotatedByDegree(BitmapFactory.decodeFile(filePath, new BitmapFactory.Options()), rotationAngle);
+                Bitmap decoded = BitmapFactory.decodeFile(filePath, new BitmapFactory.Options());
+                return decoded == null ? null : getBitmapRotatedByDegree(decoded, rotationAngle);
             } catch (IOException e) {
                 e.printStackTrace();
             }
