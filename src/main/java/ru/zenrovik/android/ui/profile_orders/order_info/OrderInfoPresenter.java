@@ -73,9 +73,10 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoView> {
                         public void accept(Throwable throwable) throws Exception {
                             Log.d(TAG, "getOrders error");
                             throwable.printStackTrace();
-                            // A thrown failure sends only onError, without onStopLoadLoad.
+                            // A thrown failure sends onError, then onStopLoadLoad.
                             load = false;
                             getViewState().onError(ErrorItem.getDefaultError());
+                            getViewState().onStopLoadLoad();
                         }
                     }));
         }
