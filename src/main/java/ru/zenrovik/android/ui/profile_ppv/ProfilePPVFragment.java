@@ -152,6 +152,7 @@ public class ProfilePPVFragment extends BaseFragment implements ProfilePPVView {
                 if (!mPresenter.getLoadState()) {
                     list.clear();
                     list.add(new Loader());
+                    adapter.notifyDataSetChanged();
                     // List input stays off until onLoadData or one of the error callbacks turns it
                     // back on.
                     recyclerView.setEnabled(false);
@@ -219,8 +220,9 @@ public class ProfilePPVFragment extends BaseFragment implements ProfilePPVView {
         // are not reused.
         if (recyclerView.getRecycledViewPool() != null)
             recyclerView.getRecycledViewPool().clear();
-        // The notify runs in a later main-thread message, after the list contents have already
-        // been replaced.
+        adapter.notifyDataSetChanged();
+        // A second notify also runs in a later main-thread message, after the list contents have
+        // already been replaced.
         new Handler().post(new Runnable() {
             @Override
             public void run() {
@@ -323,6 +325,7 @@ public class ProfilePPVFragment extends BaseFragment implements ProfilePPVView {
                     // The error row is swapped for a loader row before the reload starts.
                     list.clear();
                     list.add(new Loader());
+                    adapter.notifyDataSetChanged();
                     mPresenter.getMyPPV();
                     break;
 
