@@ -92,6 +92,7 @@ public class ProfilePPVPresenter extends BasePresenter<ProfilePPVView> {
                                 Log.d(ProfilePPVPresenter.TAG, "getMyPPVList error");
                                 load = false;
                                 getViewState().onError(ErrorItem.getDefaultError());
+                                getViewState().onStopLoadLoad();
                             }
                         }));
     }
