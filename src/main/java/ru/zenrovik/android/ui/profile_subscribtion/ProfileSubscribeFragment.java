@@ -184,6 +184,7 @@ public class ProfileSubscribeFragment extends BaseFragment implements ProfileSub
                 if (!mPresenter.getLoadState()) {
                     list.clear();
                     list.add(new Loader());
+                    adapter.notifyDataSetChanged();
                     // Stays disabled until a result callback re-enables it.
                     recyclerView.setEnabled(false);
                     mPresenter.getProduct();
@@ -246,6 +247,7 @@ public class ProfileSubscribeFragment extends BaseFragment implements ProfileSub
                 case 1: {
                     list.clear();
                     list.add(new Loader());
+                    adapter.notifyDataSetChanged();
                     mPresenter.getProduct();
                     break;
                 }
