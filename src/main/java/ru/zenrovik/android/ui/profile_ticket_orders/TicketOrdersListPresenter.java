@@ -86,10 +86,10 @@ public class TicketOrdersListPresenter extends BasePresenter<TicketOrdersListVie
                     public void accept(Throwable e) throws Exception {
                         Log.d(TAG, "getOrders error");
                         e.printStackTrace();
-                        // On a thrown error load is reset and the default error is shown, and
-                        // onStopLoadLoad is not called on this path.
+                        // On a thrown error load is reset and the default error is shown.
                         load = false;
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 }));
     }
@@ -113,6 +113,8 @@ public class TicketOrdersListPresenter extends BasePresenter<TicketOrdersListVie
                     public void accept(Throwable e) {
                         Log.d(TAG, "reserve error");
                         e.printStackTrace();
+                        getViewState().onStopLoadLoad();
+                        getViewState().onError(ErrorItem.getDefaultError());
                     }
                 }));
     }
