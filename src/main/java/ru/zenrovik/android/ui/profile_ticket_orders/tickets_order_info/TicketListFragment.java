@@ -179,6 +179,7 @@ public class TicketListFragment extends BaseFragment implements TicketListView {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
