@@ -211,12 +211,7 @@ public class ProductSubscribeFragment extends BaseFragment implements ProductSub
         if (this.list.size() <= 0){
             this.list.add(new Empty());
         }
-        new Handler().post(new Runnable() {
-            @Override
-            public void run() {
-                adapter.notifyDataSetChanged();
-            }
-        });
+        adapter.notifyDataSetChanged();
         recyclerView.setEnabled(true);
 
         // Asked for only after products are in, because onLoadBanner inserts a banner only when
@@ -280,12 +275,7 @@ public class ProductSubscribeFragment extends BaseFragment implements ProductSub
                 && list.get(0).getObjectType() != 11 ) {
             // Inserting at index 0 shifts every row, so the whole data set is notified.
             list.add(0, bannerItem);
-            new Handler().post(new Runnable() {
-                @Override
-                public void run() {
-                    adapter.notifyDataSetChanged();
-                }
-            });
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -309,7 +299,12 @@ public class ProductSubscribeFragment extends BaseFragment implements ProductSub
                 case 1:
                     list.clear();
                     list.add(new Loader());
-                    mPresenter.getProduct();
+                    adapter.notifyDataSetChanged();
+                    if (channel_id == -1) {
+                        mPresenter.getProduct();
+                    } else {
+                        mPresenter.getProduct(channel_id);
+                    }
                 break;
                 case 21:
                     BannerItem bannerItem = (BannerItem) object;
