@@ -261,10 +261,10 @@ public class RPLClubFragment extends BaseFragment implements RPLClubView {
         Log.d(TAG, "onLoadData");
         // Stored so that a recreated view and the network receiver both see that data has arrived.
         this.result = result;
-        toolbar.setTitle(result.getResult().getTitle());
+        if (result.getResult() != null) toolbar.setTitle(result.getResult().getTitle());
         // The players tab gets the title only on a fresh load. A cached redraw relies on it having
         // received the title earlier.
-        if (!cache) rplClubPlayersFragment.setClub(result.getResult().getTitle());
+        if (!cache && result.getResult() != null) rplClubPlayersFragment.setClub(result.getResult().getTitle());
         // Glide is given the activity, so while detached the logo is left unchanged.
         if (getActivity() == null) return;
         if (result.getResult() != null) {
