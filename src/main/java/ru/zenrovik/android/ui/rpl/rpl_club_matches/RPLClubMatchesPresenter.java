@@ -111,7 +111,7 @@ public class RPLClubMatchesPresenter extends BasePresenter<RPLClubMatchesView> {
                                 }
 
                                 // Runs after both successful and failed responses. The throwable
-                                // handler below does not call it.
+                                // handler below calls it as well.
                                 getViewState().onStopLoadLoad();
                             }
                         }, new Consumer<Throwable>() {
@@ -120,6 +120,7 @@ public class RPLClubMatchesPresenter extends BasePresenter<RPLClubMatchesView> {
                                 setLoadState(false);
                                 throwable.printStackTrace();
                                 getViewState().onError(ErrorItem.getDefaultError());
+                                getViewState().onStopLoadLoad();
                             }
                         }));
     }
