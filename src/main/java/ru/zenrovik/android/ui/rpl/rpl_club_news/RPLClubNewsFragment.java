@@ -297,7 +297,7 @@ public class RPLClubNewsFragment extends BaseFragment implements RPLNewsView {
             } else {
                 adapter.removeExtends();
                 // An empty page shows a single message row instead of data.
-                list.add(new Empty("video".contains(news_type) ? "Список видео пуст" : "Список новостей пуст", "", 0));
+                list.add(new Empty(news_type != null && news_type.contains("video") ? "Список видео пуст" : "Список новостей пуст", "", 0));
                 adapter.notifyDataSetChanged();
             }
         } finally {
