@@ -48,8 +48,8 @@ public class RPLClubPlayersPresenter extends BasePresenter<RPLClubPlayersView> {
 
     /**
      * The request runs on the io scheduler and its result is handled on the ui scheduler. Every
-     * outcome clears the load flag. onStopLoadLoad is sent only after a response arrives, never
-     * after a thrown error.
+     * outcome clears the load flag. onStopLoadLoad is sent after a response arrives and after a
+     * thrown error.
      */
     public void getPlayers(int club_id, Integer tournament_id) {
         Log.d(TAG, "getPlayers");
@@ -90,6 +90,7 @@ public class RPLClubPlayersPresenter extends BasePresenter<RPLClubPlayersView> {
                                 setLoadState(false);
                                 throwable.printStackTrace();
                                 getViewState().onError(ErrorItem.getDefaultError());
+                                getViewState().onStopLoadLoad();
                             }
                         })
         );
