@@ -91,9 +91,8 @@ public class DailyBonusFragment extends BaseFragment implements DailyBonusView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A retained instance skips onCreate on configuration changes. The list, adapter and
-        // banner survive, while views are rebuilt in onCreateView and re-attached to the same
-        // adapter.
+        // A retained instance skips onCreate on configuration changes. The list and banner
+        // survive, while views and their adapter are rebuilt in onCreateView.
         setRetainInstance(true);
 
         Log.d(TAG, "onCreate  savedInstanceState = " + savedInstanceState);
@@ -103,11 +102,6 @@ public class DailyBonusFragment extends BaseFragment implements DailyBonusView {
             list = savedInstanceState.getParcelableArrayList(LIST);
         if (list == null)
             list = new ArrayList<>();
-
-
-        // The adapter exists before any view does. initControls attaches it each time the view is
-        // created.
-        adapter = new DailyBonusAdapter(getActivity(), list, adapterClickListener);
 
         // This must run before the delayed post below, whose runnable checks that mInterstitialAd
         // is set.
@@ -216,6 +210,9 @@ public class DailyBonusFragment extends BaseFragment implements DailyBonusView {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_daily_bonus, container, false);
+        // Built with each new view over the retained list, so rows inflate from the current
+        // activity.
+        adapter = new DailyBonusAdapter(getActivity(), list, adapterClickListener);
 
         toolbar = view.findViewById(R.id.toolbar);
         recyclerView = view.findViewById(R.id.recyclerView);

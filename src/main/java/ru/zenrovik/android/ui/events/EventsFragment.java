@@ -135,8 +135,8 @@ public class EventsFragment extends BaseFragment implements EventsView {
         // runs.
         App.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
-        // The instance is kept across configuration changes, so list, listf and adapter survive
-        // without a bundle round trip.
+        // The instance is kept across configuration changes, so list and listf survive without a
+        // bundle round trip.
         setRetainInstance(true);
         Log.d(TAG, "onCreate  savedInstanceState = " + savedInstanceState);
 
@@ -157,9 +157,6 @@ public class EventsFragment extends BaseFragment implements EventsView {
             item.setIcon(new Image());
             listf.add(item);
         }
-        // The adapter gets a reference to list, not a copy.
-        adapter = new EventsAdapter(getActivity(), list, adapterClickListener);
-
         rBroadcast = new Runnable()
         {
             @Override
@@ -187,6 +184,9 @@ public class EventsFragment extends BaseFragment implements EventsView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_events, container, false);
+        // Built with each new view, so rows inflate from the current activity. The adapter gets a
+        // reference to list, not a copy.
+        adapter = new EventsAdapter(getActivity(), list, adapterClickListener);
         toolbar     = (Toolbar)                 view.findViewById(R.id.toolbar);
         recyclerView= (RecyclerView)            view.findViewById(R.id.recyclerView);
         swipeRefresh= (SwipeRefreshLayout)      view.findViewById(R.id.swipeRefresh);

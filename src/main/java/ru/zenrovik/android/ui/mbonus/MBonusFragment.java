@@ -86,7 +86,7 @@ public class MBonusFragment extends BaseFragment implements MBonusView {
         // starts.
         App.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
-        // The retained instance keeps list and adapter across configuration changes.
+        // The retained instance keeps list across configuration changes.
         setRetainInstance(true);
 
         Log.d(TAG, "onCreate " + " savedInstanceState = " + savedInstanceState);
@@ -97,15 +97,14 @@ public class MBonusFragment extends BaseFragment implements MBonusView {
         if(list == null){
             list = new ArrayList<>();
         }
-
-        // The adapter holds this same list object. Every later change to list must be followed by
-        // a notify call.
-        adapter = new MBonusAdapter(getActivity(), list, adapterClickListener);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_mbonus, container, false);
+        // Built with each new view, so rows inflate from the current activity. The adapter holds
+        // this same list object. Every later change to list must be followed by a notify call.
+        adapter = new MBonusAdapter(getActivity(), list, adapterClickListener);
 
         toolbar = view.findViewById(R.id.toolbar);
         recyclerView = view.findViewById(R.id.recyclerView);

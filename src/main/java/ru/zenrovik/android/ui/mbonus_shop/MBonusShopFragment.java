@@ -127,7 +127,7 @@ public class MBonusShopFragment extends BaseFragment implements MBonusShopView {
         // it.
         App.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
-        // A retained instance keeps list, adapter and shop_id across configuration changes.
+        // A retained instance keeps list and shop_id across configuration changes.
         setRetainInstance(true);
 
         Log.d(TAG, "onCreate  savedInstanceState = " + savedInstanceState);
@@ -146,14 +146,15 @@ public class MBonusShopFragment extends BaseFragment implements MBonusShopView {
         if (list == null) {
             list = new ArrayList<>();
         }
-        // The adapter holds this exact list instance. All updates go through clear/add and
-        // notifyDataSetChanged, so list must not be reassigned after this point.
-        adapter = new MBonusShopAdapter(getActivity(), list, adapterClickListener);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mbonus_shop, container, false);
+        // Built with each new view, so rows inflate from the current activity. The adapter holds
+        // this exact list instance. All updates go through clear/add and notifyDataSetChanged, so
+        // list must not be reassigned after onCreate.
+        adapter = new MBonusShopAdapter(getActivity(), list, adapterClickListener);
         toolbar = view.findViewById(R.id.toolbar);
         recyclerView = view.findViewById(R.id.recyclerView);
         swipeRefresh = view.findViewById(R.id.swipeRefresh);

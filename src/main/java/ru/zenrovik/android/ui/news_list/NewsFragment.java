@@ -81,7 +81,7 @@ public class NewsFragment extends BaseFragment implements NewsView {
     private RecyclerView recyclerView;
     /**
      * Mixed feed items (News, Loader, Empty, ErrorItem, InfoDialog, banners); the same object is
-     * handed to NewsAdapter in onCreate.
+     * handed to NewsAdapter in onCreateView.
      */
     private ArrayList<BaseObject> list;
     private ArrayList<BaseObject> listCategory;
@@ -198,9 +198,6 @@ public class NewsFragment extends BaseFragment implements NewsView {
         if (listCategory == null) {
             listCategory = new ArrayList<>();
         }
-
-        adapter = new NewsAdapter(getActivity(), list, adapterClickListener);
-        categoryAdapter = new NewsCategoryAdapter(getActivity(), listCategory);
         // Filter JSON strings parsed into FilterParams, indexed by the same spinner position as
         // the news_filters labels.
         spinner_filter = getResources().getStringArray(R.array.news_filters_values);
@@ -217,6 +214,9 @@ public class NewsFragment extends BaseFragment implements NewsView {
         } else {
             root = inflater.inflate(R.layout.fragment_news_v1, container,
                     false);
+            // Built with each new view over the retained lists, so they hold the current activity.
+            adapter = new NewsAdapter(getActivity(), list, adapterClickListener);
+            categoryAdapter = new NewsCategoryAdapter(getActivity(), listCategory);
         }
 
         recyclerView = root.findViewById(R.id.recyclerView);

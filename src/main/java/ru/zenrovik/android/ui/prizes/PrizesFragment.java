@@ -104,8 +104,8 @@ public class PrizesFragment extends BaseFragment implements PrizesView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A retained instance keeps list and adapter across configuration changes, and onCreate is
-        // not called again then.
+        // A retained instance keeps list across configuration changes, and onCreate is not called
+        // again then.
         setRetainInstance(true);
         Log.d(TAG, "onCreate  savedInstanceState = " + savedInstanceState);
         if (savedInstanceState != null) {
@@ -115,15 +115,14 @@ public class PrizesFragment extends BaseFragment implements PrizesView {
         if (list == null) {
             list = new ArrayList<>();
         }
-
-        // Created once here rather than in onCreateView, so a recreated view reuses the same
-        // adapter and data.
-        adapter = new PrizesAdapter(getActivity(), list, adapterClickListener);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_prizes, container, false);
+        // Built with each new view over the retained list, so rows inflate from the current
+        // activity.
+        adapter = new PrizesAdapter(getActivity(), list, adapterClickListener);
 
         toolbar = view.findViewById(R.id.toolbar);
         recyclerView = view.findViewById(R.id.recyclerView);

@@ -128,7 +128,7 @@ public class SecondScreenFragment extends BaseFragment implements SecondScreenVi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         App.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
-        // Retained across configuration changes, so list, adapter and the flags keep their values
+        // Retained across configuration changes, so list and the flags keep their values
         // and onCreate is not called again then; the bundle branch below runs only when the
         // fragment is rebuilt from saved state.
         setRetainInstance(true);
@@ -141,9 +141,6 @@ public class SecondScreenFragment extends BaseFragment implements SecondScreenVi
         } else {
             list = new ArrayList<BaseObject>();
         }
-        // The adapter gets this same list instance, so every change to list must be followed by a
-        // notify call on the adapter.
-        adapter = new SecondScreenAdapter(getActivity(), list, adapterClickListener);
         spinner_filter = getResources().getStringArray(R.array.secondscreen_filters_values);
     }
 
@@ -156,6 +153,9 @@ public class SecondScreenFragment extends BaseFragment implements SecondScreenVi
             view = getView();
         } else {
             view = inflater.inflate(R.layout.fragment_second_screen, container, false);
+            // Built with each new view, so rows inflate from the current activity. The adapter gets
+            // this same list instance, so every change to list must be followed by a notify call.
+            adapter = new SecondScreenAdapter(getActivity(), list, adapterClickListener);
         }
         Log.d(TAG, "onCreateView");
         toolbar = view.findViewById(R.id.toolbar);

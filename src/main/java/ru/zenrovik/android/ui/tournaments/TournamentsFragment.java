@@ -122,8 +122,8 @@ public class TournamentsFragment extends BaseFragment implements TournamentsView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // A retained instance keeps list, sports and adapter across configuration changes, so
-        // onCreate does not run again on rotation.
+        // A retained instance keeps list and sports across configuration changes, so onCreate
+        // does not run again on rotation.
         setRetainInstance(true);
 
         Log.d(TAG, "onCreate  savedInstanceState = "+savedInstanceState);
@@ -140,11 +140,6 @@ public class TournamentsFragment extends BaseFragment implements TournamentsView
         if(getArguments()!=null){
             theme = getArguments().getInt(THEME, R.style.AppTheme);
         }
-
-        ContextThemeWrapper ctx = new ContextThemeWrapper(getActivity(), theme);
-
-        adapter = new TournamentAdapter(ctx, list, adapterClickListener);
-
     }
 
     @Override
@@ -161,6 +156,8 @@ public class TournamentsFragment extends BaseFragment implements TournamentsView
             v = getView();
         } else {
             v = localInflater.inflate(R.layout.fragment_rpl_main, container, false);
+            // Built with each new view over the retained list, so rows inflate from the current activity.
+            adapter = new TournamentAdapter(ctx, list, adapterClickListener);
         }
 
         toolbar = (Toolbar) v.findViewById(R.id.toolbar);

@@ -95,8 +95,8 @@ public class FwcNewsFragment extends BaseFragment implements FwcNewsView{
     public void onCreate(Bundle savedInstanceState) {
         App.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
-        // The retained instance keeps list and adapter across configuration changes, and onCreate
-        // is not called again then.
+        // The retained instance keeps list across configuration changes, and onCreate is not
+        // called again then.
         setRetainInstance(true);
         Log.d(TAG, "onCreate  savedInstanceState = " + savedInstanceState);
         if (savedInstanceState != null) {
@@ -106,16 +106,15 @@ public class FwcNewsFragment extends BaseFragment implements FwcNewsView{
         } else {
             list = new ArrayList<>();
         }
-        // The adapter shares this list instance; every change below mutates it and then notifies
-        // the adapter.
-        adapter = new NewsAdapter(getActivity(),list,adapterClickListener);
-
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_fwc2018_news, container, false);
+        // Built with each new view, so rows inflate from the current activity. The adapter shares
+        // this list instance; every change below mutates it and then notifies the adapter.
+        adapter = new NewsAdapter(getActivity(),list,adapterClickListener);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         swipeRefresh = view.findViewById(R.id.swipeRefresh);
         initControls();

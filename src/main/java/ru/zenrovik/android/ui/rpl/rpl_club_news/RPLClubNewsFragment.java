@@ -108,7 +108,7 @@ public class RPLClubNewsFragment extends BaseFragment implements RPLNewsView {
         // reads it.
         App.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
-        // A retained instance keeps the list and adapter through configuration changes, because
+        // A retained instance keeps the list through configuration changes, because
         // onCreate is not called again.
         setRetainInstance(true);
         Log.d(TAG, "onCreate  savedInstanceState = " + savedInstanceState);
@@ -121,23 +121,22 @@ public class RPLClubNewsFragment extends BaseFragment implements RPLNewsView {
             // writes it.
             theme = getArguments().getInt(THEME, R.style.AppTheme);
         }
-        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getActivity(), theme);
-        // The adapter is built here rather than in onCreateView, so it keeps its rows when the
-        // view is recreated.
-        adapter = new NewsAdapter(contextThemeWrapper, list, adapterClickListener);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cloned inflater resolves layout attributes against the requested theme.
-        LayoutInflater inflater_theme = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), theme));
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getActivity(), theme);
+        LayoutInflater inflater_theme = inflater.cloneInContext(contextThemeWrapper);
         View view;
 
         if (getView() != null) {
             view = getView();
         } else {
             view = inflater_theme.inflate(R.layout.fragment_rpl_club_news, container, false);
+            // Built with each new view over the retained list, so rows inflate from the current activity.
+            adapter = new NewsAdapter(contextThemeWrapper, list, adapterClickListener);
         }
 
         recyclerView = view.findViewById(R.id.recyclerView);

@@ -148,14 +148,12 @@ public class RPLMainFragment extends BaseFragment implements RPLMainView {
             // 0.
             theme = getArguments().getInt(THEME, R.style.AppTheme);
         }
-        // The instance is retained across recreation, so the list and adapter built here survive.
+        // The instance is retained across recreation, so the list built here survives.
         // onActivityCreated relies on this to keep a populated list instead of reloading it.
         setRetainInstance(true);
+        // Every update changes this list in place and calls notifyDataSetChanged; it is never
+        // replaced, as each new view's adapter holds it.
         list = new ArrayList<>();
-        // The adapter is built once and holds this same list instance. Every later update changes
-        // the list in place and calls notifyDataSetChanged; it never replaces the list.
-        Context contextThemeWrapper = new ContextThemeWrapper(getActivity(), theme);
-        adapter = new RPLMainAdapter(contextThemeWrapper, list, clickItem);
     }
 
     @Override
@@ -172,6 +170,8 @@ public class RPLMainFragment extends BaseFragment implements RPLMainView {
             view = getView();
         } else {
             view = localInflater.inflate(R.layout.fragment_rpl_main, container, false);
+            // Built with each new view, so rows inflate from the current activity, not a destroyed one.
+            adapter = new RPLMainAdapter(contextThemeWrapper, list, clickItem);
         }
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
@@ -363,6 +363,8 @@ public class RPLMainFragment extends BaseFragment implements RPLMainView {
                 toolbar.setTitle(title);
             }
             mPresenter.getPromoData(id_tournament, alias + "_main");
+        } else {
+            onLoadData(null);
         }
     }
 

@@ -125,8 +125,8 @@ public class RPLTourTableFragment extends BaseFragment implements RPLTourTableVi
         // creates itself.
         App.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
-        // A retained instance keeps list, adapter, table and the club ids across configuration
-        // changes. This onCreate then runs only when the fragment is created anew.
+        // A retained instance keeps list, table and the club ids across configuration changes.
+        // This onCreate then runs only when the fragment is created anew.
         setRetainInstance(true);
 
         Log.d(TAG, "onCreate savedInstanceState = " + savedInstanceState);
@@ -145,11 +145,6 @@ public class RPLTourTableFragment extends BaseFragment implements RPLTourTableVi
             headers = getArguments().getBoolean(HEADERS);
         }
 
-        // The adapter holds this same list object. Every later update clears and refills it in
-        // place, so list must never be reassigned.
-        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getActivity(), theme);
-        adapter = new RPLTourTableAdapter(contextThemeWrapper, list, clickItem);
-
         // Saved ids take priority over the arguments because reloadData can change the clubs after
         // creation.
         if (savedInstanceState != null) {
@@ -166,7 +161,8 @@ public class RPLTourTableFragment extends BaseFragment implements RPLTourTableVi
 
         // The cloned inflater carries the fragment theme, so the inflated views use it rather than
         // the activity theme.
-        LayoutInflater localInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), theme));
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getActivity(), theme);
+        LayoutInflater localInflater = inflater.cloneInContext(contextThemeWrapper);
 
         // A retained fragment may already have its view; reuse it instead of inflating again
         View root;
@@ -175,6 +171,10 @@ public class RPLTourTableFragment extends BaseFragment implements RPLTourTableVi
             root = getView();
         } else {
             root = localInflater.inflate(R.layout.fragment_rpl_main, container, false);
+            // Built with each new view, so rows inflate from the current activity. The adapter
+            // holds this same list object. Every later update clears and refills it in place, so
+            // list must never be reassigned.
+            adapter = new RPLTourTableAdapter(contextThemeWrapper, list, clickItem);
         }
 
         recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
