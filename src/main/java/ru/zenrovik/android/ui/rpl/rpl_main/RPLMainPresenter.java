@@ -181,6 +181,7 @@ public class RPLMainPresenter extends BasePresenter<RPLMainView> {
             Log.d(TAG, "network error()");
             getViewState().onNetworkError();
         } else {
+            load = true;
             // Each source turns its own failure into Response.success(null). Otherwise zip would
             // fail as soon as one request failed and drop the other six results. A null body then
             // simply skips that section.
