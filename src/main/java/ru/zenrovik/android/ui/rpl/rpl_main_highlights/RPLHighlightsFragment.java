@@ -54,8 +54,8 @@ import ru.zenrovik.android.utils.UtilsMethods;
 import ru.zenrovik.android.widgets.decorations.SpacesItemDecoration;
 
 /**
- * Themed list of news or video items for one tournament. The list and adapter live on the retained
- * instance, so loaded items survive configuration changes.
+ * Themed list of news or video items for one tournament. The list lives on the retained instance,
+ * so loaded items survive configuration changes; the adapter is rebuilt for each new view.
  */
 public class RPLHighlightsFragment extends BaseFragment implements RPLHighlightsView {
 
@@ -126,17 +126,15 @@ public class RPLHighlightsFragment extends BaseFragment implements RPLHighlights
             // stays 0.
             theme = getArguments().getInt(THEME, R.style.AppTheme);
         }
-        // The adapter gets the themed context, so item views take the theme passed in the
-        // arguments.
-        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getActivity(), theme);
-        adapter = new RPLHighlightsAdapter(contextThemeWrapper, list, adapterClickListener);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cloned inflater applies the same theme to the fragment layout as the adapter uses
-        // for items.
-        LayoutInflater localInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), theme));
+        // for items; the adapter is made with each view, so rows inflate with the current activity.
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getActivity(), theme);
+        LayoutInflater localInflater = inflater.cloneInContext(contextThemeWrapper);
+        adapter = new RPLHighlightsAdapter(contextThemeWrapper, list, adapterClickListener);
         // A root view that still exists is reused instead of inflated again.
         View rootView = getView() != null ? getView() : localInflater.inflate(R.layout.fragment_rpl_news, container, false);
         recyclerView = rootView.findViewById(R.id.recyclerView);
