@@ -189,7 +189,13 @@ public class RPLHighlightsPresenter extends BasePresenter<RPLHighlightsView> {
                                            getViewState().onLoadData(response.body().getResult(), page > 1, offset + _limit >= count);
                                        } else {
                                            getViewState().onError(response.body().getError());
+                                           load = false;
                                        }
+                                   } else {
+                                       getViewState().onError(new ErrorItem(
+                                               mContext.getString(R.string.title_error)
+                                               , mContext.getString(R.string.error_load_news)));
+                                       load = false;
                                    }
                                }
                            }
@@ -244,6 +250,7 @@ public class RPLHighlightsPresenter extends BasePresenter<RPLHighlightsView> {
                                 ErrorResult result = new ErrorResult("Ошибка", e.getMessage());
                                 getViewState().onCategoriesError(result.getError());
                                 load_categories = false;
+                                getViewState().onStopLoadLoad();
                             }
                         }));
     }

@@ -284,6 +284,7 @@ public class RPLNewsPresenter extends BasePresenter<RPLNewsView> {
                         ErrorResult mError = new ErrorResult("Ошибка", throwable.getMessage());
                         getViewState().onCategoriesError(mError.getError());
                         load_categories = false;
+                        getViewState().onStopLoadLoad();
                     }
                 }));
     }
