@@ -53,8 +53,8 @@ import ru.zenrovik.android.utils.UtilsMethods;
 import ru.zenrovik.android.widgets.decorations.SpacesItemDecoration;
 
 /**
- * Shows a paged news or video list for one tournament. The fragment is retained, so `list` and
- * `adapter` live across view recreation and are shared by every callback below.
+ * Shows a paged news or video list for one tournament. The fragment is retained, so `list` lives
+ * across view recreation and is shared by every callback below; `adapter` is made with each view.
  */
 public class RPLNewsFragment extends BaseFragment implements RPLNewsView {
 
@@ -140,11 +140,6 @@ public class RPLNewsFragment extends BaseFragment implements RPLNewsView {
             tournament_id = getArguments().getInt(TOURNAMENT);
             theme = getArguments().getInt(THEME, R.style.AppTheme);
         }
-
-        // The adapter inflates rows with the tournament theme, independent of the activity theme.
-        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getActivity(), theme);
-
-        adapter = new NewsAdapter(contextThemeWrapper, list, adapterClickListener);
     }
 
 
@@ -154,6 +149,9 @@ public class RPLNewsFragment extends BaseFragment implements RPLNewsView {
 
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getActivity(), theme);
         LayoutInflater localInflater = inflater.cloneInContext(contextThemeWrapper);
+        // The adapter inflates rows with the tournament theme, independent of the activity theme;
+        // it is made with each view, so rows inflate with the current activity.
+        adapter = new NewsAdapter(contextThemeWrapper, list, adapterClickListener);
 
         View root;
         // A view that already exists is reused instead of inflated again.
