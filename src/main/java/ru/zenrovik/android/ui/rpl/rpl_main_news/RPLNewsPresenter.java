@@ -227,8 +227,11 @@ public class RPLNewsPresenter extends BasePresenter<RPLNewsView> {
                             } else {
 
                                 getViewState().onError(response.body().getError());
-
+                                load = false;
                             }
+                        } else {
+                            getViewState().onError(new ErrorItem(mContext.getString(R.string.title_error), mContext.getString(R.string.error_load_news)));
+                            load = false;
                         }
                     }
                 }, new Consumer<Throwable>() {
