@@ -167,6 +167,14 @@ public class RPLMatchFormFragment extends BaseFragment implements RPLMatchFormVi
                 getActivity().getResources().getDimensionPixelOffset(R.dimen.divider_menu_height), 0, 0));
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                if(!config_change) {
+                    scroll_pos = ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition();
+                }
+            }
+        });
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
