@@ -363,8 +363,8 @@ public class RPLClubNewsFragment extends BaseFragment implements RPLNewsView {
         if (likes.getResult() == null) {
             return;
         }
-        // The bounds check only guards the index. The row at that position is cast to News.
-        if (list.size() > position) {
+        // A row there that is no longer a News (the list was reloaded meanwhile) is left alone.
+        if (list.size() > position && list.get(position) instanceof News) {
             Log.d(TAG, "onSetLikes " + position);
             ((News)list.get(position)).getItem().setLikes(likes.getResult().getLikes());
             ((News)list.get(position)).getItem().setDislikes(likes.getResult().getDislikes());

@@ -378,15 +378,15 @@ public class RPLNewsFragment extends BaseFragment implements RPLNewsView {
     }
 
     /**
-     * Precondition: the item at `position` must be a News. Only the upper bound of `position` is
-     * checked.
+     * Only the upper bound of `position` is checked; a row there that is no longer a News (the
+     * list was reloaded meanwhile) is left alone.
      */
     @Override
     public void onSetLikes(LikesResponse response, int position) {
         Log.d(TAG, "onSetLikes " + position);
         if (getActivity() != null) {
             if (response != null && response.getResult() != null) {
-                if (list.size() > position) {
+                if (list.size() > position && list.get(position) instanceof News) {
                     Log.d(TAG, "onSetLikes " + position);
                     //Set new number of likes
                     ((News) list.get(position)).getItem().setLikes(response.getResult().getLikes());

@@ -230,6 +230,7 @@ public class RPLMatchHighlightFragment extends BaseFragment implements RPLMatchH
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                scroll_pos = firstVisibleItemPosition;
                 int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             }
         });
@@ -393,8 +394,9 @@ public class RPLMatchHighlightFragment extends BaseFragment implements RPLMatchH
         Log.d(TAG, "onSetLikes " + position);
 
         // Returns early if the fragment is detached, the result is missing or the position is past
-        // the list. A non-News row at that position throws ClassCastException.
-        if (getActivity() == null || result == null || result.getResult() == null || list.size() <= position) {
+        // the list, or if the row at that position is not a News row.
+        if (getActivity() == null || result == null || result.getResult() == null || list.size() <= position
+                || !(list.get(position) instanceof News)) {
             return;
         }
 
