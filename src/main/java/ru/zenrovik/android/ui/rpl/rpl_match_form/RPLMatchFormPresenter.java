@@ -38,8 +38,8 @@ public class RPLMatchFormPresenter extends BasePresenter<RPLMatchFormView> {
 
     public void getForm(String match_id) {
         Log.d(TAG, "getHighlights");
-        // load is set here. Only the error handler below or the fragment's onPause clears it, and
-        // a response never does.
+        // load is set here; a response, the error handler below or the fragment's onPause clears
+        // it.
         setLoadState(true);
         getViewState().onStartLoad();
         getCompositeDisposable().add(apiMain.getForms(match_id)
@@ -59,6 +59,7 @@ public class RPLMatchFormPresenter extends BasePresenter<RPLMatchFormView> {
                         } else {
                             getViewState().onError(parseError(result).getError());
                         }
+                        setLoadState(false);
                         getViewState().onStopLoadLoad();
                     }
                 }, new Consumer<Throwable>() {

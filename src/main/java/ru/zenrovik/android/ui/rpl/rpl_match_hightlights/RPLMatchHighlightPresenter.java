@@ -83,6 +83,7 @@ public class RPLMatchHighlightPresenter extends BasePresenter<RPLMatchHighlightV
                                     // Both branches of this consumer then send onStopLoadLoad.
                                     getViewState().onError(parseError(result).getError());
                                 }
+                                setLoadState(false);
                                 getViewState().onStopLoadLoad();
                             }
                         }, new Consumer<Throwable>() {

@@ -265,8 +265,8 @@ public class RPLMatchStatFragment extends BaseFragment implements RPLMatchStatVi
         mBundleRecyclerViewState = new Bundle();
         mListState = recyclerView.getLayoutManager().onSaveInstanceState();
         mBundleRecyclerViewState.putParcelable(KEY_RECYCLER_STATE, mListState);
-        // Cleared so that a pull-to-refresh after returning is not blocked by a request that never
-        // reported success.
+        // Cleared so that a pull-to-refresh after returning is not blocked by a request still
+        // running.
         mPresenter.setLoadState(false);
     }
 

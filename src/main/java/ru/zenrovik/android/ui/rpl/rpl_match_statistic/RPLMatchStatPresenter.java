@@ -69,6 +69,7 @@ public class RPLMatchStatPresenter extends BasePresenter<RPLMatchStatView> {
                         } else {
                             getViewState().onError(parseError(response).getError());
                         }
+                        setLoadState(false);
                         // Called only on the response path; a thrown failure never reaches
                         // onStopLoadLoad.
                         getViewState().onStopLoadLoad();

@@ -107,6 +107,7 @@ public class RPLMatchTimelinePresenter extends BasePresenter<RPLMatchTimelineVie
                                    } else {
                                        getViewState().onError(ErrorItem.getDefaultError());
                                    }
+                                   setLoadState(false);
                                }
                            }
         ));
