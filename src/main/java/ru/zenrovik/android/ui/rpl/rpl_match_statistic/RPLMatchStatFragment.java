@@ -103,6 +103,9 @@ public class RPLMatchStatFragment extends BaseFragment implements RPLMatchStatVi
         super.onCreate(savedInstanceState);
         Log.d(TAG, "onCreate");
         list = new ArrayList<>();
+        if (savedInstanceState != null) {
+            scroll_pos = savedInstanceState.getInt(POSITION, 0);
+        }
         if (getArguments() != null) {
             // R.style.AppTheme applies only when the arguments carry no theme key; with no
             // arguments at all, theme stays 0.
@@ -171,6 +174,9 @@ public class RPLMatchStatFragment extends BaseFragment implements RPLMatchStatVi
 
                 int pastVisiblesItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                if (dy != 0) {
+                    scroll_pos = pastVisiblesItems;
+                }
             }
         });
 
