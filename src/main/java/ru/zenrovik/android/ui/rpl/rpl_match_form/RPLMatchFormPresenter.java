@@ -65,11 +65,11 @@ public class RPLMatchFormPresenter extends BasePresenter<RPLMatchFormView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // On a thrown error onStopLoadLoad is not sent, and the view gets the
-                        // default error instead.
+                        // On a thrown error the view gets the default error.
                         setLoadState(false);
                         throwable.printStackTrace();
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 }));
     }

@@ -94,6 +94,7 @@ public class RPLMatchHighlightPresenter extends BasePresenter<RPLMatchHighlightV
                                 setLoadState(false);
                                 throwable.printStackTrace();
                                 getViewState().onError(ErrorItem.getDefaultError());
+                                getViewState().onStopLoadLoad();
                             }
                         }));
     }

@@ -70,8 +70,8 @@ public class RPLMatchStatPresenter extends BasePresenter<RPLMatchStatView> {
                             getViewState().onError(parseError(response).getError());
                         }
                         setLoadState(false);
-                        // Called only on the response path; a thrown failure never reaches
-                        // onStopLoadLoad.
+                        // Called here on the response path; a thrown failure reaches
+                        // onStopLoadLoad from the error consumer.
                         getViewState().onStopLoadLoad();
                     }
                 }, new Consumer<Throwable>() {
@@ -81,6 +81,7 @@ public class RPLMatchStatPresenter extends BasePresenter<RPLMatchStatView> {
                         setLoadState(false);
                         throwable.printStackTrace();
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 })
         );
