@@ -406,7 +406,7 @@ public class RPLMatchFragment extends BaseFragment implements RPLMatchView {
         ArrayList<String> jobs = MatchScheduleJob.retJobs();
         boolean is_shedule = false;
         for (int i = 0; i < jobs.size(); i++) {
-            if (match_id.equals(jobs.get(i))) {
+            if (TextUtils.equals(match_id, jobs.get(i))) {
                 is_shedule = true;
                 break;
             }
@@ -422,7 +422,7 @@ public class RPLMatchFragment extends BaseFragment implements RPLMatchView {
                 if (match != null) {
                     if (btnNotify.isChecked()) {
                         if (!MatchScheduleJob.scheduleJob(match, tournament_id, match_id, alias)) {
-                            mitem.setChecked(false);
+                            btnNotify.setChecked(false);
                         }
                     } else {
                         MatchScheduleJob.cancelJobByMatch(match_id);
