@@ -195,6 +195,9 @@ public class RPLMatchTimelineFragment extends BaseFragment implements RPLMatchTi
 
                 int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+
+                if(!config_change)
+                    scroll_pos = firstVisibleItem;
             }
         });
 
