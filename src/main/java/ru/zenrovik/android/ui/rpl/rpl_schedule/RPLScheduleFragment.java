@@ -310,12 +310,19 @@ public class RPLScheduleFragment extends BaseFragment implements RPLScheduleView
                     SecondScreenGame model = (SecondScreenGame) item;
                     mPresenter.navigateToRPLMatch(model.getId(), id_tournament, model, theme, alias);
                     break;
-                // Retry. last_currentTab of -1 means no tabs were built yet, so the tours are
-                // fetched again. Otherwise the matches of the last tab are reloaded.
+                // Retry. When no tabs were built yet, the tours or calendar dates are fetched
+                // again. Otherwise the matches of the last tab are reloaded.
                 case 1 :
                     list.clear();
                     list.add(new Loader());
-                    if (last_currentTab == -1) {
+                    adapter.notifyDataSetChanged();
+                    if (!"football".equals(alias_sport)) {
+                        if (last_currentTab >= 0 && last_currentTab < tourMonth.size()) {
+                            getMatches(DateUtilsEx.getCorrectedDate("yyyy-MM-dd", tourMonth.get(last_currentTab)));
+                        } else {
+                            mPresenter.getCalendar(id_tournament);
+                        }
+                    } else if (last_currentTab == -1) {
                         mPresenter.getTours(id_tournament);
                     } else {
                         getMatches(last_currentTab);
@@ -510,7 +517,7 @@ public class RPLScheduleFragment extends BaseFragment implements RPLScheduleView
     /**
      * Collects the dates in the same month and year as nearest_date and selects the tab equal to
      * it. Example: dates 3 Aug, 10 Aug and 1 Sep with nearest 10 Aug give tabs "03.08", "10.08",
-     * with index 1 selected. tourMonth is appended to here, not cleared.
+     * with index 1 selected. tourMonth is cleared and refilled here.
      */
     public void addTabsByMonth(ArrayList<Long> list, long nearest_date){
         if(list == null) return;
@@ -519,6 +526,7 @@ public class RPLScheduleFragment extends BaseFragment implements RPLScheduleView
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int month = calendar.get(Calendar.MONTH);
         int year = calendar.get(Calendar.YEAR);
+        tourMonth.clear();
         for(int i=0; i< list.size(); i++){
             calendar.setTimeInMillis(list.get(i));
             if(calendar.get(Calendar.MONTH) == month && calendar.get(Calendar.YEAR) == year){
