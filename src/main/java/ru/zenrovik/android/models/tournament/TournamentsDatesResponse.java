@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public class TournamentsDatesResponse extends BaseResponse {
     private ArrayList<String> result;
-    private ArrayList<Long> dates_l;
+    private ArrayList<Long> dates_l = new ArrayList<>();
 
     public ArrayList<String> getResult() {
         return result;

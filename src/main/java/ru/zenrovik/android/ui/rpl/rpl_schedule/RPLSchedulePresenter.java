@@ -9,6 +9,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -207,7 +208,7 @@ public class RPLSchedulePresenter extends BasePresenter<RPLScheduleView> {
                                         int offset = result.getOffset();
                                         int count = result.getCount();
                                         //Детектор окончания загрузки данных
-                                        boolean hasAllItems = (offset + limit >= count) || result.getList().size() >= count;
+                                        boolean hasAllItems = (offset + limit >= count) || countItems(result.getList()) >= count;
                                         getViewState().onLoadData(result.getList(), false, hasAllItems);
                                         load = false;
                                         getViewState().onStopLoadLoad();
@@ -226,6 +227,8 @@ public class RPLSchedulePresenter extends BasePresenter<RPLScheduleView> {
                                                 mContext.getString(R.string.error_load_matches)
 
                                         ));
+                                        load = false;
+                                        getViewState().onStopLoadLoad();
                                     }
                                 } else {
                                     Log.d(TAG, "accept A");
@@ -233,7 +236,7 @@ public class RPLSchedulePresenter extends BasePresenter<RPLScheduleView> {
                                     int offset = result.getOffset();
                                     int count = result.getCount();
                                     //Детектор окончания загрузки данных
-                                    boolean hasAllItems = (offset + limit >= count) || result.getList().size() >= count;
+                                    boolean hasAllItems = (offset + limit >= count) || countItems(result.getList()) >= count;
                                     getViewState().onLoadData(result.getList(), false, hasAllItems);
                                     load = false;
                                     getViewState().onStopLoadLoad();
@@ -267,6 +270,7 @@ public class RPLSchedulePresenter extends BasePresenter<RPLScheduleView> {
                         .subscribe(new Consumer<Response<ToursResponse>>() {
                             @Override
                             public void accept(Response<ToursResponse> toursResponseResponse) throws Exception {
+                                setLoadState(false);
                                 if (toursResponseResponse.isSuccessful()) {
                                     if (toursResponseResponse.body().getError() == null) {
                                         getViewState().onLoadTours(toursResponseResponse.body().getResult(), getNearTour(toursResponseResponse.body().getResult()));
@@ -283,6 +287,7 @@ public class RPLSchedulePresenter extends BasePresenter<RPLScheduleView> {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                setLoadState(false);
                                 getViewState().onLoadToursError(ErrorItem.getDefaultError());
                             }
                         })
@@ -337,6 +342,14 @@ public class RPLSchedulePresenter extends BasePresenter<RPLScheduleView> {
         this.load = load;
     }
 
+    private int countItems(List<?> list) {
+        int items = 0;
+        for (Object item : list) {
+            if (!(item instanceof OnAirDate)) items++;
+        }
+        return items;
+    }
+
     /**
      * The view is told only on success. Error bodies, missing bodies and exceptions are ignored
      * apart from logging.
@@ -380,6 +393,7 @@ public class RPLSchedulePresenter extends BasePresenter<RPLScheduleView> {
                             @Override
                             public void accept(Response<TournamentsDatesResponse> response) {
                                 Log.d(TAG, "getBanner accept");
+                                setLoadState(false);
                                 if (response.isSuccessful() && response.body() != null) {
                                     if (response.body().getError() == null) {
                                         if (response.body().getResult() != null) {
@@ -405,6 +419,7 @@ public class RPLSchedulePresenter extends BasePresenter<RPLScheduleView> {
                             public void accept(Throwable throwable) {
                                 Log.d(TAG, "getBanner error");
                                 throwable.printStackTrace();
+                                setLoadState(false);
                             }
                         })
         );
