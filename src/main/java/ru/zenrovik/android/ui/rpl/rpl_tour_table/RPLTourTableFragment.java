@@ -284,6 +284,7 @@ public class RPLTourTableFragment extends BaseFragment implements RPLTourTableVi
                 case 1:
                     list.clear();
                     list.add(new Loader());
+                    adapter.notifyDataSetChanged();
                     mPresenter.getTable(id_tournament, club1 > -1 && club2 > -1 ? new ArrayList<>(Arrays.asList(club1,
                                                                                                                 club2))
                             : null);
@@ -537,6 +538,7 @@ public class RPLTourTableFragment extends BaseFragment implements RPLTourTableVi
     private void restoreLayoutManagerPosition() {
         if (layoutManagerSavedState != null && recyclerView != null && recyclerView.getLayoutManager() != null) {
             recyclerView.getLayoutManager().onRestoreInstanceState(layoutManagerSavedState);
+            layoutManagerSavedState = null;
         }
     }
 
