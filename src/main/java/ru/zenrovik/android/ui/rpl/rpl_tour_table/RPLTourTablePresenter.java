@@ -59,12 +59,14 @@ public class RPLTourTablePresenter extends BasePresenter<RPLTourTableView> {
                     @Override
                     public void accept(Response<TournamentInfoResponse> response) throws Exception {
                         if (response.isSuccessful()) {
-                            // A successful response with a null body makes no view call at all. A
+                            // A successful response with a null body reports the default error. A
                             // body carrying an error goes to onError instead of
                             // onLoadTournamentInfo.
                             if (response.body() == null || response.body().getError() != null) {
                                 if (response.body() != null) {
                                     getViewState().onError(response.body().getError());
+                                } else {
+                                    getViewState().onError(ErrorItem.getDefaultError());
                                 }
                             } else {
                                 getViewState().onLoadTournamentInfo(response.body());
@@ -104,6 +106,8 @@ public class RPLTourTablePresenter extends BasePresenter<RPLTourTableView> {
                             if (response.body() == null || response.body().getError() != null) {
                                 if (response.body() != null) {
                                     getViewState().onError(response.body().getError());
+                                } else {
+                                    getViewState().onError(ErrorItem.getDefaultError());
                                 }
                             } else {
 
