@@ -345,6 +345,7 @@ public class SecondScreenFragment extends BaseFragment implements SecondScreenVi
             public void run() {
                 Log.d(TAG, "stop loading");
                 swipeRefresh.setRefreshing(false);
+                load = false;
             }
         }, 100L);
     }
@@ -481,7 +482,8 @@ public class SecondScreenFragment extends BaseFragment implements SecondScreenVi
                         list.clear();
                         swipeRefresh.setRefreshing(true);
                         adapter.notifyDataSetChanged();
-                        mPresenter.getGames(1, spinner_filter[position]);
+                        type = spinner_filter[position];
+                        mPresenter.getGames(1, type);
                     } else {
                         load = false;
                     }
