@@ -171,7 +171,8 @@ public class SecondScreenTabFragment extends BaseFragment implements SecondScree
     public void onLoadData(ArrayList<BaseObject> result, boolean silent) {
         // A null or empty result replaces the list with a single Empty placeholder item.
         if(result!=null && result.size() > 0) {
-
+            list.clear();
+            list.addAll(result);
         } else {
             list.clear();
             list.add(new Empty());
