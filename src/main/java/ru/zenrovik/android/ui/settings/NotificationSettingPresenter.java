@@ -43,6 +43,7 @@ public class NotificationSettingPresenter extends BasePresenter<NotificationSett
     public void getSettings() {
         Log.d(TAG, "getSettings");
         getViewState().onStartLoad();
+        loading = true;
 
         getCompositeDisposable().add(
                 apiMain.notificationsSettings()
@@ -52,6 +53,7 @@ public class NotificationSettingPresenter extends BasePresenter<NotificationSett
                                 new Consumer<Response<EventsSettingsResponse>>() {
                                     @Override
                                     public void accept(Response<EventsSettingsResponse> response) {
+                                        loading = false;
                                         // A 2xx reply can still carry an error object; it is shown
                                         // as an ordinary load error.
                                         if (response.isSuccessful()) {
@@ -69,6 +71,7 @@ public class NotificationSettingPresenter extends BasePresenter<NotificationSett
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
+                                        loading = false;
                                         // Any thrown failure, such as a network error, is shown as
                                         // the default error, and the retry button can start a new
                                         // load.
