@@ -101,6 +101,9 @@ public class NavigationBottomFragment extends BaseFragment implements Navigation
         // the base class's onCreate runs.
         App.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tab_selected = savedInstanceState.getInt(TAB_SELECTED, 0);
+        }
         Log.d(TAG, "onCreate  savedInstanceState = " + savedInstanceState);
         setHasOptionsMenu(true);
         // Built once per fragment instance. selectTab adds this same object the first time the
@@ -435,6 +438,9 @@ public class NavigationBottomFragment extends BaseFragment implements Navigation
      * screen. sequenceUpd holds only the match centre prompt and is shown on TUTORIAL_UPD.
      */
     public void initSequence() {
+
+        sequence = new MaterialTapTargetSequence();
+        sequenceUpd = new MaterialTapTargetSequence();
 
         View item0 = getItem(R.id.action_channels);
         View item01 = getItem(R.id.action_translation);
