@@ -73,8 +73,10 @@ public class TournamentsPresenter extends BasePresenter<TournamentsView> {
 
                                                    getViewState().onLoadTournamentSports(sportsResponse.body().getResult());
 
-                                               }else {
+                                               }else if (sportsResponse.body() != null) {
                                                    getViewState().onLoadTournamentSportsError(sportsResponse.body().getError());
+                                               }else {
+                                                   getViewState().onLoadTournamentSportsError(ErrorItem.getDefaultError());
                                                }
 
                                            }else {
@@ -171,6 +173,7 @@ public class TournamentsPresenter extends BasePresenter<TournamentsView> {
                                 load = false;
                                 throwable.printStackTrace();
                                 getViewState().onError(ErrorItem.getDefaultError());
+                                getViewState().onStopLoadLoad();
                             }
                         }
 
