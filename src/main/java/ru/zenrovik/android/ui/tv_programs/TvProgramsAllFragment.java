@@ -289,10 +289,25 @@ public class TvProgramsAllFragment extends BaseFragment implements TvProgramsVie
     public void onPurchaseError(ErrorItem item) {}
 
     @Override
-    public void onMyError(ErrorItem item) {}
+    public void onMyError(ErrorItem item) {
+        Log.d(TAG, "onMyError");
+        stopRefreshing();
+    }
 
     @Override
-    public void onMyPPVError403(ErrorItem item) {}
+    public void onMyPPVError403(ErrorItem item) {
+        Log.d(TAG, "onMyPPVError403");
+        stopRefreshing();
+    }
+
+    private void stopRefreshing() {
+        new Handler().post(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefresh.setRefreshing(false);
+            }
+        });
+    }
 
     @Override
     public void onInit() {}
