@@ -449,6 +449,7 @@ public class TvProgramsTabPresenter extends BasePresenter<TvProgramsView> {
      */
     public void getInternal(int page, int channel_id) {
         if (per_page == 0) per_page = 20;
+        this.channel_id = channel_id;
 
         // For example, page 2 with 20 per page gives offset 20.
         int offset = (page - 1) * per_page;
