@@ -216,11 +216,11 @@ public class DateUtils {
     }
 
     /**
-     * The parser zone has a zero raw offset, so the wall time is read with no standard offset.
-     * Returns 0 when the input does not parse.
+     * The parser zone is GMT+0, so the wall time is read as UTC whatever the device's zone and its
+     * daylight saving. Returns 0 when the input does not parse.
      */
     public static long getCorrectDateInMillis(String date) {
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = TimeZone.getTimeZone("GMT+0");
         timeZone.setRawOffset(TimeZone.getTimeZone("GMT+0").getRawOffset());
         long mills = 0;
         SimpleDateFormat smf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");

@@ -188,9 +188,11 @@ public class DateUtilsEx {
     public static long getRightSatelliteMills(String satelliteUnix) {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-        // Only a 24-character string switches to the pattern with a numeric zone, and the offset
-        // in the text then fixes the instant. Any other length uses the literal-Z pattern, read as
-        // GMT-3, so "2015-10-12T16:00:00Z" means 19:00 UTC.
+        // A colon-separated offset ("+03:00", 25 characters) loses its colon, since ZZZZZ reads
+        // "+0300" on every platform. Only a 24-character string then switches to the pattern with a
+        // numeric zone, and the offset in the text fixes the instant. Any other length uses the
+        // literal-Z pattern, read as GMT-3, so "2015-10-12T16:00:00Z" means 19:00 UTC.
+        if(satelliteUnix.length() == 25 && satelliteUnix.charAt(22) == ':') satelliteUnix = satelliteUnix.substring(0, 22) + satelliteUnix.substring(23);
         if(satelliteUnix.length() == 24) formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT-3"));
 
@@ -311,7 +313,7 @@ public class DateUtilsEx {
      * @return Возвращает милисекунды в GMT+0
      */
     public static long getCorrectDateInMillis(String unixDate) {
-        TimeZone defaultZone = TimeZone.getDefault();
+        TimeZone defaultZone = TimeZone.getTimeZone("GMT+0");
         // The zero raw offset makes the literal 'Z' text read as UTC: "2015-10-12T16:00:00Z" gives
         // 16:00 UTC. Returns 0 if parsing fails.
         defaultZone.setRawOffset(TimeZone.getTimeZone("GMT+0").getRawOffset());
@@ -651,9 +653,8 @@ public class DateUtilsEx {
 
     /**
      * Three passes. First, a date on today's calendar day. Second, the first date in list order
-     * whose day, month and year are each no less than today's, compared field by field rather than
-     * as one date. Otherwise, the date closest to now in either direction. An empty list makes
-     * Collections.min throw NoSuchElementException.
+     * whose calendar day is today or later. Otherwise, the date closest to now in either
+     * direction. An empty list makes Collections.min throw NoSuchElementException.
      */
     public static long getNearestDate(List<Long> dates){
         Calendar calendar = Calendar.getInstance();
@@ -683,9 +684,7 @@ public class DateUtilsEx {
             Log.d("getNearestDate", "m = " + m);
             Log.d("getNearestDate", "y = " + y);
             Log.d("getNearestDate", "d = " + calendar.get(Calendar.DAY_OF_MONTH) + " m = " + calendar.get(Calendar.MONTH) + " y = " + calendar.get(Calendar.YEAR) );
-            if(calendar.get(Calendar.DAY_OF_MONTH) >= d &&
-               calendar.get(Calendar.MONTH) >= m &&
-               calendar.get(Calendar.YEAR) >= y){
+            if(removeTimeFromDate(dates.get(i)) >= removeTimeFromDate(now)){
                 Log.d("getNearestDate", "2");
                 Log.d("getNearestDate", "d = " + calendar.get(Calendar.DAY_OF_MONTH) + " m = " + calendar.get(Calendar.MONTH) + " y = " + calendar.get(Calendar.YEAR));
                 return dates.get(i);
