@@ -84,7 +84,7 @@ public class UtilsMethods {
 		Drawable unwrappedDrawable = ContextCompat.getDrawable(context, icon);
 
         Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
-        DrawableCompat.setTint(wrappedDrawable, color);
+        DrawableCompat.setTint(wrappedDrawable.mutate(), color);
 
 		return wrappedDrawable;
 	}
@@ -178,6 +178,9 @@ public class UtilsMethods {
 	public static File generatePicturePath(Context context) {
 		try {
 			File dir = getAlbumDir(context);
+			if (dir == null) {
+				return null;
+			}
 			Date now = new Date();
 			now.setTime(System.currentTimeMillis());
 			// Locale.US keeps the timestamp in ASCII digits. Two calls within the same millisecond
@@ -274,6 +277,7 @@ public class UtilsMethods {
 			stream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return file;
 	}//saveAvatarToCache

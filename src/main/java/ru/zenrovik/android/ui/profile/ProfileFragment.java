@@ -842,7 +842,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     private void beginCrop(Uri uri, String from_camera) {
         // Crops to a square and writes the result to a newly generated picture file. The second
         // argument is the camera path, or null for a gallery pick.
-        Crop crop = Crop.of(uri, from_camera, Uri.fromFile(UtilsMethods.generatePicturePath(getActivity()))).asSquare();
+        File output = UtilsMethods.generatePicturePath(getActivity());
+        if (output == null) return;
+        Crop crop = Crop.of(uri, from_camera, Uri.fromFile(output)).asSquare();
         crop.start(getActivity(), this);
     }
 

@@ -788,7 +788,9 @@ public class ProfileMPFragment extends BaseFragment implements ProfileMPView {
 
         // The crop is forced to a square and written to a freshly generated file. Its result comes
         // back to this fragment's onActivityResult.
-        Crop.of(source, camUri , Uri.fromFile(UtilsMethods.generatePicturePath(getActivity()))).asSquare().
+        File output = UtilsMethods.generatePicturePath(getActivity());
+        if (output == null) return;
+        Crop.of(source, camUri , Uri.fromFile(output)).asSquare().
                 start(getActivity(), this);
 
     }

@@ -814,7 +814,9 @@ public class ProfileMPFragmentV1 extends BaseFragment implements ProfileMPView {
     private void beginCrop(Uri source, String path) {
         // The crop result is written to a fresh file and forced square. Its result comes back to
         // this fragment's onActivityResult.
-        Crop.of(source, path, Uri.fromFile(UtilsMethods.generatePicturePath(getActivity()))).asSquare().start(getActivity(), this);
+        File output = UtilsMethods.generatePicturePath(getActivity());
+        if (output == null) return;
+        Crop.of(source, path, Uri.fromFile(output)).asSquare().start(getActivity(), this);
     }
 
     private void showNickNameEditDialog() {
