@@ -96,6 +96,7 @@ public class InnerWebView extends WebView{
         {
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                result.cancel();
                 return true;
             }
 
