@@ -39,11 +39,11 @@ public class LinearLayoutAdditional extends LinearLayoutCompat implements Checka
 
     private ValueAnimator valueAnim;
     private Paint mPaint, mPaintBackground;
-    private int mProgressColor;
+    private int mProgressColor = DEFAULT_PROGRESS_COLOR;
     private int mBackgroundColor;
     private long mProgress;
     private float mCurrentProgress;
-    private long mAnimDuration;
+    private long mAnimDuration = DEFAULT_ANIM_DURATION;
     private long mMaxProgress = 0L;
     private int mHeight = DEFAULT_HEIGHT;
     private boolean checked = false;
@@ -56,6 +56,7 @@ public class LinearLayoutAdditional extends LinearLayoutCompat implements Checka
 
     public LinearLayoutAdditional(Context context) {
         super(context);
+        init(context, null);
     }
 
     public LinearLayoutAdditional(Context context, AttributeSet attrs) {
@@ -241,6 +242,9 @@ public class LinearLayoutAdditional extends LinearLayoutCompat implements Checka
     }
 
     public void setProgress(long progress) {
+        if (valueAnim != null) {
+            valueAnim.cancel();
+        }
         mProgress = progress;
         // The drawn value jumps straight to the target with no animation. Nothing here clamps it
         // to mMaxProgress.
@@ -267,6 +271,9 @@ public class LinearLayoutAdditional extends LinearLayoutCompat implements Checka
     private void startProgressWithAnim() {
         // The animation starts from the value currently drawn, so a call made mid-animation
         // continues from where the bar is.
+        if (valueAnim != null) {
+            valueAnim.cancel();
+        }
         valueAnim = ValueAnimator.ofFloat(mCurrentProgress, mProgress);
         valueAnim.setDuration(mAnimDuration);
         valueAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

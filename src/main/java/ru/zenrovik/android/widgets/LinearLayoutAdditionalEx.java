@@ -52,13 +52,13 @@ public class LinearLayoutAdditionalEx extends LinearLayoutCompat implements Chec
     };
 
 
-    private int mProgressColor;
+    private int mProgressColor = DEFAULT_PROGRESS_COLOR;
     private int mBackgroundColor;
 
     private Paint mPaint;
     private Paint mPaintBackground;
 
-    private long mAnimDuration;
+    private long mAnimDuration = DEFAULT_ANIM_DURATION;
 
     private long mProgress;
     private long mMaxProgress = 0l;
@@ -71,6 +71,7 @@ public class LinearLayoutAdditionalEx extends LinearLayoutCompat implements Chec
 
     public LinearLayoutAdditionalEx(Context context) {
         super(context);
+        init(context, null);
     }
 
     public LinearLayoutAdditionalEx(Context context, AttributeSet attrs) {
@@ -93,8 +94,8 @@ public class LinearLayoutAdditionalEx extends LinearLayoutCompat implements Chec
         // been read yet.
         mMaxProgress = DEFAULT_MAX_PROGRESS;
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LinearLayoutAdditional);
-        // Only attributes actually present are visited. An absent color stays 0 (fully
-        // transparent), an absent duration stays 0, and an absent height keeps DEFAULT_HEIGHT.
+        // Only attributes actually present are visited. An absent color, duration or height keeps
+        // its default.
         for (int i = 0; i < ta.getIndexCount(); i++) {
             int attr = ta.getIndex(i);
             switch (attr) {
@@ -258,6 +259,9 @@ public class LinearLayoutAdditionalEx extends LinearLayoutCompat implements Chec
      * Jumps straight to the value and replaces any displayed intermediate value.
      */
     public void setProgress(long progress) {
+        if (valueAnim != null) {
+            valueAnim.cancel();
+        }
         mProgress = progress;
         mCurrentProgress = progress;
         invalidate();
@@ -284,6 +288,9 @@ public class LinearLayoutAdditionalEx extends LinearLayoutCompat implements Chec
     private void startProgressWithAnim() {
         // Starts from the currently displayed value, so a new animation continues from wherever
         // the bar is drawn now.
+        if (valueAnim != null) {
+            valueAnim.cancel();
+        }
         valueAnim = ValueAnimator.ofFloat(mCurrentProgress, mProgress);
         valueAnim.setDuration(mAnimDuration);
         valueAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
