@@ -70,7 +70,7 @@ public class PathRoundRectProgress extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        drawPercentRect(canvas, 100);
+        drawPercentRect(canvas, mMaxProgress > 0 ? (int) (mProgress * 100 / mMaxProgress) : 100);
     }
 
     private void calc() {
@@ -96,8 +96,8 @@ public class PathRoundRectProgress extends View {
     float  startTL=40+80+40+80;
 
     private void drawPercentRect(Canvas canvas, int setPercent) {
-        // onDraw passes 100, so curL equals totalLength: 100/100 · 868.3 = 868.3.
-        float curL = setPercent/100*totalLength;
+        // At 100 percent curL equals totalLength: 100/100 · 868.3 = 868.3.
+        float curL = setPercent/100f*totalLength;
         // 1
         float l = horizLineLength>curL-startT?curL-startT:horizLineLength;
         if (l>0) {
@@ -107,7 +107,7 @@ public class PathRoundRectProgress extends View {
         // 2
         line = cornerLength > curL-startTR ? curL-startTR : cornerLength;
         if (line>0) {
-            drawCorner(canvas, offsetX+cornerRadius+horizLineLength, offsetY+cornerRadius, (float)270, (float) (270+ Math.toRadians(line/cornerLength*(Math.PI/2))));
+            drawCorner(canvas, offsetX+cornerRadius+horizLineLength, offsetY+cornerRadius, (float)270, line/cornerLength*90);
         }
         // 3
         line = vertLineLength>curL-startR?curL-startR:vertLineLength;
@@ -117,7 +117,7 @@ public class PathRoundRectProgress extends View {
         // 4
         line = cornerLength > curL-startBR ? curL-startBR : cornerLength;
         if (line>0) {
-            drawCorner(canvas, offsetX+cornerRadius+horizLineLength, offsetY+cornerRadius+vertLineLength, 0f, (float) Math.toRadians(line/cornerLength*(Math.PI/2)));
+            drawCorner(canvas, offsetX+cornerRadius+horizLineLength, offsetY+cornerRadius+vertLineLength, 0f, line/cornerLength*90);
         }
         // 5
         line = horizLineLength>curL-startB?curL-startB:horizLineLength;
@@ -127,7 +127,7 @@ public class PathRoundRectProgress extends View {
         // 6
         line = cornerLength > curL-startBL ? curL-startBL : cornerLength;
         if (line>0) {
-            drawCorner(canvas, offsetX+cornerRadius, offsetY+cornerRadius+vertLineLength, (float)(Math.PI/2), (float) (Math.PI/2+ line/cornerLength*(Math.PI/2)));
+            drawCorner(canvas, offsetX+cornerRadius, offsetY+cornerRadius+vertLineLength, 90f, line/cornerLength*90);
         }
         // 7
         line = vertLineLength>curL-startL?curL-startL:vertLineLength;
@@ -136,7 +136,7 @@ public class PathRoundRectProgress extends View {
         }
         // 8
         line = cornerLength > curL-startTL ? curL-startTL : cornerLength;
-        line = 45;
+        line = line/cornerLength*90;
         if (line>0) {
             drawCorner(canvas, offsetX+cornerRadius, offsetY+cornerRadius, 0f, line);
         }
