@@ -311,10 +311,23 @@ public class RoundTab extends View {
         if (hasIcon) {
             // The text starts after the icon and its padding. Adding half the text height to the
             // middle approximates a baseline that centers the text.
-            canvas.drawText(tabText,
-                    tab.left + ICON_SIZE + ICON_HORIZONTAL_EDGE_PADDING + ICON_HORIZONTAL_PADDING,
-                    parentHeight / 2.0f + textBounds.height() / 2.0f,
-                    textPaint);
+            float textLeft = tab.left + ICON_SIZE + ICON_HORIZONTAL_EDGE_PADDING + ICON_HORIZONTAL_PADDING;
+            if (TextUtils.isEmpty(tabSubText)) {
+                canvas.drawText(tabText,
+                        textLeft,
+                        parentHeight / 2.0f + textBounds.height() / 2.0f,
+                        textPaint);
+            } else {
+                canvas.drawText(tabText,
+                        textLeft,
+                        parentHeight / 2.0f - (divider_text / 2f),
+                        textPaint);
+
+                canvas.drawText(tabSubText,
+                        textLeft,
+                        parentHeight / 2.0f - (subTextPaint.descent() + subTextPaint.ascent() - (divider_text / 2f)),
+                        subTextPaint);
+            }
         } else {
             if (TextUtils.isEmpty(tabSubText)) {
                 // Ascent is negative and descent positive, so subtracting half their sum moves the
@@ -339,13 +352,13 @@ public class RoundTab extends View {
 
 
         if (icon != null) {
-            // The icon box is ICON_SIZE wide and twice the inner vertical padding tall, centered
+            // The icon box is ICON_SIZE wide and ICON_SIZE tall, centered
             // on parentHeight / 2. That division is an integer division, so odd heights round
             // down.
             icon.setBounds((int) (tab.left + ICON_HORIZONTAL_PADDING * 2),
-                    (int) (parentHeight / 2 - INNER_VERTICAL_PADDING),
+                    (int) (parentHeight / 2 - ICON_SIZE / 2),
                     (int) (tab.left + ICON_HORIZONTAL_PADDING * 2 + ICON_SIZE),
-                    (int) (parentHeight / 2 + INNER_VERTICAL_PADDING));
+                    (int) (parentHeight / 2 + ICON_SIZE / 2));
         }
 
         if (hasIcon) {
@@ -390,8 +403,8 @@ public class RoundTab extends View {
                 if (isFirst) {
                     tab.left = OUTER_HORIZONTAL_EDGE_PADDING;
                     // The first tab starts at the edge padding and uses the edge padding on the
-                    // icon side instead of a second inner icon padding, plus a fixed 4 px.
-                    tab.right = allTextBounds.right + INNER_HORIZONTAL_PADDING + ICON_SIZE + 4 + ICON_HORIZONTAL_EDGE_PADDING + ICON_HORIZONTAL_PADDING;
+                    // icon side instead of both inner icon paddings, matching the measured width.
+                    tab.right = allTextBounds.right + INNER_HORIZONTAL_PADDING + OUTER_HORIZONTAL_EDGE_PADDING + ICON_SIZE + ICON_HORIZONTAL_EDGE_PADDING;
                 }
             } else {
                 tab.top = parentHeight / 2.0f - textBounds.height() / 2.0f - INNER_VERTICAL_PADDING;
@@ -400,7 +413,7 @@ public class RoundTab extends View {
 
                 if (isFirst) {
                     tab.left = OUTER_HORIZONTAL_EDGE_PADDING;
-                    tab.right = textBounds.right + INNER_HORIZONTAL_PADDING + ICON_SIZE + 4 + ICON_HORIZONTAL_EDGE_PADDING + ICON_HORIZONTAL_PADDING;
+                    tab.right = textBounds.right + INNER_HORIZONTAL_PADDING + OUTER_HORIZONTAL_EDGE_PADDING + ICON_SIZE + ICON_HORIZONTAL_EDGE_PADDING;
 
                 }
             }
@@ -431,16 +444,17 @@ public class RoundTab extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // тут присваиваем значение вью
+        int iconTextRight = allTextBounds != null ? allTextBounds.right : textBounds.right;
         if (hasIcon && isFirst) { // первый
-            // Width for icon tabs uses textBounds only, even when two lines were set, so a longer
-            // sub text is not counted here.
-            setMeasuredDimension((int) (textBounds.right + INNER_HORIZONTAL_PADDING + OUTER_HORIZONTAL_EDGE_PADDING + ICON_SIZE + ICON_HORIZONTAL_EDGE_PADDING),
+            // Width for icon tabs uses the combined bounds when two lines were set, as layout
+            // does, so a longer sub text is counted here.
+            setMeasuredDimension((int) (iconTextRight + INNER_HORIZONTAL_PADDING + OUTER_HORIZONTAL_EDGE_PADDING + ICON_SIZE + ICON_HORIZONTAL_EDGE_PADDING),
                     heightMeasureSpec);
         } else if (hasIcon && isLast) { // последний
-            setMeasuredDimension((int) (textBounds.right + INNER_HORIZONTAL_PADDING + OUTER_HORIZONTAL_EDGE_PADDING + OUTER_HORIZONTAL_PADDING + ICON_HORIZONTAL_EDGE_PADDING + ICON_SIZE),
+            setMeasuredDimension((int) (iconTextRight + INNER_HORIZONTAL_PADDING + OUTER_HORIZONTAL_EDGE_PADDING + OUTER_HORIZONTAL_PADDING + ICON_HORIZONTAL_EDGE_PADDING + ICON_SIZE),
                     heightMeasureSpec);
         } else if (hasIcon) {
-            setMeasuredDimension((int) (textBounds.right + INNER_HORIZONTAL_PADDING + OUTER_HORIZONTAL_PADDING + ICON_SIZE + ICON_HORIZONTAL_PADDING * 2),
+            setMeasuredDimension((int) (iconTextRight + INNER_HORIZONTAL_PADDING + OUTER_HORIZONTAL_PADDING + ICON_SIZE + ICON_HORIZONTAL_PADDING * 2),
                     heightMeasureSpec);
         } else {
             if (allTextBounds != null) {
