@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -96,8 +97,8 @@ public class RoundTabLayout extends HorizontalScrollView implements ViewPager.On
 
         setHorizontalScrollBarEnabled(false);
 
-        // The strip is only created when attributes are given, so a layout built with the
-        // Context-only constructor has no tabStrip for setupWithViewPager or addTab to add to.
+        // The strip is created for every constructor; attributes, when given, only set the
+        // styling.
         if (attrs != null) {
 
             // Indices into R.styleable.RoundTabLayout
@@ -124,9 +125,9 @@ public class RoundTabLayout extends HorizontalScrollView implements ViewPager.On
 
 
             a.recycle();
-
-            addViews(context);
         }
+
+        addViews(context);
     }
 
     private void addViews(Context context) {
@@ -155,9 +156,9 @@ public class RoundTabLayout extends HorizontalScrollView implements ViewPager.On
         tabs.clear();
 
         for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
-            // Titles must be String instances or null; any other CharSequence makes this cast
-            // throw.
-            String text = (String) viewPager.getAdapter().getPageTitle(i);
+            // Any CharSequence title is converted to a plain String; null stays null.
+            CharSequence title = viewPager.getAdapter().getPageTitle(i);
+            String text = title != null ? title.toString() : null;
 
             RoundTab temp = new RoundTab(context);
             temp = temp.initTab(text != null ? text : "",
@@ -170,6 +171,8 @@ public class RoundTabLayout extends HorizontalScrollView implements ViewPager.On
             // e.g. the third tab is 167802.
             temp.setId(167800 + i);
             if (i == viewPager.getCurrentItem()) {
+                clickedPosition = i;
+                selectedTab = i;
                 temp.setTabBackgroundColor(tabColorSelected);
                 temp.setTabTextColor(tabTextColorSelected);
             } else {
@@ -535,7 +538,7 @@ public class RoundTabLayout extends HorizontalScrollView implements ViewPager.On
     }
 
     /**
-     * Keeps the width spec and fixes the height to 48dp.
+     * Keeps the measured width and fixes the height to 48dp.
      *
      * @param widthMeasureSpec  Horizontal space requirements as imposed by the parent.
      *                          The requirements are encoded with
@@ -547,7 +550,7 @@ public class RoundTabLayout extends HorizontalScrollView implements ViewPager.On
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, DimensUtils.dpToPx(context, 48));
+        setMeasuredDimension(getMeasuredWidth(), DimensUtils.dpToPx(context, 48));
     }
 
     /**
@@ -751,6 +754,35 @@ public class RoundTabLayout extends HorizontalScrollView implements ViewPager.On
             this.subStrings = subStrings;
             this.visibility = visibility;
         }
+
+        State(Parcel in) {
+            super(in);
+            selected = in.readInt();
+            strings = in.createStringArrayList();
+            subStrings = in.createStringArrayList();
+            visibility = in.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(selected);
+            out.writeStringList(strings);
+            out.writeStringList(subStrings);
+            out.writeInt(visibility);
+        }
+
+        public static final Parcelable.Creator<State> CREATOR = new Parcelable.Creator<State>() {
+            @Override
+            public State createFromParcel(Parcel in) {
+                return new State(in);
+            }
+
+            @Override
+            public State[] newArray(int size) {
+                return new State[size];
+            }
+        };
 
         public int getSelected() {
             return selected;
