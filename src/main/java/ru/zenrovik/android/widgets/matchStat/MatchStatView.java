@@ -259,6 +259,15 @@ public class MatchStatView  extends View {
 
   public void setFontSize(float fontSize) {
     this.fontSize = fontSize;
+    homePaint.setTextSize(fontSize);
+    awayPaint.setTextSize(fontSize);
+    timePaint.setTextSize(fontSize);
+    dotsPaint.setTextSize(fontSize);
+    homePaint.getTextBounds(home, 0, home.length(), homeBounds);
+    awayPaint.getTextBounds(away, 0, away.length(), awayBounds);
+    timePaint.getTextBounds(time, 0, time.length(), timeBounds);
+    dotsPaint.getTextBounds(":", 0, 1, dotsBounds);
+    invalidate();
   }
 
   public boolean isTime() {
@@ -275,6 +284,8 @@ public class MatchStatView  extends View {
 
   public void setTimeColor(int timeColor) {
     this.timeColor = timeColor;
+    timePaint.setColor(timeColor);
+    invalidate();
   }
 
   public int getWinnerColor() {
@@ -383,6 +394,7 @@ public class MatchStatView  extends View {
 
   public void setPlayNowColor(int playNowColor) {
     this.playNowColor = playNowColor;
+    playNowPaint.setColor(playNowColor);
     invalidate();
   }
 
