@@ -61,7 +61,7 @@ public class SwipeController extends ItemTouchHelper.Callback {
             float max = viewHolder.itemView.getWidth() / 4f;
             dX = Math.max(dX, -max);
             fraction = max > 0 ? Math.abs(dX) / max : 0f;
-            currentItem = viewHolder;
+            if (isCurrentlyActive) currentItem = viewHolder;
             actions.onSwipe(fraction);
             recyclerView.setOnTouchListener((View v, MotionEvent event) -> {
                 swipeBack = event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP;
