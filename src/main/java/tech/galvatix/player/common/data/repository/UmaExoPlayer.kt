@@ -181,6 +181,7 @@ class UmaExoPlayer(
 
     fun prepare(contents: List<Content>, playWhenReady: Boolean, position: Long?) {
         umaExoPlayerListener.clear()
+        errorPrepareHandler.removeCallbacksAndMessages(null)
         contentsQueue = ArrayDeque(contents)
         prepareNextContent(playWhenReady, position)
     }
