@@ -48,6 +48,10 @@ abstract class AbstractAgeRestrictionComponent @JvmOverloads constructor(
             4 -> {
                 isFirstPlay = true
                 remove()
+                isShownRestriction = false
+                restrictionText = ""
+                isHighlight = false
+                restrictionShowTime = 0
                 parseAgeRestrictionData(data)
             }
             11 -> {
