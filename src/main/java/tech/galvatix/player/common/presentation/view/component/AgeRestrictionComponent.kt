@@ -25,6 +25,7 @@ class AgeRestrictionComponent @JvmOverloads constructor(
     override val layout: Int
         get() = if (isFullscreenMode) R.layout.uma_age_restriction_fullscreen else R.layout.uma_age_restriction
     private var isFullscreenMode = false
+    private var isHiddenByEvent = false
 
     override fun onEvent(event: Int, data: EventBundle?) {
         super.onEvent(event, data)
@@ -37,12 +38,16 @@ class AgeRestrictionComponent @JvmOverloads constructor(
             }
             10007 -> {
                 // Only an explicit true under key 4 hides it. INVISIBLE keeps the space in layout.
-                visibility = if (data?.get(4) == true) {
+                isHiddenByEvent = data?.get(4) == true
+                visibility = if (isHiddenByEvent) {
                     View.INVISIBLE
                 } else {
                     View.VISIBLE
                 }
             }
+        }
+        if (isHiddenByEvent) {
+            visibility = View.INVISIBLE
         }
     }
 
