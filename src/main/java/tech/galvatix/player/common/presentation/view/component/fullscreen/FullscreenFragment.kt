@@ -34,9 +34,9 @@ internal class FullscreenFragment(
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // The activity's current orientation is kept so onDetach can restore it after a forced
+        // The activity's requested orientation is kept so onDetach can restore it after a forced
         // rotation.
-        activity?.resources?.configuration?.orientation?.let { saveOrientation = it }
+        activity?.requestedOrientation?.let { saveOrientation = it }
         if (shouldRotate) {
             setOrientation(true)
         }
