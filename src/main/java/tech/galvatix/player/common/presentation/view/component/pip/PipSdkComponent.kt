@@ -37,6 +37,7 @@ internal class PipSdkComponent(
     override val componentEvents = intArrayOf(
         10013, // PIP requested
         10014, // PIP hidden
+        10015, // PIP closed
         10001, // fragment resumed
         10003, // fragment paused
         10007, // PIP mode changed
