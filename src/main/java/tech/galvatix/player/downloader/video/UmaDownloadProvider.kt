@@ -22,6 +22,7 @@ class UmaDownloadProvider(
     private var downloadableContents: UmaContentList? = null
     private var thumbsUrl: String? = null
     private var title: String? = null
+    private var trackInfoFetched = false
 
     /**
      * Registers itself as the interactor's output at construction, before any load() call.
@@ -37,6 +38,7 @@ class UmaDownloadProvider(
     ) {
         this.onError = onError
         this.onSuccess = onSuccess
+        trackInfoFetched = false
 
         // These two requests may complete in either order. onSuccess is called from whichever
         // result arrives second.
@@ -48,10 +50,11 @@ class UmaDownloadProvider(
         contents: UmaContentList,
         umaParams: DraftUmaAdditionalContentParams
     ) {
-        // A non-null title means track info arrived first, so the contents can be delivered at
-        // once.
-        title?.let { actualTitle ->
-            contents.title = actualTitle
+        // If track info arrived first, the contents can be delivered at once.
+        if (trackInfoFetched) {
+            title?.let { actualTitle ->
+                contents.title = actualTitle
+            }
             onSuccess(contents, thumbsUrl)
         }
 
@@ -62,6 +65,11 @@ class UmaDownloadProvider(
         trackInfo: TrackInfo?,
         umaParams: DraftUmaAdditionalContentParams?
     ) {
+        // Stored so that a later onDataFetched can deliver with the title and thumbnail.
+        thumbsUrl = trackInfo?.thumbnailUrl
+        title = trackInfo?.title
+        trackInfoFetched = true
+
         // Contents already arrived, so this delivers them with this track's thumbnail.
         downloadableContents?.let { actualContents ->
             title?.let { actualTitle ->
@@ -69,10 +77,6 @@ class UmaDownloadProvider(
             }
             onSuccess(actualContents, trackInfo?.thumbnailUrl)
         }
-
-        // Stored so that a later onDataFetched can deliver with the title and thumbnail.
-        thumbsUrl = trackInfo?.thumbnailUrl
-        title = trackInfo?.title
     }
 
     override fun onLockFetched(error: UserError?) {
