@@ -33,13 +33,13 @@ class VideoDownloadMapper(
                 !downloadFolder.exists() ->
                     9
 
+                // no internet connection
+                download.failureReason == Download.FAILURE_REASON_UNKNOWN &&
+                    !isInternetAvailable(download.request.uri) ->
+                    4
+
                 download.failureReason == Download.FAILURE_REASON_UNKNOWN ->
                     1
-
-                // no internet connection
-                download.state == Download.STATE_QUEUED -> {
-                    if (!isInternetAvailable(download.request.uri)) 4 else 0
-                }
 
                 else -> 0
             }
