@@ -60,7 +60,9 @@ class VideoDownloadService : DownloadService(
 
     override fun onCreate() {
         super.onCreate()
-        injectDownloadManager()
+        // The base service asks for the manager only on its first start, so each later instance
+        // registers its terminal-state listener here; onDestroy removes it.
+        getDownloadManager()
     }
 
     /**
@@ -71,7 +73,7 @@ class VideoDownloadService : DownloadService(
     override fun getDownloadManager(): DownloadManager {
         injectDownloadManager()
         return selfDownloadManager.apply {
-            if (userNotification == null) {
+            if (userNotification == null && defaultStateNotificationHelper == null) {
                 val helper = TerminalStateNotificationHelper(
                     context = this@VideoDownloadService,
                     firstNotificationId = FOREGROUND_NOTIFICATION_ID + 1,
@@ -141,6 +143,8 @@ class VideoDownloadService : DownloadService(
         // cleared here; pending retry callbacks are dropped too.
         userNotification = null
         handler.removeCallbacksAndMessages(null)
+        defaultStateNotificationHelper?.let { selfDownloadManager.removeListener(it) }
+        defaultStateNotificationHelper = null
         super.onDestroy()
     }
 
