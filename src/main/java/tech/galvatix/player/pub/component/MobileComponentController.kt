@@ -60,9 +60,9 @@ class MobileComponentController internal constructor(
 
     private var isFullscreen: Boolean? = null
     /**
-     * Starts as false, not null, so an initial setControlVisible(false) changes nothing.
+     * Starts as null, so the first setControlVisible call is always applied.
      */
-    private var isControlVisible: Boolean? = false
+    private var isControlVisible: Boolean? = null
     private val pipEventListener = EventListener { eventId: Int, _: EventBundle ->
         when (eventId) {
             11 -> playerController.pause()
