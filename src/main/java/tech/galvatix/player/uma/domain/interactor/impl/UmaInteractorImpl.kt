@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import tech.galvatix.player.pub.config.ProviderConfig
 import tech.galvatix.player.uma.data.repository.RepositoryNetwork
@@ -91,6 +92,7 @@ internal class UmaInteractorImpl(
             trackInfoErrorCallback
         )
 
+    @Synchronized
     override fun initStreamsJob(
         streamsRequestDelay: Long,
         optionId: String,
@@ -112,14 +114,17 @@ internal class UmaInteractorImpl(
 
             // Cancels this finished job and launches a fresh one, so polling repeats until
             // releaseStreamsJob is called.
-            initStreamsJob(
-                streamsRequestDelay,
-                optionId,
-                providerCallback
-            )
+            synchronized(this@UmaInteractorImpl) {
+                if (isActive) initStreamsJob(
+                    streamsRequestDelay,
+                    optionId,
+                    providerCallback
+                )
+            }
         }
     }
 
+    @Synchronized
     override fun releaseStreamsJob() {
         streamsCallJob?.cancel()
     }
