@@ -1048,7 +1048,7 @@ public class OnAirPlayerFragmentTabV3 extends BaseFragment implements OnAirPlaye
             App.setEvent("open_screen", response.getResult().getTitle(), response.getResult().getTitle(), "view");
             // The pager is built before the fields below are stored. onConfigurationChanged later
             // rebuilds it from those stored fields.
-            initViewPager(response.getResult().isSubscription(), response.getResult().isHidePpvTab(), response.getResult().isSubscription());
+            initViewPager(response.getResult().isPaid(), response.getResult().isHidePpvTab(), response.getResult().isSubscription());
 
             paid = response.getResult().isPaid();
             hidePpvTab = response.getResult().isHidePpvTab();
@@ -1299,7 +1299,7 @@ public class OnAirPlayerFragmentTabV3 extends BaseFragment implements OnAirPlaye
             // out of the pager) falls back to 0.
             viewPager.setCurrentItem(t > (viewPager.getAdapter().getCount() - 1) ? 0: t);
         } else {
-            if (TextUtils.isEmpty(message) && chatContainer == null) {
+            if (chatContainer == null) {
                 viewPager.setCurrentItem(adapter.getCount() - 1);
             } else {
                 viewPager.setCurrentItem(t > (viewPager.getAdapter().getCount() - 1) ? 0: t);
