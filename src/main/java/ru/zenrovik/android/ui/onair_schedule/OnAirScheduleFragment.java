@@ -265,12 +265,15 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
             }
         });
 
-        // Refresh reloads from now only when no load is running. The spinner is hidden on the next
-        // frame either way.
+        // Refresh replaces the rows with a Loader and reloads from now only when no load is
+        // running. The spinner is hidden on the next frame either way.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 if (!mPresenter.getLoadState()) {
+                    list.clear();
+                    list.add(0, new Loader());
+                    adapter.notifyDataSetChanged();
                     Calendar c = Calendar.getInstance();
                     long date = c.getTimeInMillis();
                     mPresenter.getSchedule(channel_id, date);
@@ -392,7 +395,7 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
 
             // Any exception from the range notify falls back to a full redraw.
             try {
-                adapter.notifyItemRangeInserted(old_size, list.size() - 1);
+                adapter.notifyItemRangeInserted(old_size, list.size() - old_size);
             } catch (Exception ex) {
                 adapter.notifyDataSetChanged();
             }
@@ -448,8 +451,19 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
                     Log.w(TAG, "PREVIOUS 5");
                     prepareList(list, null);
                 }
-                // The adapter is told about the new rows 200 ms later. If the list had 4 or fewer
+                // The adapter is told about the new rows at once. If the list had 4 or fewer
                 // rows before the batch, the whole list is redrawn instead.
+                try {
+                    Log.w(TAG, "PREVIOUS 7");
+                    if (old_size > 4) {
+                        adapter.notifyItemRangeInserted(0, result.size() + 2);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
+                } catch (Exception ex) {
+                    Log.w(TAG, "PREVIOUS 8");
+                    adapter.notifyDataSetChanged();
+                }
                 recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -461,17 +475,6 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
                         Log.w(TAG, "PREVIOUS 6 adatper s = " + adapter.getItemCount());
                         Log.w(TAG, "PREVIOUS 6 adatper l = " + list.size());
                         Log.w(TAG, "PREVIOUS 6 adatper r = " + result.size());
-                        try {
-                            Log.w(TAG, "PREVIOUS 7");
-                            if (old_size > 4) {
-                                adapter.notifyItemRangeInserted(0, result.size() + 2);
-                            } else {
-                                adapter.notifyDataSetChanged();
-                            }
-                        } catch (Exception ex) {
-                            Log.w(TAG, "PREVIOUS 8");
-                            adapter.notifyDataSetChanged();
-                        }
                         if (need_focusable) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -596,6 +599,7 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
             return;
         }
         prepareList(list, OnAirScheduleJob.retJobs());
+        adapter.notifyDataSetChanged();
         if (scroll_pos > 0) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -696,6 +700,7 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
         // Re-derives row types on return so the statuses reflect the time that has passed. The
         // scroll runs only when no load is running.
         prepareList(list, OnAirScheduleJob.retJobs());
+        adapter.notifyDataSetChanged();
         if (scroll_pos > 0 && !mPresenter.getLoadState()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -734,6 +739,7 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
     @Override
     public void onSchedule() {
         prepareList(list, OnAirScheduleJob.retJobs());
+        adapter.notifyDataSetChanged();
         if (scroll_pos > 0) {
             new Handler().postDelayed(new Runnable() {
                 @Override
