@@ -1,0 +1,66 @@
+package ru.zenrovik.android.ui.onair_schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import ru.zenrovik.android.BackendTestRunner;
+import ru.zenrovik.android.Screen;
+import ru.zenrovik.android.utils.DateUtilsEx;
+
+/** A channel's schedule under its player lists the day's programmes the backend stand-in serves, once each. */
+@RunWith(BackendTestRunner.class)
+public class OnAirScheduleFragmentTest {
+
+    @Test
+    public void pullToRefreshShowsTheDaysProgrammesOnce() throws Exception {
+        // Channel 2: today's three programmes, no programmes on other days.
+        Path days = BackendTestRunner.data().resolve("api/v2/channel/2/schedule");
+        Files.createDirectories(days);
+        Files.writeString(days.resolve("_.json"), "{\"result\": []}");
+        Files.writeString(days.resolve(DateUtilsEx.getCorrectedDate("yyyy-MM-dd", System.currentTimeMillis()) + ".json"),
+                "{\"result\": ["
+                + "{\"id\": 911, \"title\": \"Morning digest\", \"dt_start\": \"@now-3h@\", \"dt_finish\": \"@now-1h@\", \"type\": 0},"
+                + "{\"id\": 912, \"title\": \"Derby live\", \"dt_start\": \"@now-20m@\", \"dt_finish\": \"@now+40m@\", \"type\": 0},"
+                + "{\"id\": 913, \"title\": \"Evening news\", \"dt_start\": \"@now+1h@\", \"dt_finish\": \"@now+2h@\", \"type\": 0}]}");
+
+        OnAirScheduleFragment fragment = OnAirScheduleFragment.getNewInstance(2, false);
+        Screen.host(fragment);
+        assertTrue(Screen.showsSoon(fragment.getView(), "Derby live"));
+        Screen.idle(1500);
+
+        SwipeRefreshLayout swipe = Screen.find(fragment.getView(), SwipeRefreshLayout.class);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Screen.idle(1500);
+
+        RecyclerView list = Screen.find(fragment.getView(), RecyclerView.class);
+        assertTrue(Screen.shows(list, "Derby live"));
+        assertEquals(1, rowsShowing(list, "Derby live"));
+        assertEquals(1, rowsShowing(list, "Evening news"));
+    }
+
+    /** How many of the adapter's rows show the text when bound. */
+    private static int rowsShowing(RecyclerView list, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        int rows = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(list.getContext()), adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            if (Screen.shows(row.itemView, text)) rows++;
+        }
+        return rows;
+    }
+}
