@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -239,6 +241,19 @@ public class MainActivityTest {
     @Test
     public void newsItemShowsWhatTheServerSends() {
         Fragment shown = openLink(startFromSplash(), "matchtvclub://screens?type=news&id=11", "City beat United 2:1");
+        assertTrue(shown instanceof NewsItemFragment);
+    }
+
+    @Test
+    public void newsItemWithAnImageLinkShowsWhatTheServerSends() throws Exception {
+        // An image link whose second child is an untyped wrapper holding a further image.
+        Path item = BackendTestRunner.data().resolve("api/v2/news/15.json");
+        Files.writeString(item, "{\"result\": {\"id\": \"15\", \"title\": \"Gallery: derby day\", \"link\": \"@base@/news/15\","
+                + " \"published_at\": \"@now-1h@\", \"views\": 5, \"likes\": 0, \"dislikes\": 0, \"user_liked\": 0,"
+                + " \"text_object\": [{\"type\": \"link\", \"tag\": \"a\", \"attributes\": {\"href\": \"//example.org/gallery\"},"
+                + " \"children\": [{\"type\": \"img\", \"attributes\": {\"src\": \"@base@/img/news11.png\"}},"
+                + " {\"children\": [{\"type\": \"img\", \"attributes\": {\"src\": \"@base@/img/news12.png\"}}]}]}]}}");
+        Fragment shown = openLink(startFromSplash(), "matchtvclub://screens?type=news&id=15", "Gallery: derby day");
         assertTrue(shown instanceof NewsItemFragment);
     }
 
