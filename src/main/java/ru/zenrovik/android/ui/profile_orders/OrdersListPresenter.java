@@ -96,6 +96,7 @@ public class OrdersListPresenter extends BasePresenter<OrdersListView> {
                         throwable.printStackTrace();
                         load = false;
                         getViewState().onError(ErrorItem.getDefaultError());
+                        getViewState().onStopLoadLoad();
                     }
                 }));
     }
