@@ -127,7 +127,7 @@ public class PassMediaFragment extends BaseFragment implements PassMediaView {
         web.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         web.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         web.getSettings().setAllowContentAccess(true);
-        web.getSettings().setSupportMultipleWindows(true);
+        web.getSettings().setSupportMultipleWindows(false);
         web.getSettings().setUseWideViewPort(true);
         web.getSettings().setBuiltInZoomControls(true);
         web.getSettings().setDisplayZoomControls(false);
