@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -195,6 +197,34 @@ public class SignedInScreensTest {
             main.get().mPresenter.navigateToTvPrograms(-1);
             assertShows("Boxing night: main card");
             assertShows("Boxing night replay");
+        } finally {
+            Files.writeString(bought, none);
+        }
+    }
+
+    @Test
+    public void boughtProgramsScrolledWhileAPullReloadsThem() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            rows.append(i > 1 ? ", " : "").append("{\"id\": ").append(800 + i).append(", \"scheduleEvent\": {\"id\": ").append(i)
+                    .append(", \"ppv_id\": ").append(i).append(", \"ppv_purchased\": true, \"title\": \"Replay ").append(i)
+                    .append("\", \"dt_start\": \"@now+2h@\", \"dt_finish\": \"@now+5h@\"}}");
+        }
+        Path bought = BackendTestRunner.data().resolve("api/v2/user/ppv/list.json");
+        String none = Files.readString(bought);
+        Files.writeString(bought, "{\"result\": [" + rows + "]}");
+        try {
+            main.get().mPresenter.navigateToProfilePPV();
+            assertShows("Replay 1");
+            // the shown list settles, as it has before a user pulls it
+            idle(500);
+            View screen = main.get().getSupportFragmentManager().findFragmentById(R.id.container).getView();
+            // the user pulls the list down, then scrolls before the reload answers
+            Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            pull.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) pull.get(screen.findViewById(R.id.swipeRefresh))).onRefresh();
+            screen.<RecyclerView>findViewById(R.id.recyclerView).scrollBy(0, 1500);
+            assertShows("Replay 1");
         } finally {
             Files.writeString(bought, none);
         }
