@@ -188,6 +188,21 @@ public class SignedInScreensTest {
     }
 
     @Test
+    public void leavingAnUnpaidTicketOrderBeforeItsReservationEndsKeepsTheAppRunning() throws Exception {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String club = "{\"id\": %d, \"abbr\": \"%s\", \"logo\": {\"url\": \"@base@/img/club%1$d.png\"}}";
+        store("tickets_orders.json", "[{\"id\": 2, \"original_id\": 2, \"event\": {\"id\": 77, \"date\": \"@now+5d@\", \"club_home\": "
+                + String.format(club, 1, "CIT") + ", \"club_away\": " + String.format(club, 2, "UTD") + "}, \"items\": [], \"sum\": 1500,"
+                + " \"pay_status\": \"not_paid\", \"expired_at\": \"" + iso.format(Calendar.getInstance().getTimeInMillis() + 120_000L) + "\"}]");
+        open("matchtvclub://screens?type=mytickets&id=2");
+        assertShows("UTD");
+        // the user leaves before the reservation's two minutes are up
+        main.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+    }
+
+    @Test
     public void tvProgramsListThePayPerViewPagesAndTheBoughtOnes() throws Exception {
         Path bought = BackendTestRunner.data().resolve("api/v2/user/ppv/list.json");
         String none = Files.readString(bought);
