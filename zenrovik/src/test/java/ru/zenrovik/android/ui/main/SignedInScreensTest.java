@@ -173,6 +173,17 @@ public class SignedInScreensTest {
     }
 
     @Test
+    public void retryOnAChannelsSubscriptionsListsThatChannelsOnes() throws Exception {
+        // a broken answer, which the stand-in turns into an HTTP 500
+        answer("api/v2/product/list@channel=7.json", "{");
+        main.get().mPresenter.navigateToProductsSubscribe(7, "", 0, false);
+        assertShows("Error");
+        answer("api/v2/product/list@channel=7.json", "{\"result\": [{\"id\": 3, \"name\": \"Channel 7 pack\", \"price\": {\"google\": {\"min\": 99}}, \"icon\": {\"url\": \"@base@/img/p3.png\"}}]}");
+        main.get().getSupportFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.btnRetry).performClick();
+        assertShows("Channel 7 pack");
+    }
+
+    @Test
     public void ticketOrderShowsItsMatchAndTickets() throws Exception {
         String club = "{\"id\": %d, \"title\": \"%s\", \"abbr\": \"%s\", \"logo\": {\"url\": \"@base@/img/club%1$d.png\"}}";
         String event = "{\"id\": 77, \"name\": \"City - United\", \"date\": \"@now+5d@\", \"club_home\": " + String.format(club, 1, "City", "CIT")
