@@ -154,6 +154,7 @@ public class RPLMatchFormFragment extends BaseFragment implements RPLMatchFormVi
             // Only type 1 triggers a reload; other types are ignored.
             if (type == 1) {
                 list.clear();
+                list.add(new Loader());
                 adapter.notifyDataSetChanged();
                 mPresenter.getForm(match_id);
             }

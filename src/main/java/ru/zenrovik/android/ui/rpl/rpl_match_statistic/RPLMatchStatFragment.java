@@ -353,12 +353,13 @@ public class RPLMatchStatFragment extends BaseFragment implements RPLMatchStatVi
     private OnClickItem adapterClickListener = new OnClickItem() {
         @Override
         public void onItemClick(BaseObject object, int requestCode, int pos) {
-            // Request code 1 (refresh) clears the rows and fetches again without checking the load
-            // flag.
+            // Request code 1 (refresh) replaces the rows with a loader and fetches again without
+            // checking the load flag.
             switch (requestCode) {
                 // refresh request
                 case 1:
                     list.clear();
+                    list.add(new Loader());
                     adapter.notifyDataSetChanged();
                     mPresenter.getStatistics(match_id);
                     break;

@@ -396,8 +396,9 @@ public class RPLMatchTeamFragment extends BaseFragment implements RPLMatchTeamVi
             switch (action) {
                 case 1:
 
-                    // Clearing first removes the old error item before the new fetch.
+                    // Clearing first removes the old error item; a loader shows during the new fetch.
                     list.clear();
+                    list.add(new Loader());
                     adapter.notifyDataSetChanged();
 
                     mPresenter.getPlayersMatch(match_id);

@@ -117,10 +117,10 @@ public class RPLMatchTimelineFragment extends BaseFragment implements RPLMatchTi
     private OnClickItem adapterClickListener = new OnClickItem() {
         @Override
         public void onItemClick(BaseObject invoker, int action, int position) {
-            // Action 1 empties the list before reloading, so old items disappear while the request
-            // runs.
+            // Action 1 replaces the list with a loader while the request runs.
             if (action == 1) {
                 list.clear();
+                list.add(new Loader());
                 adapter.notifyDataSetChanged();
                 mPresenter.getTimeLine(match_id);
             }
