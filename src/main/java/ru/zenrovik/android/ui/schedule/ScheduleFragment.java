@@ -282,7 +282,9 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 if (position > 0 &&
-                        (list.get(position).getObjectType() == 251
+                        (list.get(position).getObjectType() == 261
+                        || list.get(position).getObjectType() == 255
+                        || list.get(position).getObjectType() == 258
                         || list.get(position).getObjectType() == 256
                         || list.get(position).getObjectType() == 259
                         || list.get(position).getObjectType() == 250
@@ -377,13 +379,13 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
             } else prepareList(list, job);
             // If the range notification throws, it falls back to a full refresh.
             try {
-                adapter.notifyItemRangeInserted(current_size, list.size() - 1);
+                adapter.notifyItemRangeInserted(current_size, list.size() - current_size);
             } catch (Exception e) {
                 adapter.notifyDataSetChanged();
             }
                 Log.w(TAG, "old list.size() = " + current_size);
                 Log.w(TAG, "list.size() = " + list.size());
-                Log.w(TAG, "result.size() = " + result.size());
+                Log.w(TAG, "result.size() = " + (result == null ? 0 : result.size()));
                 // For the first page, or after the 500 ms check below asked for more, the list
                 // scrolls to the airing row 200 ms later, once the inserted items are laid out.
                 if (flatlist || need_focusable) {
@@ -417,18 +419,13 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
 
                 if (list.size() <= 0) list.add(new Empty());
                 else prepareList(list, null);
-                // Notification is delayed 200 ms. prepareList has already recomputed scroll_pos
+                // The adapter is notified at once. prepareList has already recomputed scroll_pos
                 // against the shifted indices.
-                recyclerView.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            adapter.notifyItemRangeInserted(0, result.size() + 2);
-                        } catch (Exception e) {
-                            adapter.notifyDataSetChanged();
-                        }
-                    }
-                }, 200);
+                try {
+                    adapter.notifyItemRangeInserted(0, result.size() + 2);
+                } catch (Exception e) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
 
