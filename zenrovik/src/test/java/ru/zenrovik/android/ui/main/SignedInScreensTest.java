@@ -356,6 +356,23 @@ public class SignedInScreensTest {
     }
 
     @Test
+    public void prizesScrolledOnReturnBeforeTheyReload() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            rows.append(i > 1 ? ", " : "").append("{\"text\": \"Prize ").append(i)
+                    .append("\", \"image\": {\"url\": \"@base@/img/club1.png\", \"width\": 16, \"height\": 9}}");
+        }
+        answer("api/v2/prize/list.json", "{\"result\": [" + rows + "]}");
+        main.get().mPresenter.navigateToPrizes();
+        assertShows("Prize 1");
+        RecyclerView list = main.get().getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recyclerView);
+        // the user leaves the screen, comes back and scrolls before the reload answers
+        main.pause().resume();
+        list.scrollBy(0, 1500);
+        assertShows("Prize 1");
+    }
+
+    @Test
     public void retryUnderAFilteredGameTabReloadsThatTab() throws Exception {
         answer("api/v2/game/42/info.json", Files.readString(BackendTestRunner.data().resolve("api/v2/game/41/info.json")));
         answer("api/v2/game/42/items.json", "{\"result\": [{\"id\": 611, \"type\": \"poll\", \"status\": \"end\", \"text\": \"Who opened the scoring?\","
