@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -126,6 +128,16 @@ public final class Screen {
         }
         assertNotNull("nothing to tap on \"" + text + "\"", view);
         view.performClick();
+    }
+
+    /**
+     * A user's pull on the screen's list: the refresh listener the layout calls when a pull is released (Robolectric
+     * does not run the layout's release animation, at whose end the layout calls it).
+     */
+    public static void pullToRefresh(View screen) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(find(screen, SwipeRefreshLayout.class))).onRefresh();
     }
 
     public static <T extends View> T find(View view, Class<T> type) {

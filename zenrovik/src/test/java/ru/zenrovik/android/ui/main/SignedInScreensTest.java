@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -246,9 +244,7 @@ public class SignedInScreensTest {
             idle(500);
             View screen = main.get().getSupportFragmentManager().findFragmentById(R.id.container).getView();
             // the user pulls the list down, then scrolls before the reload answers
-            Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            pull.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) pull.get(screen.findViewById(R.id.swipeRefresh))).onRefresh();
+            Screen.pullToRefresh(screen);
             screen.<RecyclerView>findViewById(R.id.recyclerView).scrollBy(0, 1500);
             assertShows("Replay 1");
         } finally {

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -40,10 +38,7 @@ public class OnAirScheduleFragmentTest {
         assertTrue(Screen.showsSoon(fragment.getView(), "Derby live"));
         Screen.idle(1500);
 
-        SwipeRefreshLayout swipe = Screen.find(fragment.getView(), SwipeRefreshLayout.class);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Screen.pullToRefresh(fragment.getView());
         Screen.idle(1500);
 
         RecyclerView list = Screen.find(fragment.getView(), RecyclerView.class);

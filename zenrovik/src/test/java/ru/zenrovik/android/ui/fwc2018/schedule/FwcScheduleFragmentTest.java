@@ -6,12 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import java.lang.reflect.Field;
 
 import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.Screen;
@@ -40,7 +37,8 @@ public class FwcScheduleFragmentTest {
         assertTrue(Screen.showsSoon(fragment.getView(), "Northland"));
         long loads = scheduleRequests();
 
-        pullToRefresh(fragment.getView());
+        Screen.pullToRefresh(fragment.getView());
+        Screen.idle(500);
 
         assertTrue(scheduleRequestedAgain(loads));
     }
@@ -60,7 +58,8 @@ public class FwcScheduleFragmentTest {
         Screen.idle(500);
         long loads = scheduleRequests();
 
-        pullToRefresh(recreated.getView());
+        Screen.pullToRefresh(recreated.getView());
+        Screen.idle(500);
 
         assertTrue(scheduleRequestedAgain(loads));
     }
@@ -72,18 +71,6 @@ public class FwcScheduleFragmentTest {
         Screen.host(fragment);
 
         assertTrue(Screen.showsSoon(fragment.getView(), "Составы"));
-    }
-
-    /**
-     * A user's pull on the list: the refresh listener the layout calls when a pull is released (Robolectric does not
-     * run the layout's release animation, at whose end the layout calls it).
-     */
-    private static void pullToRefresh(View screen) throws Exception {
-        SwipeRefreshLayout swipe = Screen.find(screen, SwipeRefreshLayout.class);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        Screen.idle(500);
     }
 
     private static long scheduleRequests() throws Exception {

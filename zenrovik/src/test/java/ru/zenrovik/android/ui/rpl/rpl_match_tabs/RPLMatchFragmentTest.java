@@ -8,14 +8,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
@@ -68,10 +66,7 @@ public class RPLMatchFragmentTest {
         assertTrue(Screen.showsSoon(fragment.getView(), EMPTY));
         long loads = Screen.requests(line -> line.startsWith("GET /v2/match/7102/events"));
 
-        SwipeRefreshLayout swipe = Screen.find(fragment.getView(), SwipeRefreshLayout.class);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Screen.pullToRefresh(fragment.getView());
 
         boolean again = false;
         for (int i = 0; i < 100 && !again; i++) {
