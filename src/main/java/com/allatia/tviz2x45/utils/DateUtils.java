@@ -221,7 +221,6 @@ public class DateUtils {
      */
     public static long getCorrectDateInMillis(String date) {
         TimeZone timeZone = TimeZone.getTimeZone("GMT+0");
-        timeZone.setRawOffset(TimeZone.getTimeZone("GMT+0").getRawOffset());
         long mills = 0;
         SimpleDateFormat smf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         smf.setTimeZone(timeZone);

@@ -314,9 +314,8 @@ public class DateUtilsEx {
      */
     public static long getCorrectDateInMillis(String unixDate) {
         TimeZone defaultZone = TimeZone.getTimeZone("GMT+0");
-        // The zero raw offset makes the literal 'Z' text read as UTC: "2015-10-12T16:00:00Z" gives
-        // 16:00 UTC. Returns 0 if parsing fails.
-        defaultZone.setRawOffset(TimeZone.getTimeZone("GMT+0").getRawOffset());
+        // GMT+0 makes the literal 'Z' text read as UTC: "2015-10-12T16:00:00Z" gives 16:00 UTC.
+        // Returns 0 if parsing fails.
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         formatter.setTimeZone(defaultZone);
@@ -668,6 +667,7 @@ public class DateUtilsEx {
         Log.d("getNearestDate", "y = " + y);
 
         final long now = calendar.getTimeInMillis();
+        final long today = removeTimeFromDate(now);
 
         for(int i = 0; i < dates.size(); i++){
             calendar.setTimeInMillis(dates.get(i));
@@ -684,7 +684,7 @@ public class DateUtilsEx {
             Log.d("getNearestDate", "m = " + m);
             Log.d("getNearestDate", "y = " + y);
             Log.d("getNearestDate", "d = " + calendar.get(Calendar.DAY_OF_MONTH) + " m = " + calendar.get(Calendar.MONTH) + " y = " + calendar.get(Calendar.YEAR) );
-            if(removeTimeFromDate(dates.get(i)) >= removeTimeFromDate(now)){
+            if(removeTimeFromDate(dates.get(i)) >= today){
                 Log.d("getNearestDate", "2");
                 Log.d("getNearestDate", "d = " + calendar.get(Calendar.DAY_OF_MONTH) + " m = " + calendar.get(Calendar.MONTH) + " y = " + calendar.get(Calendar.YEAR));
                 return dates.get(i);

@@ -398,8 +398,6 @@ public class GameChatFragment extends BaseFragment implements GameChatView
 
         try {
             if (result != null && result.size() > 0) {
-                adapter.removeExtends();
-
                 removeHidden(result);
 
                 for (int i = 0; i < result.size(); i++)

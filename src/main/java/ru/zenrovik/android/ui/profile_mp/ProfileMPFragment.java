@@ -417,6 +417,7 @@ public class ProfileMPFragment extends BaseFragment implements ProfileMPView {
     }
 
     private void stopAnimate() {
+        progressLoad.setVisibility(View.GONE);
     }
 
     @Override
@@ -451,7 +452,6 @@ public class ProfileMPFragment extends BaseFragment implements ProfileMPView {
         if (getActivity() != null) {
             Toast.makeText(getActivity(), errorItem.getMessage(), Toast.LENGTH_LONG).show();
             stopAnimate();
-            progressLoad.setVisibility(View.GONE);
         }
     }
 
@@ -509,7 +509,6 @@ public class ProfileMPFragment extends BaseFragment implements ProfileMPView {
             }
         }
         stopAnimate();
-        progressLoad.setVisibility(View.GONE);
 
     }
 
@@ -904,7 +903,6 @@ public class ProfileMPFragment extends BaseFragment implements ProfileMPView {
             mPresenter.updateProfile(request);
         } else {
             stopAnimate();
-            progressLoad.setVisibility(View.GONE);
         }
     }
 

@@ -253,8 +253,7 @@ public class ProfileMPPresenter extends BasePresenter<ProfileMPView> {
                         break;
                 }
 
-                Bitmap decoded = BitmapFactory.decodeFile(filePath, new BitmapFactory.Options());
-                return decoded == null ? null : getBitmapRotatedByDegree(decoded, rotationAngle);
+                return getBitmapRotatedByDegree(BitmapFactory.decodeFile(filePath, new BitmapFactory.Options()), rotationAngle);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -379,11 +378,12 @@ public class ProfileMPPresenter extends BasePresenter<ProfileMPView> {
     }
 
     /**
-     * The bitmap must not be null. createBitmap fits the rotated bounds, so 90 or 270 degrees
+     * A null bitmap gives null. createBitmap fits the rotated bounds, so 90 or 270 degrees
      * swaps the sides: 4000x3000 becomes 3000x4000.
      */
     private static Bitmap getBitmapRotatedByDegree(Bitmap bitmap, int rotationDegree) {
         Log.d(TAG,"getBitmapRotatedByDegree rotationDegree = "+rotationDegree);
+        if (bitmap == null) return null;
         Matrix matrix = new Matrix();
         matrix.preRotate(rotationDegree);
 

@@ -132,8 +132,6 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> {
                 // with type 250.
                 if (combinedData.myPPV == null) {
                     getViewState().onLoadData(combinedData.scheduleResponse.getResult(), next_or_prior);
-                    getViewState().onStopLoadLoad();
-                    return;
                 } else {
                     // Every event is tagged type 250 and checked against every purchase, which
                     // makes events times purchases comparisons. An event matched by several

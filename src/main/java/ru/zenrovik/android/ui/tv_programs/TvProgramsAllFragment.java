@@ -226,12 +226,7 @@ public class TvProgramsAllFragment extends BaseFragment implements TvProgramsVie
         }
 
         adapterAll.notifyDataSetChanged();
-        new Handler().post(new Runnable() {
-            @Override
-            public void run() {
-                swipeRefresh.setRefreshing(false);
-            }
-        });
+        stopRefreshing();
     }
 
     @Override
@@ -250,12 +245,7 @@ public class TvProgramsAllFragment extends BaseFragment implements TvProgramsVie
             listAll.add(new Empty("Трансляции", "Нет трансляций в продаже", R.drawable.ic_my_ppv_emp));
 
         adapterAll.notifyDataSetChanged();
-        new Handler().post(new Runnable() {
-            @Override
-            public void run() {
-                swipeRefresh.setRefreshing(false);
-            }
-        });
+        stopRefreshing();
     }
 
     @Override

@@ -135,19 +135,11 @@ public class FwcPlayersMatchPresenter extends BasePresenter<FwcPlayersMatchView>
             });
 
             list.add(new SquadTitle("C\u0442\u0430\u0440\u0442\u043e\u0432\u044b\u0439 \u0441\u043e\u0441\u0442\u0430\u0432"));
-            try {
-                addPairs(list, homePlayers, awayPlayers, false);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            addPairs(list, homePlayers, awayPlayers, false);
 
             // This title is added even when no reserve pairs follow.
             list.add(new SquadTitle("\u0420\u0435\u0437\u0435\u0440\u0432"));
-            try {
-                addPairs(list, homePlayers, awayPlayers, true);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            addPairs(list, homePlayers, awayPlayers, true);
         }
         return list;
     }
