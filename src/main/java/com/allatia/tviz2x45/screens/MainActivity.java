@@ -782,7 +782,7 @@ public class MainActivity extends ParentActivity {
         NavigationMenuView navigationMenuView = (NavigationMenuView) navigationView.getChildAt(0);
 
         navigationMenuView.setVerticalScrollBarEnabled(true);
-        navigationMenuView.setScrollBarSize(((int) getResources().getDimensionPixelSize(R.dimen.layout_padding_half)));
+        navigationMenuView.setScrollBarSize(getResources().getDimensionPixelSize(R.dimen.layout_padding_half));
 
         // Replace the menu's scrollbar thumb drawable through the hidden View scroll cache
         try {

@@ -189,9 +189,9 @@ public class TvProgramWidget extends AppWidgetProvider {
             Api.get.getWidgetProgram((items) -> {
 
                 isDownloading = false;
-                // Assumes the callback delivers an ArrayList. A null or empty result sets
-                // isDownloadError, which stops automatic reloads in onUpdate.
-                mItems = (ArrayList<WidgetProgram>) items;
+                // A null or empty result sets isDownloadError, which stops automatic reloads in
+                // onUpdate.
+                mItems = items;
                 isDownloadError = mItems == null || mItems.size() < 1;
                 ComponentName thisWidget = new ComponentName(context, TvProgramWidget.class);
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);

@@ -163,8 +163,7 @@ public class BestPlayerFragment extends TabletDialogFragment {
 
     private void updateData() {
         Api.get.getBestPlayersList(data -> {
-            // The result is cast to PlayersAbout, so the callback must deliver that type.
-            mResponse = (PlayersAbout) data;
+            mResponse = data;
             initAdapter();
         });
     }

@@ -346,14 +346,14 @@ public class BonusFragment extends TabletDialogFragment {
       .observeOn(AndroidSchedulers.mainThread())
       .doOnNext(bonuses -> {
         // Placed after observeOn, so initTimes runs on the main thread, before initAdapter sees
-        // the list. The cast below requires getBonuses to emit an ArrayList.
+        // the list.
         if (bonuses != null) {
           for (int i = 0; i < bonuses.size(); i++) {
             bonuses.get(i).initTimes();
           }
         }
       })
-      .subscribe(bonuses -> BonusFragment.this.initAdapter((ArrayList<Bonus>) bonuses), throwable -> {
+      .subscribe(bonuses -> BonusFragment.this.initAdapter(bonuses), throwable -> {
         // The current list stays as it is until the next load succeeds.
       });
   }

@@ -601,7 +601,7 @@ public class CardFragment extends BaseFragment {
                 updateChatBanners();
             }
             Api.get.getChatList(cardId, id, -1, o -> {
-                ChatAnswer response = (ChatAnswer) o;
+                ChatAnswer response = o;
                 if (response != null) {
                     if (response.size() == 0) {
                         if (isAdded() && mFullCard.isChatEnabled && !Model.get.isFirstPopupShown(mFullCard.getId()) &&
@@ -695,7 +695,7 @@ public class CardFragment extends BaseFragment {
         // points reach 4000, and only while it has not been shown for this card.
         if (!TvizApplication.rateManager.isRateDialogShown(mFullCard.getId())) {
             Api.get.getTableUserData(mFullCard.getId(), o -> {
-                UserData response = (UserData) o;
+                UserData response = o;
                 if (response != null && response.getPoints() >= 4000)
                     TvizApplication.notificationHelper.showNotification(ShowType.rateDialog, 2);
             });

@@ -312,7 +312,7 @@ public class ChatFragment extends Fragment {
             // Loads messages older than the first (oldest) loaded message. With nothing loaded,
             // there is nothing to page from, so the spinner is just stopped.
             Api.get.getChatList(cardId, -1, data.get(0).id, o -> {
-                ChatAnswer ca = (ChatAnswer) o;
+                ChatAnswer ca = o;
                 if (ca != null) {
                     Model.get.addChat(cardId, ca);
                     if (getActivity() == null) return;
@@ -385,7 +385,7 @@ public class ChatFragment extends Fragment {
             // The request is issued before repplyIds is cleared below, but the id list has already
             // been copied into sb.
             Api.get.sendChatMessage(cardId, editText.getText().toString(), sb.toString(), o -> {
-                ChatAnswer.ChatMessage chatMessage = ((ChatAnswer.ChatMessage) o);
+                ChatAnswer.ChatMessage chatMessage = o;
                 sendButton.setEnabled(true);
                 // An id of -1 marks a rejected message, and its text carries the reason shown to
                 // the user. The input is cleared only on success.

@@ -58,7 +58,7 @@ public class ScoreManager {
         isAddPointsPlaying = true;
 
         final TextView scoreTextView = (TextView) scoreContainer.findViewById(R.id.scoreTextView);
-        final View icon = (View) scoreContainer.findViewById(R.id.icon);
+        final View icon = scoreContainer.findViewById(R.id.icon);
 
         scoreTextView.setText(point + "");
 
@@ -124,7 +124,7 @@ public class ScoreManager {
 
     void playScoreOutAnim(final int webContainerHeight) {
         final TextView scoreTextView = (TextView) scoreContainer.findViewById(R.id.scoreTextView);
-        final View icon = (View) scoreContainer.findViewById(R.id.icon);
+        final View icon = scoreContainer.findViewById(R.id.icon);
 
         AnimatorSet scoreAnimOut = new AnimatorSet();
         ObjectAnimator translateAnim = ObjectAnimator.ofFloat(scoreContainer, "translationY",

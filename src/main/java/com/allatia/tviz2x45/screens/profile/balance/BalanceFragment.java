@@ -48,7 +48,7 @@ public class BalanceFragment extends BaseFragment {
     private void setBalance() {
         if (user != null)
             Api.get.getBalance(o -> {
-                ArrayList<BalanceGroupItem> response = (ArrayList<BalanceGroupItem>) o;
+                ArrayList<BalanceGroupItem> response = o;
                 if (getActivity() != null) {
                     if (response != null && response.size() > 0) {
                         balanceAdapter = new BalanceRecyclerAdapter(getActivity(), response);

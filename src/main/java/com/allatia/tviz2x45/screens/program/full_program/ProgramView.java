@@ -299,9 +299,9 @@ public class ProgramView<AD extends Adapter> extends ViewGroup implements OnTime
                     } else if(mScrollY < -(maxScrollY - getHeight())) {
                         int childsPerScreen = getChildsPerScreen(false);
                         if(childsPerScreen <= getRowsCount()){
-                            verticalScroller.scrollBy((int) -(maxScrollY - getHeight() + (int) mScrollY), true);
+                            verticalScroller.scrollBy(-(maxScrollY - getHeight() + (int) mScrollY), true);
                         } else {
-                            verticalScroller.scrollBy((int) -(int) mScrollY, true);
+                            verticalScroller.scrollBy(-(int) mScrollY, true);
                         }
                     } else {
                         // Velocity is in pixels per 450 ms. VerticalScroller clamps the resulting
