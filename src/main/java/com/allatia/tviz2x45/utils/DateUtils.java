@@ -247,8 +247,7 @@ public class DateUtils {
         Date date = calendar.getTime();
 
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
-        String tmpStr = sdf.format(date);
-        return tmpStr;
+        return sdf.format(date);
     }
 
     /**
@@ -263,8 +262,7 @@ public class DateUtils {
         Date date = calendar.getTime();
 
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
-        String tmpStr = sdf.format(date);
-        return tmpStr;
+        return sdf.format(date);
     }
 
     /**

@@ -28,8 +28,7 @@ public class WordUtils
 		// An escaped \" at line start or after a space or quote becomes «. Any remaining \"
 		// becomes ». E.g. say \"hi\" becomes say «hi».
 		String tmp = Pattern.compile("(?<=^| |\\\")\\\\\"", Pattern.MULTILINE | Pattern.CASE_INSENSITIVE).matcher(inputString).replaceAll("«");
-		String res = Pattern.compile("(?<=^| )\\\\\"", Pattern.MULTILINE | Pattern.CASE_INSENSITIVE).matcher(tmp).replaceAll("«").replace("\\\"", "»");
-		return res;
+		return Pattern.compile("(?<=^| )\\\\\"", Pattern.MULTILINE | Pattern.CASE_INSENSITIVE).matcher(tmp).replaceAll("«").replace("\\\"", "»");
 	}
 
 

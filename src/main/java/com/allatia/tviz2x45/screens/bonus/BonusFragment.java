@@ -51,8 +51,7 @@ import rx.schedulers.Schedulers;
 public class BonusFragment extends TabletDialogFragment {
 
   public static BonusFragment newInstance() {
-    BonusFragment f = new BonusFragment();
-    return f;
+    return new BonusFragment();
   }
 
   @Bind(R.id.viewPager)

@@ -22,8 +22,7 @@ import com.allatia.tviz2x45.web.ObservableWebView;
 
 public class MarketFragment extends Fragment {
    public static MarketFragment newInstance() {
-        MarketFragment f = new MarketFragment();
-        return f;
+        return new MarketFragment();
     }
 
     @Bind(R.id.webView)

@@ -255,8 +255,7 @@ public class SecondScreenFragment extends RxFragment {
         } else {
             FullCard lastItem = cards.get(cards.size() - 1);
             Calendar timeStart = DateUtils.getCalendarWithoutTime(DateUtils.getRightCalendar(lastItem.getStart()));
-            int count = (int) Math.round((double) (timeStart.getTimeInMillis() - today.getTimeInMillis()) / hourInDay) + 1;
-            return count;
+            return (int) Math.round((double) (timeStart.getTimeInMillis() - today.getTimeInMillis()) / hourInDay) + 1;
         }
     }
 

@@ -44,8 +44,7 @@ public class SmartTvListFragment extends BaseFragment {
 
 
     public static SmartTvListFragment newInstance() {
-        SmartTvListFragment f = new SmartTvListFragment();
-        return f;
+        return new SmartTvListFragment();
     }
 
     @Nullable

@@ -28,8 +28,7 @@ public class SubscribesFragment extends BaseFragment
 
     public static SubscribesFragment instance()
     {
-        SubscribesFragment fragment = new SubscribesFragment();
-        return fragment;
+        return new SubscribesFragment();
     }
 
     @Nullable
