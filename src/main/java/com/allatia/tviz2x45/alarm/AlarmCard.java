@@ -60,8 +60,7 @@ public class AlarmCard implements Comparable<AlarmCard> {
         }
         timeStart = program.getTimeStart() + Calendar.getInstance().getTimeZone().getRawOffset();
         timeEnd = program.getTimeEnd();
-        // 60000 marks a program card; it matches AlarmController.PROGRAM_ID and isProgram.
-        eventType = 60000;
+        eventType = AlarmController.PROGRAM_ID;
         channelTitle = chanelTitle;
         channelId = idChannel;
     }
@@ -79,7 +78,7 @@ public class AlarmCard implements Comparable<AlarmCard> {
     }
 
     public boolean isProgram() {
-        return eventType == 60000;
+        return eventType == AlarmController.PROGRAM_ID;
     }
 
 

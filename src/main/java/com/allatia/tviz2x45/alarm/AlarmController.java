@@ -167,7 +167,7 @@ public class AlarmController {
         // -1 means no local alarm. Event types 0 to 3 send analytics only.
         long timeBeforeAlarm = -1;
             switch (item.eventType) {
-                case 60000:
+                case PROGRAM_ID:
                     // For match cards the eventType itself is the lead time in ms: 1800000 is 30
                     // min, 180000 is 3 min. Programs fire 60000 ms, one minute, early.
                     timeBeforeAlarm = 60000;

@@ -35,7 +35,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         int idEvent = intent.getIntExtra(AlarmController.INTENT_DATA_ID_EVENT, -1);
         String message = "";
         switch(idEvent) {
-            case 60000:
+            case AlarmController.PROGRAM_ID:
                 // Programs show time and title; other types get a lead-time prefix here, and the
                 // title is appended further down.
                 message =  alarmCard.getTimeString() + " | " + alarmCard.title;
@@ -58,7 +58,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 
-        if(idEvent != 60000) {
+        if(idEvent != AlarmController.PROGRAM_ID) {
             resultIntent.putExtra("extras_intent_to", R.id.schedule_nav_item);
             resultIntent.putExtra("id_card", alarmCard.idCard);
             message = message + alarmCard.title;
@@ -87,7 +87,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 
 
-        if(idEvent == 60000) {
+        if(idEvent == AlarmController.PROGRAM_ID) {
             mBuilder.setContentTitle(alarmCard.channelTitle);
         }
 

@@ -302,8 +302,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ViewHold
         {
             if (AlarmController.init(v.getContext()).isProgramAlarmSet((int) program.getId()))
             {
-                // 60 * 1000 = 60000 is passed through to the controller.
-                AlarmController.init(v.getContext()).removeNotification((int) program.getId(), 60 * 1000);
+                AlarmController.init(v.getContext()).removeNotification((int) program.getId(), AlarmController.PROGRAM_ID);
             }
             else
             {

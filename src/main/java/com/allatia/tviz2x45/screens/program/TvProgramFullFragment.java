@@ -332,7 +332,7 @@ public class TvProgramFullFragment extends RxFragment {
         public void onAlarmClick(Channel channel, Program item) {
             // Toggles the alarm for this program, keyed by the program id cast to int.
             if (AlarmController.init(getActivity()).isProgramAlarmSet((int) item.getId())) {
-                AlarmController.init(getActivity()).removeNotification((int) item.getId(), 60000);
+                AlarmController.init(getActivity()).removeNotification((int) item.getId(), AlarmController.PROGRAM_ID);
             } else {
                 AlarmController.init(getActivity()).addProgramAlarm(item, channel.title, channel.id);
             }
