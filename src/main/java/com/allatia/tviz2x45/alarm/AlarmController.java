@@ -17,6 +17,7 @@ import com.allatia.tviz2x45.BuildConfig;
 import com.allatia.tviz2x45.analitycs.NewGA;
 import com.allatia.tviz2x45.gcm_notification.GCMRegistrationIntentService;
 import com.allatia.tviz2x45.rest.model.Program;
+import com.allatia.tviz2x45.screens.settings.SettingsAdapter;
 import com.allatia.tviz2x45.utils.UtilsMethods;
 
 import java.lang.reflect.Type;
@@ -172,31 +173,31 @@ public class AlarmController {
                     // min, 180000 is 3 min. Programs fire 60000 ms, one minute, early.
                     timeBeforeAlarm = 60000;
                     break;
-                case 0:
+                case SettingsAdapter.BEGIN_ID:
                     NewGA.sendAction("Game", item.title, "NotificationOnStart");
                     break;
-                case 1:
+                case SettingsAdapter.IMPORTANT_ID:
                     NewGA.sendAction("Game", item.title, "NotificationOnImportant");
                     break;
-                case 2:
+                case SettingsAdapter.FINAL_ID:
                     NewGA.sendAction("Game", item.title, "NotificationOnFinish");
                     break;
-                case 3:
+                case SettingsAdapter.VIDEO_ID:
                     NewGA.sendAction("Game", item.title, "NotificationOnHighLight");
                     break;
-                case 1800000:
+                case SettingsAdapter.MIN_30_ID:
                     timeBeforeAlarm = 1800000;
                     NewGA.sendAction("Game", item.title, "NotificationOn30M");
                     break;
-                case 600000:
+                case SettingsAdapter.MIN_10_ID:
                     timeBeforeAlarm = 600000;
                     NewGA.sendAction("Game", item.title, "NotificationOn10M");
                     break;
-                case 3600000:
+                case SettingsAdapter.MIN_60_ID:
                     timeBeforeAlarm = 3600000;
                     NewGA.sendAction("Game", item.title, "NotificationOn1H");
                     break;
-                case 180000:
+                case SettingsAdapter.MIN_3_ID:
                     timeBeforeAlarm = 180000;
                     NewGA.sendAction("Game", item.title, "NotificationOn3M");
                     break;

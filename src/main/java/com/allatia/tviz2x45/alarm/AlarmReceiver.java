@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.allatia.tviz2x45.R;
 import com.allatia.tviz2x45.gcm_notification.NotificationUtils;
 import com.allatia.tviz2x45.screens.MainActivity;
+import com.allatia.tviz2x45.screens.settings.SettingsAdapter;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -40,16 +41,16 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // title is appended further down.
                 message =  alarmCard.getTimeString() + " | " + alarmCard.title;
                 break;
-            case 180000:
+            case SettingsAdapter.MIN_3_ID:
                 message =  "3 минуты до ";
                 break;
-            case 600000:
+            case SettingsAdapter.MIN_10_ID:
                 message =  "10 минут до ";
                 break;
-            case 1800000:
+            case SettingsAdapter.MIN_30_ID:
                 message =  "30 минут до ";
                 break;
-            case 3600000:
+            case SettingsAdapter.MIN_60_ID:
                 message =  "1 час до ";
                 break;
         }
