@@ -70,6 +70,7 @@ import com.allatia.tviz2x45.screens.card.emoji.EmojiListFragment;
 import com.allatia.tviz2x45.screens.links.LinkFragment;
 import com.allatia.tviz2x45.screens.market.MarketFragment;
 import com.allatia.tviz2x45.screens.prize.PrizesFragment;
+import com.allatia.tviz2x45.screens.profile.ChooseAvatarFragmentDialog;
 import com.allatia.tviz2x45.screens.profile.ProfileActivity_v2;
 import com.allatia.tviz2x45.screens.profile.fragment.AboutUserFragment;
 import com.allatia.tviz2x45.screens.profile.fragment.ProfileFragment;
@@ -349,15 +350,16 @@ public class MainActivity extends ParentActivity {
             updateCard();
         } else {
             if (data != null && resultCode == Activity.RESULT_OK) {
-                if (requestCode == 100) {
+                if (requestCode == ChooseAvatarFragmentDialog.CAPTURE_PHOTO_ACTIVITY_REQUEST_CODE) {
                     setAvatar(data);
                 }
-                if (requestCode == 101) {
+                if (requestCode == ChooseAvatarFragmentDialog.CAPTURE_GALERY_ACTIVITY_REQUEST_CODE) {
                     setAvatar(data);
                 }
                 // These codes carry the new avatar as encoded image bytes in the "avatar_file"
                 // extra.
-                if (requestCode == 300 || requestCode == 301 || requestCode == 302) {
+                if (requestCode == ChooseAvatarFragmentDialog.CHANGE_AVATAR_FROM_FACEBOOK || requestCode == ChooseAvatarFragmentDialog.CHANGE_AVATAR_FROM_VKONTAKTE
+                        || requestCode == ChooseAvatarFragmentDialog.CHANGE_AVATAR_FROM_TWITTER) {
                     byte[] byteArray = data.getByteArrayExtra("avatar_file");
                     Bitmap bmp = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
                     setAvatar(bmp);

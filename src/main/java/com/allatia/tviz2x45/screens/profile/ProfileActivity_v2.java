@@ -121,13 +121,14 @@ public class ProfileActivity_v2 extends ParentActivity {
 		// Cancelled results and results without an Intent are ignored.
 		if(data != null && resultCode == RESULT_OK) {
 
-			// Codes 100 and 101 are handled alike: image as a Uri, or as a bitmap in the "data"
-			// extra.
-			if(requestCode == 100) setAvatar(data);
-			if(requestCode == 101) setAvatar(data);
+			// The photo and gallery codes are handled alike: image as a Uri, or as a bitmap in the
+			// "data" extra.
+			if(requestCode == ChooseAvatarFragmentDialog.CAPTURE_PHOTO_ACTIVITY_REQUEST_CODE) setAvatar(data);
+			if(requestCode == ChooseAvatarFragmentDialog.CAPTURE_GALERY_ACTIVITY_REQUEST_CODE) setAvatar(data);
 
 			// These codes carry already encoded image bytes in "avatar_file".
-			if(requestCode == 300 || requestCode == 301 || requestCode == 302) {
+			if(requestCode == ChooseAvatarFragmentDialog.CHANGE_AVATAR_FROM_FACEBOOK || requestCode == ChooseAvatarFragmentDialog.CHANGE_AVATAR_FROM_VKONTAKTE
+					|| requestCode == ChooseAvatarFragmentDialog.CHANGE_AVATAR_FROM_TWITTER) {
 				byte[] byteArray = data.getByteArrayExtra("avatar_file");
 				Bitmap bmp = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
 				setAvatar(bmp);
