@@ -298,9 +298,7 @@ public class TvProgramWidget extends AppWidgetProvider {
         Intent updateIntent = new Intent(context, TvProgramWidget.class);
         updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
-        PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-
-        return alarmPendingIntent;
+        return PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private void cancelAlarmManager(Context context) {

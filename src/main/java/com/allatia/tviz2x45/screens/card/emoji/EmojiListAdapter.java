@@ -50,9 +50,7 @@ public class EmojiListAdapter extends RecyclerView.Adapter<ViewHolderBase> {
     @Override
     public ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_emoji, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override
