@@ -479,8 +479,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<ViewHolderBase> implem
                         String rep = item.reply.get(i).user.name;
 
                         if (name.equals(rep)) {
-                            // 33 equals Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                            text.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, rep.length(), 33);
+                            text.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, rep.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             break;
                         }
                     }
