@@ -112,10 +112,10 @@ public class NotificationHelper {
                 if (!(currentActivity instanceof MainActivity)) {
                     onNotificationHidden(ShowType.messageChatSnack);
                 } else {
-                    String[] dialog1 = (String[]) item.data;
+                    String[] snackData = (String[]) item.data;
                     // skip comments that are not newer than the last shown one
-                    if (dialog1.length > 2) {
-                        Integer id = Integer.parseInt(dialog1[2]);
+                    if (snackData.length > 2) {
+                        Integer id = Integer.parseInt(snackData[2]);
                         // lastShownCommentId starts at 0, so ids of 0 or below are always skipped.
                         // With last = 5, an id of 5 is dropped and 6 is shown and stored. parseInt
                         // throws if the third element is not a number.
@@ -127,8 +127,8 @@ public class NotificationHelper {
 
                     View coordinatorView = currentActivity.findViewById(R.id.popup_host);
                     // The chat is opened with true when the text is empty.
-                    showSnackBar(coordinatorView, dialog1[0], dialog1[1], v ->
-                            ((MainActivity) currentActivity).openChat(TextUtils.isEmpty(dialog1[0]))
+                    showSnackBar(coordinatorView, snackData[0], snackData[1], v ->
+                            ((MainActivity) currentActivity).openChat(TextUtils.isEmpty(snackData[0]))
                     );
                     // The slot is released after 3 s even when showSnackBar returned without
                     // showing anything.

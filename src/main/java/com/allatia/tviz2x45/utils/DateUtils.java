@@ -61,7 +61,7 @@ public class DateUtils {
      * Same as getRightSatelliteDay, but the wall time is read as GMT+3. For example,
      * "...T12:00:00Z" becomes the instant 09:00 UTC.
      */
-    public static String getRightSatelliteDay2(String format, String date) {
+    public static String getRightSatelliteDayFromGmt3(String format, String date) {
         SimpleDateFormat formatterGMT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         formatterGMT.setTimeZone(TimeZone.getTimeZone("GMT+3"));
         Calendar calendar = new GregorianCalendar();

@@ -27,8 +27,8 @@ public class WordUtils
 	{
 		// An escaped \" at line start or after a space or quote becomes «. Any remaining \"
 		// becomes ». E.g. say \"hi\" becomes say «hi».
-		String tmp = Pattern.compile("(?<=^| |\\\")\\\\\"", Pattern.MULTILINE | Pattern.CASE_INSENSITIVE).matcher(inputString).replaceAll("«");
-		return Pattern.compile("(?<=^| )\\\\\"", Pattern.MULTILINE | Pattern.CASE_INSENSITIVE).matcher(tmp).replaceAll("«").replace("\\\"", "»");
+		String withOpeningQuotes = Pattern.compile("(?<=^| |\\\")\\\\\"", Pattern.MULTILINE | Pattern.CASE_INSENSITIVE).matcher(inputString).replaceAll("«");
+		return Pattern.compile("(?<=^| )\\\\\"", Pattern.MULTILINE | Pattern.CASE_INSENSITIVE).matcher(withOpeningQuotes).replaceAll("«").replace("\\\"", "»");
 	}
 
 

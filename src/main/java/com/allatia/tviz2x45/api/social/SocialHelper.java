@@ -206,9 +206,9 @@ public class SocialHelper {
 	 * Same VK flow as authorize, but the caller's follow-up must read "userFull" from the map
 	 * itself.
 	 */
-	public static void loginVk(Activity activity, RequestCallback callback, DoAfterLogin callback2){
+	public static void loginVk(Activity activity, RequestCallback callback, DoAfterLogin doAfterLogin){
 		vkCallback.setRequestCallback(callback);
-		vkCallback.setDoAfterLogin(callback2);
+		vkCallback.setDoAfterLogin(doAfterLogin);
 		onResume(activity);
 		VKSdk.authorize(VK_SCOPE);
 	}

@@ -216,8 +216,8 @@ public class AboutDialogFragment extends TabletDialogFragment {
     private class AboutButtonsComparator implements Comparator<AboutButton> {
 
         @Override
-        public int compare(AboutButton lhr, AboutButton rhr) {
-            return (lhr.order).compareTo(rhr.order);
+        public int compare(AboutButton lhs, AboutButton rhs) {
+            return (lhs.order).compareTo(rhs.order);
         }
     }
 

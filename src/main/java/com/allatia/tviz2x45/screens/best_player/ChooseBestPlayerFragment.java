@@ -75,8 +75,8 @@ public class ChooseBestPlayerFragment extends TabletDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rooView = inflater.inflate(R.layout.fragment_choose_best_payer, container, false);
-        ButterKnife.bind(this, rooView);
+        View rootView = inflater.inflate(R.layout.fragment_choose_best_payer, container, false);
+        ButterKnife.bind(this, rootView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // On phones the bottom padding equals the navigation bar height, so the last row can
         // scroll clear of it.
@@ -168,7 +168,7 @@ public class ChooseBestPlayerFragment extends TabletDialogFragment {
             }
         });
 
-        return rooView;
+        return rootView;
     }
 
     @Override

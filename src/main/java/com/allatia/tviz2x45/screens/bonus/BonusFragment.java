@@ -176,7 +176,7 @@ public class BonusFragment extends TabletDialogFragment {
 
       @Override
       public void onPageSelected(int position) {
-        intDots(position);
+        initDots(position);
       }
 
       @Override
@@ -227,7 +227,7 @@ public class BonusFragment extends TabletDialogFragment {
    * The selected page gets a filled blue dot; the others are green once received, otherwise a blue
    * border. Expects one dot per adapter item, as initAdapter builds them.
    */
-  private void intDots(int position) {
+  private void initDots(int position) {
     int points = dotsContainer.getChildCount();
     for (int i = 0; i < points; i++) {
       ImageView iv = (ImageView) dotsContainer.getChildAt(i);
@@ -305,7 +305,7 @@ public class BonusFragment extends TabletDialogFragment {
     }
     // The dots start on page 0; if the pager then moves to another page, onPageSelected repaints
     // them.
-    intDots(0);
+    initDots(0);
     pager.setCurrentItem(currentPage, true);
   }
 
