@@ -194,12 +194,11 @@ public interface TvizBackendService {
     Observable<ArrayList<Channel>> getChannels();
 
     /**
-     * session_id takes whatever int the caller passes; the parameter is named random, and nothing
-     * here generates it.
+     * session_id takes whatever int the caller passes; nothing here generates it.
      */
     @Headers("Cache-Control: no-cache")
     @GET("/api/v1/tv/stream/{channelId}")
-    Observable<ServerAnswer> getChannelStream(@Path("channelId") int channelId, @Query("token") String token, @Query("platform") String platform, @Query("session_id") int random);
+    Observable<ServerAnswer> getChannelStream(@Path("channelId") int channelId, @Query("token") String token, @Query("platform") String platform, @Query("session_id") int sessionId);
 
     /**
      * Takes no parameters and returns a Call, unlike the Observable-based channel methods around

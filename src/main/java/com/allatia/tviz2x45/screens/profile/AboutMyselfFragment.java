@@ -416,15 +416,13 @@ public class AboutMyselfFragment extends Fragment {
 
         CheckBox fb;
         CheckBox vk;
-        CheckBox tv;
+        CheckBox tw;
 
         public ViewHolderSocial(View v) {
             super(v);
             fb = (CheckBox) v.findViewById(R.id.fbCheckBox);
             vk = (CheckBox) v.findViewById(R.id.vkCheckBox);
-            // Despite its name, `tv` is bound to the Twitter checkbox and drives the Twitter
-            // connection below.
-            tv = (CheckBox) v.findViewById(R.id.twCheckBox);
+            tw = (CheckBox) v.findViewById(R.id.twCheckBox);
         }
 
         @Override
@@ -443,8 +441,8 @@ public class AboutMyselfFragment extends Fragment {
             }
 
             if (user.getSocial().getTwitter() != null) {
-                tv.setChecked(true);
-                tv.setEnabled(false);
+                tw.setChecked(true);
+                tw.setEnabled(false);
             }
 
             fb.setOnClickListener((View v) -> {
@@ -487,9 +485,9 @@ public class AboutMyselfFragment extends Fragment {
                     });
                 }
             });
-            tv.setOnClickListener((View v) -> {
-                if (tv.isChecked()) {
-                    tv.setChecked(false);
+            tw.setOnClickListener((View v) -> {
+                if (tw.isChecked()) {
+                    tw.setChecked(false);
                     TvizApplication.socialController.connectSocial(getActivity(), SocialNet.TWITTER, new ControllerCallback() {
                         @Override
                         public void onSuccess(String message) {

@@ -245,17 +245,16 @@ public class SecondScreenFragment extends RxFragment {
     // number of days from today up to the day of the last card, inclusive
     private int getBannerHeaderCount(ArrayList<FullCard> cards) {
         Calendar today = DateUtils.getCalendarWithoutTime(Calendar.getInstance());
-        // Despite its name, this holds the milliseconds in one day, which fits in an int. Example:
-        // last card two days after today gives 2 + 1 = 3. A last card before today gives zero or
-        // less.
-        int hourInDay = 1000 * 60 * 60 * 24;
+        // Example: last card two days after today gives 2 + 1 = 3. A last card before today gives
+        // zero or less.
+        int millisInDay = 1000 * 60 * 60 * 24;
 
         if (cards == null || cards.isEmpty()) {
             return 0;
         } else {
             FullCard lastItem = cards.get(cards.size() - 1);
             Calendar timeStart = DateUtils.getCalendarWithoutTime(DateUtils.getRightCalendar(lastItem.getStart()));
-            return (int) Math.round((double) (timeStart.getTimeInMillis() - today.getTimeInMillis()) / hourInDay) + 1;
+            return (int) Math.round((double) (timeStart.getTimeInMillis() - today.getTimeInMillis()) / millisInDay) + 1;
         }
     }
 
