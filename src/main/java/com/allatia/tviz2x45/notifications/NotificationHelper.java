@@ -28,6 +28,7 @@ import com.allatia.tviz2x45.screens.MainActivity;
 import com.allatia.tviz2x45.screens.badge.BadgeDialog;
 import com.allatia.tviz2x45.screens.base.BaseActivity;
 import com.allatia.tviz2x45.screens.card.CardFragment;
+import com.allatia.tviz2x45.utils.Constants;
 import com.allatia.tviz2x45.utils.SoundUtils;
 import com.allatia.tviz2x45.utils.UtilsMethods;
 import com.allatia.tviz2x45.web.model.ShareInfo;
@@ -328,9 +329,8 @@ public class NotificationHelper {
         if(currentActivity == null) return true;
         SharedPreferences prefs = currentActivity.getSharedPreferences(PREFS_NOTIFICATION_NAME, Context.MODE_PRIVATE);
         long lastTime = prefs.getLong(PREFS_UPDATE_DIALOG, 0);
-        // 24 * 60 * 60 * 1000 = 86,400,000 ms. With no stored time, lastTime is 0 and the dialog
-        // is due.
-        long needTime = lastTime + 24 * 60 * 60 * 1000;
+        // With no stored time, lastTime is 0 and the dialog is due.
+        long needTime = lastTime + Constants.TIME_IN_24_H;
         return needTime < System.currentTimeMillis();
     }
 }

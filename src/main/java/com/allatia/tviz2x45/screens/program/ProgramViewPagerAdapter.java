@@ -118,13 +118,13 @@ public class ProgramViewPagerAdapter extends PagerAdapter {
 	 */
 	public boolean isItemFuture(Calendar dateCalendar) {
 		long timeBetween = dateCalendar.getTimeInMillis() - current.getTimeInMillis();
-		long daysBetween = timeBetween / (1000 * 60 * 60 * 24);
+		long daysBetween = timeBetween / ONE_DAY;
 		return daysBetween >= 0;
 	}
 
 	public boolean isItemYesterday(Calendar dateCalendar) {
 		long timeBetween = dateCalendar.getTimeInMillis() - current.getTimeInMillis();
-		long daysBetween = timeBetween / (1000 * 60 * 60 * 24);
+		long daysBetween = timeBetween / ONE_DAY;
 		return daysBetween == -1;
 	}
 

@@ -41,6 +41,7 @@ import com.allatia.tviz2x45.screens.program.full_program.OnTimeChangedListener;
 import com.allatia.tviz2x45.screens.program.full_program.ProgramView;
 import com.allatia.tviz2x45.screens.subscribe.SubscribeListActivity;
 import com.allatia.tviz2x45.screens.tv.TvOnlineActivity;
+import com.allatia.tviz2x45.utils.Constants;
 import com.allatia.tviz2x45.utils.DateUtils;
 import com.allatia.tviz2x45.utils.UtilsMethods;
 
@@ -150,7 +151,7 @@ public class TvProgramFullFragment extends RxFragment {
             // least one entry.
             do {
                 days.add(startTime);
-                startTime += 1000 * 60 * 60 * 24;
+                startTime += Constants.TIME_IN_24_H;
             } while (startTime <= max);
 
             mDays = new long[days.size()];
