@@ -96,7 +96,7 @@ public class ProgramView<AD extends Adapter> extends ViewGroup implements OnTime
 
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgramView);
         try {
-            childHeight = typedArray.getDimensionPixelSize(0, categoryWidth*2);
+            childHeight = typedArray.getDimensionPixelSize(R.styleable.ProgramView_childHeight, categoryWidth*2);
         } finally {
             typedArray.recycle();
         }
