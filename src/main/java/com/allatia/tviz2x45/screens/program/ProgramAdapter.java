@@ -43,7 +43,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ViewHold
      * 0 means the list is for today. Positive values hide the add-alarm icon on every row without
      * an alarm.
      */
-    private int isCurrentDate;
+    private int daysAgo;
     private Calendar currentCalendar;
     private String channelTitle;
     private Channel channel;
@@ -55,7 +55,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ViewHold
 
     public ProgramAdapter(ArrayList<Program> items, int currentDay, String channelTitle, Channel channel) {
         mItems = items;
-        isCurrentDate = currentDay;
+        daysAgo = currentDay;
         // A snapshot of "now". Rows compare against it until update() takes a new one.
         currentCalendar = Calendar.getInstance();
         this.channelTitle = channelTitle;
@@ -125,7 +125,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ViewHold
     }
 
     public boolean isCurrentAdapter(){
-        return isCurrentDate == 0 ? true : false;
+        return daysAgo == 0 ? true : false;
     }
 
     public class ViewHolderProgram extends ViewHolderBase<Program>
@@ -238,11 +238,11 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ViewHold
             if(!isAlarmSet)
             {
                 alarm.setImageResource(R.drawable.ic_alarm);
-                if (isCurrentDate>0)
+                if (daysAgo>0)
                 {
                     alarm.setVisibility(View.GONE);
                 }
-                else if (isCurrentDate == 0)
+                else if (daysAgo == 0)
                 {
                     if (currentCalendar.getTimeInMillis() >= item.getTimeEnd())
                     {
