@@ -615,9 +615,9 @@ public class MainActivity extends ParentActivity {
                         DialogFragment df = (DialogFragment) f;
                         // Any earlier dialog with the same tag is dismissed first so repeated taps
                         // do not stack dialogs.
-                        DialogFragment preview = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("bonus"));
-                        if (preview != null) {
-                            preview.dismiss();
+                        DialogFragment previous = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("bonus"));
+                        if (previous != null) {
+                            previous.dismiss();
                         }
                         df.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFragment);
                         df.show(getSupportFragmentManager(), "bonus");
@@ -633,9 +633,9 @@ public class MainActivity extends ParentActivity {
                         DialogFragment df = (DialogFragment) f;
                         // The same tag string is used for both lookup and show; the two must stay
                         // equal for the earlier dialog to be found.
-                        DialogFragment preview = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("best_payer"));
-                        if (preview != null) {
-                            preview.dismiss();
+                        DialogFragment previous = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("best_payer"));
+                        if (previous != null) {
+                            previous.dismiss();
                         }
                         df.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFragment);
                         df.show(getSupportFragmentManager(), "best_payer");
@@ -649,9 +649,9 @@ public class MainActivity extends ParentActivity {
                     if (UtilsMethods.isTablet()) {
                         navigationView.setCheckedItem(checkedRes);
                         DialogFragment df = (DialogFragment) f;
-                        DialogFragment preview = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("rating"));
-                        if (preview != null) {
-                            preview.dismiss();
+                        DialogFragment previous = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("rating"));
+                        if (previous != null) {
+                            previous.dismiss();
                         }
                         df.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFragment);
                         df.show(getSupportFragmentManager(), "rating");
@@ -667,9 +667,9 @@ public class MainActivity extends ParentActivity {
                     if (UtilsMethods.isTablet()) {
                         navigationView.setCheckedItem(checkedRes);
                         DialogFragment df = (DialogFragment) f;
-                        DialogFragment preview = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("news"));
-                        if (preview != null) {
-                            preview.dismiss();
+                        DialogFragment previous = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("news"));
+                        if (previous != null) {
+                            previous.dismiss();
                         }
                         df.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFragment);
                         df.show(getSupportFragmentManager(), "news");
@@ -683,9 +683,9 @@ public class MainActivity extends ParentActivity {
                     if (UtilsMethods.isTablet()) {
                         navigationView.setCheckedItem(checkedRes);
                         DialogFragment df = (DialogFragment) f;
-                        DialogFragment preview = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("video"));
-                        if (preview != null) {
-                            preview.dismiss();
+                        DialogFragment previous = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("video"));
+                        if (previous != null) {
+                            previous.dismiss();
                         }
                         df.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFragment);
                         df.show(getSupportFragmentManager(), "video");
@@ -699,9 +699,9 @@ public class MainActivity extends ParentActivity {
                     if (UtilsMethods.isTablet()) {
                         navigationView.setCheckedItem(checkedRes);
                         DialogFragment df = (DialogFragment) f;
-                        DialogFragment preview = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("twitter"));
-                        if (preview != null) {
-                            preview.dismiss();
+                        DialogFragment previous = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("twitter"));
+                        if (previous != null) {
+                            previous.dismiss();
                         }
                         df.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFragment);
                         df.show(getSupportFragmentManager(), "twitter");
@@ -717,9 +717,9 @@ public class MainActivity extends ParentActivity {
                     if (UtilsMethods.isTablet()) {
                         navigationView.setCheckedItem(checkedRes);
                         DialogFragment df = (DialogFragment) f;
-                        DialogFragment preview = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("prizes"));
-                        if (preview != null) {
-                            preview.dismiss();
+                        DialogFragment previous = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("prizes"));
+                        if (previous != null) {
+                            previous.dismiss();
                         }
                         df.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFragment);
                         df.show(getSupportFragmentManager(), "prizes");
@@ -733,9 +733,9 @@ public class MainActivity extends ParentActivity {
                     if (UtilsMethods.isTablet()) {
                         navigationView.setCheckedItem(checkedRes);
                         DialogFragment df = (DialogFragment) f;
-                        DialogFragment preview = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("rules"));
-                        if (preview != null) {
-                            preview.dismiss();
+                        DialogFragment previous = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("rules"));
+                        if (previous != null) {
+                            previous.dismiss();
                         }
                         df.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFragment);
                         df.show(getSupportFragmentManager(), "rules");
@@ -749,9 +749,9 @@ public class MainActivity extends ParentActivity {
                     if (UtilsMethods.isTablet()) {
                         navigationView.setCheckedItem(checkedRes);
                         DialogFragment df = (DialogFragment) f;
-                        DialogFragment preview = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("about"));
-                        if (preview != null) {
-                            preview.dismiss();
+                        DialogFragment previous = ((DialogFragment) getSupportFragmentManager().findFragmentByTag("about"));
+                        if (previous != null) {
+                            previous.dismiss();
                         }
                         df.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFragment);
                         df.show(getSupportFragmentManager(), "about");

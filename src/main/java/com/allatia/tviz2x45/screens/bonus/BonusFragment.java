@@ -261,9 +261,9 @@ public class BonusFragment extends TabletDialogFragment {
             if (bonuses != null && bonuses.size() != 0) {
               DialogFragment df = BonusDialog.newInstance(bonuses.get(0));
               // Dismisses any dialog already shown under the same tag, so only one is open.
-              DialogFragment preview = (DialogFragment) getActivity().getSupportFragmentManager().findFragmentByTag("bonus_share");
-              if (preview != null) {
-                preview.dismiss();
+              DialogFragment previous = (DialogFragment) getActivity().getSupportFragmentManager().findFragmentByTag("bonus_share");
+              if (previous != null) {
+                previous.dismiss();
               }
               df.setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Translucent);
               df.show(getActivity().getSupportFragmentManager(), "bonus_share");
