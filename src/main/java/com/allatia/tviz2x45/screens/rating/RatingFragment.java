@@ -33,7 +33,7 @@ public class RatingFragment extends Fragment {
     private static final String ARGS_MONTH = "month";
     private static final String ARGS_YEAR = "year";
     private View progressBar;
-    private LinearLayout userInfoLayout;
+    private LinearLayout ratingBar;
     private RecyclerView recyclerView;
     private View rootView;
     /**
@@ -57,7 +57,7 @@ public class RatingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int navBarSize = UtilsMethods.getNavigationBarHeight(getActivity());
         rootView = inflater.inflate(R.layout.fragment_rating_table, container, false);
-        userInfoLayout = (LinearLayout) rootView.findViewById(R.id.rating_bar);
+        ratingBar = (LinearLayout) rootView.findViewById(R.id.rating_bar);
         rootView.findViewById(R.id.userInfoLayout).setVisibility(View.GONE);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rating_list);
         if (UtilsMethods.isTablet()) {
@@ -92,7 +92,7 @@ public class RatingFragment extends Fragment {
         progressBar = rootView.findViewById(R.id.progress);
         SignedUser user = TvizApplication.socialController.getSignedUser();
         if (user == null)
-            userInfoLayout.setVisibility(View.GONE);
+            ratingBar.setVisibility(View.GONE);
         // ratio has already moved past the last loaded page. When the view is recreated it steps
         // back so that page is requested again. For example, after pages 1 and 2, ratio is 3 and
         // it drops to 2 here.
@@ -186,22 +186,21 @@ public class RatingFragment extends Fragment {
     }
 
     final void initCurrentUserTitle(UserData userData) {
-        // R.id.userInfoLayout is a separate outer view. The userInfoLayout field holds
-        // R.id.rating_bar, which is hidden when there is no data.
+        // R.id.userInfoLayout is the row inside ratingBar; ratingBar is hidden when there is no data.
         rootView.findViewById(R.id.userInfoLayout).setVisibility(View.VISIBLE);
 
         if (userData != null) {
-            userInfoLayout.setVisibility(View.VISIBLE);
-            ((TextView) userInfoLayout.findViewById(R.id.rating_user_place)).setText(String.valueOf(userData.getPlace()));
-            ((TextView) userInfoLayout.findViewById(R.id.rating_user_name)).setText(userData.getName());
-            ((TextView) userInfoLayout.findViewById(R.id.rating_user_points)).setText(String.valueOf(userData.getPoints()));
-            userInfoLayout.findViewById(R.id.colorView).setVisibility(View.GONE);
+            ratingBar.setVisibility(View.VISIBLE);
+            ((TextView) ratingBar.findViewById(R.id.rating_user_place)).setText(String.valueOf(userData.getPlace()));
+            ((TextView) ratingBar.findViewById(R.id.rating_user_name)).setText(userData.getName());
+            ((TextView) ratingBar.findViewById(R.id.rating_user_points)).setText(String.valueOf(userData.getPoints()));
+            ratingBar.findViewById(R.id.colorView).setVisibility(View.GONE);
         } else {
-            userInfoLayout.setVisibility(View.GONE);
-            ((TextView) userInfoLayout.findViewById(R.id.rating_user_place)).setText("");
-            ((TextView) userInfoLayout.findViewById(R.id.rating_user_name)).setText("");
-            ((TextView) userInfoLayout.findViewById(R.id.rating_user_points)).setText("");
-            userInfoLayout.findViewById(R.id.colorView).setVisibility(View.GONE);
+            ratingBar.setVisibility(View.GONE);
+            ((TextView) ratingBar.findViewById(R.id.rating_user_place)).setText("");
+            ((TextView) ratingBar.findViewById(R.id.rating_user_name)).setText("");
+            ((TextView) ratingBar.findViewById(R.id.rating_user_points)).setText("");
+            ratingBar.findViewById(R.id.colorView).setVisibility(View.GONE);
         }
     }
 

@@ -32,9 +32,9 @@ import java.util.GregorianCalendar;
 public class RatingTableFragment extends RxFragment {
     private View snackbarContainer;
     private TextView timeTextView;
-    private LinearLayout userInfoLayout;
+    private LinearLayout ratingBar;
     private RecyclerView recyclerView;
-    private int lastScrollY = 0;
+    private int lastScrollPosition = 0;
     private View noItemsStub;
     private View progress;
     private ImageView reloadButton, noItemsImage;
@@ -60,8 +60,8 @@ public class RatingTableFragment extends RxFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_rating_table, container, false);
 
-        userInfoLayout = (LinearLayout) rootView.findViewById(R.id.rating_bar);
-        userInfoLayout.setVisibility(View.GONE);
+        ratingBar = (LinearLayout) rootView.findViewById(R.id.rating_bar);
+        ratingBar.setVisibility(View.GONE);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rating_list);
         snackbarContainer = rootView.findViewById(R.id.snackbarContainer);
@@ -103,10 +103,9 @@ public class RatingTableFragment extends RxFragment {
                         // the first visible at 6 and 4 on screen, 6 + 4 >= 10 starts a load.
                         if ( (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             isLoading = true;
-                            // lastScrollY holds an adapter position, not a pixel offset. loadData
-                            // replaces the adapter, which resets the list to the top, so this
-                            // position is restored afterwards.
-                            lastScrollY = pastVisiblesItems;
+                            // loadData replaces the adapter, which resets the list to the top, so
+                            // this position is restored afterwards.
+                            lastScrollPosition = pastVisiblesItems;
                             // Each step raises the limit and requests the whole table again with
                             // that limit, rather than appending to the existing rows.
                             mLimit++;
@@ -127,7 +126,7 @@ public class RatingTableFragment extends RxFragment {
 
         SignedUser user = TvizApplication.socialController.getSignedUser();
         if(user == null) {
-            userInfoLayout.setVisibility(View.GONE);
+            ratingBar.setVisibility(View.GONE);
         }
 
         loadData(mLimit);
@@ -211,7 +210,7 @@ public class RatingTableFragment extends RxFragment {
                 }
                 RatingRecyclerAdapter adapter = new RatingRecyclerAdapter(getActivity(), mFullCard, response.items);
                 recyclerView.setAdapter(adapter);
-                ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(lastScrollY, 0);
+                ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(lastScrollPosition, 0);
                 showUpdatedSnackbar();
             }
         });
@@ -254,34 +253,34 @@ public class RatingTableFragment extends RxFragment {
      * user does not inherit stale values.
      */
     final void initCurrentUserTitle(UserData userData) {
-        userInfoLayout.setVisibility(View.VISIBLE);
+        ratingBar.setVisibility(View.VISIBLE);
         noItemsStub.setVisibility(View.GONE);
 
         if(userData != null) {
             // User data
-            ((TextView) userInfoLayout.findViewById(R.id.rating_user_place)).setText(Integer.toString(userData.getPlace()));
-            ((TextView) userInfoLayout.findViewById(R.id.rating_user_name)).setText(userData.getName());
-            ((TextView) userInfoLayout.findViewById(R.id.rating_user_points)).setText(Integer.toString(userData.getPoints()));
+            ((TextView) ratingBar.findViewById(R.id.rating_user_place)).setText(Integer.toString(userData.getPlace()));
+            ((TextView) ratingBar.findViewById(R.id.rating_user_name)).setText(userData.getName());
+            ((TextView) ratingBar.findViewById(R.id.rating_user_points)).setText(Integer.toString(userData.getPoints()));
 
             // RatingViewHolder Colorview
-            userInfoLayout.findViewById(R.id.colorView).setBackground(RatingViewHolder.getShapeDrawable(mFullCard, userData.getStatusId(), getActivity(), R.drawable.ic_like));
+            ratingBar.findViewById(R.id.colorView).setBackground(RatingViewHolder.getShapeDrawable(mFullCard, userData.getStatusId(), getActivity(), R.drawable.ic_like));
         }
         else { // Clear current user
-            userInfoLayout.setVisibility(View.GONE);
+            ratingBar.setVisibility(View.GONE);
 
             // User data
-            ((TextView) userInfoLayout.findViewById(R.id.rating_user_place)).setText("");
-            ((TextView) userInfoLayout.findViewById(R.id.rating_user_name)).setText("");
-            ((TextView) userInfoLayout.findViewById(R.id.rating_user_points)).setText("");
+            ((TextView) ratingBar.findViewById(R.id.rating_user_place)).setText("");
+            ((TextView) ratingBar.findViewById(R.id.rating_user_name)).setText("");
+            ((TextView) ratingBar.findViewById(R.id.rating_user_points)).setText("");
 
             // RatingViewHolder Colorview
-            userInfoLayout.findViewById(R.id.colorView).setBackgroundResource(android.R.color.transparent);
+            ratingBar.findViewById(R.id.colorView).setBackgroundResource(android.R.color.transparent);
         }
     }
 
     private void initNoItemStub() {
         noItemsStub.setVisibility(View.VISIBLE);
-        userInfoLayout.setVisibility(View.GONE);
+        ratingBar.setVisibility(View.GONE);
     }
 
     @Override
