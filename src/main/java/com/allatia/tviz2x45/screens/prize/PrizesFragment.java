@@ -36,10 +36,10 @@ public class PrizesFragment extends TabletDialogFragment {
     private RecyclerView recyclerView;
     private View progressBar;
     /**
-     * pageId stays -1 unless setPageId is called first. lastScrollY holds the adapter position of
-     * the first visible child, not a pixel offset.
+     * pageId stays -1 unless setPageId is called first. lastScrollPosition holds the adapter
+     * position of the first visible child.
      */
-    int pageId = -1, lastScrollY = 0;
+    int pageId = -1, lastScrollPosition = 0;
 
     /**
      * Returns this for chaining. It must be called before onCreateView, where initPage reads
@@ -74,12 +74,12 @@ public class PrizesFragment extends TabletDialogFragment {
                     // hides the toolbar, a lower one shows it, and an unchanged position leaves it
                     // as is.
                     int firstPos = recyclerView.getChildViewHolder(recyclerView.getChildAt(0)).getPosition();
-                    if (lastScrollY<firstPos) {
+                    if (lastScrollPosition<firstPos) {
                         ((ParentActivity) getActivity()).hideToolbar();
-                    } else if (lastScrollY>firstPos) {
+                    } else if (lastScrollPosition>firstPos) {
                         ((ParentActivity) getActivity()).showToolbar();
                     }
-                    lastScrollY = firstPos;
+                    lastScrollPosition = firstPos;
                 }
             });
         }

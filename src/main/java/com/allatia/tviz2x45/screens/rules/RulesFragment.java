@@ -64,12 +64,12 @@ public class RulesFragment extends TabletDialogFragment {
 
                     // A larger position hides the toolbar and a smaller one shows it. An equal
                     // position leaves it as it is.
-                    if (lastScrollY < firstPos) {
+                    if (lastScrollPosition < firstPos) {
                         ((ParentActivity) getActivity()).hideToolbar();
-                    } else if (lastScrollY > firstPos) {
+                    } else if (lastScrollPosition > firstPos) {
                         ((ParentActivity) getActivity()).showToolbar();
                     }
-                    lastScrollY = firstPos;
+                    lastScrollPosition = firstPos;
                 }
             });
         }
@@ -82,9 +82,9 @@ public class RulesFragment extends TabletDialogFragment {
     }
 
     /**
-     * Holds the first visible adapter position from the previous scroll event, not a pixel offset.
+     * The first visible adapter position from the previous scroll event.
      */
-    int lastScrollY = 0;
+    int lastScrollPosition = 0;
 
     private void initPage() {
         SignedUser signedUser = TvizApplication.socialController.getSignedUser();
