@@ -37,12 +37,12 @@ import com.allatia.tviz2x45.data.db.entity.WatchHistoryEntity
  * DatabaseStorage.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun channelDao(): SocialNetworksDao
-    abstract fun programDao(): UserDao
+    abstract fun smartDevicesDao(): SmartDevicesDao
+    abstract fun socialNetworksDao(): SocialNetworksDao
     abstract fun favoriteDao(): SubscriptionsDao
-    abstract fun reminderDao(): UserDevicesDao
-    abstract fun watchHistoryDao(): SmartDevicesDao
-    abstract fun settingsDao(): ViewedStoriesDao
+    abstract fun userDao(): UserDao
+    abstract fun userDevicesDao(): UserDevicesDao
+    abstract fun viewedStoriesDao(): ViewedStoriesDao
 
     companion object
 }

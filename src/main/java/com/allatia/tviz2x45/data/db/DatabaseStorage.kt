@@ -25,61 +25,61 @@ class DatabaseStorage(context: Context) {
 
     /**
      * Each clear is a separate call, not one transaction. A failure midway leaves the earlier
-     * tables empty and the later ones intact. The tables behind programDao and settingsDao are not
-     * cleared here.
+     * tables empty and the later ones intact. The tables behind socialNetworksDao and
+     * viewedStoriesDao are not cleared here.
      */
     suspend fun clearAllTables() {
-        database.reminderDao().clear()
+        database.userDao().clear()
         database.favoriteDao().clear()
-        database.watchHistoryDao().clear()
-        database.channelDao().clear()
+        database.userDevicesDao().clear()
+        database.smartDevicesDao().clear()
     }
 
-    fun observeChannels(): Flow<ChannelEntity> {
-        return database.channelDao().observe().distinctUntilChanged()
+    fun observeSmartDevices(): Flow<ChannelEntity> {
+        return database.smartDevicesDao().observe().distinctUntilChanged()
     }
 
-    fun observePrograms(): Flow<ProgramEntity> {
-        return database.programDao().observe().distinctUntilChanged()
+    fun observeSocialNetworks(): Flow<ProgramEntity> {
+        return database.socialNetworksDao().observe().distinctUntilChanged()
     }
 
     fun observeFavorites(): Flow<SubscriptionEntity> {
         return database.favoriteDao().observe()
     }
 
-    suspend fun loadReminder(): ReminderEntity = database.reminderDao().load()
+    suspend fun loadUser(): ReminderEntity = database.userDao().load()
 
-    suspend fun loadWatchHistory(): WatchHistoryEntity = database.watchHistoryDao().load()
+    suspend fun loadUserDevices(): WatchHistoryEntity = database.userDevicesDao().load()
 
-    fun observeWatchHistory(): Flow<WatchHistoryEntity> = database.watchHistoryDao().observe().distinctUntilChanged()
+    fun observeUserDevices(): Flow<WatchHistoryEntity> = database.userDevicesDao().observe().distinctUntilChanged()
 
-    fun observeReminders(): Flow<ReminderEntity> = database.reminderDao().observe()
+    fun observeUser(): Flow<ReminderEntity> = database.userDao().observe()
 
-    suspend fun loadSettings(): ViewedStoriesEntity = database.settingsDao().load()
+    suspend fun loadViewedStories(): ViewedStoriesEntity = database.viewedStoriesDao().load()
 
-    fun observeSettings(): Flow<ViewedStoriesEntity> = database.settingsDao().observe().distinctUntilChanged()
+    fun observeViewedStories(): Flow<ViewedStoriesEntity> = database.viewedStoriesDao().observe().distinctUntilChanged()
 
-    suspend fun saveChannel(channel: ChannelEntity) {
-        database.channelDao().insert(channel)
+    suspend fun saveSmartDevices(smartDevices: ChannelEntity) {
+        database.smartDevicesDao().insert(smartDevices)
     }
 
-    suspend fun saveProgram(program: ProgramEntity) {
-        database.programDao().insert(program)
+    suspend fun saveSocialNetworks(socialNetworks: ProgramEntity) {
+        database.socialNetworksDao().insert(socialNetworks)
     }
 
     suspend fun saveFavorite(favorite: SubscriptionEntity) {
         database.favoriteDao().insert(favorite)
     }
 
-    suspend fun saveReminder(reminder: ReminderEntity) {
-        database.reminderDao().insert(reminder)
+    suspend fun saveUser(user: ReminderEntity) {
+        database.userDao().insert(user)
     }
 
-    suspend fun saveWatchHistory(watchHistory: WatchHistoryEntity) {
-        database.watchHistoryDao().insert(watchHistory)
+    suspend fun saveUserDevices(userDevices: WatchHistoryEntity) {
+        database.userDevicesDao().insert(userDevices)
     }
 
-    suspend fun saveSettings(settings: ViewedStoriesEntity) {
-        database.settingsDao().insert(settings)
+    suspend fun saveViewedStories(viewedStories: ViewedStoriesEntity) {
+        database.viewedStoriesDao().insert(viewedStories)
     }
 }

@@ -33,11 +33,11 @@ class SmartDeviceRepository(
     }
 
     /**
-     * Devices are read back through the channel storage that saveSmartDevices writes via
-     * saveChannel, so both must keep using the same storage.
+     * Devices are read back from the storage that saveSmartDevices writes, so both must keep using
+     * the same storage.
      */
     fun getStoredSmartDevices(): Flow<List<SmartDevice>> {
-        return databaseStorage.observeChannels().distinctUntilChanged().map { channelEntity ->
+        return databaseStorage.observeSmartDevices().distinctUntilChanged().map { channelEntity ->
             smartDeviceMapper.mapToSmartDevices(channelEntity)
         }
     }
@@ -47,7 +47,7 @@ class SmartDeviceRepository(
     }
 
     suspend fun saveSmartDevices(smartDevices: List<SmartDevice>) {
-        databaseStorage.saveChannel(
+        databaseStorage.saveSmartDevices(
             smartDeviceMapper.mapToEntities(smartDevices)
         )
     }

@@ -23,16 +23,16 @@ class SocialNetworkRepository(
     }
 
     /**
-     * Reads the program storage that saveSocialNetworks writes via saveProgram.
+     * Reads the storage that saveSocialNetworks writes.
      */
     fun getStoredSocialNetworks(): Flow<List<SocialNetwork>> {
-        return databaseStorage.observePrograms().distinctUntilChanged().map { programEntity ->
+        return databaseStorage.observeSocialNetworks().distinctUntilChanged().map { programEntity ->
             mapper.mapToSocialNetworks(programEntity)
         }
     }
 
     suspend fun saveSocialNetworks(socialNetworks: List<SocialNetwork>) {
-        databaseStorage.saveProgram(
+        databaseStorage.saveSocialNetworks(
             mapper.mapToEntities(socialNetworks)
         )
     }

@@ -18,14 +18,14 @@ class StoriesRepository(
     }
 
     suspend fun getStoredViewedStoriesIds(): List<String> {
-        return storiesMapper.toViewedStoriesIds(entity = databaseStorage.loadSettings())
+        return storiesMapper.toViewedStoriesIds(entity = databaseStorage.loadViewedStories())
     }
 
     /**
      * Emits a fresh id list each time the stored settings change, not just once.
      */
     fun getStoredViewedStoriesIdsFlow(): Flow<List<String>> =
-        databaseStorage.observeSettings().map {
+        databaseStorage.observeViewedStories().map {
             storiesMapper.toViewedStoriesIds(it)
         }
 
@@ -41,8 +41,8 @@ class StoriesRepository(
     }
 
     suspend fun saveViewedStoriesIds(ids: List<String>) {
-        databaseStorage.saveSettings(
-            settings = storiesMapper.toViewedStoriesEntity(ids),
+        databaseStorage.saveViewedStories(
+            viewedStories = storiesMapper.toViewedStoriesEntity(ids),
         )
     }
 

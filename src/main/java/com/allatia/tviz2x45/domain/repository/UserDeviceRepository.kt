@@ -41,19 +41,19 @@ class UserDeviceRepository(
      * Returns null when storage has nothing, keeping that distinct from an empty stored list.
      */
     suspend fun getStoredUserDevices(): List<UserDevice>? =
-        databaseStorage.loadWatchHistory()?.let { userDeviceMapper.mapFromEntity(it) }
+        databaseStorage.loadUserDevices()?.let { userDeviceMapper.mapFromEntity(it) }
 
     /**
      * Every emission from storage is remapped, so observers receive each change as a freshly
      * mapped list.
      */
     fun getStoredUserDevicesFlow(): Flow<List<UserDevice>> =
-        databaseStorage.observeWatchHistory().distinctUntilChanged().map { flow ->
+        databaseStorage.observeUserDevices().distinctUntilChanged().map { flow ->
             userDeviceMapper.mapFromEntity(flow)
         }
 
     suspend fun saveUserDevices(list: List<UserDevice>) {
-        databaseStorage.saveWatchHistory(userDeviceMapper.mapToEntity(list))
+        databaseStorage.saveUserDevices(userDeviceMapper.mapToEntity(list))
     }
 
 

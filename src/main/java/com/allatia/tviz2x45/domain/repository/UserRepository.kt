@@ -31,20 +31,20 @@ class UserRepository(
     }
 
     suspend fun getStoredUser(): User? {
-        return databaseStorage.loadReminder()?.let { userMapper.toUser(it) }
+        return databaseStorage.loadUser()?.let { userMapper.toUser(it) }
     }
 
     /**
      * Emits null whenever nothing is stored; each stored entity is mapped to a User.
      */
     fun getStoredUserFlow(): Flow<User?> {
-        return databaseStorage.observeReminders().map { user ->
+        return databaseStorage.observeUser().map { user ->
             user?.let { userMapper.toUser(it) }
         }
     }
 
     suspend fun storeUser(user: User) {
-        databaseStorage.saveReminder(userMapper.toEntity(user))
+        databaseStorage.saveUser(userMapper.toEntity(user))
     }
 
     suspend fun updateAvatar(request: UpdateAvatarRequest): User {

@@ -4,21 +4,21 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import com.allatia.tviz2x45.data.db.entity.WatchHistoryEntity
+import com.allatia.tviz2x45.data.db.entity.ChannelEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface SmartDevicesDao {
 
-    @Query("SELECT * FROM watch_history LIMIT 1")
-    suspend fun load(): WatchHistoryEntity
+    @Query("SELECT * FROM channel LIMIT 1")
+    suspend fun load(): ChannelEntity
 
-    @Query("SELECT * FROM watch_history LIMIT 1")
-    fun observe(): Flow<WatchHistoryEntity>
+    @Query("SELECT * FROM channel LIMIT 1")
+    fun observe(): Flow<ChannelEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(entity: WatchHistoryEntity)
+    suspend fun insert(entity: ChannelEntity)
 
-    @Query("DELETE FROM watch_history")
+    @Query("DELETE FROM channel")
     suspend fun clear()
 }

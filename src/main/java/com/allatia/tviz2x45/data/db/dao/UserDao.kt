@@ -4,21 +4,21 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import com.allatia.tviz2x45.data.db.entity.ProgramEntity
+import com.allatia.tviz2x45.data.db.entity.ReminderEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface UserDao {
 
-    @Query("SELECT * FROM program LIMIT 1")
-    suspend fun load(): ProgramEntity
+    @Query("SELECT * FROM reminder LIMIT 1")
+    suspend fun load(): ReminderEntity
 
-    @Query("SELECT * FROM program LIMIT 1")
-    fun observe(): Flow<ProgramEntity>
+    @Query("SELECT * FROM reminder LIMIT 1")
+    fun observe(): Flow<ReminderEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(entity: ProgramEntity)
+    suspend fun insert(entity: ReminderEntity)
 
-    @Query("DELETE FROM program")
+    @Query("DELETE FROM reminder")
     suspend fun clear()
 }
