@@ -46,10 +46,10 @@ class BroadcastsRepository(
         return ppvMapper.toPpv(dto = apiService.getBroadcast(id).result)
     }
 
-    suspend fun getBroadcastDates(date: LocalDate, id: Int, productIds: List<Int>): List<LocalDate> {
+    suspend fun getBroadcastDates(date: LocalDate, daysPast: Int, productIds: List<Int>): List<LocalDate> {
         return apiService.getBroadcastDates(
             date = date,
-            id = id,
+            id = daysPast,
             productIds = productIds
         ).result
     }

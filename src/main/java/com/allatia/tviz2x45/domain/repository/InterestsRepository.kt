@@ -23,11 +23,11 @@ class InterestsRepository(
             .result
             .map(settingsMapper::map)
             // Indices also count categories that could not be mapped.
-            .mapIndexedNotNull { index, category ->
+            .mapIndexedNotNull { categoryIndex, category ->
                 category?.let {
                     // categoryIndex is the category's position in the full server list, so the
                     // indices passed here may have gaps.
-                    interestsMapper.buildInterests(blockNumber = index, settingsCategory = it)
+                    interestsMapper.buildInterests(blockNumber = categoryIndex, settingsCategory = it)
                 }
             }
             .flatten()

@@ -48,8 +48,8 @@ class UserDeviceRepository(
      * mapped list.
      */
     fun getStoredUserDevicesFlow(): Flow<List<UserDevice>> =
-        databaseStorage.observeUserDevices().distinctUntilChanged().map { flow ->
-            userDeviceMapper.mapFromEntity(flow)
+        databaseStorage.observeUserDevices().distinctUntilChanged().map { entity ->
+            userDeviceMapper.mapFromEntity(entity)
         }
 
     suspend fun saveUserDevices(list: List<UserDevice>) {

@@ -38,8 +38,8 @@ class UserRepository(
      * Emits null whenever nothing is stored; each stored entity is mapped to a User.
      */
     fun getStoredUserFlow(): Flow<User?> {
-        return databaseStorage.observeUser().map { user ->
-            user?.let { userMapper.toUser(it) }
+        return databaseStorage.observeUser().map { entity ->
+            entity?.let { userMapper.toUser(it) }
         }
     }
 

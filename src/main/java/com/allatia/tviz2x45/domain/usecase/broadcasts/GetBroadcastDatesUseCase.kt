@@ -12,7 +12,7 @@ class GetBroadcastDatesUseCase @Inject constructor(
 
     override suspend fun execute(params: Params): List<LocalDate> = broadcastsRepository.getBroadcastDates(
         date = params.referenceDate ?: LocalDate.now(),
-        id = params.daysPast,
+        daysPast = params.daysPast,
         productIds = params.productIds
     )
 

@@ -14,7 +14,7 @@ class GetLeadershipResultsTableUseCase @Inject constructor(
 
         // Only the first page of up to 100 results is requested, so any results past that are not
         // in the table.
-        val tour = resultsRepository.getResults(
+        val tables = resultsRepository.getResults(
             pageIndex = 0,
             pageSize = 100,
             tournamentId = params.tournamentId,
@@ -25,12 +25,11 @@ class GetLeadershipResultsTableUseCase @Inject constructor(
             // unwraps each to its table.
             it.results.filterIsInstance<ResultCompilation.LeadershipTable>()
         }.fold(listOf<ResultCompilation.LeadershipTable>()) { acc, cur ->  acc + cur }.map { it.table }
-        // This local shadows the method's params; widths come from the same list, so their order
-        // matches the tables.
-        val params = GetTournamentTabWidthsUseCase.Params(tour)
-        val tabWidths = tabWidthsUseCase.execute(params)
+        // Widths come from the same list, so their order matches the tables.
+        val getTabWidthsParams = GetTournamentTabWidthsUseCase.Params(tables)
+        val tabWidths = tabWidthsUseCase.execute(getTabWidthsParams)
         return TournamentTableData(
-            tour, tabWidths
+            tables, tabWidths
         )
     }
 

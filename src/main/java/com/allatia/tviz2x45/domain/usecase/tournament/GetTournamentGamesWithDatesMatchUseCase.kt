@@ -17,7 +17,7 @@ class GetTournamentGamesWithDatesMatchUseCase @Inject constructor(
 
         val matches = matchRepository.getMatches(
             orderBy = SortDirection.ASCENDING,
-            tournamentId = params.tournament,
+            tournamentId = params.tournamentId,
             tourId = params.tourId
         )
 
@@ -43,6 +43,6 @@ class GetTournamentGamesWithDatesMatchUseCase @Inject constructor(
         return result
     }
 
-    data class Params(val tournament: Int, val tourId: String)
+    data class Params(val tournamentId: Int, val tourId: String)
 
 }

@@ -21,19 +21,19 @@ class GetTournamentStatisticsUseCase @Inject constructor(
         // Widths are indexed by table, then column: slot 0 is the title or name column, slot n+1
         // is statistics column n. Each table needs 1 + column-count widths, otherwise indexing
         // throws.
-        statistics.forEachIndexed { index, item ->
+        statistics.forEachIndexed { tableIndex, item ->
             val columns = mutableListOf(StatisticsTableItem(
                 title = item.title,
                 itemType = StatisticsTableItemType.TABLE_TITLE,
-                width = statisticsTabWidths[index][0].toInt()
+                width = statisticsTabWidths[tableIndex][0].toInt()
             ))
 
             // Header cells take the same width slots as the data cells below, so columns line up.
-            columns.addAll(item.statisticsColumns.mapIndexed { index2, col ->
+            columns.addAll(item.statisticsColumns.mapIndexed { columnIndex, col ->
                 StatisticsTableItem(
                     title = col.name,
                     itemType = StatisticsTableItemType.STATISTICS_TITLE,
-                    width = statisticsTabWidths[index][index2 + 1].toInt()
+                    width = statisticsTabWidths[tableIndex][columnIndex + 1].toInt()
             )} )
             result.add(columns)
             item.rows.forEach { row ->
@@ -41,16 +41,16 @@ class GetTournamentStatisticsUseCase @Inject constructor(
                     title = row.name,
                     itemType = StatisticsTableItemType.ROW_ITEM,
                     teamLogo = row.teamLogo,
-                    strTeamBadge = row.photo,
-                    width = statisticsTabWidths[index][0].toInt()
+                    photo = row.photo,
+                    width = statisticsTabWidths[tableIndex][0].toInt()
                 ))
                 // Data cells reuse the header widths by position, so a row must not carry more
                 // statistics than there are width slots.
-                rowItems.addAll(row.statistics.mapIndexed { index2, stat ->
+                rowItems.addAll(row.statistics.mapIndexed { columnIndex, stat ->
                     StatisticsTableItem(
                         title = stat.name,
                         itemType = StatisticsTableItemType.ROW_ITEM,
-                        width = statisticsTabWidths[index][index2 + 1].toInt()
+                        width = statisticsTabWidths[tableIndex][columnIndex + 1].toInt()
                     )
                 })
                 result.add(rowItems)

@@ -11,17 +11,17 @@ class GetTournamentTableUseCase @Inject constructor(
 
     override suspend fun execute(params: Params): TournamentTableData {
         // tourId and disciplineId are passed through as given, null when the caller omits them.
-        val tour = tournamentRepository.getTournamentTable(
+        val tables = tournamentRepository.getTournamentTable(
             tournamentId = params.tournamentId,
             tourId = params.tourId,
             disciplineId = params.disciplineId
         )
         // Widths are computed from the same table list, so the two stay aligned.
-        val getTabWidthsParams = GetTournamentTabWidthsUseCase.Params(tour)
+        val getTabWidthsParams = GetTournamentTabWidthsUseCase.Params(tables)
         val tabWidths = tabWidthsUseCase.execute(getTabWidthsParams)
 
         return TournamentTableData(
-            tour, tabWidths
+            tables, tabWidths
         )
     }
 

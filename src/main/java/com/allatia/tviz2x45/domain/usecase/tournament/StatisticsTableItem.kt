@@ -9,7 +9,7 @@ data class StatisticsTableItem(
     val itemType: StatisticsTableItemType,
     val width: Int,
     val teamLogo: String? = null,
-    val strTeamBadge: String? = null
+    val photo: String? = null
 ) {
     fun title(): String = title
 
@@ -17,5 +17,5 @@ data class StatisticsTableItem(
 
     fun logoUrl(): String? = teamLogo
 
-    fun photoUrl(): String? = strTeamBadge
+    fun photoUrl(): String? = photo
 }
