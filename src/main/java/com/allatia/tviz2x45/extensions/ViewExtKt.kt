@@ -21,8 +21,8 @@ internal fun View.applyInsetsBlock(
     // instead of stacking on padding set by an earlier pass.
     val initialPaddings = paddingRect()
 
-    ViewCompat.setOnApplyWindowInsetsListener(this) { v, inserts ->
-        block(v, inserts, initialPaddings)
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
+        block(v, insets, initialPaddings)
     }
     requestApplyInsetsWhenAttached()
 }
@@ -30,8 +30,8 @@ internal fun View.applyInsetsBlock(
 internal fun View.fitKeyboardInsetsWithPadding(
     block: (View, WindowInsetsCompat, Rect) -> Unit = { _, _, _ -> }
 ) {
-    applyInsetsBlock { v, inserts, paddings ->
-        val imeBars = inserts.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
+    applyInsetsBlock { v, insets, paddings ->
+        val imeBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
 
         v.setPadding(
             /* left = */ v.paddingLeft,
@@ -40,7 +40,7 @@ internal fun View.fitKeyboardInsetsWithPadding(
             /* bottom = */ imeBars.bottom + paddings.bottom
         )
 
-        block(v, inserts, paddings)
+        block(v, insets, paddings)
         // Only the side system-bar insets go on to children; top and bottom are zeroed and every
         // other inset type, IME included, is left out, so children don't pad for them again.
         WindowInsetsCompat.Builder()
@@ -50,26 +50,26 @@ internal fun View.fitKeyboardInsetsWithPadding(
 }
 
 internal fun View.fitTopAndBottomInsetsWithPadding(callback: (WindowInsetsCompat) -> Unit = {}, consumeTop: Boolean = true, consumeBottom: Boolean = true) {
-    applyInsetsBlock { v, inserts, paddings ->
-        val imeBars = inserts.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.navigationBars())
+    applyInsetsBlock { v, insets, paddings ->
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.navigationBars())
 
         v.setPadding(
             /* left = */ v.paddingLeft,
-            /* top = */ imeBars.top + paddings.top,
+            /* top = */ bars.top + paddings.top,
             /* right = */ v.paddingRight,
-            /* bottom = */ imeBars.bottom + paddings.bottom
+            /* bottom = */ bars.bottom + paddings.bottom
         )
 
-        callback(inserts)
+        callback(insets)
         // A side passes on to children only when its consume flag is false.
         WindowInsetsCompat.Builder()
             .setInsets(
                 WindowInsetsCompat.Type.systemBars(),
                 Insets.of(
-                    imeBars.left,
-                    if (consumeTop.not()) imeBars.top else 0,
-                    imeBars.right,
-                    if (consumeBottom.not()) imeBars.bottom else 0
+                    bars.left,
+                    if (consumeTop.not()) bars.top else 0,
+                    bars.right,
+                    if (consumeBottom.not()) bars.bottom else 0
                 )
             )
             .build()
@@ -77,8 +77,8 @@ internal fun View.fitTopAndBottomInsetsWithPadding(callback: (WindowInsetsCompat
 }
 
 internal fun View.fitTopInsetsWithPadding(callback: (WindowInsetsCompat) -> Unit = {}) {
-    applyInsetsBlock { v, inserts, paddings ->
-        val bars = inserts.getInsets(WindowInsetsCompat.Type.systemBars())
+    applyInsetsBlock { v, insets, paddings ->
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
         v.setPadding(
             /* left = */ v.paddingLeft,
@@ -87,7 +87,7 @@ internal fun View.fitTopInsetsWithPadding(callback: (WindowInsetsCompat) -> Unit
             /* bottom = */ v.paddingBottom
         )
 
-        callback(inserts)
+        callback(insets)
         WindowInsetsCompat.Builder()
             .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(bars.left, 0, bars.right, 0))
             .build()

@@ -47,10 +47,10 @@ class AppReviewManager(
      */
     fun trackElapsedTime() {
         lastPausedAt
-            ?.let { resumedAt ->
-                val reviewTime = System.currentTimeMillis()
-                appReviewRepository.addElapsedTime(reviewTime - resumedAt)
-                lastPausedAt = reviewTime
+            ?.let { pausedAt ->
+                val now = System.currentTimeMillis()
+                appReviewRepository.addElapsedTime(now - pausedAt)
+                lastPausedAt = now
             }
     }
 

@@ -35,11 +35,11 @@ class AnalyticsPlugin(
                     screenViewHelper.sendPending()
                 } else {
                     // The action's result only decides whether to track. The event itself takes
-                    // its name and class from analyticsAppInfoHelper.
+                    // its source and screen from analyticsAppInfoHelper.
                     if (analyticsAppInfoHelper.shouldTrack(getScreenNameAction())) {
                         analyticsManager.trackEvent(
                             ScreenViewEvent(
-                                analyticsAppInfoHelper.getScreenName(),
+                                analyticsAppInfoHelper.getPreviousScreen(),
                                 analyticsAppInfoHelper.getScreenClass()
                             )
                         )

@@ -24,7 +24,7 @@ class AnalyticsAppInfoHelper(
     fun getCurrentScreen(): String? = currentScreen
 
     /** The screen the user came from. */
-    fun getScreenName(): String? = previousScreen
+    fun getPreviousScreen(): String? = previousScreen
 
     /** The screen now on view. */
     fun getScreenClass(): String? = currentScreen

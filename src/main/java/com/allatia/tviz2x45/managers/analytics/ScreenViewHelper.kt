@@ -18,6 +18,6 @@ class ScreenViewHelper(
 
     fun sendPending() {
         pending = false
-        analyticsManager.trackEvent(ScreenViewEvent(appInfoHelper.getScreenName(), appInfoHelper.getScreenClass()))
+        analyticsManager.trackEvent(ScreenViewEvent(appInfoHelper.getPreviousScreen(), appInfoHelper.getScreenClass()))
     }
 }
