@@ -11,6 +11,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.extensions.showInfoSnackbarInActivity
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import java.lang.ref.WeakReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -35,19 +37,19 @@ class AppUpdateManager(
     private val updateInfoTask by lazy { playUpdateManager.appUpdateInfo }
 
     private val installStateListener = InstallStateUpdatedListener { installState ->
-        if (installState.installStatus() == 11) onUpdateDownloaded()
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) onUpdateDownloaded()
     }
 
     init {
-        // At startup an install status of 11 goes straight to download handling. Otherwise an
-        // availability of 3 restarts the flow with type 1, which marks it flexible.
+        // At startup a DOWNLOADED install status goes straight to download handling. Otherwise an
+        // update already in progress restarts the flow with type 1, which marks it flexible.
         updateInfoTask
             .addOnSuccessListener { updateInfo ->
                 appUpdateInfo = updateInfo
 
                 when {
-                    updateInfo.installStatus() == 11 -> onUpdateDownloaded()
-                    updateInfo.updateAvailability() == 3 -> startUpdateFlow(updateInfo, 1)
+                    updateInfo.installStatus() == InstallStatus.DOWNLOADED -> onUpdateDownloaded()
+                    updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> startUpdateFlow(updateInfo, 1)
                 }
             }
         updateInfoTask
@@ -157,10 +159,10 @@ class AppUpdateManager(
         }
 
         /**
-         * True only when availability is 2 and the type passed in as flag is allowed.
+         * True only when an update is available and the type passed in as flag is allowed.
          */
         private fun isUpdateAvailable(updateInfo: UpdateInfo) =
-            updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(flag)
+            updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(flag)
     }
 
     private class UpdateInfoFailureListener(
