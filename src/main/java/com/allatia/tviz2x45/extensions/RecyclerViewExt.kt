@@ -72,8 +72,7 @@ fun RecyclerView.disallowParentInterceptOnHorizontalScroll() {
       when (event.actionMasked) {
         MotionEvent.ACTION_DOWN -> mDragStartX = event.x
         MotionEvent.ACTION_MOVE -> {
-          val e2X = event.x
-          val dX = e2X - mDragStartX
+          val dX = event.x - mDragStartX
 
           // Keep the gesture only while the list can still scroll the way the finger moves (dX > 0
           // is toward the start), so the parent takes over at either end.

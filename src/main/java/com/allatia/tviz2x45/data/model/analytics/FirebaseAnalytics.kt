@@ -18,14 +18,12 @@ class FirebaseAnalytics : Analytics {
         get() = AnalyticsType.FIREBASE
 
     override fun initialize(application: Application, appInfoRepository: AppInfoRepository) {
-        val firebase = Firebase
-
         // Firebase initialization and analytics and crash collection are turned on only for
         // release builds.
         if (appInfoRepository.isRelease) {
-            firebase.initialize(application)
-            firebase.analytics.setAnalyticsCollectionEnabled(true)
-            firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
+            Firebase.initialize(application)
+            Firebase.analytics.setAnalyticsCollectionEnabled(true)
+            Firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
         }
     }
 

@@ -15,7 +15,6 @@ class GetMatchBannersUseCase(
      * through unchanged.
      */
     override suspend fun execute(params: Params): MatchBannersWrapper {
-        val position = params.position
         val matches = matchRepository.getMatches(
             sortBy = MatchSortParam.POSITION,
             limit = params.limit,
@@ -23,7 +22,7 @@ class GetMatchBannersUseCase(
         )
 
         return  MatchBannersWrapper(
-            position = position,
+            position = params.position,
             list = matches,
             date = params.date,
         )
