@@ -43,6 +43,4 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun userDao(): UserDao
     abstract fun userDevicesDao(): UserDevicesDao
     abstract fun viewedStoriesDao(): ViewedStoriesDao
-
-    companion object
 }

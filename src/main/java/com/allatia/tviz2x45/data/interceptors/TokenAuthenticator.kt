@@ -100,6 +100,4 @@ class TokenAuthenticator(
         }
         return count
     }
-
-    companion object
 }

@@ -26,6 +26,4 @@ class YandexAdsUseCase(
     }
 
     data class Params(val blockId: String)
-
-    companion object
 }

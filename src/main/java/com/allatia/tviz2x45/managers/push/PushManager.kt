@@ -67,6 +67,4 @@ class PushManager @Inject constructor(
             registerForPush(passMediaId)
         }
     }
-
-    companion object
 }

@@ -24,6 +24,4 @@ class PushwooshNotificationServiceExtension: NotificationServiceExtension() {
     override fun preHandleNotificationsWithUrl(): Boolean {
         return false
     }
-
-    companion object
 }

@@ -49,6 +49,4 @@ class SetArticleLikeUseCase(
         val likes: Int?,
         val errorMessage: String? = null
     ) : Parcelable
-
-    companion object
 }

@@ -33,7 +33,4 @@ class GetMatchBannersUseCase(
         val position: Int,
         val limit: Int = 10,
     )
-
-    companion object {
-    }
 }

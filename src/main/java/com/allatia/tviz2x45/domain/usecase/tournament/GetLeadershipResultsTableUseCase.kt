@@ -34,7 +34,4 @@ class GetLeadershipResultsTableUseCase @Inject constructor(
     }
 
     data class Params(val tournamentId: Int, val tourId: String?, val disciplineId: String?)
-
-    companion object
-
 }
