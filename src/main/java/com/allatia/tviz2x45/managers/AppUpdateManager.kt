@@ -148,7 +148,7 @@ class AppUpdateManager(
 
     private class UpdateInfoSuccessListener(
         private val continuation: Continuation<Boolean>,
-        private val flag: Int,
+        private val updateType: Int,
     ) : OnSuccessListener<UpdateInfo> {
         override fun onSuccess(result: UpdateInfo) {
             checkUpdateInfo(result)
@@ -159,10 +159,10 @@ class AppUpdateManager(
         }
 
         /**
-         * True only when an update is available and the type passed in as flag is allowed.
+         * True only when an update is available and the type passed in as updateType is allowed.
          */
         private fun isUpdateAvailable(updateInfo: UpdateInfo) =
-            updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(flag)
+            updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(updateType)
     }
 
     private class UpdateInfoFailureListener(

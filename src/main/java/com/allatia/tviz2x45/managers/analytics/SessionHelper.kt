@@ -22,8 +22,8 @@ class SessionHelper: DefaultLifecycleObserver {
     private fun refreshSession() {
         // This is the time since last use. A restart 29 minutes after onStop keeps the session,
         // and one after 31 minutes starts a new one.
-        val sessionTimeout = System.currentTimeMillis() - session.lastUsageTime
-        val isSessionValid = sessionTimeout < sessionTimeoutMillis
+        val timeSinceLastUse = System.currentTimeMillis() - session.lastUsageTime
+        val isSessionValid = timeSinceLastUse < sessionTimeoutMillis
         if (isSessionValid) {
             session = session.refreshUsageTime()
         } else {
