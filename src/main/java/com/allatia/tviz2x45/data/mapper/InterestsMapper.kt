@@ -34,14 +34,14 @@ class InterestsMapper(private val resourcesRepository: ResourcesRepository) {
         blockNumber: Int,
         settingsCategory: SettingsCategory,
         numberExpanded: Int = 6,
-        title: Boolean = true,
+        withTitle: Boolean = true,
         selectedExpanded: Boolean = true,
     ): List<Interest> =
         mutableListOf<Interest>()
             .apply {
                 // The title row uses id 0 and categoryId 0. Its type keeps it out of
                 // fromInterestsToSettingsParam.
-                if (title) add(
+                if (withTitle) add(
                     Interest(
                         id = 0,
                         categoryId = 0,
