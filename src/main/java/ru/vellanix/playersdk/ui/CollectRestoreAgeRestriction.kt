@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Only the arrival of each Unit matters, since the value carries nothing.
  */
-suspend fun controlsStateCollector10(
+suspend fun collectRestoreAgeRestriction(
     flow: Flow<Unit>,
     fragment: PlayerFragment
 ) {
-    flow.collect(ControlsStateCollector10Emitter(fragment))
+    flow.collect(RestoreAgeRestrictionEmitter(fragment))
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Suspends for the flow's lifetime; stop it by cancelling the calling coroutine.
  */
-suspend fun controlsStateCollector6(
+suspend fun collectFastForwardAvailable(
     flow: Flow<Boolean>,
     fragment: PlayerFragment
 ) {
-    flow.collect(ControlsStateCollector6Emitter(fragment))
+    flow.collect(FastForwardAvailableEmitter(fragment))
 }

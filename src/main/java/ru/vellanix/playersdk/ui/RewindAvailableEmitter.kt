@@ -2,7 +2,7 @@ package ru.vellanix.playersdk.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ControlsStateCollector5Emitter(
+class RewindAvailableEmitter(
     private val fragment: PlayerFragment
 ) : FlowCollector<Boolean> {
     /**

@@ -2,13 +2,13 @@ package ru.vellanix.playersdk.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ControlsStateCollector6Emitter(
+class ProgressBarVisibleEmitter(
     private val fragment: PlayerFragment
 ) : FlowCollector<Boolean> {
     /**
-     * Repeats are not filtered, so each emission calls the view again.
+     * Runs in the collecting coroutine's context, which decides the thread touching the view.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.uiBinding.controlsView.setFastForwardAvailable(value)
+        fragment.uiBinding.controlsView.setProgressBarVisible(value)
     }
 }

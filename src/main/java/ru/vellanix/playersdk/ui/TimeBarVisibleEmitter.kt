@@ -2,13 +2,13 @@ package ru.vellanix.playersdk.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ControlsStateCollector4Emitter(
+class TimeBarVisibleEmitter(
     private val fragment: PlayerFragment
 ) : FlowCollector<Boolean> {
     /**
-     * Each value is forwarded as-is, with no check against the previous.
+     * Repeats are not filtered; the latest value emitted stays in effect.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.uiBinding.controlsView.setSeekAvailable(value)
+        fragment.uiBinding.controlsView.setTimeBarVisible(value)
     }
 }

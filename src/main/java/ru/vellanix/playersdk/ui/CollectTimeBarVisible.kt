@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Suspends until completion; values are applied one at a time, in order.
  */
-suspend fun controlsStateCollector3(
+suspend fun collectTimeBarVisible(
     flow: Flow<Boolean>,
     fragment: PlayerFragment
 ) {
-    flow.collect(ControlsStateCollector3Emitter(fragment))
+    flow.collect(TimeBarVisibleEmitter(fragment))
 }

@@ -2,13 +2,13 @@ package ru.vellanix.playersdk.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ControlsStateCollector7Emitter(
+class FastForwardAvailableEmitter(
     private val fragment: PlayerFragment
 ) : FlowCollector<Boolean> {
     /**
-     * A repeated value still reaches the view, which is called once per emission.
+     * Repeats are not filtered, so each emission calls the view again.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.uiBinding.controlsView.setPipAvailable(value)
+        fragment.uiBinding.controlsView.setFastForwardAvailable(value)
     }
 }

@@ -2,13 +2,13 @@ package ru.vellanix.playersdk.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ControlsStateCollector3Emitter(
+class SeekAvailableEmitter(
     private val fragment: PlayerFragment
 ) : FlowCollector<Boolean> {
     /**
-     * Repeats are not filtered; the latest value emitted stays in effect.
+     * Each value is forwarded as-is, with no check against the previous.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.uiBinding.controlsView.setTimeBarVisible(value)
+        fragment.uiBinding.controlsView.setSeekAvailable(value)
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Suspends until the flow completes; every value reaches the emitter in order.
  */
-suspend fun controlsStateCollector5(
+suspend fun collectRewindAvailable(
     flow: Flow<Boolean>,
     fragment: PlayerFragment
 ) {
-    flow.collect(ControlsStateCollector5Emitter(fragment))
+    flow.collect(RewindAvailableEmitter(fragment))
 }

@@ -2,7 +2,7 @@ package ru.vellanix.playersdk.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ControlsStateCollector10Emitter(
+class RestoreAgeRestrictionEmitter(
     private val fragment: PlayerFragment
 ) : FlowCollector<Unit> {
     /**

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Suspends for the flow's lifetime; cancelling the caller stops visibility updates.
  */
-suspend fun controlsStateCollector2(
+suspend fun collectProgressBarVisible(
     flow: Flow<Boolean>,
     fragment: PlayerFragment
 ) {
-    flow.collect(ControlsStateCollector2Emitter(fragment))
+    flow.collect(ProgressBarVisibleEmitter(fragment))
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Suspends until the flow completes, forwarding every value to the emitter.
  */
-suspend fun controlsStateCollector4(
+suspend fun collectSeekAvailable(
     flow: Flow<Boolean>,
     fragment: PlayerFragment
 ) {
-    flow.collect(ControlsStateCollector4Emitter(fragment))
+    flow.collect(SeekAvailableEmitter(fragment))
 }

@@ -2,13 +2,13 @@ package ru.vellanix.playersdk.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ControlsStateCollector2Emitter(
+class PipAvailableEmitter(
     private val fragment: PlayerFragment
 ) : FlowCollector<Boolean> {
     /**
-     * Runs in the collecting coroutine's context, which decides the thread touching the view.
+     * A repeated value still reaches the view, which is called once per emission.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.uiBinding.controlsView.setProgressBarVisible(value)
+        fragment.uiBinding.controlsView.setPipAvailable(value)
     }
 }
