@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.vellanix.playersdk.widget.recyclerview.BaseMenuItemViewHolder
 import ru.vellanix.playersdk.widget.recyclerview.SimpleListAdapter
 
-internal class MenuAdapter : SimpleListAdapter<MenuItem2, BaseMenuItemViewHolder<*>>() {
+internal class MenuAdapter : SimpleListAdapter<MenuItem, BaseMenuItemViewHolder<*>>() {
 
-    var onItemClick: ((MenuItem2) -> Unit)? = null
+    var onItemClick: ((MenuItem) -> Unit)? = null
     /**
      * adapterPosition is -1 while the holder has no current position, and the upper bound drops
      * taps on items removed since the last layout.
@@ -19,14 +19,14 @@ internal class MenuAdapter : SimpleListAdapter<MenuItem2, BaseMenuItemViewHolder
         }
     }
 
-    override fun areItemsSame(item1: MenuItem2, item2: MenuItem2): Boolean = item1.id == item2.id
+    override fun areItemsSame(item1: MenuItem, item2: MenuItem): Boolean = item1.id == item2.id
 
     /**
      * The item's viewType picks the holder in onCreateViewHolder, so it must be 0 or 1.
      */
     override fun getItemViewType(position: Int): Int = itemAt(position).viewType
 
-    override fun bindItem(holder: BaseMenuItemViewHolder<*>, item: MenuItem2, position: Int) {
+    override fun bindItem(holder: BaseMenuItemViewHolder<*>, item: MenuItem, position: Int) {
         // The casts hold only while each item's viewType matches its class, for example a
         // DescriptionMenuItem with viewType 0.
         when (holder) {
@@ -50,5 +50,5 @@ internal class MenuAdapter : SimpleListAdapter<MenuItem2, BaseMenuItemViewHolder
         holder.recycle()
     }
 
-    override fun itemAt(position: Int): MenuItem2 = super.itemAt(position)
+    override fun itemAt(position: Int): MenuItem = super.itemAt(position)
 }

@@ -41,7 +41,7 @@ internal class MenuDialogFragment : BottomSheetDialogFragment() {
         return provider.get(MenuViewModel::class.java)
     }
 
-    private fun onItemClick(item: MenuItem2) {
+    private fun onItemClick(item: MenuItem) {
         // Ids not listed here are ignored.
         when (item.id) {
             // video track selection

@@ -16,9 +16,9 @@ internal class MenuItemFactory(private val context: Context) {
         audioTrackId: Selectable?,
         videoTrackId: Selectable?,
         @Suppress("UNUSED_PARAMETER") subtitleEntry: Selectable?,
-    ): List<MenuItem2> {
+    ): List<MenuItem> {
         if (isBuffering) return emptyList()
-        val items = ArrayList<MenuItem2>()
+        val items = ArrayList<MenuItem>()
         if (hasMultipleTracks) {
             val quality = videoTrackId?.name ?: context.getString(MenuStringIds.auto)
             items += DescriptionMenuItem("0", MenuStringIds.quality, quality, IconDrawables.selected)

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import ru.vellanix.playersdk.selection.Selectable
 
 /** One row of the player's menu; viewType picks its view holder (0 description, 1 cast). */
-internal sealed class MenuItem2(val id: String, val viewType: Int)
+internal sealed class MenuItem(val id: String, val viewType: Int)
 
 /** A row with a title, what is chosen now and an icon; id "0" opens the quality, "1" the audio selector. */
 internal class DescriptionMenuItem(
@@ -13,10 +13,10 @@ internal class DescriptionMenuItem(
     @StringRes val title: Int,
     val subtitle: String?,
     @DrawableRes val icon: Int,
-) : MenuItem2(id, 0)
+) : MenuItem(id, 0)
 
 /** The row of the cast button. */
-internal class CastMenuItem(id: String, @StringRes val title: Int) : MenuItem2(id, 1)
+internal class CastMenuItem(id: String, @StringRes val title: Int) : MenuItem(id, 1)
 
 /** Whether the menu may offer track choices now. */
 internal data class AllowedSelection(val hasMultipleTracks: Boolean, val isBuffering: Boolean)

@@ -10,7 +10,7 @@ internal class MenuViewModel(private val player: Player, private val itemFactory
 
     val playerId: String
         get() = player.playerId
-    val menuItems: Flow<List<MenuItem2>>
+    val menuItems: Flow<List<MenuItem>>
 
     init {
         // Two inputs are paired up front because the typed combine overloads take at most five
