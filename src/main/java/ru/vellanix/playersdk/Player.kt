@@ -167,7 +167,7 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
             override fun onPlayerError(e: ExoPlaybackException) {
                 val playerError = PlayerError(e)
                 error.value = playerError
-                playerState.value = PlayerError2(playerError, playerError.message)
+                playerState.value = PlayerErrorState(playerError, playerError.message)
                 eachCollector { it.onError(playerError) }
             }
 

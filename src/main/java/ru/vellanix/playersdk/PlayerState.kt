@@ -19,4 +19,4 @@ object Ended : PlayerState()
 object Cast : PlayerState()
 
 /** Playback failed; message is what the screen shows. */
-data class PlayerError2(val error: PlayerError, val message: String?) : PlayerState()
+data class PlayerErrorState(val error: PlayerError, val message: String?) : PlayerState()

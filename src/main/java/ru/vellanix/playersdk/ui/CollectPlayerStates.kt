@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import ru.vellanix.playersdk.Cast
 import ru.vellanix.playersdk.Idle
 import ru.vellanix.playersdk.IconDrawables
-import ru.vellanix.playersdk.PlayerError2
+import ru.vellanix.playersdk.PlayerErrorState
 import ru.vellanix.playersdk.StringIds
 
 /**
@@ -31,7 +31,7 @@ internal suspend fun PlayerFragment.collectPlayerStates(flow: Flow<PlayerFragmen
             uiBinding.c.visibility = View.GONE
             uiBinding.d.visibility = View.GONE
             uiBinding.f.visibility = View.INVISIBLE
-        } else if (playerState is PlayerError2) {
+        } else if (playerState is PlayerErrorState) {
             uiState = PlayerFragment.UiState.ERROR
             uiBinding.e.visibility = View.GONE
             uiBinding.b.visibility = View.GONE
