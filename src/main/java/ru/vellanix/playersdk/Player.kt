@@ -310,7 +310,7 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     val duration: Long? get() = exoPlayer.duration.takeIf { it != C.TIME_UNSET }
 
     /** Changes the volume by delta (a share of the full range, e.g. from a vertical swipe). */
-    fun setVolume2(delta: Float) {
+    fun changeVolume(delta: Float) {
         exoPlayer.volume = (exoPlayer.volume + delta).coerceIn(0f, 1f)
         isMuted.value = exoPlayer.volume == 0f
     }

@@ -215,7 +215,7 @@ class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
       onFullscreenClickListener = { player?.enableFullscreen() }
       onRightVerticalSwipeListener = object : PlayerControls.VerticalSwipeListener {
         override fun onVerticalSwipe(distance: Float) {
-          player?.setVolume2(distance)
+          player?.changeVolume(distance)
         }
       }
       onPipClickListener = { player?.let { startPictureInPicture(it.getPlayerId()) } }
