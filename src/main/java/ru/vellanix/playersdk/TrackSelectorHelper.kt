@@ -84,14 +84,14 @@ internal class TrackSelectorHelper(
 
     /** Builds the list of available audio tracks from the current mapped track info. */
     private fun buildAudioTracks(): List<TrackChoice> {
-        val MappedTrackInfo = trackSelector.currentMappedTrackInfo
+        val mappedTrackInfo = trackSelector.currentMappedTrackInfo
             ?: return emptyList()
         // Only the first renderer of the type is used.
-        val rendererIndex = (0 until MappedTrackInfo.rendererCount)
-            .firstOrNull { MappedTrackInfo.getRendererType(it) == C.TRACK_TYPE_AUDIO }
+        val rendererIndex = (0 until mappedTrackInfo.rendererCount)
+            .firstOrNull { mappedTrackInfo.getRendererType(it) == C.TRACK_TYPE_AUDIO }
             ?: return emptyList()
         val tracks = mutableListOf<TrackChoice>()
-        val trackGroups = MappedTrackInfo.getTrackGroups(rendererIndex)
+        val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
         var trackNumber = 0
         for (groupIndex in 0 until trackGroups.length) {
             val group = trackGroups[groupIndex]
@@ -127,9 +127,9 @@ internal class TrackSelectorHelper(
         rendererType: Int,
         tracks: List<TrackChoice>
     ): TrackChoice? {
-        val MappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return null
-        val rendererIndex = (0 until MappedTrackInfo.rendererCount)
-            .firstOrNull { MappedTrackInfo.getRendererType(it) == rendererType }
+        val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return null
+        val rendererIndex = (0 until mappedTrackInfo.rendererCount)
+            .firstOrNull { mappedTrackInfo.getRendererType(it) == rendererType }
             ?: return null
         // A missing selection for the renderer, or one of another type, yields null.
         val selection = selections.get(rendererIndex) as? ExoTrackSelection ?: return null
@@ -141,11 +141,11 @@ internal class TrackSelectorHelper(
 
     /** Checks if the current track selector parameters have an active override for the renderer. */
     private fun findOverrideTrack(rendererType: Int, tracks: List<TrackChoice>): TrackChoice? {
-        val MappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return null
-        val rendererIndex = (0 until MappedTrackInfo.rendererCount)
-            .firstOrNull { MappedTrackInfo.getRendererType(it) == rendererType }
+        val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return null
+        val rendererIndex = (0 until mappedTrackInfo.rendererCount)
+            .firstOrNull { mappedTrackInfo.getRendererType(it) == rendererType }
             ?: return null
-        val trackGroups = MappedTrackInfo.getTrackGroups(rendererIndex)
+        val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
         // Only an override registered for this renderer and this exact group array is found.
         val override = trackSelector.parameters.getSelectionOverride(rendererIndex, trackGroups)
             ?: return null
@@ -181,13 +181,13 @@ internal class TrackSelectorHelper(
 
     /** Builds the list of available video quality tracks from the current mapped track info. */
     private fun buildVideoTracks(): List<TrackChoice> {
-        val MappedTrackInfo = trackSelector.currentMappedTrackInfo
+        val mappedTrackInfo = trackSelector.currentMappedTrackInfo
             ?: return emptyList()
-        val rendererIndex = (0 until MappedTrackInfo.rendererCount)
-            .firstOrNull { MappedTrackInfo.getRendererType(it) == C.TRACK_TYPE_VIDEO }
+        val rendererIndex = (0 until mappedTrackInfo.rendererCount)
+            .firstOrNull { mappedTrackInfo.getRendererType(it) == C.TRACK_TYPE_VIDEO }
             ?: return emptyList()
         val tracks = mutableListOf<TrackChoice>()
-        val trackGroups = MappedTrackInfo.getTrackGroups(rendererIndex)
+        val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
         var trackNumber = 0
         for (groupIndex in 0 until trackGroups.length) {
             val group = trackGroups[groupIndex]
@@ -255,9 +255,9 @@ internal class TrackSelectorHelper(
         }
     }
 
-    private fun updateOptions(t: OptionList) {
-        val key = t.key
-        val newOptionList = t.entries.mapIndexed { index, entry ->
+    private fun updateOptions(optionList: OptionList) {
+        val key = optionList.key
+        val newOptionList = optionList.entries.mapIndexed { index, entry ->
             OptionItem(
                 index = index,
                 name = entry.name,
@@ -268,7 +268,7 @@ internal class TrackSelectorHelper(
         val s = selectedOption.value
         val newOption = s?.let { sel ->
             newOptionList.find { it.key == sel.key && it.value == sel.value }
-        } ?: newOptionList[t.selectedIndex]
+        } ?: newOptionList[optionList.selectedIndex]
         // The list is published before the selection, so collectors may briefly see the new list
         // with the old selection.
         options.value = newOptionList
@@ -295,11 +295,11 @@ internal class TrackSelectorHelper(
 
     /** Applies a track override to ExoPlayer for the given renderer type, or clears it if [choice] is null. */
     private fun applyTrackOverride(choice: TrackChoice?, rendererType: Int) {
-        val MappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return
-        val rendererIndex = (0 until MappedTrackInfo.rendererCount)
-            .firstOrNull { MappedTrackInfo.getRendererType(it) == rendererType }
+        val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return
+        val rendererIndex = (0 until mappedTrackInfo.rendererCount)
+            .firstOrNull { mappedTrackInfo.getRendererType(it) == rendererType }
             ?: return
-        val trackGroups = MappedTrackInfo.getTrackGroups(rendererIndex)
+        val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
         // Clearing first leaves at most one override for this renderer; with a null choice nothing
         // is added and the renderer returns to automatic selection.
         val newParams = trackSelector.buildUponParameters()
