@@ -265,8 +265,7 @@ internal class TrackSelectorHelper(
                 value = entry.value
             )
         }
-        val s = selectedOption.value
-        val newOption = s?.let { sel ->
+        val newOption = selectedOption.value?.let { sel ->
             newOptionList.find { it.key == sel.key && it.value == sel.value }
         } ?: newOptionList[optionList.selectedIndex]
         // The list is published before the selection, so collectors may briefly see the new list

@@ -134,7 +134,6 @@ class PlayerControls @JvmOverloads constructor(
             // Cleared first so that the positionMs setter below also updates the label and time
             // bar.
             seeking = false
-            val positionMs = positionMs
             // Listeners hear about a seek only when the scrub was not cancelled and ended away
             // from the current position.
             if (!canceled && positionMs != position) {
@@ -496,8 +495,7 @@ class PlayerControls @JvmOverloads constructor(
     private fun updateControlsVisibility(views: ControlsUi, isControlsVisible: Boolean) {
         val visibility = if (isControlsVisible) View.VISIBLE else View.INVISIBLE
         views.playPauseButton.visibility = visibility
-        val visibility1 = if (isControlsVisible && isRewindAvailable) View.VISIBLE else View.INVISIBLE
-        views.rewindButton.visibility = visibility1
+        views.rewindButton.visibility = if (isControlsVisible && isRewindAvailable) View.VISIBLE else View.INVISIBLE
         views.fastForwardButton.visibility = if (isControlsVisible && fastForwardAvailable) View.VISIBLE else View.INVISIBLE
         views.pipButton.visibility = if (isControlsVisible && isPipAvailable) View.VISIBLE else View.GONE
         val visibility2 = if (isControlsVisible && isDurationVisible) View.VISIBLE else View.INVISIBLE

@@ -249,7 +249,7 @@ class MobileComponentController internal constructor(
         config: UmaConfig,
         isPipComponentExistInControlPanel: Boolean
     ): MobileControlPanel {
-        val mobileControlPanel = MobileControlPanel(
+        return MobileControlPanel(
             context,
             config = config,
             componentEventManager = componentEventManager,
@@ -257,7 +257,6 @@ class MobileComponentController internal constructor(
             registerComponent = this::registerComponent,
             unregisterComponent = this::unregisterComponent
         )
-        return mobileControlPanel
     }
 
     private fun getGestureComponent(): GestureComponent {

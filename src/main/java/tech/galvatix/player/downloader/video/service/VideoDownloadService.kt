@@ -274,14 +274,13 @@ class VideoDownloadService : DownloadService(
 
     private fun Download.maxReDownloadFilter(): Boolean {
         val attempts = failedDownloadMap[request.id]
-        val bool = when {
+        return when {
             // A download with no counter has never been recorded as failed, so it is not eligible
             // for a retry.
             attempts == null -> false
             attempts < MAX_RE_DOWNLOAD_COUNT -> true
             else -> false
         }
-        return bool
     }
 
     /**

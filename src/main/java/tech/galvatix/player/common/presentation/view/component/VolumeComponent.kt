@@ -247,9 +247,8 @@ class VolumeComponent @JvmOverloads constructor(
      * it is also hidden while controls are shown.
      */
     private fun isShowIndicator(): Boolean {
-        val result = isFullscreen
+        return isFullscreen
             && hasIndicator
             && (isHideIndicatorWithControls && !isControlsShow || !isHideIndicatorWithControls)
-        return result
     }
 }
