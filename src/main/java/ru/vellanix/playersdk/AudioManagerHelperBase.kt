@@ -45,13 +45,13 @@ internal class AudioManagerHelperBase(audioManager: AudioManager, focusListener:
                }
                 delay(RetryDelayMs)
                 while (true) {
-                    val r = audioManager.requestAudioFocus(
+                    val retryResult = audioManager.requestAudioFocus(
                         focusListener,
                         AudioManager.STREAM_MUSIC,
                         AudioManager.AUDIOFOCUS_GAIN
                     )
                     // A loop cancelled during the request must not report a gain.
-                    if (r == AudioManager.AUDIOFOCUS_REQUEST_GRANTED && isActive) {
+                    if (retryResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED && isActive) {
                         focusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
                         break
                     }

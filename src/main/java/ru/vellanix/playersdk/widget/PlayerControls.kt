@@ -498,11 +498,11 @@ class PlayerControls @JvmOverloads constructor(
         views.rewindButton.visibility = if (isControlsVisible && isRewindAvailable) View.VISIBLE else View.INVISIBLE
         views.fastForwardButton.visibility = if (isControlsVisible && fastForwardAvailable) View.VISIBLE else View.INVISIBLE
         views.pipButton.visibility = if (isControlsVisible && isPipAvailable) View.VISIBLE else View.GONE
-        val visibility2 = if (isControlsVisible && isDurationVisible) View.VISIBLE else View.INVISIBLE
+        val durationVisibility = if (isControlsVisible && isDurationVisible) View.VISIBLE else View.INVISIBLE
         views.timeBar.visibility = if (isControlsVisible && isTimeBarVisible) View.VISIBLE else View.INVISIBLE
         views.positionView.visibility = visibility
-        ui.durationView.visibility = visibility2
-        ui.durationSeparatorView.visibility = visibility2
+        ui.durationView.visibility = durationVisibility
+        ui.durationSeparatorView.visibility = durationVisibility
         views.liveLabel.visibility = if (isControlsVisible && streamStatus != StreamStatus.VOD) View.VISIBLE else View.GONE
         // The age restriction is the reverse of the other controls: it shows only while the
         // controls are hidden, the flag is on and a value is set.
