@@ -124,7 +124,7 @@ class MobileComponentController internal constructor(
         if (component is BaseControlPanel) {
             // -2 plus the 1 below gives -1, which ViewGroup.addView treats as "append at the end"
             // when no GestureComponent is present.
-            var indexToAdd = -2
+            var indexToAdd = ALMOST_LAST_INDEX
             componentContainer.children.filterIsInstance<GestureComponent>().firstOrNull()
                 ?.let {
                     indexToAdd = componentContainer.indexOfChild(it)
