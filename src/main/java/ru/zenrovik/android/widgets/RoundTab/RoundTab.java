@@ -356,9 +356,9 @@ public class RoundTab extends View {
             // on parentHeight / 2. That division is an integer division, so odd heights round
             // down.
             icon.setBounds((int) (tab.left + ICON_HORIZONTAL_PADDING * 2),
-                    (int) (parentHeight / 2 - ICON_SIZE / 2),
+                    parentHeight / 2 - ICON_SIZE / 2,
                     (int) (tab.left + ICON_HORIZONTAL_PADDING * 2 + ICON_SIZE),
-                    (int) (parentHeight / 2 + ICON_SIZE / 2));
+                    parentHeight / 2 + ICON_SIZE / 2);
         }
 
         if (hasIcon) {

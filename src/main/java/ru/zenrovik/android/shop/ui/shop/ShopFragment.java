@@ -309,7 +309,7 @@ public class ShopFragment extends BaseShopFragment implements ShopView, BackButt
 
     @Override
     public void onLoad(ArrayList<BaseObject> newData) {
-        Log.d(TAG, "onLoad result = " + (newData == null ? "null" : (Object) Integer.valueOf(newData.size())));
+        Log.d(TAG, "onLoad result = " + (newData == null ? "null" : newData.size()));
         // Replaces the whole list. newData must not be null, because addAll throws on null.
         items.clear();
         items.addAll(newData);

@@ -152,7 +152,7 @@ public class TicketEventsFragment extends BaseFragment implements TicketEventsVi
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // Spacing comes from divider_height; the other two offsets are 0.
-        recyclerView.addItemDecoration(new SpacesItemDecoration((int) getActivity().getResources().getDimensionPixelOffset(R.dimen.divider_height), 0, 0));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(getActivity().getResources().getDimensionPixelOffset(R.dimen.divider_height), 0, 0));
         recyclerView.setAdapter(adapter);
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

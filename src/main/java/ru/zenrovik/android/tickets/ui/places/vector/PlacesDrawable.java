@@ -143,7 +143,7 @@ public class PlacesDrawable extends Drawable{
         Log.d(TAG,"max_y = "+max_y);
         // Seat rows start two cells down, leaving the top for the field. With item_size 40 and
         // max_y 10, the height is 600.
-        calcHeight = (int) (max_y+5)*item_size;
+        calcHeight = (max_y+5)*item_size;
         // One spare column on each side holds the row labels. With max_x 10 and item_size 40, the
         // width is 480.
         calcWidth = (max_x+2)*item_size;
