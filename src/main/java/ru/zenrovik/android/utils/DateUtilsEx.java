@@ -272,8 +272,7 @@ public class DateUtilsEx {
     public static Calendar getRightCurrentCalendar() {
         // The calendar is fixed to GMT+3, so its fields show GMT+3 wall-clock time whatever the
         // device zone.
-        Calendar calendar = getCorrectedCalendar(System.currentTimeMillis());
-        return calendar;
+        return getCorrectedCalendar(System.currentTimeMillis());
     }
 
     /**

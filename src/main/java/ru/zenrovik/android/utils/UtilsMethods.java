@@ -187,8 +187,7 @@ public class UtilsMethods {
 			// produce the same name.
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS",Locale.US);
 			String strFile = formatter.format(now);
-			File result = new File(dir, "IMG_" + strFile + ".jpg");
-			return result;
+			return new File(dir, "IMG_" + strFile + ".jpg");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -38,9 +38,7 @@ public class ProductResponseDeserialize implements JsonDeserializer<List<? exten
     }
 
     public static ProductResponseDeserialize createEx() {
-        ProductResponseDeserialize desirializer = new ProductResponseDeserialize();
-
-        return desirializer;
+        return new ProductResponseDeserialize();
     }
 
     public List<? extends BaseShopUI> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
