@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -385,7 +386,7 @@ public class CartFragment extends BaseShopFragment implements CartView, BackButt
             // Type 0 opens the product, 13 goes back to the shop, 11 removes the item, and any
             // other type is ignored.
             switch (type) {
-                case 0:
+                case ButtonsConst.ITEM:
                     CartItemUI cart_item = (CartItemUI) item;
                     // Stays null when the item has no order options, so navigation then gets no
                     // option map.
@@ -410,10 +411,10 @@ public class CartFragment extends BaseShopFragment implements CartView, BackButt
                             cart_item.getCart_item().getProduct().getSlug(), cart_item.getCart_item().getSku(),
                             "", ushop_name, map, false );
                     break;
-                case 13:
+                case ButtonsConst.GOTO:
                     mPresenter.forwardToShop(ushop, ushop_name);
                     break;
-                case 11:
+                case ButtonsConst.DELETE:
                     CartItemUI cart_item2 = (CartItemUI) item;
                     // Always created, so the request carries at least "{}" even without options.
                     Map<String, String> map2 = new HashMap<>();

@@ -28,6 +28,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -235,20 +236,20 @@ public class CartFragmentV1 extends BaseShopFragment implements CartViewV1, Back
             // they must only arrive with a CartItem.
             switch (type) {
 
-                case 13:
+                case ButtonsConst.GOTO:
                     mPresenter.forwardToCategory(3, null);
                     break;
 
-                case 11:
+                case ButtonsConst.DELETE:
 
                     mPresenter.deleteProduct(shop_id, ((CartItem) obj).getOffer().getId());
                     break;
 
-                case 26:
+                case ButtonsConst.LOGIN:
                     mPresenter.navigateAuthActivity(false, "cart");
                     break;
 
-                case 0:
+                case ButtonsConst.ITEM:
 
                     mPresenter.navigateToProduct(shop_id, ((CartItem) obj).getOffer().getProduct().getId(), ((CartItem) obj).getOffer().getId(), ((CartItem) obj).getQuantity(), true);
                     break;

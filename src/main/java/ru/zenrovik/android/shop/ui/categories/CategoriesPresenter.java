@@ -9,6 +9,7 @@ import javax.inject.Inject;
 import retrofit2.Response;
 
 import ru.zenrovik.android.App;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.shop.v1.Category;
@@ -92,7 +93,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
     public void onClickItem(BaseObject item, int type) {
         // Only types 0 and 1 are handled. Any other type is ignored.
         switch (type) {
-            case 0:
+            case ButtonsConst.ITEM:
                 // The cast assumes type 0 only arrives with a Category.
                 Category mItem = (Category) item;
                 // A category opens the next level only if it has children and does not show
@@ -106,7 +107,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
                 }
                 break;
 
-            case 1:
+            case ButtonsConst.RETRY:
                 // retry listener
                 getViewState().onRetry();
                 break;

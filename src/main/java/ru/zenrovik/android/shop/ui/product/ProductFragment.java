@@ -37,6 +37,7 @@ import org.json.JSONObject;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.adapterdelegates.OnClickProductItem;
 import ru.zenrovik.android.models.BaseObject;
@@ -124,7 +125,7 @@ public class ProductFragment extends BaseShopFragment implements ProductView, Ba
         public void onItemClick(BaseObject object, int type, int layout) {
             switch (type) {
                 // product image
-                case 10:
+                case ButtonsConst.IMAGE:
                     Img i = (Img) object;
                     ImageShowActivity.start(getActivity(), i.getImage());
                     break;

@@ -12,6 +12,7 @@ import javax.inject.Inject;
 import retrofit2.Response;
 
 import ru.zenrovik.android.App;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.shop.v1.Shop;
@@ -83,7 +84,7 @@ public class ShopListPresenter extends BasePresenter<ShopListView> {
 	public void onClickItem(BaseObject item, int type) {
 		// Type 0 is a shop row and type 1 a retry from the error row. Other types are ignored.
 		switch (type) {
-			case 0:
+			case ButtonsConst.ITEM:
 				// Assumes type 0 always comes with a Shop. Any other item throws
 				// ClassCastException.
 				Shop shop = (Shop) item;
@@ -97,7 +98,7 @@ public class ShopListPresenter extends BasePresenter<ShopListView> {
 				}
 				break;
 
-			case 1:
+			case ButtonsConst.RETRY:
 				getViewState().onRetry();
 				break;
 

@@ -14,6 +14,7 @@ import javax.inject.Inject;
 import retrofit2.Response;
 
 import ru.zenrovik.android.App;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.shop.ShopsFeed;
@@ -92,11 +93,11 @@ public class ShopsFeedPresenter extends BasePresenter<ShopsFeedView> {
         // Types other than 0 and 1 are ignored.
         switch (type) {
             // retry click
-            case 1:
+            case ButtonsConst.RETRY:
                 getViewState().onRetry();
                 break;
             // shop item click
-            case 0:
+            case ButtonsConst.ITEM:
                 // Assumes a type 0 item is a ShopsFeed with a non-null getShop().
                 ShopsFeed shop = (ShopsFeed) item;
                 Log.d(TAG, "shop.getShop().getRender() = " + shop.getShop().getRender());

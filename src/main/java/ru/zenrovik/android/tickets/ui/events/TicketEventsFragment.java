@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -52,14 +53,14 @@ public class TicketEventsFragment extends BaseFragment implements TicketEventsVi
         public void onItemClick(BaseObject obj, int position, int type) {
             // 0 - event item, 1 - reload button
             switch (position) {
-                case 0:
+                case ButtonsConst.ITEM:
                     // The cast assumes only TicketEvent objects reach this branch.
                     TicketEvent event = (TicketEvent) obj;
                     mPresenter.navigateToTicketsArena(event.getId());
                     break;
                 // The list is swapped for a single Loader before the request starts, so the loader
                 // shows until onLoadData, onError or onNetworkError replaces it.
-                case 1:
+                case ButtonsConst.RETRY:
                     list.clear();
                     list.add(new Loader());
                     mPresenter.getEvents();

@@ -25,6 +25,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -91,7 +92,7 @@ public class TicketReserveFragment extends BaseFragment implements TicketReserve
     OnClickItem clickItem = new OnClickItem() {
         @Override
         public void onItemClick(BaseObject object, int type, int position) {
-            if (type == 1) {
+            if (type == ButtonsConst.RETRY) {
                 list.clear();
                 list.add(new Loader());
                 adapter.notifyDataSetChanged();
