@@ -50,9 +50,9 @@ public class TicketEventsFragment extends BaseFragment implements TicketEventsVi
 
     OnClickItem clickItem = new OnClickItem() {
         @Override
-        public void onItemClick(BaseObject obj, int position, int type) {
+        public void onItemClick(BaseObject obj, int type, int position) {
             // 0 - event item, 1 - reload button
-            switch (position) {
+            switch (type) {
                 case ButtonsConst.ITEM:
                     // The cast assumes only TicketEvent objects reach this branch.
                     TicketEvent event = (TicketEvent) obj;
