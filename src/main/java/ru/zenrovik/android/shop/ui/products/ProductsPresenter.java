@@ -49,7 +49,7 @@ public class ProductsPresenter extends BasePresenter<ProductsView> {
     @Inject
     protected Context mContext;
 
-    private int page = 1;
+    private int page = START_PAGE;
     private String catalog;
     private String shop;
     /**
