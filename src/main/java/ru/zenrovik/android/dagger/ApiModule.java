@@ -19,7 +19,7 @@ public class ApiModule {
 
     @Provides
     @Singleton
-    ApiTrackingImpl provideApiMain1ServiceImpl(ApiTracking apiTracking) {
+    ApiTrackingImpl provideApiTrackingServiceImpl(ApiTracking apiTracking) {
         return new ApiTrackingImpl(apiTracking);
     }
 }

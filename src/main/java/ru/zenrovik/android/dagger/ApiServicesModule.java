@@ -20,7 +20,7 @@ public class ApiServicesModule {
 
     @Provides
     @Singleton
-    ApiTracking provideApiMain1Service(@Named("Retrofit1") Retrofit retrofit) {
+    ApiTracking provideApiTrackingService(@Named("RetrofitTracking") Retrofit retrofit) {
         return retrofit.create(ApiTracking.class);
     }
 }

@@ -433,11 +433,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<NavigatorHolder> provideNavigatorHolderProvider;
 
-  private Provider<ApiTrackingImpl> provideApiMain1ServiceImplProvider;
+  private Provider<ApiTrackingImpl> provideApiTrackingServiceImplProvider;
 
-  private Provider<Retrofit> provideRetrofit1Provider;
+  private Provider<Retrofit> provideRetrofitTrackingProvider;
 
-  private Provider<ApiTracking> provideApiMain1ServiceProvider;
+  private Provider<ApiTracking> provideApiTrackingServiceProvider;
 
   private Provider<CallbackResults> provideCallbackResultsProvider;
 
@@ -539,13 +539,13 @@ public final class DaggerAppComponent implements AppComponent {
     // This is a second Retrofit, distinct from provideRetrofitProvider. Within this component it
     // feeds only the ApiTracking chain below, and the first one feeds only ApiMain. Swapping the
     // providers passed in the next two lines would send each API through the other Retrofit.
-    this.provideRetrofit1Provider = DoubleCheck.provider(RetrofitModule_ProvideRetrofit1Factory.create(retrofitModuleParam, provideContextProvider));
+    this.provideRetrofitTrackingProvider = DoubleCheck.provider(RetrofitModule_ProvideRetrofitTrackingFactory.create(retrofitModuleParam, provideContextProvider));
 
-    this.provideApiMain1ServiceProvider = DoubleCheck.provider(ApiServicesModule_ProvideApiMain1ServiceFactory.create(apiServicesModuleParam, provideRetrofit1Provider));
+    this.provideApiTrackingServiceProvider = DoubleCheck.provider(ApiServicesModule_ProvideApiTrackingServiceFactory.create(apiServicesModuleParam, provideRetrofitTrackingProvider));
 
     // This yields ApiTrackingImpl, built on the ApiTracking service from the line above. It must
     // follow that line for the same ordering reason.
-    this.provideApiMain1ServiceImplProvider = DoubleCheck.provider(ApiModule_ProvideApiMain1ServiceImplFactory.create(apiModuleParam, provideApiMain1ServiceProvider));
+    this.provideApiTrackingServiceImplProvider = DoubleCheck.provider(ApiModule_ProvideApiTrackingServiceImplFactory.create(apiModuleParam, provideApiTrackingServiceProvider));
 
     // The two callback bindings take no dependencies, so their order is free. Each is still a
     // single shared instance.
@@ -1907,9 +1907,9 @@ public final class DaggerAppComponent implements AppComponent {
         BasePresenter_MembersInjector.injectApiMain(instance, provideApiMainServiceImplProvider.get());
         OnAirPlayerFragmentPresenter_MembersInjector.injectMContext(instance, provideContextProvider.get());
         OnAirPlayerFragmentPresenter_MembersInjector.injectApiMain(instance, provideApiMainServiceImplProvider.get());
-        // Tracking is taken from provideApiMain1ServiceImplProvider, the ApiTrackingImpl provider.
+        // Tracking is taken from provideApiTrackingServiceImplProvider, the ApiTrackingImpl provider.
         // The ApiMainImpl provider used on the line above serves a different type.
-        OnAirPlayerFragmentPresenter_MembersInjector.injectTracking(instance, provideApiMain1ServiceImplProvider.get());
+        OnAirPlayerFragmentPresenter_MembersInjector.injectTracking(instance, provideApiTrackingServiceImplProvider.get());
         OnAirPlayerFragmentPresenter_MembersInjector.injectPreference(
                 instance, providePreferenceHelperProvider.get());
         // If provideAuthInteractorProvider is unset, this throws only after every earlier member

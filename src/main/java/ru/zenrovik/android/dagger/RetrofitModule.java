@@ -38,7 +38,7 @@ public class RetrofitModule {
 
     /**
      * There are two qualified Retrofit bindings. "Retrofit" is the main API client with the auth
-     * interceptor, and "Retrofit1" is the metrics host without it.
+     * interceptor, and "RetrofitTracking" is the metrics host without it.
      */
     @Provides
     @Singleton
@@ -49,8 +49,8 @@ public class RetrofitModule {
 
     @Provides
     @Singleton
-    @Named("Retrofit1")
-    public Retrofit provideRetrofit1(final Context context){
+    @Named("RetrofitTracking")
+    public Retrofit provideRetrofitTracking(final Context context){
         return create(context, Backend.url("https://metrics.service.example"), false);
     }
 
