@@ -27,6 +27,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.MapResult;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.AddToCartResponse;
 import ru.zenrovik.android.models.shop.ButtonItem;
 import ru.zenrovik.android.models.shop.CartCount;
@@ -170,13 +171,13 @@ public class CartPresenter extends BasePresenter<CartView> {
 
                 // Items with any other type code are dropped, and the order of the kept items is
                 // preserved.
-                if (list.get(i).getObjectType() == 500) {
+                if (list.get(i).getObjectType() == ObjectTypes.CART_ITEM) {
                     listOfItems.add(list.get(i));
-                } else if (list.get(i).getObjectType() == 515) {
+                } else if (list.get(i).getObjectType() == ObjectTypes.TOTAL_UI) {
                     // The cast assumes every item of this type code is a TotalItemUI. Each such
                     // item triggers its own onTotalLoad call.
                     getViewState().onTotalLoad((TotalItemUI) list.get(i));
-                } else if (list.get(i).getObjectType() == 23) {
+                } else if (list.get(i).getObjectType() == ObjectTypes.BUTTON) {
                     getViewState().onButtonLoad((ButtonItem) list.get(i));
                 }
             }

@@ -43,6 +43,7 @@ import ru.zenrovik.android.adapterdelegates.OnClickProductItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.Img;
 import ru.zenrovik.android.models.shop.OrderOptionsCart;
 import ru.zenrovik.android.models.shop.Price;
@@ -426,7 +427,7 @@ public class ProductFragment extends BaseShopFragment implements ProductView, Ba
         for (int i = 0; i < this.items.size(); i++) {
             Log.d(TAG, "items.get(i).getObjectType() = " + items.get(i).getObjectType());
             // order options item
-            if (this.items.get(i).getObjectType() == 508) {
+            if (this.items.get(i).getObjectType() == ObjectTypes.ORDER_OPTIONS) {
                 Log.d(TAG, "ORDER_OPTIONS");
                 OrderOptionsCart optionsCart = (OrderOptionsCart) this.items.get(i);
                 Log.d(TAG, "o.getUi().getLayout() = " + optionsCart.getUi().getLayout());

@@ -28,6 +28,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.Catalog;
 import ru.zenrovik.android.models.shop.CatalogItem;
 import ru.zenrovik.android.models.shop.ProductItem;
@@ -239,11 +240,11 @@ public class ProductsFragment extends BaseShopFragment implements ProductsView, 
                 // up. An item with another type takes one cell.
                 BaseObject object = items.get(position);
                 if (object != null) {
-                    if (object.getObjectType() == 13
-                            || object.getObjectType() == 8
-                            || object.getObjectType() == 10
-                            || object.getObjectType() == 9
-                            || object.getObjectType() == 12) {
+                    if (object.getObjectType() == ObjectTypes.HEADER
+                            || object.getObjectType() == ObjectTypes.LOADER
+                            || object.getObjectType() == ObjectTypes.ERROR
+                            || object.getObjectType() == ObjectTypes.EMPTY
+                            || object.getObjectType() == ObjectTypes.BANNERS) {
                         return resultColumns;
                     } else {
                         return 1;
@@ -272,7 +273,7 @@ public class ProductsFragment extends BaseShopFragment implements ProductsView, 
                     // A next page is requested only when the very last item is visible and has
                     // type 8. The flag stops repeat calls while scrolling continues.
                     if (items.size() - 1 == lastVisibleItem) {
-                        if (items.get(lastVisibleItem).getObjectType() == 8) {
+                        if (items.get(lastVisibleItem).getObjectType() == ObjectTypes.LOADER) {
                             Log.d(TAG, "Loading");
                             if (!loading) {
                                 loading = true;
@@ -339,12 +340,12 @@ public class ProductsFragment extends BaseShopFragment implements ProductsView, 
         if (result != null) {
 
             for (int i = 0; i < result.size(); i++) {
-                if (result.get(i).getObjectType() == 12) {
+                if (result.get(i).getObjectType() == ObjectTypes.BANNERS) {
                     // Each type-12 entry is inserted at the front, so several end up reversed: A
                     // then B arrive, and the list shows B, A.
                     items.add(0, result.get(i));
                 }
-                if (result.get(i).getObjectType() == 506) {
+                if (result.get(i).getObjectType() == ObjectTypes.PRODUCTS) {
                     Products catalog_products = (Products) result.get(i);
 
                     if (catalog_products.getUi() != null) {

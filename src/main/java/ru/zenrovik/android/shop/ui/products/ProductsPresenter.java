@@ -28,6 +28,7 @@ import ru.zenrovik.android.common.ShopResponseDeserialize;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.MapResult;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.CartCount;
 import ru.zenrovik.android.models.shop.Catalog;
 import ru.zenrovik.android.models.shop.ProductItem;
@@ -153,7 +154,7 @@ public class ProductsPresenter extends BasePresenter<ProductsView> {
             int removeIndex = -1;
             for (int i = 0; i < baseObjects.size(); i++) {
                 // 507 is the catalog object type
-                if (baseObjects.get(i).getObjectType() == 507 && !refrash) {
+                if (baseObjects.get(i).getObjectType() == ObjectTypes.CATALOG && !refrash) {
                     getViewState().onLoadCatalog((Catalog) baseObjects.get(i));
                     removeIndex = i;
                 }

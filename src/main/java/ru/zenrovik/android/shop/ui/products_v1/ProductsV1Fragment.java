@@ -26,6 +26,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.Catalog;
 import ru.zenrovik.android.models.shop.v1.Category;
 import ru.zenrovik.android.models.shop.v1.Product;
@@ -244,11 +245,11 @@ public class ProductsV1Fragment extends BaseShopFragment implements ProductsV1Vi
 
                 // these object types take the full row
                 BaseObject item = items.get(position);
-                if( item != null && (item.getObjectType() == 13
-                        || item.getObjectType() == 8
-                        || item.getObjectType() == 10
-                        || item.getObjectType() == 9
-                        || item.getObjectType() == 12))
+                if( item != null && (item.getObjectType() == ObjectTypes.HEADER
+                        || item.getObjectType() == ObjectTypes.LOADER
+                        || item.getObjectType() == ObjectTypes.ERROR
+                        || item.getObjectType() == ObjectTypes.EMPTY
+                        || item.getObjectType() == ObjectTypes.BANNERS))
                     return columns;
 
 
@@ -274,7 +275,7 @@ public class ProductsV1Fragment extends BaseShopFragment implements ProductsV1Vi
                     if ((items.size()-1) == lastVisibleItemPosition) {
 
                         // load the next page once the trailing loader item becomes visible
-                        if(items.get(lastVisibleItemPosition).getObjectType()==8  ){
+                        if(items.get(lastVisibleItemPosition).getObjectType()==ObjectTypes.LOADER  ){
                             Log.d(TAG,"Loading");
                             // The load flag keeps repeated scroll events from starting a second
                             // request for the same page.

@@ -27,6 +27,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Banner;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.Catalog;
 import ru.zenrovik.android.models.shop.CatalogItem;
 import ru.zenrovik.android.models.shop.ProductItem;
@@ -229,7 +230,7 @@ public class ShopFragment extends BaseShopFragment implements ShopView, BackButt
 
                 // Objects of type 400 take a single cell, everything else spans the full row
                 BaseObject object = items.get(position);
-                if (object != null && object.getObjectType() == 400) {
+                if (object != null && object.getObjectType() == ObjectTypes.PRODUCT) {
                     return 1;
                 }
                 return columns;
@@ -252,7 +253,7 @@ public class ShopFragment extends BaseShopFragment implements ShopView, BackButt
                     int pos = layoutManager.findLastVisibleItemPosition();
 
                     // Load the next page once the trailing loader item (type 8) becomes visible
-                    if ((items.size() - 1 == pos) && items.get(pos).getObjectType() == 8) {
+                    if ((items.size() - 1 == pos) && items.get(pos).getObjectType() == ObjectTypes.LOADER) {
                         // Repeated scroll events while the loader stays visible request the next
                         // page only once.
                         if (!loading) {

@@ -28,6 +28,7 @@ import ru.zenrovik.android.common.ShopResponseDeserialize;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.MapResult;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.CartCount;
 import ru.zenrovik.android.models.shop.Catalog;
 import ru.zenrovik.android.mvp.BasePresenter;
@@ -130,7 +131,7 @@ public class ShopPresenter extends BasePresenter<ShopView> {
             // The shop catalog (type 507) is shown separately and removed from the list
             int pos = -1;
             for (int i = 0; i < data.size(); i++) {
-                if (data.get(i).getObjectType() == 507) {
+                if (data.get(i).getObjectType() == ObjectTypes.CATALOG) {
                     getViewState().onLoadCatalog((Catalog) data.get(i));
                     pos = i;
                 }
