@@ -463,29 +463,29 @@ public class RoundTabLayout extends HorizontalScrollView implements ViewPager.On
         });
         colorAnimation.start();
 
-        ValueAnimator colorAnimation2 = ValueAnimator.ofObject(new ArgbEvaluator(), fromTextColor, toTextColor);
-        colorAnimation2.setDuration(250); // milliseconds
-        colorAnimation2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator textColorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), fromTextColor, toTextColor);
+        textColorAnimation.setDuration(250); // milliseconds
+        textColorAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
                 tab.setTabTextColor((Integer) animator.getAnimatedValue());
                 tab.invalidate();
             }
         });
-        colorAnimation2.start();
+        textColorAnimation.start();
 
 
         // The icon tint follows the text colours but over 350 ms, so it finishes after the text.
-        ValueAnimator colorAnimation3 = ValueAnimator.ofObject(new ArgbEvaluator(), fromTextColor, toTextColor);
-        colorAnimation3.setDuration(350); // milliseconds
-        colorAnimation3.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator iconTintAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), fromTextColor, toTextColor);
+        iconTintAnimation.setDuration(350); // milliseconds
+        iconTintAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
                 tab.setTabIconTint((Integer) animator.getAnimatedValue());
                 tab.invalidate();
             }
         });
-        colorAnimation3.start();
+        iconTintAnimation.start();
     }
 
     private void scrollToCenter(int position) {
