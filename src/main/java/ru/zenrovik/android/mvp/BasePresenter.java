@@ -524,8 +524,8 @@ public class BasePresenter<View extends BaseView> extends MvpPresenter<View> {
     /**
      * Navigates to tickets arena screen
      */
-    public void navigateToTicketsArena(int userId) {
-        router.navigateTo(new Screens.TICKETS_ARENA(ArenaFragment.getBundle(userId)));
+    public void navigateToTicketsArena(int eventId) {
+        router.navigateTo(new Screens.TICKETS_ARENA(ArenaFragment.getBundle(eventId)));
     }
 
 
@@ -803,8 +803,8 @@ public class BasePresenter<View extends BaseView> extends MvpPresenter<View> {
     }
 
 
-    public void navigateToGameRating(int userId) {
-        router.navigateTo(new Screens.GAME_RATING(GameRatingFragment.getBundleArgument(userId)));
+    public void navigateToGameRating(int gameId) {
+        router.navigateTo(new Screens.GAME_RATING(GameRatingFragment.getBundleArgument(gameId)));
     }
 
     /**
