@@ -437,7 +437,7 @@ public class PreferenceHelper {
 
     }
 
-    public void setShowNewPersonalNotifyNotify(boolean flag){
+    public void setShowNewPersonalNotify(boolean flag){
 
         SharedPreferences.Editor editor = getSharedPreferences(context).edit();
 
