@@ -543,8 +543,8 @@ public class ProductV1Fragment extends BaseShopFragment implements ProductV1View
 
     private OnClickItem adapterClickListener = new OnClickItem() {
         @Override
-        public void onItemClick(BaseObject object, int position, int itemType) {
-            if (position == 10) {
+        public void onItemClick(BaseObject object, int type, int position) {
+            if (type == 10) {
                 Img image = (Img) object;
                 ImageShowActivity.start(getActivity(), image.getImage());
             }
