@@ -37,6 +37,7 @@ import javax.inject.Inject;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.adapterdelegates.OnClickProductItem;
 import ru.zenrovik.android.adapterdelegates.shop.InnerImagesAdapter;
@@ -544,7 +545,7 @@ public class ProductV1Fragment extends BaseShopFragment implements ProductV1View
     private OnClickItem adapterClickListener = new OnClickItem() {
         @Override
         public void onItemClick(BaseObject object, int type, int position) {
-            if (type == 10) {
+            if (type == ButtonsConst.IMAGE) {
                 Img image = (Img) object;
                 ImageShowActivity.start(getActivity(), image.getImage());
             }
