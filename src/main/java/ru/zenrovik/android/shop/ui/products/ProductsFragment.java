@@ -528,14 +528,14 @@ public class ProductsFragment extends BaseShopFragment implements ProductsView, 
 
     private OnClickItem catalogClickListener = new OnClickItem() {
         @Override
-        public void onItemClick(BaseObject object, int pos, int viewId) {
+        public void onItemClick(BaseObject object, int type, int position) {
             CatalogItem catalog = (CatalogItem) object;
             catalog.setChecked(true);
             if (ProductsFragment.this.catalog != null) {
                 for (int i = 0; i < ProductsFragment.this.catalog.size(); i++) {
-                    // viewId is taken as the position in the catalog list. Every other entry is
-                    // unchecked, and the clicked item is checked.
-                    if (i != viewId)
+                    // Every entry but the one at the clicked position is unchecked, and the
+                    // clicked item is checked.
+                    if (i != position)
                         ((CatalogItem) ProductsFragment.this.catalog.get(i)).setChecked(false);
                 }
             }

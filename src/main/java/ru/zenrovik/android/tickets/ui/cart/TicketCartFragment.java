@@ -430,9 +430,9 @@ public class TicketCartFragment extends BaseFragment implements TicketCartView {
 
     OnClickItem clickItem = new OnClickItem() {
         @Override
-        public void onItemClick(BaseObject object, int adapterPosition, int id) {
-            // Only a click at adapter position 1 reloads the order. All other clicks are ignored.
-            if(adapterPosition==1){
+        public void onItemClick(BaseObject object, int type, int position) {
+            // Only a retry click (type 1) reloads the order. All other clicks are ignored.
+            if(type==1){
 
                 list.clear();
                 list.add(new Loader());
