@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -432,7 +433,7 @@ public class TicketCartFragment extends BaseFragment implements TicketCartView {
         @Override
         public void onItemClick(BaseObject object, int type, int position) {
             // Only a retry click (type 1) reloads the order. All other clicks are ignored.
-            if(type==1){
+            if(type==ButtonsConst.RETRY){
 
                 list.clear();
                 list.add(new Loader());
