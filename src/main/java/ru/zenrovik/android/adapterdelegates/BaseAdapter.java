@@ -9,6 +9,7 @@ import java.util.List;
 
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Shared base adapter with helpers that strip rows from items by object type; items must be
@@ -58,7 +59,7 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void remove_by_type_wn1(int type, boolean notify){
         for (int i=items.size()-1; i>=0;i--){
             // && short-circuits, so the Loader cast runs only on rows of object type 8.
-            if (items.get(i).getObjectType() == 8 && ((Loader) items.get(i)).getType() == 1) {
+            if (items.get(i).getObjectType() == ObjectTypes.LOADER && ((Loader) items.get(i)).getType() == 1) {
                 items.remove(i);
             }
         }
@@ -69,7 +70,7 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void remove_by_type_1(int type, boolean notify){
         for (int i=items.size()-1; i>=0;i--){
-            if (items.get(i).getObjectType() == 8 && ((Loader) items.get(i)).getType() == 1) {
+            if (items.get(i).getObjectType() == ObjectTypes.LOADER && ((Loader) items.get(i)).getType() == 1) {
                 items.remove(i);
                 notifyItemRemoved(i);
             }
@@ -81,7 +82,7 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void remove_by_type_2(int type, boolean notify){
         for (int i=items.size()-1; i>=0;i--){
-            if (items.get(i).getObjectType() == 8 && ((Loader) items.get(i)).getType() == 0) {
+            if (items.get(i).getObjectType() == ObjectTypes.LOADER && ((Loader) items.get(i)).getType() == 0) {
                 items.remove(i);
                 notifyItemRemoved(i);
             }

@@ -15,6 +15,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.auth.Auth403;
 
 /**
@@ -31,7 +32,7 @@ public class AuthErrorAdapterDelegate extends AdapterDelegate<List<BaseObject>> 
 
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 25;
+        return items.get(position).getObjectType() == ObjectTypes.AUTH403;
     }
 
     @Override

@@ -20,6 +20,7 @@ import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Banner;
 import ru.zenrovik.android.models.V2.BannerItem;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
 /**
@@ -38,7 +39,7 @@ public class BannerAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 11;
+        return items.get(position).getObjectType() == ObjectTypes.BANNER;
     }
 
     @Override

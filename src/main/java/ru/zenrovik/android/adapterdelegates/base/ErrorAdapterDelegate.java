@@ -16,6 +16,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ErrorItem;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Renders entries of object type 10 as an error with a retry button. The item there must be an
@@ -31,7 +32,7 @@ public class ErrorAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 10;
+        return items.get(position).getObjectType() == ObjectTypes.ERROR;
     }
 
     @Override

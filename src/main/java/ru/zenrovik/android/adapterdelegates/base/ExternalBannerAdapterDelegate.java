@@ -16,6 +16,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.BannerItem;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Renders entries of object type 31 in a Yandex native banner template. The item at that position
@@ -33,7 +34,7 @@ public class ExternalBannerAdapterDelegate extends AdapterDelegate<List<BaseObje
 
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 31;
+        return items.get(position).getObjectType() == ObjectTypes.BANNER_EXTERNAL;
     }
 
     @Override

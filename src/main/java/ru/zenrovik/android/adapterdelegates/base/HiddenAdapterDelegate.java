@@ -13,6 +13,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Entries of type 24 take a row with the item_list_hidden layout. Only the type code is read; the
@@ -28,7 +29,7 @@ public class HiddenAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 24;
+        return items.get(position).getObjectType() == ObjectTypes.HIDDEN;
     }
 
     @Override

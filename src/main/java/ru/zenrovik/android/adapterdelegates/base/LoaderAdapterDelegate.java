@@ -13,6 +13,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Entries of type 8 show the item_list_loader layout. Only the type code is read from the item.
@@ -27,7 +28,7 @@ public class LoaderAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 8;
+        return items.get(position).getObjectType() == ObjectTypes.LOADER;
     }
 
     @Override

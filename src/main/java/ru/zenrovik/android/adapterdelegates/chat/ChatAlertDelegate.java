@@ -22,6 +22,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.chat.ChatItem;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
@@ -46,7 +47,7 @@ import ru.zenrovik.android.widgets.CropCircleTransformation;
          */
         @Override protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
             BaseObject item = items.get(position);
-            if (item.getObjectType() == 1000) {
+            if (item.getObjectType() == ObjectTypes.CHAT) {
                 return true;
             }
             return false;

@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.chat.ChatItem;
 
     /**
@@ -37,7 +38,7 @@ import ru.zenrovik.android.models.chat.ChatItem;
             BaseObject item = items.get(position);
             // Only type 1012 routes here exactly. The entry must also be a ChatItem, or the cast
             // in onBindViewHolder fails.
-            if (item.getObjectType() == 1012) {
+            if (item.getObjectType() == ObjectTypes.CHAT_RULE) {
                 return true;
             }
             return false;

@@ -16,6 +16,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.chat.ChatItem;
 
 /**
@@ -35,7 +36,7 @@ public class ChatAlertVipDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         BaseObject item = items.get(position);
         // Matches exactly 1008. The entry at this position is then cast to ChatItem.
-        if (item.getObjectType() == 1008) {
+        if (item.getObjectType() == ObjectTypes.CHAT_VIP) {
             return true;
         }
         return false;

@@ -16,6 +16,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.chat.ChatDate;
 
 /**
@@ -34,7 +35,7 @@ public class ChatDateDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         BaseObject item = items.get(position);
-        if (item.getObjectType() == 1011) {
+        if (item.getObjectType() == ObjectTypes.CHAT_DATE) {
             return true;
         }
         return false;

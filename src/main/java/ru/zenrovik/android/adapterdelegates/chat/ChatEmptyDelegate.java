@@ -17,6 +17,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
     /**
@@ -36,7 +37,7 @@ import ru.zenrovik.android.widgets.AdjustableImageView;
          */
         @Override protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
             BaseObject item = items.get(position);
-            if (item.getObjectType() == 9) {
+            if (item.getObjectType() == ObjectTypes.EMPTY) {
                 return true;
             }
             return false;

@@ -16,6 +16,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.chat.ChatItem;
 import ru.zenrovik.android.utils.DateUtilsEx;
 
@@ -38,7 +39,7 @@ import ru.zenrovik.android.utils.DateUtilsEx;
             BaseObject item = items.get(position);
             // Only exact type 1001 matches. The entry must be a ChatItem for the cast in
             // onBindViewHolder.
-            if (item.getObjectType() == 1001) {
+            if (item.getObjectType() == ObjectTypes.CHAT_OWN) {
                 return true;
             }
             return false;

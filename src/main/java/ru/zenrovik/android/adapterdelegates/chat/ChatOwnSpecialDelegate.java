@@ -16,6 +16,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.chat.ChatItem;
 import ru.zenrovik.android.utils.DateUtilsEx;
 
@@ -40,7 +41,7 @@ public class ChatOwnSpecialDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // 1006: own special chat message
-        return items.get(position).getObjectType() == 1006;
+        return items.get(position).getObjectType() == ObjectTypes.CHAT_OWN_SPECIAL;
     }
 
     @NonNull

@@ -22,6 +22,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.chat.ChatItem;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
@@ -47,7 +48,7 @@ public class ChatQuotedSpecialDelegate extends AdapterDelegate<List<BaseObject>>
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // 1009: quoted special chat message from another user
-        return items.get(position).getObjectType() == 1009;
+        return items.get(position).getObjectType() == ObjectTypes.CHAT_QUOTED_SPECIAL;
     }
 
     @NonNull

@@ -21,6 +21,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.chat.ChatItem;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
@@ -43,7 +44,7 @@ public class ChatSpecialDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(List<BaseObject> items, int position) {
         // Only elements of this exact type reach onBindViewHolder, which casts them to ChatItem
         // without a check.
-        return items.get(position).getObjectType() == 1007;
+        return items.get(position).getObjectType() == ObjectTypes.CHAT_SPECIAL;
     }
 
     @Override

@@ -15,6 +15,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.chat.ChatItem;
 
 /**
@@ -33,7 +34,7 @@ public class ChatSystemDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 1004;
+        return items.get(position).getObjectType() == ObjectTypes.CHAT_SYSTEM;
     }
 
     @Override

@@ -18,6 +18,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.DailyBonus;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Adapter delegate for daily bonus rows of object type 804. Each row is bound as a DailyBonus and
@@ -40,7 +41,7 @@ public class DailyBonusAcceptedAdapterDelegate extends AdapterDelegate<List<Base
 
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 804;
+        return items.get(position).getObjectType() == ObjectTypes.DAILY_BONUS_ACCEPTED;
     }
 
     @Override

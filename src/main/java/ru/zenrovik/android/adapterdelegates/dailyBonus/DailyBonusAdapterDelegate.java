@@ -20,6 +20,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.DailyBonus;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Adapter delegate for daily bonus rows of object type 802. Each row has a get button that turns
@@ -42,7 +43,7 @@ public class DailyBonusAdapterDelegate extends AdapterDelegate<List<BaseObject>>
 
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 802;
+        return items.get(position).getObjectType() == ObjectTypes.DAILY_BONUS;
     }
 
     @Override

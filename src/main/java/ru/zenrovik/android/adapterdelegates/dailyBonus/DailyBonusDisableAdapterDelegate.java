@@ -18,6 +18,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.DailyBonus;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Adapter delegate for daily bonus rows of object type 803. It sets no click listener, so the
@@ -40,7 +41,7 @@ public class DailyBonusDisableAdapterDelegate extends AdapterDelegate<List<BaseO
 
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 803;
+        return items.get(position).getObjectType() == ObjectTypes.DAILY_BONUS_DISABLE;
     }
 
     @Override

@@ -22,6 +22,7 @@ import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.DailyBonus;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Row for a daily bonus that is not yet available. It shows a countdown that, on reaching zero,
@@ -46,7 +47,7 @@ public class DailyBonusNextAdapterDelegate extends AdapterDelegate<List<BaseObje
     protected boolean isForViewType(@NonNull List<BaseObject> baseObjects, int position) {
         // Rows of object type 805 come here, and onBindViewHolder casts them to DailyBonus, so
         // that type must always hold a DailyBonus.
-        return baseObjects.get(position).getObjectType() == 805;
+        return baseObjects.get(position).getObjectType() == ObjectTypes.DAILY_BONUS_NEXT;
     }
 
     @NonNull

@@ -21,6 +21,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Event;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CheckableImageView;
 
@@ -39,7 +40,7 @@ public class EventReadDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> baseObjects, int position) {
-        return baseObjects.get(position).getObjectType() == 900;
+        return baseObjects.get(position).getObjectType() == ObjectTypes.EVENT_READ;
     }
 
     @NonNull

@@ -27,6 +27,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Event;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CheckableImageView;
 
@@ -46,7 +47,7 @@ public class EventUnreadDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> baseObjects, int position) {
-        return baseObjects.get(position).getObjectType() == 901;
+        return baseObjects.get(position).getObjectType() == ObjectTypes.EVENT_UNREAD;
     }
 
     @NonNull

@@ -19,6 +19,7 @@ import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.Channel;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Delegate for channel rows (object type 1104). It shows the channel logo and reports taps.
@@ -38,7 +39,7 @@ public class FwcChannelDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // This check must agree with the cast to Channel in onBindViewHolder.
-        return items.get(position).getObjectType() == 1104;
+        return items.get(position).getObjectType() == ObjectTypes.CHANNEL;
     }
 
     @NonNull

@@ -27,6 +27,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.ScheduleGame;
 import ru.zenrovik.android.models.fwc.ScheduleMatch;
 import ru.zenrovik.android.utils.DateUtilsEx;
@@ -51,7 +52,7 @@ public class FwcScheduleDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // This check must agree with the cast to ScheduleMatch in onBindViewHolder.
-        return items.get(position).getObjectType() == 250;
+        return items.get(position).getObjectType() == ObjectTypes.SCHEDULE;
     }
 
     @NonNull

@@ -18,6 +18,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.Media;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
@@ -40,7 +41,7 @@ public class FwcVideoDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // This check must agree with the cast to Media in onBindViewHolder.
-        return items.get(position).getObjectType() == 216;
+        return items.get(position).getObjectType() == ObjectTypes.NEWS_VIDEO;
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.Group;
 
 /**
@@ -39,7 +40,7 @@ public class GroupCollapseDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Items of type 1100 must be Group instances, since binding casts them without a check.
-        return items.get(position).getObjectType() == 1100;
+        return items.get(position).getObjectType() == ObjectTypes.GROUP;
     }
 
     @NonNull

@@ -21,6 +21,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.Group;
 import ru.zenrovik.android.models.fwc.GroupItem;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
@@ -46,7 +47,7 @@ public class GroupExpandDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Items of type 1101 must be Group instances holding GroupItem entries; binding casts both
         // without a check.
-        return items.get(position).getObjectType() == 1101;
+        return items.get(position).getObjectType() == ObjectTypes.GROUP_EXPAND;
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Empty-state row that shows the item's title, message and an optional image resource.
@@ -33,7 +34,7 @@ public class MatchPlayersEmptyDelegate extends AdapterDelegate<List<BaseObject>>
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Type 9 overlaps with the other empty-state delegates; the adapter's registration decides
         // which one draws it.
-        return items.get(position).getObjectType() == 9;
+        return items.get(position).getObjectType() == ObjectTypes.EMPTY;
     }
 
     @NonNull

@@ -20,6 +20,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.Player;
 import ru.zenrovik.android.widgets.CropCircleTransformationEx;
 
@@ -43,7 +44,7 @@ public class PlayerClubDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Items of type 1102 must be Player instances; binding casts without a check.
-        return items.get(position).getObjectType() == 1102;
+        return items.get(position).getObjectType() == ObjectTypes.PLAYER;
     }
 
     @NonNull

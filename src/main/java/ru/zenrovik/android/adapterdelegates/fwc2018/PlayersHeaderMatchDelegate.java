@@ -17,6 +17,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.SquadTitle;
 
 /**
@@ -38,7 +39,7 @@ public class PlayersHeaderMatchDelegate extends AdapterDelegate<List<BaseObject>
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Items of type 13 must be SquadTitle instances, as binding casts without a check.
-        return items.get(position).getObjectType() == 13;
+        return items.get(position).getObjectType() == ObjectTypes.HEADER;
     }
 
     @NonNull

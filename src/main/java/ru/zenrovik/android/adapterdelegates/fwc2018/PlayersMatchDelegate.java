@@ -20,6 +20,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.Players;
 import ru.zenrovik.android.widgets.CropCircleTransformationEx;
 
@@ -43,7 +44,7 @@ public class PlayersMatchDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Only type 1102 lands here, and onBindViewHolder casts it to Players without a check, so
         // every item of this type must be a Players.
-        return items.get(position).getObjectType() == 1102;
+        return items.get(position).getObjectType() == ObjectTypes.PLAYER;
     }
 
     @NonNull

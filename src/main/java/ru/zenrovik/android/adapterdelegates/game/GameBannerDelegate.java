@@ -19,6 +19,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.BannerItem;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.Interactive;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
@@ -46,7 +47,7 @@ public class GameBannerDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // This delegate only claims rows whose object type is 11. onBindViewHolder casts such rows
         // to Interactive without a check.
-        return items.get(position).getObjectType() == 11;
+        return items.get(position).getObjectType() == ObjectTypes.BANNER;
     }
 
     @NonNull

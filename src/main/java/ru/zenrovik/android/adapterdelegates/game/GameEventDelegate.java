@@ -21,6 +21,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.Interactive;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
@@ -45,7 +46,7 @@ public class GameEventDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 1308; //Ивент
+        return items.get(position).getObjectType() == ObjectTypes.GAME_EVENT; //Ивент
     }
 
     @NonNull

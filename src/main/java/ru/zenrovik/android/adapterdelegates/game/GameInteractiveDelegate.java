@@ -27,6 +27,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.Answer;
 import ru.zenrovik.android.models.game.Interactive;
 import ru.zenrovik.android.utils.UtilsMethods;
@@ -56,7 +57,7 @@ public class GameInteractiveDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // This delegate binds only items of object type 1305. onBindViewHolder casts them to
         // Interactive.
-        return items.get(position).getObjectType() == 1305;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_INTERACTIVE;
     }
 
     @NonNull

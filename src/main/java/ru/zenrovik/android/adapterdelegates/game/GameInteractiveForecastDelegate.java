@@ -26,6 +26,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.Answer;
 import ru.zenrovik.android.models.game.Interactive;
 import ru.zenrovik.android.utils.UtilsMethods;
@@ -50,7 +51,7 @@ public class GameInteractiveForecastDelegate extends AdapterDelegate<List<BaseOb
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Rows are claimed by type code alone. onBindViewHolder casts without checking, so such
         // items must be Interactive.
-        return items.get(position).getObjectType() == 1303;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_FORECAST;
     }
 
     @NonNull

@@ -26,6 +26,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.Answer;
 import ru.zenrovik.android.models.game.Interactive;
 import ru.zenrovik.android.utils.UtilsMethods;
@@ -53,7 +54,7 @@ public class GameInteractivePollDelegate extends AdapterDelegate<List<BaseObject
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Positions claimed here are cast to Interactive in onBindViewHolder, so every item with
         // this object type must be an Interactive.
-        return items.get(position).getObjectType() == 1302;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_POLL;
     }
 
     @NonNull

@@ -26,6 +26,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.Answer;
 import ru.zenrovik.android.models.game.Interactive;
 import ru.zenrovik.android.utils.UtilsMethods;
@@ -55,7 +56,7 @@ public class GameInteractiveQuestionDelegate extends AdapterDelegate<List<BaseOb
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Any item reporting type 1304 must be an Interactive, because onBindViewHolder casts it
         // without checking.
-        return items.get(position).getObjectType() == 1304;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_QUESTION;
     }
 
     @NonNull

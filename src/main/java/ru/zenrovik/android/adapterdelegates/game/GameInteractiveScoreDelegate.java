@@ -27,6 +27,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.Interactive;
 import ru.zenrovik.android.utils.UtilsMethods;
 import ru.zenrovik.android.widgets.AdjustableImageView;
@@ -48,7 +49,7 @@ public class GameInteractiveScoreDelegate extends AdapterDelegate<List<BaseObjec
    protected boolean isForViewType(List<BaseObject> items, int position) {
       // This delegate claims only items whose object type is 1301. Such items must be Interactive,
       // because onBindViewHolder casts to it.
-      return (items.get(position).getObjectType() == 1301);
+      return (items.get(position).getObjectType() == ObjectTypes.GAME_FORECAST_SCORE);
    }
 
    @Override

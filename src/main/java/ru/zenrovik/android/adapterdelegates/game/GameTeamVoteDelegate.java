@@ -20,6 +20,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.Players;
 import ru.zenrovik.android.widgets.CropCircleTransformationEx;
 
@@ -44,7 +45,7 @@ public class GameTeamVoteDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Any item reporting 1102 must be a Players, or the cast in onBindViewHolder throws
         // ClassCastException.
-        return items.get(position).getObjectType() == 1102;
+        return items.get(position).getObjectType() == ObjectTypes.PLAYER;
     }
 
     @NonNull

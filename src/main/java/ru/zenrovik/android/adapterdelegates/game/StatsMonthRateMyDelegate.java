@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.UserStat;
 import ru.zenrovik.android.utils.UtilsMethods;
 
@@ -39,7 +40,7 @@ public class StatsMonthRateMyDelegate extends AdapterDelegate<List<BaseObject>> 
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // StatsRateMyDelegate matches the same code 1202. In one adapter, only one of the two can
         // be chosen for these items.
-        return items.get(position).getObjectType()==1202;
+        return items.get(position).getObjectType()==ObjectTypes.USER_STAT_MY;
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.UserStat;
 import ru.zenrovik.android.utils.UtilsMethods;
 
@@ -37,7 +38,7 @@ public class StatsMonthRateTopDelegate extends AdapterDelegate<List<BaseObject>>
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType()==1201;
+        return items.get(position).getObjectType()==ObjectTypes.USER_STAT_TOP;
     }
 
     @NonNull

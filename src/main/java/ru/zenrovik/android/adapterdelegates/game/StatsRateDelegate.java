@@ -18,6 +18,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.UserStat;
 import ru.zenrovik.android.utils.UtilsMethods;
 
@@ -40,7 +41,7 @@ public class StatsRateDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // StatsMonthRateDelegate matches the same code 1200. In one adapter, only one of the two
         // can be chosen for these items.
-        return items.get(position).getObjectType()==1200;
+        return items.get(position).getObjectType()==ObjectTypes.USER_STAT;
     }
 
     @NonNull

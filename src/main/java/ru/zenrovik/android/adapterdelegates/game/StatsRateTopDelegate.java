@@ -18,6 +18,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.UserStat;
 import ru.zenrovik.android.utils.UtilsMethods;
 
@@ -38,7 +39,7 @@ public class StatsRateTopDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Claims only type 1201. Every item of this type must be a UserStat, because
         // onBindViewHolder casts it without a check.
-        return items.get(position).getObjectType() == 1201;
+        return items.get(position).getObjectType() == ObjectTypes.USER_STAT_TOP;
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game_points.GamePoints;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.utils.UtilsMethods;
@@ -39,7 +40,7 @@ public class GamePointsDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Items of type 1700 must be GamePoints, because binding casts them without a check.
-        return items.get(position).getObjectType() == 1700;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_POINT;
     }
 
     @NonNull

@@ -16,6 +16,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game_points.GamePointsDetail;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.utils.UtilsMethods;
@@ -38,7 +39,7 @@ public class GamePointsDetailDelegate extends AdapterDelegate<List<BaseObject>> 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Items of type 1701 must be GamePointsDetail, because binding casts them without a check.
-        return items.get(position).getObjectType() == 1701;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_POINT_DETAIL;
     }
 
     @NonNull

@@ -14,6 +14,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.Players;
 
 /**
@@ -30,7 +31,7 @@ public class GameFinishDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // The item is never read or cast, so this type needs no particular model class.
-        return items.get(position).getObjectType() == 1517;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_FT_EVENT_FINISH;
     }
 
     @NonNull

@@ -15,6 +15,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.GameStatEvent;
 
 /**
@@ -30,7 +31,7 @@ public class GameHKGoalAwayDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Items of type 1525 must be GameStatEvent, because binding casts them without a check.
-        return items.get(position).getObjectType() == 1525;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_HK_EVENT_GOAL_AWAY;
     }
 
     @NonNull

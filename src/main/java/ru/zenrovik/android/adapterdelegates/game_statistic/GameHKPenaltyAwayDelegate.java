@@ -14,6 +14,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.GameStatEvent;
 
 /**
@@ -33,7 +34,7 @@ public class GameHKPenaltyAwayDelegate extends AdapterDelegate<List<BaseObject>>
     protected boolean isForViewType(List<BaseObject> items, int position) {
         // Only items of this type are bound here, which is what makes the GameStatEvent cast in
         // onBindViewHolder hold.
-        return items.get(position).getObjectType() == 1524;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_HK_EVENT_BULLETS_AWAY;
     }
 
     /**

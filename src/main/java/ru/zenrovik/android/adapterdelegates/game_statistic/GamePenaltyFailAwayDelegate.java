@@ -15,6 +15,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.GameStatEvent;
 
 /**
@@ -34,7 +35,7 @@ public class GamePenaltyFailAwayDelegate extends AdapterDelegate<List<BaseObject
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // This delegate claims only type code 1511. Each delegate on the adapter matches its own
         // code, so this value must not be reused by another delegate.
-        return items.get(position).getObjectType() == 1511;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_FT_EVENT_PENALTY_FAIL_AWAY;
     }
 
 

@@ -15,6 +15,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.GameStatEvent;
 
 /**
@@ -34,7 +35,7 @@ public class GamePenaltyHomeDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // This delegate claims only type code 1502. That code must stay unique among the delegates
         // added to the adapter.
-        return items.get(position).getObjectType() == 1502;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_FT_EVENT_PENALTY_HOME;
     }
 
 

@@ -15,6 +15,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.GameStatEvent;
 
 /**
@@ -34,7 +35,7 @@ public class GameRedCardHomeDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // This delegate claims only type code 1507. No other delegate on the adapter may match the
         // same code.
-        return items.get(position).getObjectType() == 1507;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_FT_EVENT_RED_CARD_HOME;
     }
 
 

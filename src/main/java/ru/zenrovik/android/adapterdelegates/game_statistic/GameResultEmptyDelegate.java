@@ -17,6 +17,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
 /**
@@ -36,7 +37,7 @@ public class GameResultEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // This delegate claims only type code 9. No other delegate on the same adapter may match
         // it.
-        return items.get(position).getObjectType() == 9;
+        return items.get(position).getObjectType() == ObjectTypes.EMPTY;
     }
 
 

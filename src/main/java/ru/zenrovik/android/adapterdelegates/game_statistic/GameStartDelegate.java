@@ -14,6 +14,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.GameStatEvent;
 
 /**
@@ -33,7 +34,7 @@ public class GameStartDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // This delegate claims only type code 1516. That code must stay unique among the adapter's
         // delegates.
-        return items.get(position).getObjectType() == 1516;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_FT_EVENT_START;
     }
 
 

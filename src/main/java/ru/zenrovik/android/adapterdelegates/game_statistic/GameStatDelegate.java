@@ -17,6 +17,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.Stat;
 import ru.zenrovik.android.widgets.SimpleProgressBar;
 
@@ -40,7 +41,7 @@ public class GameStatDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Claims only items whose object type is 1103. The bind casts these to Stat, so that type
         // must only be given to Stat objects.
-        return items.get(position).getObjectType() == 1103;
+        return items.get(position).getObjectType() == ObjectTypes.STAT;
     }
 
     @NonNull

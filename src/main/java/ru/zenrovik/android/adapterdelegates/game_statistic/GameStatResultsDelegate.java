@@ -16,6 +16,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.GameResults;
 import ru.zenrovik.android.utils.UtilsMethods;
 import ru.zenrovik.android.widgets.CircleProgressBar;
@@ -39,7 +40,7 @@ public class GameStatResultsDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Only object type 1306 matches. The bind casts these items to GameResults.
-        return items.get(position).getObjectType() == 1306;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_RESULTS;
     }
 
     @NonNull

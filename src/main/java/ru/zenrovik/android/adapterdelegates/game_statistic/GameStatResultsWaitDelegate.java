@@ -15,6 +15,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Placeholder row for items of object type 1307. It shows item_list_game_results_wait as inflated
@@ -33,7 +34,7 @@ public class GameStatResultsWaitDelegate extends AdapterDelegate<List<BaseObject
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Items of type 1307 are never cast, so any BaseObject may carry this type.
-        return items.get(position).getObjectType() == 1307;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_RESULTS_WAIT;
     }
 
     @NonNull

@@ -15,6 +15,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.GameStatEvent;
 
 /**
@@ -33,7 +34,7 @@ public class GameTwoYellowCardAwayDelegate extends AdapterDelegate<List<BaseObje
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Matching items are cast to GameStatEvent on bind, so type 1514 must only be used for
         // that class.
-        return items.get(position).getObjectType() == 1514;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_FT_EVENT_YELLOW_RED_CARD_AWAY;
     }
 
     @NonNull

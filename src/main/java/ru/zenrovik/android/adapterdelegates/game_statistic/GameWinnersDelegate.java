@@ -20,6 +20,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.Winner;
 import ru.zenrovik.android.models.game.Winners;
 import ru.zenrovik.android.utils.UtilsMethods;
@@ -41,7 +42,7 @@ public class GameWinnersDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 1300;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_WINNERS;
     }
 
     @NonNull

@@ -14,6 +14,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.GameStatEvent;
 
 /**
@@ -29,7 +30,7 @@ public class GameYellowCardHomeDelegate extends AdapterDelegate<List<BaseObject>
 
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 1505;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_FT_EVENT_YELLOW_CARD_HOME;
     }
 
     @Override

@@ -17,6 +17,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.IaPurchaseItemBalls;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
 /**
@@ -32,7 +33,7 @@ public class PurchaseCoins extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 350;
+        return items.get(position).getObjectType() == ObjectTypes.IA_PURCHASE_COINS;
     }
 
     @Override

@@ -21,6 +21,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.LinearLayoutAdditionalEx;
@@ -41,7 +42,7 @@ public class MatchCenterAfterDelegate extends AdapterDelegate<List<BaseObject>> 
 
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 103;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_AFTER;
     }
 
     @Override

@@ -21,6 +21,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Image;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.models.tournament.MainHeader;
 
@@ -41,7 +42,7 @@ public class MatchCenterHeaderDelegate extends AdapterDelegate<List<BaseObject>>
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 13;
+        return items.get(position).getObjectType() == ObjectTypes.HEADER;
     }
 
     @NonNull

@@ -21,6 +21,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.LinearLayoutAdditionalEx;
@@ -44,7 +45,7 @@ public class MatchCenterLiveDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Type 102 must not also be claimed by another delegate. Type 101 goes to the pre-match
         // layout.
-        return items.get(position).getObjectType() == 102;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_PLAY;
     }
 
     @NonNull

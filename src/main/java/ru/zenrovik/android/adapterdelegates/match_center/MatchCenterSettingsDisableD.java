@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.match_center.MatchCenterSetting;
 
 /**
@@ -38,7 +39,7 @@ public class MatchCenterSettingsDisableD extends AdapterDelegate<List<BaseObject
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Type 1901 pairs with 1900, which is handled by MatchCenterSettingsEnableD.
-        return items.get(position).getObjectType() == 1901;
+        return items.get(position).getObjectType() == ObjectTypes.MATCH_CENTER_SETTINGS_DISABLE;
     }
 
     @NonNull

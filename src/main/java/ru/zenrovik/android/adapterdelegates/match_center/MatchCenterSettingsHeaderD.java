@@ -16,6 +16,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.match_center.MatchCenterSettingHeader;
 
 /**
@@ -37,7 +38,7 @@ public class MatchCenterSettingsHeaderD extends AdapterDelegate<List<BaseObject>
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Claims items of object type 1904. onBindViewHolder casts them to
         // MatchCenterSettingHeader, so another class carrying this type throws ClassCastException.
-        return items.get(position).getObjectType() == 1904;
+        return items.get(position).getObjectType() == ObjectTypes.MATCH_CENTER_SETTINGS_HEADER;
     }
 
     @NonNull

@@ -16,6 +16,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.match_center.MatchCenterSettingTitle;
 
 /**
@@ -37,7 +38,7 @@ public class MatchCenterSettingsTitleD extends AdapterDelegate<List<BaseObject>>
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Claims items of object type 1903. These must be MatchCenterSettingTitle instances
         // because of the cast in onBindViewHolder.
-        return items.get(position).getObjectType() == 1903;
+        return items.get(position).getObjectType() == ObjectTypes.MATCH_CENTER_SETTINGS_TITLE;
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.mbonus.MbShop;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
@@ -34,7 +35,7 @@ public class MBonusDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 1600;
+        return items.get(position).getObjectType() == ObjectTypes.MATCH_BONUS_SHOP;
     }
 
     @NonNull

@@ -15,6 +15,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Placeholder for an empty operations list, object type 9. The holder has no views to fill and
@@ -32,7 +33,7 @@ public class MBonusOperationsEmptyDelegate extends AdapterDelegate<List<BaseObje
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // MBonusEmptyDelegate matches the same type. In one delegates manager only the first
         // registered of the two is ever used.
-        return items.get(position).getObjectType() == 9;
+        return items.get(position).getObjectType() == ObjectTypes.EMPTY;
     }
 
     @NonNull

@@ -15,6 +15,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.mbonus.MbOperation;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.utils.UtilsMethods;
@@ -39,7 +40,7 @@ public class MBonusOperationsWaitDelegate extends AdapterDelegate<List<BaseObjec
      */
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 1604;
+        return items.get(position).getObjectType() == ObjectTypes.MATCH_BONUS_OPERATION_WAIT;
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.mbonus.MbShopInfo;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
@@ -37,7 +38,7 @@ public class MBonusShopHeaderDelegate extends AdapterDelegate<List<BaseObject>> 
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Rows of type 1602 must be MbShopInfo. The same class also backs type 1603 in
         // MBonusShopInfoDelegate.
-        return items.get(position).getObjectType() == 1602;
+        return items.get(position).getObjectType() == ObjectTypes.MATCH_BONUS_SHOP_HEADER_ITEM;
     }
 
     @NonNull

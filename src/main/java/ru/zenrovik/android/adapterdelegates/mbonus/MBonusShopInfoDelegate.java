@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.mbonus.MbShopInfo;
 
 /**
@@ -36,7 +37,7 @@ public class MBonusShopInfoDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Claims rows of type 1603, which the bind step casts to MbShopInfo. This is the same
         // model as the 1602 header, but only getText() is read here.
-        return items.get(position).getObjectType() == 1603;
+        return items.get(position).getObjectType() == ObjectTypes.MATCH_BONUS_SHOP_INFO_ITEM;
     }
     @NonNull
     @Override

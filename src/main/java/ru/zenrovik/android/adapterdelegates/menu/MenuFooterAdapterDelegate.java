@@ -17,6 +17,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.MenuItemFooter;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * подвал для меню
@@ -36,7 +37,7 @@ public class MenuFooterAdapterDelegate extends AdapterDelegate<List<BaseObject>>
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Rows of type 312 are cast to MenuItemFooter when bound.
-        return items.get(position).getObjectType() == 312;
+        return items.get(position).getObjectType() == ObjectTypes.MENU_ITEM_FOOTER;
     }
 
     @NonNull

@@ -22,6 +22,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.MenuItemHeader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
 
 /**
@@ -42,7 +43,7 @@ public class MenuHeaderAdapterDelegate extends AdapterDelegate<List<BaseObject>>
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Rows of type 311 are cast to MenuItemHeader when bound.
-        return items.get(position).getObjectType() == 311;
+        return items.get(position).getObjectType() == ObjectTypes.MENU_ITEM_HEADER;
     }
 
     @NonNull

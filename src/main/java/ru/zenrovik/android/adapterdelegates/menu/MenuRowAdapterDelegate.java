@@ -18,6 +18,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.MenuItemRow;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.utils.UtilsMethods;
 
 /**
@@ -40,7 +41,7 @@ public class MenuRowAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(List<BaseObject> items, int position) {
         // Claims only rows whose object type is 310. onBindViewHolder then casts them to
         // MenuItemRow, so any other class with that type would throw ClassCastException.
-        return items.get(position).getObjectType() == 310;
+        return items.get(position).getObjectType() == ObjectTypes.MENU_ITEM_ROW;
     }
 
     @Override

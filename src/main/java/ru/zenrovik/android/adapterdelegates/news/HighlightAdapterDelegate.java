@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Video;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.AdjustableImageView;
@@ -40,7 +41,7 @@ public class HighlightAdapterDelegate extends AdapterDelegate<List<BaseObject>> 
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
         // Claims only rows whose object type is 216. They are cast to Video when bound.
-        return items.get(position).getObjectType() == 216;
+        return items.get(position).getObjectType() == ObjectTypes.NEWS_VIDEO;
     }
 
     @Override

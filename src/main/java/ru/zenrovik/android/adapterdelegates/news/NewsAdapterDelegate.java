@@ -20,6 +20,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.news.News;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.utils.DateUtilsEx;
@@ -45,7 +46,7 @@ public class NewsAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
         // Claims only rows whose object type is 215. They are cast to News when bound.
-        return items.get(position).getObjectType() == 215;
+        return items.get(position).getObjectType() == ObjectTypes.NEWS;
     }
 
     @Override

@@ -16,6 +16,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Category;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class NewsCategoryAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
 
@@ -29,7 +30,7 @@ public class NewsCategoryAdapterDelegate extends AdapterDelegate<List<BaseObject
     @Override
     protected boolean isForViewType(List<BaseObject> items, int position) {
         // Claims only rows whose object type is 20. They are cast to Category when bound.
-        return items.get(position).getObjectType() == 20;
+        return items.get(position).getObjectType() == ObjectTypes.CATEGORY;
     }
 
     @Override

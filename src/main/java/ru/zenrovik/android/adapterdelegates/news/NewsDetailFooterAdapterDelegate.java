@@ -18,6 +18,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.NewsDetailFooter;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.widgets.CheckableImageView;
 
@@ -45,7 +46,7 @@ public class NewsDetailFooterAdapterDelegate extends AdapterDelegate<List<BaseOb
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return (items.get(position).getObjectType() == 222);
+        return (items.get(position).getObjectType() == ObjectTypes.NEWS_DETAIL_FOOTER);
     }
 
     @NonNull

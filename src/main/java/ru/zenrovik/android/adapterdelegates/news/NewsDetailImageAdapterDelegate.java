@@ -16,6 +16,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.news.News;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.AdjustableImageView;
@@ -31,7 +32,7 @@ public class NewsDetailImageAdapterDelegate extends AdapterDelegate<List<BaseObj
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return (items.get(position).getObjectType() == 220);
+        return (items.get(position).getObjectType() == ObjectTypes.NEWS_DETAIL_IMAGE);
     }
 
     @NonNull

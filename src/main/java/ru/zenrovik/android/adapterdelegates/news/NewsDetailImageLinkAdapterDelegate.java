@@ -22,6 +22,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Image;
 import ru.zenrovik.android.models.V2.NewsDetailImageLink;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
 /**
@@ -35,7 +36,7 @@ public class NewsDetailImageLinkAdapterDelegate extends AdapterDelegate<List<Bas
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return (items.get(position).getObjectType() == 221);
+        return (items.get(position).getObjectType() == ObjectTypes.NEWS_DETAIL_IMAGE_LINK);
     }
 
     @NonNull

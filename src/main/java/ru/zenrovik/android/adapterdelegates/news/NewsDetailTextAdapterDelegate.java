@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.NewsDetailText;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
 /**
@@ -31,7 +32,7 @@ public class NewsDetailTextAdapterDelegate extends AdapterDelegate<List<BaseObje
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return (items.get(position).getObjectType() == 219);
+        return (items.get(position).getObjectType() == ObjectTypes.NEWS_DETAIL_TEXT);
     }
 
     @NonNull

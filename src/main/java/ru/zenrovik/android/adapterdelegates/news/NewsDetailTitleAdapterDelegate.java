@@ -18,6 +18,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.NewsDetailTitle;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
@@ -32,7 +33,7 @@ public class NewsDetailTitleAdapterDelegate extends AdapterDelegate<List<BaseObj
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return (items.get(position).getObjectType() == 218);
+        return (items.get(position).getObjectType() == ObjectTypes.NEWS_DETAIL_TITLE);
     }
 
     @NonNull

@@ -18,6 +18,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.InfoDialog;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Delegate for entries with object type 14, bound as InfoDialog. It shows a card with a close icon
@@ -35,7 +36,7 @@ public class NewsPersonalInfoAdapterDelegate extends AdapterDelegate<List<BaseOb
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return (items.get(position).getObjectType() == 14);
+        return (items.get(position).getObjectType() == ObjectTypes.INFO);
     }
 
     @NonNull

@@ -19,6 +19,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.news.News;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.AdjustableImageView;
@@ -44,7 +45,7 @@ public class NewsVideosAdapterDelegate extends AdapterDelegate<List<BaseObject>>
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
 
         // 216: news video item type
-        return items.get(position).getObjectType() == 216;
+        return items.get(position).getObjectType() == ObjectTypes.NEWS_VIDEO;
     }
 
     @NonNull

@@ -24,6 +24,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.OnAirItem;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 import ru.zenrovik.android.widgets.SimpleProgressBar;
@@ -48,7 +49,7 @@ public class OnAirAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
 
         // 205: on-air item type
-        return items.get(position).getObjectType() == 205;
+        return items.get(position).getObjectType() == ObjectTypes.ON_AIR_ITEM;
     }
 
     @NonNull

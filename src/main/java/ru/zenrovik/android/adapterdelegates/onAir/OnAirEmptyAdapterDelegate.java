@@ -16,6 +16,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 
 /**
@@ -29,7 +30,7 @@ public class OnAirEmptyAdapterDelegate extends AdapterDelegate<List<BaseObject>>
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
 
         // 9: empty placeholder item type
-        return items.get(position).getObjectType() == 9;
+        return items.get(position).getObjectType() == ObjectTypes.EMPTY;
     }
 
     @NonNull

@@ -23,6 +23,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.job.OnAirScheduleJob;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CheckableImageView;
@@ -50,7 +51,7 @@ public class ScheduleAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Type 250 picks this delegate. Binding then casts the item to OnAirSchedule, so any item
         // with this type must be one.
-        return items.get(position).getObjectType() == 250;
+        return items.get(position).getObjectType() == ObjectTypes.SCHEDULE;
     }
 
     @NonNull

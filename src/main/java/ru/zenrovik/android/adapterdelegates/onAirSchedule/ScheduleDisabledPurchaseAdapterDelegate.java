@@ -23,6 +23,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
@@ -48,7 +49,7 @@ public class ScheduleDisabledPurchaseAdapterDelegate extends AdapterDelegate<Lis
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Type 257 picks this delegate, and binding casts the item to OnAirSchedule.
-        return items.get(position).getObjectType() == 257;
+        return items.get(position).getObjectType() == ObjectTypes.SCHEDULE_DISABLED_PURCHASE;
     }
 
     @NonNull

@@ -14,6 +14,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Divider row for object type 254. It carries no per-row data, so binding leaves the inflated
@@ -34,7 +35,7 @@ public class ScheduleDividerDelegate extends AdapterDelegate<List<BaseObject>> {
      */
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 254;
+        return items.get(position).getObjectType() == ObjectTypes.SCHEDULE_DIVIDER;
     }
 
     @NonNull

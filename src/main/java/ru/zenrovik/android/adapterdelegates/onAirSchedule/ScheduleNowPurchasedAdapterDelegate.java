@@ -21,6 +21,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
@@ -45,7 +46,7 @@ public class ScheduleNowPurchasedAdapterDelegate extends AdapterDelegate<List<Ba
     protected boolean isForViewType( List<BaseObject> items, int position) {
         // Only the type code is checked here. onBindViewHolder casts the item to OnAirSchedule, so
         // every item with code 259 must be one.
-        return items.get(position).getObjectType()== 259;
+        return items.get(position).getObjectType()== ObjectTypes.SCHEDULE_NOW_PURCHASED;
     }
 
     @Override

@@ -21,6 +21,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.job.OnAirScheduleJob;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CheckableImageView;
@@ -41,7 +42,7 @@ public class SchedulePurchaseAdapterDelegate extends AdapterDelegate<List<BaseOb
     @Override
     protected boolean isForViewType( List<BaseObject> items, int position) {
         // onBindViewHolder casts to OnAirSchedule, so every item with code 255 must be one.
-        return items.get(position).getObjectType()== 255;
+        return items.get(position).getObjectType()== ObjectTypes.SCHEDULE_PURCHASE;
     }
 
     @Override

@@ -21,6 +21,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.job.OnAirScheduleJob;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CheckableImageView;
@@ -41,7 +42,7 @@ public class SchedulePurchasedAdapterDelegate extends AdapterDelegate<List<BaseO
     @Override
     protected boolean isForViewType( List<BaseObject> items, int position) {
         // onBindViewHolder casts to OnAirSchedule, so every item with code 258 must be one.
-        return items.get(position).getObjectType()== 258;
+        return items.get(position).getObjectType()== ObjectTypes.SCHEDULE_PURCHASED;
     }
 
     @Override

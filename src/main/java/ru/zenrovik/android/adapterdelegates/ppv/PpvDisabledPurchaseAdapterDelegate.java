@@ -21,6 +21,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
@@ -47,7 +48,7 @@ public class PpvDisabledPurchaseAdapterDelegate extends AdapterDelegate<List<Bas
         // Only the object type is checked, but the bind step casts to OnAirSchedule, so every item
         // carrying 257 must be of that class. The four ppv delegates use 256, 257, 259 and 260, so
         // each such row matches exactly one of them.
-        return items.get(position).getObjectType() == 257;
+        return items.get(position).getObjectType() == ObjectTypes.SCHEDULE_DISABLED_PURCHASE;
     }
 
     @NonNull

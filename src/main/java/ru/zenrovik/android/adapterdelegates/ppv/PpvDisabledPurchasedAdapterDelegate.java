@@ -22,6 +22,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
@@ -47,7 +48,7 @@ public class PpvDisabledPurchasedAdapterDelegate extends AdapterDelegate<List<Ba
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // The bind step casts to OnAirSchedule, so every item with type 260 must be of that class.
         // The value differs from the other ppv delegates' 256, 257 and 259.
-        return items.get(position).getObjectType() == 260;
+        return items.get(position).getObjectType() == ObjectTypes.SCHEDULE_DISABLED_PURCHASED;
     }
 
     @NonNull

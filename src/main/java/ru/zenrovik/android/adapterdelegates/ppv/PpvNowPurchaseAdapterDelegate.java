@@ -22,6 +22,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
@@ -47,7 +48,7 @@ public class PpvNowPurchaseAdapterDelegate extends AdapterDelegate<List<BaseObje
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Items with type 256 are cast to OnAirSchedule on bind and must be of that class. 256 is
         // distinct from the 257, 259 and 260 used by the other ppv delegates.
-        return items.get(position).getObjectType() == 256;
+        return items.get(position).getObjectType() == ObjectTypes.SCHEDULE_NOW_PURCHASE;
     }
 
     @NonNull

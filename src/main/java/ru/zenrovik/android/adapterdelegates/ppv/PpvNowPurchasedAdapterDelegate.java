@@ -22,6 +22,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
@@ -47,7 +48,7 @@ public class PpvNowPurchasedAdapterDelegate extends AdapterDelegate<List<BaseObj
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Matched items are cast to OnAirSchedule when bound, so type 259 must only be used on
         // that class. The other ppv delegates take 256, 257 and 260.
-        return items.get(position).getObjectType() == 259;
+        return items.get(position).getObjectType() == ObjectTypes.SCHEDULE_NOW_PURCHASED;
     }
 
     @NonNull

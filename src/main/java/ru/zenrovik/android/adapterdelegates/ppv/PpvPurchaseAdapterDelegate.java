@@ -22,6 +22,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.job.OnAirScheduleJob;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CheckableImageView;
@@ -41,7 +42,7 @@ public class PpvPurchaseAdapterDelegate extends AdapterDelegate<List<BaseObject>
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Only items whose object type is 255 are bound here, and onBindViewHolder then casts them
         // to OnAirSchedule.
-        return items.get(position).getObjectType() == 255;
+        return items.get(position).getObjectType() == ObjectTypes.SCHEDULE_PURCHASE;
     }
 
     @NonNull

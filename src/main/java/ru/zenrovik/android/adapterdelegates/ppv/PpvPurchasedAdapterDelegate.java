@@ -22,6 +22,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.job.OnAirScheduleJob;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.CheckableImageView;
@@ -41,7 +42,7 @@ public class PpvPurchasedAdapterDelegate extends AdapterDelegate<List<BaseObject
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // This delegate claims only object type 258, and the cast to OnAirSchedule in
         // onBindViewHolder relies on that.
-        return items.get(position).getObjectType() == 258;
+        return items.get(position).getObjectType() == ObjectTypes.SCHEDULE_PURCHASED;
     }
 
     @NonNull

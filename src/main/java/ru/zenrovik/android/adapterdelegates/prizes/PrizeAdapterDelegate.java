@@ -18,6 +18,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Prize;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
@@ -38,7 +39,7 @@ public class PrizeAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Any item that reports type 800 must be a Prize, because onBindViewHolder casts it
         // without a check.
-        return items.get(position).getObjectType() == 800;
+        return items.get(position).getObjectType() == ObjectTypes.PRIZE;
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
 /**
@@ -34,7 +35,7 @@ public class PrizesEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Items of type 9 must be Empty instances, because onBindViewHolder casts them without a
         // check.
-        return items.get(position).getObjectType() == 9;
+        return items.get(position).getObjectType() == ObjectTypes.EMPTY;
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Offer;
 import ru.zenrovik.android.utils.UtilsMethods;
 import ru.zenrovik.android.widgets.AdjustableImageView;
@@ -38,7 +39,7 @@ public class ProductOfferActionDelegate extends AdapterDelegate<List<BaseObject>
         // ProductOfferCoinActionDelegate and ProductOfferVActionDelegate also match 514. When more
         // than one sits in the same adapter, the manager gives these items to whichever it checks
         // first.
-        return items.get(position).getObjectType() == 514;
+        return items.get(position).getObjectType() == ObjectTypes.OFFER;
     }
 
     @NonNull

@@ -16,6 +16,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Offer;
 import ru.zenrovik.android.utils.UtilsMethods;
 import ru.zenrovik.android.widgets.AdjustableImageView;
@@ -37,7 +38,7 @@ public class ProductOfferCoinActionDelegate extends AdapterDelegate<List<BaseObj
         // This type is shared with ProductOfferActionDelegate and ProductOfferVActionDelegate, so
         // an adapter holding several of them gives 514 items to whichever the manager checks
         // first.
-        return items.get(position).getObjectType() == 514;
+        return items.get(position).getObjectType() == ObjectTypes.OFFER;
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
 /**
@@ -34,7 +35,7 @@ public class ProductOfferFooterDelegate extends AdapterDelegate<List<BaseObject>
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // ProductOfferVFooterDelegate also matches 403. If both are in one adapter, only the one
         // the manager checks first receives these items.
-        return items.get(position).getObjectType() == 403;
+        return items.get(position).getObjectType() == ObjectTypes.PRODUCT_FOOTER;
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.ProductSubscribe;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
@@ -36,7 +37,7 @@ public class ProductOfferHeaderDelegate extends AdapterDelegate<List<BaseObject>
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Items of type 400 must be ProductSubscribe, because onBindViewHolder casts them without
         // a check.
-        return items.get(position).getObjectType() == 400;
+        return items.get(position).getObjectType() == ObjectTypes.PRODUCT;
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Offer;
 import ru.zenrovik.android.utils.UtilsMethods;
 import ru.zenrovik.android.widgets.AdjustableImageView;
@@ -37,7 +38,7 @@ public class ProductOfferVActionDelegate extends AdapterDelegate<List<BaseObject
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // This type is shared with the other two action delegates, so an adapter holding several
         // of them sends these items to whichever the manager checks first.
-        return items.get(position).getObjectType() == 514;
+        return items.get(position).getObjectType() == ObjectTypes.OFFER;
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Offer;
 import ru.zenrovik.android.utils.UtilsMethods;
 
@@ -34,7 +35,7 @@ public class ProductOfferVipActionDelegate extends AdapterDelegate<List<BaseObje
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Every item with type 514 must be an Offer, because binding casts to it without checking.
-        return items.get(position).getObjectType() == 514;
+        return items.get(position).getObjectType() == ObjectTypes.OFFER;
     }
 
     @NonNull

@@ -39,9 +39,9 @@ public class DeviceDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 807 ||
-                items.get(position).getObjectType() == 808 ||
-                items.get(position).getObjectType() == 809;
+        return items.get(position).getObjectType() == ObjectTypes.DEVICE_MOBILE ||
+                items.get(position).getObjectType() == ObjectTypes.DEVICE_TABLET ||
+                items.get(position).getObjectType() == ObjectTypes.DEVICE_TV;
     }
 
     @NonNull

@@ -16,6 +16,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Empty-state row for object type 9, whose button reports action 13. Type 9 is also matched by
@@ -33,7 +34,7 @@ public class MyOrdersEmptyAdapterDelegate extends AdapterDelegate<List<BaseObjec
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 9;
+        return items.get(position).getObjectType() == ObjectTypes.EMPTY;
     }
 
     @NonNull

@@ -15,6 +15,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Static empty-state row for object type 9 with no data and no clicks. Type 9 is also matched by
@@ -29,7 +30,7 @@ public class ProfilePpvEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 9;
+        return items.get(position).getObjectType() == ObjectTypes.EMPTY;
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.SmartTVItem;
 
 /**
@@ -32,7 +33,7 @@ public class SmartTVDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 801;
+        return items.get(position).getObjectType() == ObjectTypes.SMART_TV;
     }
 
     @NonNull

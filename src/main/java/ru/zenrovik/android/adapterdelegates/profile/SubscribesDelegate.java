@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.SubscribeProfile;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.AdjustableImageView;
@@ -38,7 +39,7 @@ public class SubscribesDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // onBindViewHolder casts every item claimed here to SubscribeProfile, so object type 700
         // must only ever mark that class.
-        return items.get(position).getObjectType() == 700;
+        return items.get(position).getObjectType() == ObjectTypes.SUBSCRIBTION;
     }
 
     @NonNull

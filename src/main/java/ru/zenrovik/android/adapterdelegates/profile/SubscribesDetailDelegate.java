@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.ProductSubscribe;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.AdjustableImageView;
@@ -37,7 +38,7 @@ public class SubscribesDetailDelegate extends AdapterDelegate<List<BaseObject>> 
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Items of type 401 are cast to ProductSubscribe in onBindViewHolder, so this type must
         // only mark that class.
-        return items.get(position).getObjectType() == 401;
+        return items.get(position).getObjectType() == ObjectTypes.PRODUCT_DETAIL;
     }
 
     @NonNull

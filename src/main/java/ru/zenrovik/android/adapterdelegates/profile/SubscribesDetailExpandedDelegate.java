@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.ProductSubscribe;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.AdjustableImageView;
@@ -38,7 +39,7 @@ public class SubscribesDetailExpandedDelegate extends AdapterDelegate<List<BaseO
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Type 402 is cast to ProductSubscribe just like 401, so only ProductSubscribe objects may
         // carry it.
-        return items.get(position).getObjectType() == 402;
+        return items.get(position).getObjectType() == ObjectTypes.PRODUCT_DETAIL_OPEN;
     }
 
     @NonNull

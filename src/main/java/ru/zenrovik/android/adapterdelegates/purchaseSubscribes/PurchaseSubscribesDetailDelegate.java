@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.ProductSubscribe;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.AdjustableImageView;
@@ -35,7 +36,7 @@ public class PurchaseSubscribesDetailDelegate extends AdapterDelegate<List<BaseO
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return (items.get(position).getObjectType() == 401);
+        return (items.get(position).getObjectType() == ObjectTypes.PRODUCT_DETAIL);
     }
 
     @Override

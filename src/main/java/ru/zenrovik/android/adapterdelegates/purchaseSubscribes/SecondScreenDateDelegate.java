@@ -21,6 +21,7 @@ import java.util.Locale;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirDate;
 import ru.zenrovik.android.utils.DateUtilsEx;
 
@@ -39,7 +40,7 @@ public class SecondScreenDateDelegate extends AdapterDelegate<List<BaseObject>> 
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return ((items.get(position).getObjectType() == 253) );
+        return ((items.get(position).getObjectType() == ObjectTypes.SCHEDULE_DATE) );
     }
 
     @Override

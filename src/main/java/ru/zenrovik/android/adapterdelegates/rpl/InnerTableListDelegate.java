@@ -22,6 +22,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.MainInnerList;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import ru.zenrovik.android.widgets.decorations.ListSpacingDecoration;
@@ -53,9 +54,9 @@ public class InnerTableListDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Each accepted item must be a MainInnerList, because onBindViewHolder casts to it.
-        return items.get(position).getObjectType() == 27 ||
-                items.get(position).getObjectType() == 28 ||
-                items.get(position).getObjectType() == 29;
+        return items.get(position).getObjectType() == ObjectTypes.INNER_LIST ||
+                items.get(position).getObjectType() == ObjectTypes.INNER_LIST_1 ||
+                items.get(position).getObjectType() == ObjectTypes.INNER_LIST_2;
     }
 
     @NonNull

@@ -19,6 +19,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.TourHeader;
 import ru.zenrovik.android.models.tournament.TourTable;
 import ru.zenrovik.android.models.tournament.TourTableDirHeader;
@@ -46,7 +47,7 @@ public class InnerVerticalListDelegate extends AdapterDelegate<List<BaseObject>>
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Only object type 1810 is accepted, and each such item must be a TourTable, because
         // onBindViewHolder casts to it.
-        return items.get(position).getObjectType() == 1810;
+        return items.get(position).getObjectType() == ObjectTypes.TOUR_INNER_TABLES;
     }
 
     @NonNull

@@ -20,6 +20,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.Players;
 import ru.zenrovik.android.widgets.CropCircleTransformationEx;
 
@@ -43,7 +44,7 @@ public class MatchTeamsDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Items of object type 1102 must be Players instances, because onBindViewHolder casts them
         // without a check.
-        return items.get(position).getObjectType() == 1102;
+        return items.get(position).getObjectType() == ObjectTypes.PLAYER;
     }
 
     @NonNull

@@ -20,6 +20,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.Form;
 
 /**
@@ -38,7 +39,7 @@ public class RPLClubFormDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 1807;
+        return items.get(position).getObjectType() == ObjectTypes.RPL_TOUR_CLUB_FORM;
     }
 
     @NonNull

@@ -20,6 +20,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.matchStat.MatchStatView;
@@ -42,7 +43,7 @@ public class RPLClubGameBeforeDelegate extends AdapterDelegate<List<BaseObject>>
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Type 101 is the only type this delegate claims. The other game states are served by
         // sibling delegates.
-        return items.get(position).getObjectType() == 101;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_BEFORE;
     }
 
     @NonNull

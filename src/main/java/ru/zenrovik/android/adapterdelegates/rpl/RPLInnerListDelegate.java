@@ -25,6 +25,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.MainInnerList;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import ru.zenrovik.android.widgets.decorations.ListSpacingDecoration;
@@ -60,9 +61,9 @@ public class RPLInnerListDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Types 27, 28 and 29 all share this layout. Each must be a MainInnerList, because the
         // bind casts without checking.
-        return items.get(position).getObjectType() == 27
-                || items.get(position).getObjectType() == 28
-                || items.get(position).getObjectType() == 29;
+        return items.get(position).getObjectType() == ObjectTypes.INNER_LIST
+                || items.get(position).getObjectType() == ObjectTypes.INNER_LIST_1
+                || items.get(position).getObjectType() == ObjectTypes.INNER_LIST_2;
     }
 
     @NonNull

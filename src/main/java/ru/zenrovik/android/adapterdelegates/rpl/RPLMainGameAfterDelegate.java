@@ -20,6 +20,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.matchStat.MatchStatView;
@@ -41,7 +42,7 @@ public class RPLMainGameAfterDelegate extends AdapterDelegate<List<BaseObject>> 
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Claims only items whose object type is 103. Each code must be claimed by exactly one
         // delegate, or rows can get the wrong layout.
-        return items.get(position).getObjectType() == 103;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_AFTER;
     }
 
     @NonNull

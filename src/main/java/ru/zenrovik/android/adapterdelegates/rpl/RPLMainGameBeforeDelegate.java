@@ -20,6 +20,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.matchStat.MatchStatView;
@@ -40,7 +41,7 @@ public class RPLMainGameBeforeDelegate extends AdapterDelegate<List<BaseObject>>
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Claims only object type 103's neighbour code 101. It must not overlap the codes of the
         // other delegates in the same manager.
-        return items.get(position).getObjectType() == 101;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_BEFORE;
     }
 
     @NonNull

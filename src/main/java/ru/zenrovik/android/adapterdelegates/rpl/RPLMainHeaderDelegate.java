@@ -16,6 +16,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.MainHeader;
 
 /**
@@ -37,7 +38,7 @@ public class RPLMainHeaderDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Claims only object type 13, and must be the sole delegate for that code.
-        return items.get(position).getObjectType() == 13;
+        return items.get(position).getObjectType() == ObjectTypes.HEADER;
     }
 
     @NonNull

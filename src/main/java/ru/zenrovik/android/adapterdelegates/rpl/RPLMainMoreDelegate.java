@@ -16,6 +16,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.MainMore;
 
 /**
@@ -36,7 +37,7 @@ public class RPLMainMoreDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Claims only object type 26; no other delegate may claim it.
-        return items.get(position).getObjectType() == 26;
+        return items.get(position).getObjectType() == ObjectTypes.MORE;
     }
 
     @NonNull

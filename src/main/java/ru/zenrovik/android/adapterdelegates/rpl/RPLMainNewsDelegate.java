@@ -21,6 +21,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.news.News;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.utils.DateUtilsEx;
@@ -56,7 +57,7 @@ public class RPLMainNewsDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
 
 
-        if (items.get(position).getObjectType() == 215) {
+        if (items.get(position).getObjectType() == ObjectTypes.NEWS) {
             return true;
         } else {
             return false;

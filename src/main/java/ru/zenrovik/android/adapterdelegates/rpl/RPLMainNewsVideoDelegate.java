@@ -19,6 +19,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.news.News;
 import ru.zenrovik.android.utils.DateUtilsEx;
 
@@ -43,7 +44,7 @@ public class RPLMainNewsVideoDelegate extends AdapterDelegate<List<BaseObject>> 
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
 
 
-        if (items.get(position).getObjectType() == 216) {
+        if (items.get(position).getObjectType() == ObjectTypes.NEWS_VIDEO) {
             return true;
         } else {
             return false;

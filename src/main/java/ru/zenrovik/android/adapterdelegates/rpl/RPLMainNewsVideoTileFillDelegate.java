@@ -15,6 +15,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.Fill;
 
 /**
@@ -38,7 +39,7 @@ public class RPLMainNewsVideoTileFillDelegate extends AdapterDelegate<List<BaseO
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
 
 
-        if (items.get(position).getObjectType() == 30) {
+        if (items.get(position).getObjectType() == ObjectTypes.FILL) {
             return true;
         } else {
             return false;

@@ -16,6 +16,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.Player;
 
 /**
@@ -38,7 +39,7 @@ public class RPLPlayerClubHeaderDelegate extends AdapterDelegate<List<BaseObject
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Object type 13 marks the header row. Items of this type are never cast, so any
         // BaseObject works here.
-        return items.get(position).getObjectType() == 13;
+        return items.get(position).getObjectType() == ObjectTypes.HEADER;
     }
 
     @NonNull

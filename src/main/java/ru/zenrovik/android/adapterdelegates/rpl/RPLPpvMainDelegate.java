@@ -22,6 +22,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirScheduleEx;
 import ru.zenrovik.android.utils.DateUtilsEx;
 
@@ -44,7 +45,7 @@ public class RPLPpvMainDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Only type 255 routes here. onBindViewHolder casts the item to OnAirScheduleEx, so any
         // item carrying this type must be that class or binding throws ClassCastException.
-        return items.get(position).getObjectType() == 255;
+        return items.get(position).getObjectType() == ObjectTypes.SCHEDULE_PURCHASE;
     }
 
     @NonNull

@@ -22,6 +22,7 @@ import java.util.Locale;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirDate;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.utils.UtilsMethods;
@@ -45,7 +46,7 @@ public class RPLScheduleDate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Binding casts to OnAirDate, so every item of type 253 must be that class.
-        return items.get(position).getObjectType() == 253;
+        return items.get(position).getObjectType() == ObjectTypes.SCHEDULE_DATE;
     }
 
     @NonNull

@@ -21,6 +21,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.matchStat.MatchStatView;
@@ -44,7 +45,7 @@ public class RPLScheduleGameAfterDelegate extends AdapterDelegate<List<BaseObjec
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Binding casts to SecondScreenGame, so items of type 103 must be that class.
-        return items.get(position).getObjectType() == 103;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_AFTER;
     }
 
     @NonNull

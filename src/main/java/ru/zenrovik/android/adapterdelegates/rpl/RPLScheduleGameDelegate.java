@@ -21,6 +21,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.widgets.matchStat.MatchStatView;
@@ -44,7 +45,7 @@ public class RPLScheduleGameDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Only items of type 102 reach this delegate, and the SecondScreenGame cast in
         // onBindViewHolder depends on that pairing.
-        return items.get(position).getObjectType() == 102;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_PLAY;
     }
 
     @NonNull

@@ -20,6 +20,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Club;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Renders list entries of object type 22 as a club row showing the logo and the title.
@@ -39,7 +40,7 @@ public class RPLTeamMainDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Only items of type 22 reach this delegate, and the Club cast in onBindViewHolder depends
         // on that.
-        return items.get(position).getObjectType() == 22;
+        return items.get(position).getObjectType() == ObjectTypes.CLUB;
     }
 
     @NonNull

@@ -22,6 +22,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.TourTableItem;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
 
@@ -44,7 +45,7 @@ public class TourBBItemDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Type 1815 selects this layout. Type 1817 is handled by the deselected variant, which
         // shares the same binding.
-        return items.get(position).getObjectType() == 1815;
+        return items.get(position).getObjectType() == ObjectTypes.BB_TOUR_ITEM;
     }
 
     @NonNull

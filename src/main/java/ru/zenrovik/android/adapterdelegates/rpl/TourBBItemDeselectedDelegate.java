@@ -22,6 +22,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.TourTableItem;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
 
@@ -43,7 +44,7 @@ public class TourBBItemDeselectedDelegate extends AdapterDelegate<List<BaseObjec
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Type 1817 selects this layout, while type 1815 goes to TourBBItemDelegate.
-        return items.get(position).getObjectType() == 1817;
+        return items.get(position).getObjectType() == ObjectTypes.BB_TOUR_ITEM_DESELECTED;
     }
 
     @NonNull

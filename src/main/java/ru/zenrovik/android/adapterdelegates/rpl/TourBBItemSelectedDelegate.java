@@ -22,6 +22,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.TourTableItem;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
 
@@ -45,7 +46,7 @@ public class TourBBItemSelectedDelegate extends AdapterDelegate<List<BaseObject>
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Claiming type 1816 commits onBindViewHolder to cast the item to TourTableItem, so that
         // type must only be used for TourTableItem. A null entry at this position throws.
-        return items.get(position).getObjectType() == 1816;
+        return items.get(position).getObjectType() == ObjectTypes.BB_TOUR_ITEM_SELECTED;
     }
 
     @NonNull

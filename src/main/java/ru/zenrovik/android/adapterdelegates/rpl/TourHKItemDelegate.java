@@ -22,6 +22,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.TourTableItem;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
 
@@ -45,7 +46,7 @@ public class TourHKItemDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Returning true for 1812 makes onBindViewHolder cast the item to TourTableItem, so only
         // that class may carry this type. A null entry here throws.
-        return items.get(position).getObjectType() == 1812;
+        return items.get(position).getObjectType() == ObjectTypes.HK_TOUR_ITEM;
     }
 
     @NonNull

@@ -22,6 +22,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.TourTableItem;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
 
@@ -45,7 +46,7 @@ public class TourHKItemDeselectedDelegate extends AdapterDelegate<List<BaseObjec
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Any item with object type 1814 is cast to TourTableItem in onBindViewHolder, so the type
         // must only be set on that class. A null list entry throws here.
-        return items.get(position).getObjectType() == 1814;
+        return items.get(position).getObjectType() == ObjectTypes.HK_TOUR_ITEM_DESELECTED;
     }
 
     @NonNull

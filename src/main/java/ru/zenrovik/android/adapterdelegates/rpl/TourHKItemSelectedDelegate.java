@@ -22,6 +22,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.TourTableItem;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
 
@@ -45,7 +46,7 @@ public class TourHKItemSelectedDelegate extends AdapterDelegate<List<BaseObject>
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Type 1813 is routed to a cast to TourTableItem in onBindViewHolder, so no other class
         // may use it. A null item at this position throws.
-        return items.get(position).getObjectType() == 1813;
+        return items.get(position).getObjectType() == ObjectTypes.HK_TOUR_ITEM_SELECTED;
     }
 
     @NonNull

@@ -18,6 +18,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.TourHeader;
 
 /**
@@ -45,7 +46,7 @@ public class TourHeaderDelegate extends AdapterDelegate<List<BaseObject>> {
                 items.get(position);
         // Claims only rows with object type 1802. onBindViewHolder casts without checking, so any
         // object carrying this code must be a TourHeader.
-        return item.getObjectType() == 1802;
+        return item.getObjectType() == ObjectTypes.RPL_TOUR_HEADER;
 
     }
 

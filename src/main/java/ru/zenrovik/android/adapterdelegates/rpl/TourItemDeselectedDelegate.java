@@ -22,6 +22,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.TourTableItem;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
 
@@ -50,7 +51,7 @@ public class TourItemDeselectedDelegate extends AdapterDelegate<List<BaseObject>
                 items.get(position);
         // Only TourTableItem objects may carry type 1806, because onBindViewHolder casts without
         // checking.
-        return item.getObjectType() == 1806;
+        return item.getObjectType() == ObjectTypes.RPL_TOUR_ITEM_DESELECTED;
 
     }
 

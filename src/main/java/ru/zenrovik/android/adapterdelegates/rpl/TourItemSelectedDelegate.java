@@ -22,6 +22,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.TourTableItem;
 import ru.zenrovik.android.widgets.CropCircleTransformation;
 
@@ -48,7 +49,7 @@ public class TourItemSelectedDelegate extends AdapterDelegate<List<BaseObject>> 
         BaseObject item = items.get(position);
         // Only TourTableItem objects may carry type 1805, because onBindViewHolder casts without
         // checking.
-        return item.getObjectType() == 1805;
+        return item.getObjectType() == ObjectTypes.RPL_TOUR_ITEM_SELECTED;
 
     }
 

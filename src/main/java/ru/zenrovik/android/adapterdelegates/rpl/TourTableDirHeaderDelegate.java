@@ -16,6 +16,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.TourTableDirHeader;
 
 /**
@@ -34,7 +35,7 @@ public class TourTableDirHeaderDelegate extends AdapterDelegate<List<BaseObject>
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         BaseObject item = items.get(position);
-        return item.getObjectType() == 1809;
+        return item.getObjectType() == ObjectTypes.RPL_TOUR_TABLE_HEADER;
     }
 
     @NonNull

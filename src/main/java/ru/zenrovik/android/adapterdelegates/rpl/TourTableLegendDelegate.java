@@ -19,6 +19,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.Legends;
 
 /**
@@ -43,7 +44,7 @@ public class TourTableLegendDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Only an object type of 1804 selects this delegate. The cast in onBindViewHolder relies
         // on every such object being a Legends.
-        return items.get(position).getObjectType() == 1804;
+        return items.get(position).getObjectType() == ObjectTypes.RPL_TOUR_LEGEND;
     }
 
 

@@ -22,6 +22,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.TourTables;
 import ru.zenrovik.android.utils.UtilsMethods;
 import ru.zenrovik.android.widgets.decorations.CirclePagerIndicatorDecoration;
@@ -52,7 +53,7 @@ public class TourTableMultiDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 1810;
+        return items.get(position).getObjectType() == ObjectTypes.TOUR_INNER_TABLES;
     }
 
     @NonNull

@@ -14,6 +14,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Row for object type 101, using the ended layout. The holder keeps no view references.
@@ -28,7 +29,7 @@ public class BasketballAfterAdapterDelegate extends AdapterDelegate<List<BaseObj
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 101;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_BEFORE;
     }
 
     @NonNull

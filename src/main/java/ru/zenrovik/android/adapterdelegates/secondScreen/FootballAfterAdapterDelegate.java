@@ -22,6 +22,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.Game;
 import ru.zenrovik.android.utils.DateUtilsEx;
 
@@ -51,7 +52,7 @@ public class FootballAfterAdapterDelegate extends AdapterDelegate<List<BaseObjec
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Only the object type decides the match. The bind step then casts the row to Game, so a
         // row of type 103 that is not a Game throws ClassCastException there.
-        return items.get(position).getObjectType() == 103;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_AFTER;
     }
 
     @NonNull

@@ -20,6 +20,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.Game;
 import ru.zenrovik.android.utils.DateUtilsEx;
 
@@ -46,7 +47,7 @@ public class FootballBeforeAdapterDelegate extends AdapterDelegate<List<BaseObje
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Only the object type decides the match. The bind step then casts the row to Game.
-        return items.get(position).getObjectType() == 101;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_BEFORE;
     }
 
     @NonNull

@@ -24,6 +24,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.Game;
 import ru.zenrovik.android.utils.DateUtilsEx;
 
@@ -49,7 +50,7 @@ public class FootballPlayAdapterDelegate extends AdapterDelegate<List<BaseObject
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 102;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_PLAY;
     }
 
     @NonNull

@@ -14,6 +14,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Adapter delegate that claims object type 101 and inflates the finished football layout. It fills
@@ -30,7 +31,7 @@ public class HockeyAfterAdapterDelegate extends AdapterDelegate<List<BaseObject>
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Uses the same type value, 101, as FootballBeforeAdapterDelegate.
-        return items.get(position).getObjectType() == 101;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_BEFORE;
     }
 
     @NonNull

@@ -14,6 +14,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Row delegate for items whose object type is 101. It inflates the football "before" layout.
@@ -32,7 +33,7 @@ public class HockeyBeforeAdapterDelegate extends AdapterDelegate<List<BaseObject
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // A position outside the list, or a null element at it, throws here. The delegate manager
         // only asks about positions that exist.
-        return items.get(position).getObjectType() == 101;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_BEFORE;
     }
 
     @NonNull

@@ -14,6 +14,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Row delegate for items whose object type is 102. It inflates the football "play" layout.
@@ -32,7 +33,7 @@ public class HockeyPlayAdapterDelegate extends AdapterDelegate<List<BaseObject>>
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // A position outside the list, or a null element at it, throws here. The delegate manager
         // only asks about positions that exist.
-        return items.get(position).getObjectType() == 102;
+        return items.get(position).getObjectType() == ObjectTypes.GAME_PLAY;
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.BannersShop;
 import ru.zenrovik.android.widgets.decorations.LinePagerIndicatorDecoration;
 
@@ -35,7 +36,7 @@ public class ShopBannersAdapterDelegate extends AdapterDelegate<List<BaseObject>
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 12;
+        return items.get(position).getObjectType() == ObjectTypes.BANNERS;
     }
 
     @NonNull

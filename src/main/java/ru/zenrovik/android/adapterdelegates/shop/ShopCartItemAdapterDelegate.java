@@ -19,6 +19,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.CartItemUI;
 import ru.zenrovik.android.models.shop.Choice;
 import ru.zenrovik.android.models.shop.OrderOptions;
@@ -44,7 +45,7 @@ public class ShopCartItemAdapterDelegate extends AdapterDelegate<List<BaseObject
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 500;
+        return items.get(position).getObjectType() == ObjectTypes.CART_ITEM;
     }
 
     @NonNull

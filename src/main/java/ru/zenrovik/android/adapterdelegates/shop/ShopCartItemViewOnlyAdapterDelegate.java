@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.Choice;
 import ru.zenrovik.android.models.shop.OrderItem;
 import ru.zenrovik.android.models.shop.OrderOptions;
@@ -42,7 +43,7 @@ public class ShopCartItemViewOnlyAdapterDelegate extends AdapterDelegate<List<Ba
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 503;
+        return items.get(position).getObjectType() == ObjectTypes.ORDER_ITEM;
     }
 
     @NonNull

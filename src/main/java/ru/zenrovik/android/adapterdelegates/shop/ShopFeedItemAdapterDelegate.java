@@ -19,6 +19,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.ShopsFeed;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
@@ -41,7 +42,7 @@ public class ShopFeedItemAdapterDelegate extends AdapterDelegate<List<BaseObject
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 501;
+        return items.get(position).getObjectType() == ObjectTypes.SHOP;
     }
 
     @NonNull

@@ -20,6 +20,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.Order;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.utils.UtilsMethods;
@@ -47,7 +48,7 @@ public class ShopOrderAdapterDelegate extends AdapterDelegate<List<BaseObject>> 
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Only object type 502 is handled here. onBindViewHolder casts these rows to Order, so any
         // other class carrying this type fails with ClassCastException.
-        return items.get(position).getObjectType() == 502;
+        return items.get(position).getObjectType() == ObjectTypes.ORDER;
     }
 
     @NonNull

@@ -22,6 +22,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickProductItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.Choice;
 import ru.zenrovik.android.models.shop.OrderOptionsCart;
 
@@ -43,7 +44,7 @@ public class ShopOrderOptionAdapterDelegate extends AdapterDelegate<List<BaseObj
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 508;
+        return items.get(position).getObjectType() == ObjectTypes.ORDER_OPTIONS;
     }
 
     @NonNull

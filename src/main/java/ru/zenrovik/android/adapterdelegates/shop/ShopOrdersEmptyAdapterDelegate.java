@@ -16,6 +16,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Row for object type 9 with a single button. Tapping the button reports this row with item type
@@ -34,7 +35,7 @@ public class ShopOrdersEmptyAdapterDelegate extends AdapterDelegate<List<BaseObj
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 9;
+        return items.get(position).getObjectType() == ObjectTypes.EMPTY;
     }
 
     @NonNull

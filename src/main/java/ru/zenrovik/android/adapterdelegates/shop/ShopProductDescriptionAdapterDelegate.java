@@ -15,6 +15,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.Description;
 
 /**
@@ -35,7 +36,7 @@ public class ShopProductDescriptionAdapterDelegate extends AdapterDelegate<List<
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 513;
+        return items.get(position).getObjectType() == ObjectTypes.DESCRIPTION;
     }
 
     @NonNull

@@ -20,6 +20,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.Img;
 import ru.zenrovik.android.models.shop.ProductHeader;
 import ru.zenrovik.android.widgets.decorations.LinePagerIndicatorDecoration;
@@ -42,7 +43,7 @@ public class ShopProductHeaderAdapterDelegate extends AdapterDelegate<List<BaseO
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 510;
+        return items.get(position).getObjectType() == ObjectTypes.PRODUCT_HEADER;
     }
 
     @NonNull

@@ -20,6 +20,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.ProductItem;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
@@ -42,7 +43,7 @@ public class ShopProductItemAdapterDelegate extends AdapterDelegate<List<BaseObj
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Only the object type decides the match, so a type-400 entry that is not a ProductItem
         // fails the cast in onBindViewHolder.
-        return items.get(position).getObjectType() == 400;
+        return items.get(position).getObjectType() == ObjectTypes.PRODUCT;
     }
 
     @NonNull

@@ -19,6 +19,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.ProductItem;
 import ru.zenrovik.android.widgets.AdjustableImageView;
 
@@ -38,7 +39,7 @@ public class ShopProductItemExAdapterDelegate extends AdapterDelegate<List<BaseO
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 400;
+        return items.get(position).getObjectType() == ObjectTypes.PRODUCT;
     }
 
     @NonNull

@@ -23,6 +23,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.Products;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import ru.zenrovik.android.widgets.PercentageCropImageView;
@@ -48,7 +49,7 @@ public class ShopProductsAdapterDelegate extends AdapterDelegate<List<BaseObject
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 506;
+        return items.get(position).getObjectType() == ObjectTypes.PRODUCTS;
     }
 
     @NonNull

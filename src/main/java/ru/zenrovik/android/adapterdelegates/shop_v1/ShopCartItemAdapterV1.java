@@ -19,6 +19,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.v1.CartItem;
 import ru.zenrovik.android.utils.UtilsMethods;
 import ru.zenrovik.android.widgets.AdjustableImageView;
@@ -43,7 +44,7 @@ public class ShopCartItemAdapterV1 extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // ShopCartItemViewOnlyV1AdapterDelegate claims the same object type, so a single delegate
         // manager should hold only one of the two.
-        return items.get(position).getObjectType() == 500;
+        return items.get(position).getObjectType() == ObjectTypes.CART_ITEM;
     }
 
     @NonNull

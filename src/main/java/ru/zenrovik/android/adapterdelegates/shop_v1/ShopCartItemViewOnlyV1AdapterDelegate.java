@@ -19,6 +19,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.v1.CartItem;
 import ru.zenrovik.android.utils.UtilsMethods;
 import ru.zenrovik.android.widgets.AdjustableImageView;
@@ -43,7 +44,7 @@ public class ShopCartItemViewOnlyV1AdapterDelegate extends AdapterDelegate<List<
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Same object type as ShopCartItemAdapterV1, so register only one of them per delegate
         // manager.
-        return items.get(position).getObjectType() == 500;
+        return items.get(position).getObjectType() == ObjectTypes.CART_ITEM;
     }
 
     @NonNull

@@ -24,6 +24,7 @@ import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.adapterdelegates.shop.InnerSmallImagesAdapter;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Image;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.v1.Order;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.utils.UtilsMethods;
@@ -48,7 +49,7 @@ public class ShopOrderV1AdapterDelegate extends AdapterDelegate<List<BaseObject>
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 502;
+        return items.get(position).getObjectType() == ObjectTypes.ORDER;
     }
 
     @NonNull

@@ -19,6 +19,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.shop.v1.Product;
 import ru.zenrovik.android.utils.UtilsMethods;
 import ru.zenrovik.android.widgets.AdjustableImageView;
@@ -39,7 +40,7 @@ public class ShopProductAdapterDelegate extends AdapterDelegate<List<BaseObject>
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 400;
+        return items.get(position).getObjectType() == ObjectTypes.PRODUCT;
     }
 
     @NonNull

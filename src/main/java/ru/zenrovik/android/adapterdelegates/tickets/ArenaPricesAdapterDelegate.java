@@ -19,6 +19,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tickets.PriceCategory;
 import ru.zenrovik.android.utils.UtilsMethods;
 
@@ -35,7 +36,7 @@ public class ArenaPricesAdapterDelegate extends AdapterDelegate<List<BaseObject>
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 603;
+        return items.get(position).getObjectType() == ObjectTypes.PRICE_CATEGORY;
     }
 
     @NonNull

@@ -18,6 +18,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tickets.TicketEvent;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.utils.UtilsMethods;
@@ -32,7 +33,7 @@ public class TicketEventsDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        return items.get(position).getObjectType() == 602;
+        return items.get(position).getObjectType() == ObjectTypes.TICKET_EVENT;
     }
 
     @NonNull

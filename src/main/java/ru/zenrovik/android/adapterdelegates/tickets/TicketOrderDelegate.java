@@ -22,6 +22,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tickets.OrderInfo;
 import ru.zenrovik.android.utils.DateUtilsEx;
 import ru.zenrovik.android.utils.UtilsMethods;
@@ -46,7 +47,7 @@ public class TicketOrderDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Only type 604 is claimed here. onBindViewHolder casts such items to OrderInfo, so any
         // 604 item that is not an OrderInfo throws ClassCastException.
-        return items.get(position).getObjectType() == 604;
+        return items.get(position).getObjectType() == ObjectTypes.TICKET_ORDER;
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tickets.Seat;
 import ru.zenrovik.android.utils.UtilsMethods;
 
@@ -37,7 +38,7 @@ public class TicketReservedDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Items of type 605 are cast to Seat in onBindViewHolder, so any other class with this
         // type throws ClassCastException.
-        return items.get(position).getObjectType() == 605;
+        return items.get(position).getObjectType() == ObjectTypes.TICKET_SEAT;
     }
 
     @NonNull

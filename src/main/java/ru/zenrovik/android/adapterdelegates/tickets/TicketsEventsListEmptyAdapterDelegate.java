@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Placeholder row for object type 9 in the events list. Its button forwards the placeholder item
@@ -39,7 +40,7 @@ public class TicketsEventsListEmptyAdapterDelegate extends AdapterDelegate<List<
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Two other delegates also claim type 9. Which one renders the row depends on how the
         // adapter's delegates manager resolves overlapping types.
-        return items.get(position).getObjectType() == 9;
+        return items.get(position).getObjectType() == ObjectTypes.EMPTY;
     }
 
     @NonNull

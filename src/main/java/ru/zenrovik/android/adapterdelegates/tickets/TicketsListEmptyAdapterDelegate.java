@@ -17,6 +17,7 @@ import java.util.List;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Placeholder row for object type 9 in the tickets list. Its button forwards the placeholder item
@@ -36,7 +37,7 @@ public class TicketsListEmptyAdapterDelegate extends AdapterDelegate<List<BaseOb
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Claims the same type 9 as the events-list and order-list empty delegates.
-        return items.get(position).getObjectType() == 9;
+        return items.get(position).getObjectType() == ObjectTypes.EMPTY;
     }
 
     @NonNull

@@ -21,6 +21,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.Tournament;
 
 /**
@@ -42,7 +43,7 @@ public class TournamentItemDelegate extends AdapterDelegate<List<BaseObject>> {
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
         // Every item with object type 1801 must be a Tournament, because onBindViewHolder casts it
         // without checking.
-        return items.get(position).getObjectType() == 1801;
+        return items.get(position).getObjectType() == ObjectTypes.TOURNAMENT;
     }
 
     @NonNull
