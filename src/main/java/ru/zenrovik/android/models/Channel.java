@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.models.V2.Image;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Parcelable channel. Its identity is id, with channel_id standing in when id is 0.
@@ -185,7 +186,7 @@ public class Channel extends BaseObject implements Parcelable {
     @Override
     public int getObjectType() {
         // Differs from the 0 that the other models here return.
-        return 1104;
+        return ObjectTypes.CHANNEL;
     }
 
     public void setId(int id) {

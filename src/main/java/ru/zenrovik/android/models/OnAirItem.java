@@ -3,6 +3,8 @@ package ru.zenrovik.android.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import ru.zenrovik.android.models.V2.ObjectTypes;
+
 public class OnAirItem extends BaseObject implements Parcelable {
     private Channel channel;
     private String title;
@@ -52,7 +54,7 @@ public class OnAirItem extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 205;
+        return ObjectTypes.ON_AIR_ITEM;
     }
 
     public Channel getChannel() {

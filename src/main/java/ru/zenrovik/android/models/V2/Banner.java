@@ -57,7 +57,7 @@ public class Banner extends BaseObject implements Parcelable {
     public int getObjectType() {
         // Fixed type code for every Banner. BannerItem returns the same code unless
         // externalService is set.
-        return 11;
+        return ObjectTypes.BANNER;
     }
 
     public static final Creator<Banner> CREATOR = new Creator<Banner>() {

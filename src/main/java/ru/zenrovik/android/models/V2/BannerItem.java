@@ -114,7 +114,7 @@ public class BannerItem extends BaseObject implements Parcelable {
     public int getObjectType() {
         // Returns 31 when externalService is set and 11 otherwise. Because externalService is not
         // parceled, an unparceled item always reports 11.
-        return externalService ? 31 : 11;
+        return externalService ? ObjectTypes.BANNER_EXTERNAL : ObjectTypes.BANNER;
     }
 
     public int getId() {

@@ -48,7 +48,7 @@ public class Category extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 20;
+        return ObjectTypes.CATEGORY;
     }
 
     public String getId() {

@@ -57,7 +57,7 @@ public class Club extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 22;
+        return ObjectTypes.CLUB;
     }
 
     public int getId() {

@@ -46,7 +46,7 @@ public class Empty extends BaseObject {
      */
     @Override
     public int getObjectType() {
-        return 9;
+        return ObjectTypes.EMPTY;
     }
 
     public String getTitle() {

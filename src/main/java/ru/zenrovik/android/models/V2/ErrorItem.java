@@ -63,7 +63,7 @@ public class ErrorItem extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 10;
+        return ObjectTypes.ERROR;
     }
 
     public String getTitle() {

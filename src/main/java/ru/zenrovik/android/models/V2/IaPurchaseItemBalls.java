@@ -48,7 +48,7 @@ public class IaPurchaseItemBalls extends BaseObject implements Parcelable {
      */
     @Override
     public int getObjectType() {
-        return 350;
+        return ObjectTypes.IA_PURCHASE_COINS;
     }
 
     public String getType() {

@@ -49,7 +49,7 @@ public class InfoDialog extends BaseObject {
      */
     @Override
     public int getObjectType() {
-        return 14;
+        return ObjectTypes.INFO;
     }
 
     public int getType() {

@@ -49,7 +49,7 @@ public class Loader extends BaseObject {
      */
     @Override
     public int getObjectType() {
-        return 8;
+        return ObjectTypes.LOADER;
     }
 
     public int getType() {

@@ -41,7 +41,7 @@ public class MenuItemFooter extends BaseObject implements Parcelable {
      */
     @Override
     public int getObjectType() {
-        return 312;
+        return ObjectTypes.MENU_ITEM_FOOTER;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class MenuItemHeader extends BaseObject implements Parcelable {
      */
     @Override
     public int getObjectType() {
-        return  311;
+        return  ObjectTypes.MENU_ITEM_HEADER;
     }
 
     @Override

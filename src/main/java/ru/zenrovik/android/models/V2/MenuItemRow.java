@@ -51,7 +51,7 @@ public class MenuItemRow extends BaseObject implements Parcelable {
      */
     @Override
     public int getObjectType() {
-        return 310;
+        return ObjectTypes.MENU_ITEM_ROW;
     }
 
     @Override

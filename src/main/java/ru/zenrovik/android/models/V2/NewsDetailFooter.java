@@ -67,7 +67,7 @@ public class NewsDetailFooter extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 222;
+        return ObjectTypes.NEWS_DETAIL_FOOTER;
     }
 
     public String getId() {

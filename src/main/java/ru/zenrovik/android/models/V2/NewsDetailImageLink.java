@@ -39,7 +39,7 @@ public class NewsDetailImageLink extends BaseObject implements Parcelable {
      */
     @Override
     public int getObjectType() {
-        return 221;
+        return ObjectTypes.NEWS_DETAIL_IMAGE_LINK;
     }
 
     public NewsDetailImageLink() {

@@ -64,7 +64,7 @@ public class NewsDetailText extends BaseObject implements Parcelable {
      */
     @Override
     public int getObjectType() {
-        return 219;
+        return ObjectTypes.NEWS_DETAIL_TEXT;
     }
 
     public Spanned getText() {

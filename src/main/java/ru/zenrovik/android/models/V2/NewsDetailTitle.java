@@ -59,7 +59,7 @@ public class NewsDetailTitle extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 218;
+        return ObjectTypes.NEWS_DETAIL_TITLE;
     }
 
     public String getPublished_at() {

@@ -66,7 +66,7 @@ public class Offer extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 514;
+        return ObjectTypes.OFFER;
     }
 
     public int getId() {

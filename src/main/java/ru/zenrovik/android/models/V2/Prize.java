@@ -45,7 +45,7 @@ public class Prize extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 800;
+        return ObjectTypes.PRIZE;
     }
 
     public String getText() {

@@ -45,7 +45,7 @@ public class PurchaseItem extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 351;
+        return ObjectTypes.IA_PURCHASE_ITEM;
     }
 
     public String getType() {

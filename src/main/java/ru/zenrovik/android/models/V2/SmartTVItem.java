@@ -39,7 +39,7 @@ public class SmartTVItem extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 801;
+        return ObjectTypes.SMART_TV;
     }
 
     public SmartTV getItem() {

@@ -48,7 +48,7 @@ public class Sport extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 21;
+        return ObjectTypes.SPORT;
     }
 
     public int getId() {

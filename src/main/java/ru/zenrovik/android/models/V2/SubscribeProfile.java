@@ -43,7 +43,7 @@ public class SubscribeProfile extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 700;
+        return ObjectTypes.SUBSCRIBTION;
     }
 
     public Channel getChannel() {

@@ -40,7 +40,7 @@ public class Video extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 216;
+        return ObjectTypes.NEWS_VIDEO;
     }
 
     public NewsItem getItem() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Carries no fields, so the parcel round trip writes and reads nothing and always yields a fresh
@@ -18,7 +19,7 @@ public class Auth403 extends BaseObject implements Parcelable {
     @Override
     public int getObjectType() {
         // Fixed type code that does not depend on any state.
-        return 25;
+        return ObjectTypes.AUTH403;
     }
 
 

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class ChatDate extends BaseObject implements Parcelable {
 
@@ -20,7 +21,7 @@ public class ChatDate extends BaseObject implements Parcelable {
     @Override
     public int getObjectType() {
         // Fixed type code that does not depend on the date value.
-        return 1011;
+        return ObjectTypes.CHAT_DATE;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class Device extends BaseObject implements Parcelable{
 
@@ -23,13 +24,13 @@ public class Device extends BaseObject implements Parcelable{
         if(device_type!=null){
             switch (device_type){
                 case "tablet":
-                    return 808;
+                    return ObjectTypes.DEVICE_TABLET;
 
                 case "tv":
-                    return 809;
+                    return ObjectTypes.DEVICE_TV;
 
             }
-            return 807;
+            return ObjectTypes.DEVICE_MOBILE;
         }
         return 101;
 

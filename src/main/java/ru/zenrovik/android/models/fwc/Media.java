@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Image;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class Media extends BaseObject implements Parcelable {
     private int media_id;
@@ -49,7 +50,7 @@ public class Media extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 216;
+        return ObjectTypes.NEWS_VIDEO;
     }
 
     public int getMedia_id() {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Image;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class Player extends BaseObject implements Parcelable {
     private String id;
@@ -70,7 +71,7 @@ public class Player extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 1102;
+        return ObjectTypes.PLAYER;
     }
 
     public String getId() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class Players extends BaseObject implements Parcelable {
     private Player homePlayer;
@@ -42,7 +43,7 @@ public class Players extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 1102;
+        return ObjectTypes.PLAYER;
     }
 
     public Player getHomePlayer() {

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.Channel;
 import ru.zenrovik.android.models.V2.Club;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * One scheduled game. It reports the same object type, 250, as ScheduleMatch.
@@ -34,7 +35,7 @@ public class ScheduleGame extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 250;
+        return ObjectTypes.SCHEDULE;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Groups games under a single date string.
@@ -18,7 +19,7 @@ public class ScheduleMatch extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 250;
+        return ObjectTypes.SCHEDULE;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.Channel;
 import ru.zenrovik.android.models.V2.Club;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.PPVInfo;
 import ru.zenrovik.android.models.V2.Sport;
 import ru.zenrovik.android.models.tournament.Tournament;
@@ -55,20 +56,20 @@ public class SecondScreenGame extends BaseObject implements Parcelable{
         switch (getStatus()){
             case "before_match":
             case "transfer":
-                return 101;
+                return ObjectTypes.GAME_BEFORE;
 
             case "in_game":
-                return 102;
+                return ObjectTypes.GAME_PLAY;
 
             case "cancel":
             case "end":
             case "stop":
             case "failure_to_appear":
-                return 103;
+                return ObjectTypes.GAME_AFTER;
 
             // Any status not listed maps to 102, the same code as "in_game".
             default:
-                return 102 ;
+                return ObjectTypes.GAME_PLAY ;
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class SquadTitle extends BaseObject implements Parcelable {
     private String title;
@@ -43,7 +44,7 @@ public class SquadTitle extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 13;
+        return ObjectTypes.HEADER;
     }
 
     public String getTitle() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class Stat extends BaseObject implements Parcelable {
     private String type;
@@ -48,7 +49,7 @@ public class Stat extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 1103;
+        return ObjectTypes.STAT;
     }
 
     public String getType() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Game summary counts, parceled as six ints. The only declared constructor reads from a Parcel and
@@ -112,6 +113,6 @@ public class GameResults extends BaseObject implements Parcelable {
      */
     @Override
     public int getObjectType() {
-        return 1306;
+        return ObjectTypes.GAME_RESULTS;
     }
 }

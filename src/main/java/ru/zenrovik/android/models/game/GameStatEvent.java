@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Club;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Sport;
 
 /**
@@ -42,7 +43,7 @@ public class GameStatEvent extends BaseObject implements Parcelable {
                     objectType = getHockeyTypes(type);
                     break;
                 default:
-                    objectType = 1518;
+                    objectType = ObjectTypes.GAME_FT_EVENT_PERIOD;
             }
         } else {
 
@@ -156,39 +157,39 @@ public class GameStatEvent extends BaseObject implements Parcelable {
         switch (eventType) {
             case "goal":
             case "goals":
-                objectType = home != null ? 1500 : 1508;
+                objectType = home != null ? ObjectTypes.GAME_FT_EVENT_GOAL_HOME : ObjectTypes.GAME_FT_EVENT_GOAL_AWAY;
                 break;
             case "own_goal":
-                objectType = home != null ? 1501 : 1509;
+                objectType = home != null ? ObjectTypes.GAME_FT_EVENT_OWN_GOAL_HOME : ObjectTypes.GAME_FT_EVENT_OWN_GOAL_AWAY;
                 break;
             case "penalty_fail":
             case "missed_penalty_goal":
-                objectType = home != null ? 1503 : 1511;
+                objectType = home != null ? ObjectTypes.GAME_FT_EVENT_PENALTY_FAIL_HOME : ObjectTypes.GAME_FT_EVENT_PENALTY_FAIL_AWAY;
                 break;
             case "replace":
-                objectType = home != null ? 1504 : 1512;
+                objectType = home != null ? ObjectTypes.GAME_FT_EVENT_REPLACE_HOME : ObjectTypes.GAME_FT_EVENT_REPLACE_AWAY;
                 break;
             case "yellow_card":
-                objectType = home != null ? 1505 : 1513;
+                objectType = home != null ? ObjectTypes.GAME_FT_EVENT_YELLOW_CARD_HOME : ObjectTypes.GAME_FT_EVENT_YELLOW_CARD_AWAY;
                 break;
             case "red_card":
-                objectType = home != null ? 1507 : 1515;
+                objectType = home != null ? ObjectTypes.GAME_FT_EVENT_RED_CARD_HOME : ObjectTypes.GAME_FT_EVENT_RED_CARD_AWAY;
                 break;
             case "yellow_red_card":
             case "second_yellow_card":
-                objectType = home != null ? 1506 : 1514;
+                objectType = home != null ? ObjectTypes.GAME_FT_EVENT_YELLOW_RED_CARD_HOME : ObjectTypes.GAME_FT_EVENT_YELLOW_RED_CARD_AWAY;
                 break;
             case "penalty_goal":
-                objectType = home != null ? 1502 : 1510;
+                objectType = home != null ? ObjectTypes.GAME_FT_EVENT_PENALTY_HOME : ObjectTypes.GAME_FT_EVENT_PENALTY_AWAY;
                 break;
             case "start":
-                objectType = 1516;
+                objectType = ObjectTypes.GAME_FT_EVENT_START;
                 break;
             case "finish":
-                objectType = 1517;
+                objectType = ObjectTypes.GAME_FT_EVENT_FINISH;
                 break;
             default:
-                objectType = 1518;
+                objectType = ObjectTypes.GAME_FT_EVENT_PERIOD;
                 break;
         }
 
@@ -206,17 +207,17 @@ public class GameStatEvent extends BaseObject implements Parcelable {
         switch (eventType) {
             case "goal":
             case "goals":
-                objectType = home != null ? 1522 : 1525;
+                objectType = home != null ? ObjectTypes.GAME_HK_EVENT_GOAL_HOME : ObjectTypes.GAME_HK_EVENT_GOAL_AWAY;
                 break;
             case "own_goal":
-                objectType = home != null ? 1529 : 1530;
+                objectType = home != null ? ObjectTypes.GAME_HK_EVENT_OWN_GOAL_HOME : ObjectTypes.GAME_HK_EVENT_OWN_GOAL_AWAY;
                 break;
             case "remove_player":
-                objectType = home != null ? 1520 : 1523;
+                objectType = home != null ? ObjectTypes.GAME_HK_EVENT_REMOVE_PLAYER_HOME : ObjectTypes.GAME_HK_EVENT_REMOVE_PLAYER_AWAY;
                 break;
             case "penalty_goal":
             case "bullets":
-                objectType = home != null ? 1521 : 1524;
+                objectType = home != null ? ObjectTypes.GAME_HK_EVENT_BULLETS_HOME : ObjectTypes.GAME_HK_EVENT_BULLETS_AWAY;
                 break;
             case "finish":
             case "end":
@@ -224,10 +225,10 @@ public class GameStatEvent extends BaseObject implements Parcelable {
                 break;
             case "start":
             case "before_match":
-                objectType = 1516;
+                objectType = ObjectTypes.GAME_HK_EVENT_START;
                 break;
             default:
-                objectType = 1528;
+                objectType = ObjectTypes.GAME_HK_EVENT_PERIOD;
                 break;
         }
 

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.BannerItem;
 import ru.zenrovik.android.models.V2.Image;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.utils.DateUtilsEx;
 
 /**
@@ -65,25 +66,25 @@ public class Interactive extends BaseObject implements Parcelable {
         int objectType;
         switch (type) {
             case "score_forecast":
-                objectType = 1301;
+                objectType = ObjectTypes.GAME_FORECAST_SCORE;
                 break;
             case "poll":
-                objectType = 1302;
+                objectType = ObjectTypes.GAME_POLL;
                 break;
             case "forecast":
-                objectType = 1303;
+                objectType = ObjectTypes.GAME_FORECAST;
                 break;
             case "banner":
-                objectType = 11;
+                objectType = ObjectTypes.BANNER;
                 break;
             case "match_event":
-                objectType = 1308;
+                objectType = ObjectTypes.GAME_EVENT;
                 break;
             case "question":
-                objectType = 1304;
+                objectType = ObjectTypes.GAME_QUESTION;
                 break;
             default:
-                objectType = 1305;
+                objectType = ObjectTypes.GAME_INTERACTIVE;
         }
 
         return objectType;

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Carries no data; its role is the fixed object type 1307. Nothing is written to or read from the
@@ -25,7 +26,7 @@ public class ResultsWait extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 1307;
+        return ObjectTypes.GAME_RESULTS_WAIT;
     }
 
     @Override

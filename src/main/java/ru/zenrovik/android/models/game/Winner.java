@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Offer;
 import ru.zenrovik.android.models.V2.UserInfo;
 
@@ -54,7 +55,7 @@ public class Winner extends BaseObject implements Parcelable {
      */
     @Override
     public int getObjectType() {
-        return 1300;
+        return ObjectTypes.GAME_WINNERS;
     }
 
     public UserInfo getUser() {

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class Winners extends BaseObject implements Parcelable {
 
@@ -49,7 +50,7 @@ public class Winners extends BaseObject implements Parcelable {
      */
     @Override
     public int getObjectType() {
-        return 1300;
+        return ObjectTypes.GAME_WINNERS;
     }
 
     public ArrayList<Winner> getWinners() {

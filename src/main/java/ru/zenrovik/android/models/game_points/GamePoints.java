@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class GamePoints extends BaseObject implements Parcelable {
     private int game_id;
@@ -48,7 +49,7 @@ public class GamePoints extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 1700;
+        return ObjectTypes.GAME_POINT;
     }
 
     public int getGame_id() {

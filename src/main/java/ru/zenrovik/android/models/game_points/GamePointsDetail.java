@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class GamePointsDetail extends BaseObject implements Parcelable {
     private String date;
@@ -45,7 +46,7 @@ public class GamePointsDetail extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 1701;
+        return ObjectTypes.GAME_POINT_DETAIL;
     }
 
     public String getDate() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.tournament.Tournament;
 
 /**
@@ -26,7 +27,7 @@ public class MatchCenterSetting extends BaseObject implements Parcelable {
      */
     @Override
     public int getObjectType() {
-        return enable ? 1900 : 1901;
+        return enable ? ObjectTypes.MATCH_CENTER_SETTINGS_ENABLE : ObjectTypes.MATCH_CENTER_SETTINGS_DISABLE;
     }
 
     public Tournament getTournament() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class MatchCenterSettingTitle extends BaseObject implements Parcelable {
     private String title;
@@ -47,7 +48,7 @@ public class MatchCenterSettingTitle extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 1903;
+        return ObjectTypes.MATCH_CENTER_SETTINGS_TITLE;
     }
 
     public String getTitle() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Cashback operation whose object type is chosen from its status string.
@@ -25,13 +26,13 @@ public class MbOperation extends BaseObject implements Parcelable{
         // set first; any unlisted value falls to the default code.
         switch (status) {
             case "paid":
-                return 1606;
+                return ObjectTypes.MATCH_BONUS_OPERATION_ACCEPTED;
             case "completed":
-                return 1605;
+                return ObjectTypes.MATCH_BONUS_OPERATION_GET;
             case "rejected":
-                return 1607;
+                return ObjectTypes.MATCH_BONUS_OPERATION_REJECTED;
             default:
-                return 1604;
+                return ObjectTypes.MATCH_BONUS_OPERATION_WAIT;
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Image;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class MbShop extends BaseObject implements Parcelable {
     private int id;
@@ -46,7 +47,7 @@ public class MbShop extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 1600;
+        return ObjectTypes.MATCH_BONUS_SHOP;
     }
 
     public int getId() {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Image;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class MbShopInfo extends BaseObject implements Parcelable{
 
@@ -23,9 +24,9 @@ public class MbShopInfo extends BaseObject implements Parcelable{
     @Override
     public int getObjectType() {
         if (type != 0)
-            return 1603;
+            return ObjectTypes.MATCH_BONUS_SHOP_INFO_ITEM;
         else
-            return 1602;
+            return ObjectTypes.MATCH_BONUS_SHOP_HEADER_ITEM;
     }
 
     @Override

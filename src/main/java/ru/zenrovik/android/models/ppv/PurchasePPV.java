@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 
 public class PurchasePPV extends BaseObject implements Parcelable {
@@ -17,7 +18,7 @@ public class PurchasePPV extends BaseObject implements Parcelable {
      */
     @Override
     public int getObjectType() {
-        return 1400;
+        return ObjectTypes.PPV;
     }
 
     /**

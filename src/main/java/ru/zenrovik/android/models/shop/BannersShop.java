@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Banner;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 import java.util.ArrayList;
 
@@ -42,7 +43,7 @@ public class BannersShop extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 12;
+        return ObjectTypes.BANNERS;
     }
 
     public ArrayList<Banner> getBanners() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class BaseShopUI extends BaseObject implements Parcelable {
     private String type;
@@ -42,7 +43,7 @@ public class BaseShopUI extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 516;
+        return ObjectTypes.UI;
     }
 
     public String getType() {

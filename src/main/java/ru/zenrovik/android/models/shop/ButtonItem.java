@@ -2,6 +2,8 @@ package ru.zenrovik.android.models.shop;
 
 import android.os.Parcel;
 
+import ru.zenrovik.android.models.V2.ObjectTypes;
+
 public class ButtonItem extends BaseShopUI {
 
     public ButtonItem() {
@@ -30,6 +32,6 @@ public class ButtonItem extends BaseShopUI {
 
     @Override
     public int getObjectType() {
-        return 23;
+        return ObjectTypes.BUTTON;
     }
 }

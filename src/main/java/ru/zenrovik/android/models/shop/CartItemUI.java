@@ -2,6 +2,8 @@ package ru.zenrovik.android.models.shop;
 
 import android.os.Parcel;
 
+import ru.zenrovik.android.models.V2.ObjectTypes;
+
 public class CartItemUI extends BaseShopUI {
     private OrderItem cart_item;
 
@@ -33,7 +35,7 @@ public class CartItemUI extends BaseShopUI {
 
     @Override
     public int getObjectType() {
-        return 500;
+        return ObjectTypes.CART_ITEM;
     }
 
     public OrderItem getCart_item() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 import java.util.ArrayList;
 
@@ -41,7 +42,7 @@ public class Catalog extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 507;
+        return ObjectTypes.CATALOG;
     }
 
     public ArrayList<CatalogItem> getCatalogs() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class CatalogItem extends BaseObject implements Parcelable {
     private String name;
@@ -42,7 +43,7 @@ public class CatalogItem extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 20;
+        return ObjectTypes.CATEGORY;
     }
 
     public String getName() {

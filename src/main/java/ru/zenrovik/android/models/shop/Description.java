@@ -4,6 +4,8 @@ import android.os.Parcel;
 
 import java.util.ArrayList;
 
+import ru.zenrovik.android.models.V2.ObjectTypes;
+
 public class Description extends BaseShopUI {
     private ArrayList<String> description;
 
@@ -35,7 +37,7 @@ public class Description extends BaseShopUI {
 
     @Override
     public int getObjectType() {
-        return 513;
+        return ObjectTypes.DESCRIPTION;
     }
 
     public ArrayList<String> getDescription() {

@@ -4,6 +4,8 @@ import android.os.Parcel;
 
 import java.util.ArrayList;
 
+import ru.zenrovik.android.models.V2.ObjectTypes;
+
 public class Images extends BaseShopUI {
     private ArrayList<String> images;
 
@@ -35,7 +37,7 @@ public class Images extends BaseShopUI {
 
     @Override
     public int getObjectType() {
-        return 509;
+        return ObjectTypes.IMAGES;
     }
 
     public ArrayList<String> getImages() {

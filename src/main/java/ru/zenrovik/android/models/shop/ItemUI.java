@@ -2,6 +2,8 @@ package ru.zenrovik.android.models.shop;
 
 import android.os.Parcel;
 
+import ru.zenrovik.android.models.V2.ObjectTypes;
+
 public class ItemUI extends BaseShopUI {
 
     public ItemUI() {
@@ -30,6 +32,6 @@ public class ItemUI extends BaseShopUI {
 
     @Override
     public int getObjectType() {
-        return 516;
+        return ObjectTypes.UI;
     }
 }

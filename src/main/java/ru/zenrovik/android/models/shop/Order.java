@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 import java.util.ArrayList;
 
@@ -53,7 +54,7 @@ public class Order extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 502;
+        return ObjectTypes.ORDER;
     }
 
     public int getId() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 import java.util.ArrayList;
 
@@ -50,7 +51,7 @@ public class OrderItem extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 503;
+        return ObjectTypes.ORDER_ITEM;
     }
 
     public String getSku() {

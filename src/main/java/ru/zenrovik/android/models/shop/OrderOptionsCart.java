@@ -2,6 +2,8 @@ package ru.zenrovik.android.models.shop;
 
 import android.os.Parcel;
 
+import ru.zenrovik.android.models.V2.ObjectTypes;
+
 public class OrderOptionsCart extends BaseShopUI {
     private OrderOptions order_option;
 
@@ -33,7 +35,7 @@ public class OrderOptionsCart extends BaseShopUI {
 
     @Override
     public int getObjectType() {
-        return 508;
+        return ObjectTypes.ORDER_OPTIONS;
     }
 
     public OrderOptions getOrder_option() {

@@ -2,6 +2,8 @@ package ru.zenrovik.android.models.shop;
 
 import android.os.Parcel;
 
+import ru.zenrovik.android.models.V2.ObjectTypes;
+
 public class PriceItem extends BaseShopUI {
     private Price price;
 
@@ -33,7 +35,7 @@ public class PriceItem extends BaseShopUI {
 
     @Override
     public int getObjectType() {
-        return 504;
+        return ObjectTypes.PRICE;
     }
 
     public Price getPrice() {

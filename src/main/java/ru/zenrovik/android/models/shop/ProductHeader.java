@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 import java.util.ArrayList;
 
@@ -47,7 +48,7 @@ public class ProductHeader extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 510;
+        return ObjectTypes.PRODUCT_HEADER;
     }
 
     public String getTitle() {

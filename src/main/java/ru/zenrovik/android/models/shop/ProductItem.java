@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class ProductItem extends BaseObject implements Parcelable {
     private String image;
@@ -51,7 +52,7 @@ public class ProductItem extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 400;
+        return ObjectTypes.PRODUCT;
     }
 
     public String getImage() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 import java.util.ArrayList;
 
@@ -44,7 +45,7 @@ public class Products extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 506;
+        return ObjectTypes.PRODUCTS;
     }
 
     public Ui getUi() {

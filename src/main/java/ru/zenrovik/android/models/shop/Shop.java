@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Banner;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 import java.util.ArrayList;
 
@@ -51,7 +52,7 @@ public class Shop extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 505;
+        return ObjectTypes.ROTATOR;
     }
 
     public String getName() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class ShopsFeed extends BaseObject implements Parcelable {
     private Shop shop;
@@ -42,7 +43,7 @@ public class ShopsFeed extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 501;
+        return ObjectTypes.SHOP;
     }
 
     public Shop getShop() {

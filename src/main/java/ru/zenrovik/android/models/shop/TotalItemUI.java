@@ -2,6 +2,8 @@ package ru.zenrovik.android.models.shop;
 
 import android.os.Parcel;
 
+import ru.zenrovik.android.models.V2.ObjectTypes;
+
 public class TotalItemUI extends BaseShopUI {
     private Total total;
 
@@ -33,7 +35,7 @@ public class TotalItemUI extends BaseShopUI {
 
     @Override
     public int getObjectType() {
-        return 515;
+        return ObjectTypes.TOTAL_UI;
     }
 
     public Total getTotal() {

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Parcelable order wraps its event and items. The read constructor and writeToParcel must list
@@ -189,6 +190,6 @@ public class OrderInfo extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 604;
+        return ObjectTypes.TICKET_ORDER;
     }
 }

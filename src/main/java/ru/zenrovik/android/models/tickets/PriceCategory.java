@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class PriceCategory extends BaseObject implements Parcelable {
     private int id;
@@ -42,7 +43,7 @@ public class PriceCategory extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 603;
+        return ObjectTypes.PRICE_CATEGORY;
     }
 
     public int getId() {

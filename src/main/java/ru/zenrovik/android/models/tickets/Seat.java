@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class Seat extends BaseObject implements Parcelable {
     private String id;
@@ -57,7 +58,7 @@ public class Seat extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 605;
+        return ObjectTypes.TICKET_SEAT;
     }
 
     public String getId() {

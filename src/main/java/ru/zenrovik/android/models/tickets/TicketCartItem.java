@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Parcelable cart line for one event. The Parcel constructor and writeToParcel share one fixed
@@ -161,6 +162,6 @@ public class TicketCartItem extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 600;
+        return ObjectTypes.TICKET_CART_ITEM;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Event carried inside orders and stadium data. Only the fields written in writeToParcel survive a
@@ -151,6 +152,6 @@ public class TicketEvent extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 602;
+        return ObjectTypes.TICKET_EVENT;
     }
 }

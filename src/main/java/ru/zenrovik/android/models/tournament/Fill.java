@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Carries no fields, so its object type 30 is the only thing that sets it apart.
@@ -11,7 +12,7 @@ import ru.zenrovik.android.models.BaseObject;
 public class Fill extends BaseObject implements Parcelable {
     @Override
     public int getObjectType() {
-        return 30;
+        return ObjectTypes.FILL;
     }
 
     public Fill() {

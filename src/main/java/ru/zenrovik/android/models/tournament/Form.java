@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Club;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Has no public constructor; instances come only from a Parcel through CREATOR.
@@ -18,7 +19,7 @@ public class Form extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 1807;
+        return ObjectTypes.RPL_TOUR_CLUB_FORM;
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class Legends extends BaseObject implements Parcelable {
 
@@ -28,7 +29,7 @@ public class Legends extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 1804;
+        return ObjectTypes.RPL_TOUR_LEGEND;
     }
 
     protected Legends(Parcel in) {

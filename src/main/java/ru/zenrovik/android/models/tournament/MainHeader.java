@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class MainHeader extends BaseObject implements Parcelable {
     private String text;
@@ -66,7 +67,7 @@ public class MainHeader extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 13;
+        return ObjectTypes.HEADER;
     }
 
     public String getText() {

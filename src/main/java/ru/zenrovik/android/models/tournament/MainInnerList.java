@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class MainInnerList extends BaseObject implements Parcelable {
 
@@ -28,7 +29,7 @@ public class MainInnerList extends BaseObject implements Parcelable {
     public int getObjectType() {
         // Zero is reported as 27. Any other value, negatives included, is returned unchanged.
         if(type_ == 0){
-            return 27;
+            return ObjectTypes.INNER_LIST;
         }else{
             return type_;
         }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Its own type field is separate from the object type, which is always 26.
@@ -27,7 +28,7 @@ public class MainMore extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 26;
+        return ObjectTypes.MORE;
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Sport;
 
 public class TourHeader extends BaseObject implements Parcelable {
@@ -44,7 +45,7 @@ public class TourHeader extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 1802;
+        return ObjectTypes.RPL_TOUR_HEADER;
     }
 
     public Sport getSport() {

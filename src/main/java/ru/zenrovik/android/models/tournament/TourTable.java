@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Sport;
 
 /**
@@ -22,7 +23,7 @@ public class TourTable extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 1810;
+        return ObjectTypes.TOUR_INNER_TABLES;
     }
 
     /**

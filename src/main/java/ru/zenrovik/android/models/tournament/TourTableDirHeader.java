@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 /**
  * Holds one text value; its object type is fixed at 1809.
@@ -27,7 +28,7 @@ public class TourTableDirHeader extends BaseObject implements Parcelable {
     @Override
     public int getObjectType() {
         // Fixed at 1809, whatever the text holds.
-        return 1809;
+        return ObjectTypes.RPL_TOUR_TABLE_HEADER;
     }
 
     protected TourTableDirHeader(Parcel in) {

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class TourTables extends BaseObject implements Parcelable {
 
@@ -25,7 +26,7 @@ public class TourTables extends BaseObject implements Parcelable {
     @Override
     public int getObjectType() {
         // Returns 1810, the same value TourTable.getObjectType returns.
-        return 1810;
+        return ObjectTypes.TOUR_INNER_TABLES;
     }
 
     protected TourTables(Parcel in) {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Image;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Sport;
 
 public class Tournament extends BaseObject implements Parcelable {
@@ -59,7 +60,7 @@ public class Tournament extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 1801;
+        return ObjectTypes.TOURNAMENT;
     }
 
     public int getId() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class CartItem extends BaseObject implements Parcelable {
     private Offer offer;
@@ -42,7 +43,7 @@ public class CartItem extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 500;
+        return ObjectTypes.CART_ITEM;
     }
 
     public Offer getOffer() {

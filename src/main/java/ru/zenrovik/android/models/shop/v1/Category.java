@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Image;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class Category extends BaseObject implements Parcelable {
     private int id;
@@ -52,7 +53,7 @@ public class Category extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 20;
+        return ObjectTypes.CATEGORY;
     }
 
     public int getId() {

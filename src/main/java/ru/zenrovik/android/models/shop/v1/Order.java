@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Image;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 import java.util.ArrayList;
 
@@ -57,7 +58,7 @@ public class Order extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 502;
+        return ObjectTypes.ORDER;
     }
 
     public String getId() {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Image;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class Product extends BaseObject implements Parcelable {
     private int id;
@@ -49,7 +50,7 @@ public class Product extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 400;
+        return ObjectTypes.PRODUCT;
     }
 
     public int getId() {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Image;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 
 public class Shop extends BaseObject implements Parcelable {
     private int id;
@@ -55,7 +56,7 @@ public class Shop extends BaseObject implements Parcelable {
 
     @Override
     public int getObjectType() {
-        return 501;
+        return ObjectTypes.SHOP;
     }
 
     public int getId() {
