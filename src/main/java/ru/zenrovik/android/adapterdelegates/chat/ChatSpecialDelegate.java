@@ -88,7 +88,7 @@ public class ChatSpecialDelegate extends AdapterDelegate<List<BaseObject>> {
             txtBody = (TextView) v.findViewById(R.id.txtBody);
             body = (LinearLayout) v.findViewById(R.id.body);
 
-            foreground = (View)v.findViewById(R.id.foreground);
+            foreground = v.findViewById(R.id.foreground);
         }
 
         public void populate(final ChatItem item) {

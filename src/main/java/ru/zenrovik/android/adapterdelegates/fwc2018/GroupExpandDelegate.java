@@ -45,8 +45,7 @@ public class GroupExpandDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<BaseObject> items, int position) {
-        // Items of type 1101 must be Group instances holding GroupItem entries; binding casts both
-        // without a check.
+        // Items of type 1101 must be Group instances; binding casts them without a check.
         return items.get(position).getObjectType() == ObjectTypes.GROUP_EXPAND;
     }
 
@@ -110,14 +109,14 @@ public class GroupExpandDelegate extends AdapterDelegate<List<BaseObject>> {
 
                 // Numbering is 1-based: the first entry shows "1".
                 txtNum.setText(""+(idx+1));
-                txtCountry.setText(((GroupItem) item.getItems().get(idx)).getClub().getTitle());
+                txtCountry.setText(item.getItems().get(idx).getClub().getTitle());
                 // With no logo the placeholder still goes through Glide, which replaces any
                 // request the ImageView holds from an earlier row.
-                if (((GroupItem) item.getItems().get(idx)).getClub().getLogo() != null) {
+                if (item.getItems().get(idx).getClub().getLogo() != null) {
                     Glide
                             .with(table.getContext())
                             .asBitmap()
-                            .load(((GroupItem) item.getItems().get(idx)).getClub().getLogo().getUrl())
+                            .load(item.getItems().get(idx).getClub().getLogo().getUrl())
                             .apply(new RequestOptions()
                                     .transform(new CropCircleTransformation(table.getContext()))
                                     .error(R.drawable.placeholder_flag))
@@ -133,11 +132,11 @@ public class GroupExpandDelegate extends AdapterDelegate<List<BaseObject>> {
                 }
                 // Concatenating with "" passes a String; a bare int would be taken as a string
                 // resource id.
-                txtColumn1.setText(""+((GroupItem) item.getItems().get(idx)).getGames());
-                txtColumn2.setText(""+((GroupItem) item.getItems().get(idx)).getWon());
-                txtColumn3.setText(""+((GroupItem) item.getItems().get(idx)).getDraw());
-                txtColumn4.setText(""+((GroupItem) item.getItems().get(idx)).getLost());
-                txtColumn5.setText(""+((GroupItem) item.getItems().get(idx)).getPoints());
+                txtColumn1.setText(""+item.getItems().get(idx).getGames());
+                txtColumn2.setText(""+item.getItems().get(idx).getWon());
+                txtColumn3.setText(""+item.getItems().get(idx).getDraw());
+                txtColumn4.setText(""+item.getItems().get(idx).getLost());
+                txtColumn5.setText(""+item.getItems().get(idx).getPoints());
 
                 viewLayout.setClickable(true);
                 // A final copy lets the anonymous listener capture it, so each row keeps its own

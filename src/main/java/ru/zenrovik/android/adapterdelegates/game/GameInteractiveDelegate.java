@@ -304,8 +304,7 @@ public class GameInteractiveDelegate extends AdapterDelegate<List<BaseObject>> {
 
                     final LinearLayoutAdditional layoutAdditional = (LinearLayoutAdditional) inflater.inflate(R.layout.item_list_game_radio, null);
 
-                    // The answers list must hold Answer objects for this cast.
-                    final Answer answer = (Answer) item.getAnswers().get(i);
+                    final Answer answer = item.getAnswers().get(i);
                     // Stamps each answer with its interactive's id, so the click listener reports
                     // an answer that carries its parent.
                     answer.setParent_id(item.getId());

@@ -229,7 +229,7 @@ public class GameInteractivePollDelegate extends AdapterDelegate<List<BaseObject
                 for (int i=0;i<item.getAnswers().size();i++) {
                     LinearLayoutAdditional view = (LinearLayoutAdditional)
                             inflater.inflate(R.layout.item_list_game_radio, null);
-                    final Answer answer = (Answer) item.getAnswers().get(i);
+                    final Answer answer = item.getAnswers().get(i);
                     // Links the answer to its poll before it is handed to the click callback.
                     answer.setParent_id(item.getId());
                     final RadioButtonAdditional rButton = (RadioButtonAdditional) view.findViewById(R.id.rButton);
@@ -239,12 +239,12 @@ public class GameInteractivePollDelegate extends AdapterDelegate<List<BaseObject
                     final VectorCompatTextView points = (VectorCompatTextView) view.findViewById(R.id.points);
 
 
-                    txtTitle.setText(((Answer) item.getAnswers().get(i)).getText());
-                    if (((Answer) item.getAnswers().get(i)).getImage() != null && !TextUtils.isEmpty(((Answer) item.getAnswers().get(i)).getImage().getUrl())) {
+                    txtTitle.setText(item.getAnswers().get(i).getText());
+                    if (item.getAnswers().get(i).getImage() != null && !TextUtils.isEmpty(item.getAnswers().get(i).getImage().getUrl())) {
                         Glide.with(itemView.getContext()).clear(logo);
                         Glide.with(itemView.getContext())
                                 .asBitmap()
-                                .load(((Answer) item.getAnswers().get(i)).getImage().getUrl())
+                                .load(item.getAnswers().get(i).getImage().getUrl())
                                 .thumbnail(0.3f)
                                 .into(logo);
 

@@ -108,7 +108,7 @@ public class GameInteractiveQuestionDelegate extends AdapterDelegate<List<BaseOb
             txtQuestion = (TextView) itemView.findViewById(R.id.txtQuestion);
             container = (LinearLayout) itemView.findViewById(R.id.container);
             headerBackground = (FrameLayout) itemView.findViewById(R.id.headerBackground);
-            divider1 = (View) itemView.findViewById(R.id.divider1);
+            divider1 = itemView.findViewById(R.id.divider1);
 
 
         }

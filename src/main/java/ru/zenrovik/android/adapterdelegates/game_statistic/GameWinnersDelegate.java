@@ -90,24 +90,23 @@ public class GameWinnersDelegate extends AdapterDelegate<List<BaseObject>> {
                     TextView txtFio = root.findViewById(R.id.txtFio);
                     TextView txtPoints = root.findViewById(R.id.txtPoints);
                     TextView txtDescription = root.findViewById(R.id.txtDescription);
-                    // Each entry is cast to Winner, and getUser() is read without a check, so
-                    // every entry needs a user.
-                    txtFio.setText(((Winner) arg.getWinners().get(i)).getUser().getUsername());
-                    txtPoints.setText(UtilsMethods.numFormat(((Winner) arg.getWinners().get(i)).getPoints()));
+                    // getUser() is read without a check, so every entry needs a user.
+                    txtFio.setText(arg.getWinners().get(i).getUser().getUsername());
+                    txtPoints.setText(UtilsMethods.numFormat(arg.getWinners().get(i).getPoints()));
                     // Without a prize the description keeps its inflated text. Each child is newly
                     // inflated, so no text is left over from an earlier bind.
-                    if(((Winner) arg.getWinners().get(i)).getPrize() != null) {
-                        txtDescription.setText(((Winner) arg.getWinners().get(i)).getPrize().getName());
+                    if(arg.getWinners().get(i).getPrize() != null) {
+                        txtDescription.setText(arg.getWinners().get(i).getPrize().getName());
                     }
                     // Adding at index i keeps the rows in list order.
                     container.addView(root, i);
                     // The URL is loaded only when both the image and its thumb exist. Otherwise
                     // the default avatar drawable is shown.
-                    if(((Winner) arg.getWinners().get(i)).getUser().getImage() != null && ((Winner) arg.getWinners().get(i)).getUser().getImage().getThumb() != null) {
+                    if(arg.getWinners().get(i).getUser().getImage() != null && arg.getWinners().get(i).getUser().getImage().getThumb() != null) {
                         // thumbnail(0.3f) shows a preview at 30% of the size first. The result is
                         // cropped to a circle, and a failed load falls back to the avatar
                         // drawable.
-                        Glide.with(itemView.getContext()).asBitmap().load(((Winner) arg.getWinners().get(i)).getUser().getImage().getThumb().getUrl())
+                        Glide.with(itemView.getContext()).asBitmap().load(arg.getWinners().get(i).getUser().getImage().getThumb().getUrl())
                                 .thumbnail(0.3f)
                                 .apply(new RequestOptions().transform(new CropCircleTransformationEx(itemView.getContext())).error(R.drawable.ic_profile_avatar))
                                 .into(imgLogo);

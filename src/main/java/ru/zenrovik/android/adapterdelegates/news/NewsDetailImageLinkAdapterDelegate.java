@@ -99,7 +99,7 @@ public class NewsDetailImageLinkAdapterDelegate extends AdapterDelegate<List<Bas
 
                     Glide.with(itemView.getContext()).clear(imgPhoto);
                     Glide.with(itemView.getContext()).asBitmap()
-                            .load(((Image) item.getImages().get(0)).getUrl())
+                            .load(item.getImages().get(0).getUrl())
                             .thumbnail(0.3f)
                             .into(imgPhoto);
 
@@ -109,7 +109,7 @@ public class NewsDetailImageLinkAdapterDelegate extends AdapterDelegate<List<Bas
                     imgPhoto.setVisibility(View.VISIBLE);
 
                     Glide.with(itemView.getContext()).clear(imgPhoto);
-                    Glide.with(itemView.getContext()).load(((Image) item.getImages().get(0)).getUrl())
+                    Glide.with(itemView.getContext()).load(item.getImages().get(0).getUrl())
                             .thumbnail(0.3f)
                             .into(imgPhoto);
 

@@ -71,7 +71,7 @@ public class SubscribesDetailDelegate extends AdapterDelegate<List<BaseObject>> 
             txtProduct = (TextView) itemView.findViewById(R.id.txtProduct);
             txtDescription = (TextView) itemView.findViewById(R.id.txtDescription);
             imgLogo = (AdjustableImageView) itemView.findViewById(R.id.imgLogo);
-            detail = (View) itemView.findViewById(R.id.detail);
+            detail = itemView.findViewById(R.id.detail);
         }
 
         /**

@@ -74,7 +74,7 @@ public class SubscribesDetailExpandedDelegate extends AdapterDelegate<List<BaseO
             txtProduct = (TextView) itemView.findViewById(R.id.txtProduct);
             txtDescription = (TextView) itemView.findViewById(R.id.txtDescription);
             imgLogo = (AdjustableImageView) itemView.findViewById(R.id.imgLogo);
-            detail = (View) itemView.findViewById(R.id.detail);
+            detail = itemView.findViewById(R.id.detail);
             txtPurchaseDate = (TextView) itemView.findViewById(R.id.txtPurchaseDate);
             txtAutoRenewable = (TextView) itemView.findViewById(R.id.txtAutoRenewable);
             txtDateNext = (TextView) itemView.findViewById(R.id.txtDateNext);

@@ -76,7 +76,7 @@ public class PurchaseSubscribesDetailDelegate extends AdapterDelegate<List<BaseO
             txtProduct = (TextView)itemView.findViewById(R.id.txtProduct);
             txtDescription = (TextView)itemView.findViewById(R.id.txtDescription);
             imgLogo = (AdjustableImageView) itemView.findViewById(R.id.imgLogo);
-            detail = (View)itemView.findViewById(R.id.detail);
+            detail = itemView.findViewById(R.id.detail);
         }
 
         public void populate(final ProductSubscribe item, final int position) {

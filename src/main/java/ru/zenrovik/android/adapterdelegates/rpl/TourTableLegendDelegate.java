@@ -92,7 +92,7 @@ public class TourTableLegendDelegate extends AdapterDelegate<List<BaseObject>> {
                     // so the container decides the size.
                     LinearLayout linearLayout = (LinearLayout)inflater.inflate(R.layout.item_list_rpl_legend_item, null);
                     TextView textView = (TextView)linearLayout.findViewById(R.id.text);
-                    View color = (View)linearLayout.findViewById(R.id.color);
+                    View color = linearLayout.findViewById(R.id.color);
                     textView.setText(item.getLegends().get(i).getTitle());
                     // Color.parseColor takes forms like "#RRGGBB" or "#AARRGGBB". For example,
                     // "#FF0000" gives opaque red. A malformed string throws

@@ -131,7 +131,7 @@ public class InnerBannersAdapter extends RecyclerView.Adapter<InnerBannersAdapte
 
             imagePreview = (AdjustableImageView) itemView.findViewById(R.id.imagePreview);
             progress = (ProgressWheel) itemView.findViewById(R.id.progress);
-            main = (View) itemView.findViewById(R.id.main);
+            main = itemView.findViewById(R.id.main);
         }
 
         public String getBannerUrl(int id, String cart_id) {

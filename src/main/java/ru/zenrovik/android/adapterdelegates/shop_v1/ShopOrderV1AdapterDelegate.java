@@ -120,8 +120,8 @@ public class ShopOrderV1AdapterDelegate extends AdapterDelegate<List<BaseObject>
             ArrayList<String> strings = new ArrayList<>();
             for (int i=0; i < order.getImages().size(); i++)
             {
-                if (!TextUtils.isEmpty(((Image) order.getImages().get(i)).getUrl())) {
-                    strings.add(((Image) order.getImages().get(i)).getUrl());
+                if (!TextUtils.isEmpty(order.getImages().get(i).getUrl())) {
+                    strings.add(order.getImages().get(i).getUrl());
                 }
             }
 
