@@ -240,9 +240,7 @@ public class FullCard extends BaseObject implements Parcelable {
             return null;
 
         Gson gson = new Gson();
-        FullCard fullCard = gson.fromJson(json, FullCard.class);
-
-        return fullCard;
+        return gson.fromJson(json, FullCard.class);
     }
 
     protected FullCard(Parcel in) {

@@ -50,8 +50,7 @@ public class SecondScreenDateDelegate extends AdapterDelegate<List<BaseObject>> 
             this.inflater = (LayoutInflater) parent.getContext().getSystemService(Context.
                     LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.item_list_on_second_screen_date, parent, false);
-        RecyclerView.ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -43,9 +43,7 @@ public class SecondScreenEmptyDelegate extends AdapterDelegate<List<BaseObject>>
     protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         // Inflating from the parent's context makes the row use the list's theme.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        NewsViewHolder newsViewHolder = new NewsViewHolder(inflater.inflate(R.layout.item_list_second_screen_empty, parent, false));
-
-        return newsViewHolder;
+        return new NewsViewHolder(inflater.inflate(R.layout.item_list_second_screen_empty, parent, false));
     }
 
     @Override
