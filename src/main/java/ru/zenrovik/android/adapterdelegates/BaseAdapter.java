@@ -59,7 +59,7 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void remove_by_type_wn1(int type, boolean notify){
         for (int i=items.size()-1; i>=0;i--){
             // && short-circuits, so the Loader cast runs only on rows of object type 8.
-            if (items.get(i).getObjectType() == ObjectTypes.LOADER && ((Loader) items.get(i)).getType() == 1) {
+            if (items.get(i).getObjectType() == ObjectTypes.LOADER && ((Loader) items.get(i)).getType() == Loader.PREVIOUS) {
                 items.remove(i);
             }
         }
@@ -70,7 +70,7 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void remove_by_type_1(int type, boolean notify){
         for (int i=items.size()-1; i>=0;i--){
-            if (items.get(i).getObjectType() == ObjectTypes.LOADER && ((Loader) items.get(i)).getType() == 1) {
+            if (items.get(i).getObjectType() == ObjectTypes.LOADER && ((Loader) items.get(i)).getType() == Loader.PREVIOUS) {
                 items.remove(i);
                 notifyItemRemoved(i);
             }
@@ -82,7 +82,7 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void remove_by_type_2(int type, boolean notify){
         for (int i=items.size()-1; i>=0;i--){
-            if (items.get(i).getObjectType() == ObjectTypes.LOADER && ((Loader) items.get(i)).getType() == 0) {
+            if (items.get(i).getObjectType() == ObjectTypes.LOADER && ((Loader) items.get(i)).getType() == Loader.NEXT) {
                 items.remove(i);
                 notifyItemRemoved(i);
             }
@@ -93,10 +93,10 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Removes types 10, 8, 9 and 14 with no notifications, leaving the refresh to the caller.
      */
     public void removeExtends(){
-        remove_by_type_wn(10, true);
-        remove_by_type_wn(8, true);
-        remove_by_type_wn(9, true);
-        remove_by_type_wn(14, true);
+        remove_by_type_wn(ObjectTypes.ERROR, true);
+        remove_by_type_wn(ObjectTypes.LOADER, true);
+        remove_by_type_wn(ObjectTypes.EMPTY, true);
+        remove_by_type_wn(ObjectTypes.INFO, true);
     }
 
     /**
@@ -114,27 +114,27 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Unlike removeExtends, this keeps type-8 Loaders of type 1 and notifies each removal.
      */
     public void removeExtends2(){
-        remove_by_type(10, true);
-        remove_by_type(9, true);
-        remove_by_type_2(8, true);
+        remove_by_type(ObjectTypes.ERROR, true);
+        remove_by_type(ObjectTypes.EMPTY, true);
+        remove_by_type_2(ObjectTypes.LOADER, true);
     }
 
     public void removeExtendsN(){
-        remove_by_type(10, true);
-        remove_by_type(8, true);
+        remove_by_type(ObjectTypes.ERROR, true);
+        remove_by_type(ObjectTypes.LOADER, true);
     }
 
     /**
      * Silent version of removeExtendsFirstN.
      */
     public void removeExtendsFirst(){
-        remove_by_type_wn1(8, true);
-        remove_by_type_wn(10, true);
+        remove_by_type_wn1(ObjectTypes.LOADER, true);
+        remove_by_type_wn(ObjectTypes.ERROR, true);
     }
 
     public void removeExtendsFirstN(){
-        remove_by_type_1(8, true);
-        remove_by_type(10, true);
+        remove_by_type_1(ObjectTypes.LOADER, true);
+        remove_by_type(ObjectTypes.ERROR, true);
     }
 
 }
