@@ -56,7 +56,7 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    public void remove_by_type_wn1(int type, boolean notify){
+    public void remove_previous_loaders_wn(int type, boolean notify){
         for (int i=items.size()-1; i>=0;i--){
             // && short-circuits, so the Loader cast runs only on rows of object type 8.
             if (items.get(i).getObjectType() == ObjectTypes.LOADER && ((Loader) items.get(i)).getType() == Loader.PREVIOUS) {
@@ -66,9 +66,9 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Notifying version of remove_by_type_wn1: removes type-8 Loaders whose getType is 1.
+     * Notifying version of remove_previous_loaders_wn: removes type-8 Loaders whose getType is 1.
      */
-    public void remove_by_type_1(int type, boolean notify){
+    public void remove_previous_loaders(int type, boolean notify){
         for (int i=items.size()-1; i>=0;i--){
             if (items.get(i).getObjectType() == ObjectTypes.LOADER && ((Loader) items.get(i)).getType() == Loader.PREVIOUS) {
                 items.remove(i);
@@ -78,9 +78,9 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Like remove_by_type_1 but for Loaders whose getType is 0.
+     * Like remove_previous_loaders but for Loaders whose getType is 0.
      */
-    public void remove_by_type_2(int type, boolean notify){
+    public void remove_next_loaders(int type, boolean notify){
         for (int i=items.size()-1; i>=0;i--){
             if (items.get(i).getObjectType() == ObjectTypes.LOADER && ((Loader) items.get(i)).getType() == Loader.NEXT) {
                 items.remove(i);
@@ -116,7 +116,7 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void removeExtends2(){
         remove_by_type(ObjectTypes.ERROR, true);
         remove_by_type(ObjectTypes.EMPTY, true);
-        remove_by_type_2(ObjectTypes.LOADER, true);
+        remove_next_loaders(ObjectTypes.LOADER, true);
     }
 
     public void removeExtendsN(){
@@ -128,12 +128,12 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Silent version of removeExtendsFirstN.
      */
     public void removeExtendsFirst(){
-        remove_by_type_wn1(ObjectTypes.LOADER, true);
+        remove_previous_loaders_wn(ObjectTypes.LOADER, true);
         remove_by_type_wn(ObjectTypes.ERROR, true);
     }
 
     public void removeExtendsFirstN(){
-        remove_by_type_1(ObjectTypes.LOADER, true);
+        remove_previous_loaders(ObjectTypes.LOADER, true);
         remove_by_type(ObjectTypes.ERROR, true);
     }
 
