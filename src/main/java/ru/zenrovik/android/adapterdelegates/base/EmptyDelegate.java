@@ -42,12 +42,12 @@ public class EmptyDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new NewsViewHolder(inflater.inflate(R.layout.item_list_empty, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_empty, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(List<BaseObject> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
-        NewsViewHolder mHolder = (NewsViewHolder) holder;
+        ViewHolder mHolder = (ViewHolder) holder;
         mHolder.populate((Empty) items.get(position));
     }
 
@@ -57,17 +57,17 @@ public class EmptyDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        NewsViewHolder mHolder = (NewsViewHolder) holder;
+        ViewHolder mHolder = (ViewHolder) holder;
         mHolder.recycled();
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtTitle;
         private TextView txtDescription;
         private ImageView img;
 
-        public NewsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
             txtDescription = (TextView) itemView.findViewById(R.id.txtDescription);

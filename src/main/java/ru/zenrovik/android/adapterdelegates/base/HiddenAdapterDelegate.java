@@ -34,7 +34,7 @@ public class HiddenAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new LoaderViewHolder(inflater.inflate(R.layout.item_list_hidden, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_hidden, parent, false));
     }
 
     /**
@@ -45,9 +45,9 @@ public class HiddenAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
 
     }
 
-    static class LoaderViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
 
-        public LoaderViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
         }
     }

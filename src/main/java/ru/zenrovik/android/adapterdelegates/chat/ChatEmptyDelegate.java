@@ -47,12 +47,12 @@ import ru.zenrovik.android.widgets.AdjustableImageView;
             // Unlike the other chat delegates, this one does a fresh LayoutInflater.from lookup
             // for each holder instead of caching one.
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            return new NewsViewHolder(inflater.inflate(R.layout.item_list_chat_empty, parent, false));
+            return new ViewHolder(inflater.inflate(R.layout.item_list_chat_empty, parent, false));
         }
 
         @Override protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder,
                                                   @NonNull List<Object> payloads) {
-            NewsViewHolder vh = (NewsViewHolder) holder;
+            ViewHolder vh = (ViewHolder) holder;
             Empty item = (Empty) items.get(position);
 
             vh.populate(item);
@@ -60,17 +60,17 @@ import ru.zenrovik.android.widgets.AdjustableImageView;
 
         @Override protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
             super.onViewRecycled(holder);
-            NewsViewHolder vh = (NewsViewHolder) holder;
+            ViewHolder vh = (ViewHolder) holder;
             vh.recycled();
         }
 
-        class NewsViewHolder extends RecyclerView.ViewHolder {
+        class ViewHolder extends RecyclerView.ViewHolder {
 
             private TextView txtTitle;
             private TextView txtDescription;
             private AdjustableImageView imgPhoto;
 
-            public NewsViewHolder(View itemView) {
+            public ViewHolder(View itemView) {
                 super(itemView);
                 this.txtTitle = itemView.findViewById(R.id.txtTitle);
                 this.txtDescription = itemView.findViewById(R.id.txtDescription);

@@ -50,13 +50,13 @@ import ru.zenrovik.android.utils.DateUtilsEx;
                 // The inflater is looked up once and reused for all later holders.
                 inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             }
-            return new OnAirViewHolder(inflater.inflate(R.layout.item_list_chat_own, parent, false));
+            return new ChatViewHolder(inflater.inflate(R.layout.item_list_chat_own, parent, false));
         }
 
         @Override
         protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder,
                                         @NonNull List<Object> payloads) {
-            OnAirViewHolder vh = (OnAirViewHolder) holder;
+            ChatViewHolder vh = (ChatViewHolder) holder;
             ChatItem item = (ChatItem) items.get(position);
 
             vh.populate(item);
@@ -64,17 +64,17 @@ import ru.zenrovik.android.utils.DateUtilsEx;
 
         @Override protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
             super.onViewRecycled(holder);
-            OnAirViewHolder vh = (OnAirViewHolder) holder;
+            ChatViewHolder vh = (ChatViewHolder) holder;
             vh.recycled();
         }
 
-        class OnAirViewHolder extends RecyclerView.ViewHolder {
+        class ChatViewHolder extends RecyclerView.ViewHolder {
 
             private TextView txtUserName;
             private TextView txtDate;
             private TextView txtBody;
 
-            public OnAirViewHolder(View itemView) {
+            public ChatViewHolder(View itemView) {
                 super(itemView);
 
                 this.txtUserName = itemView.findViewById(R.id.txtUserName);

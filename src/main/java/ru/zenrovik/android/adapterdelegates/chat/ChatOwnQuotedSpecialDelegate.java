@@ -54,22 +54,22 @@ public class ChatOwnQuotedSpecialDelegate extends AdapterDelegate<List<BaseObjec
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot stays false since RecyclerView attaches the row itself and only needs the
         // parent's layout params.
-        return new OnAirViewHolder(inflater.inflate(R.layout.item_list_chat_own_quoted_special, parent, false));
+        return new ChatQuotedViewHolder(inflater.inflate(R.layout.item_list_chat_own_quoted_special, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        ((OnAirViewHolder) holder).populate((ChatItem) items.get(position));
+        ((ChatQuotedViewHolder) holder).populate((ChatItem) items.get(position));
     }
 
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((OnAirViewHolder) holder).recycled();
+        ((ChatQuotedViewHolder) holder).recycled();
     }
 
 
-    class OnAirViewHolder extends RecyclerView.ViewHolder {
+    class ChatQuotedViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtUserName;
         private TextView txtDate;
@@ -77,7 +77,7 @@ public class ChatOwnQuotedSpecialDelegate extends AdapterDelegate<List<BaseObjec
         private TextView txtQuoted;
         private TextView txtUserQuoted;
 
-        public OnAirViewHolder(View itemView) {
+        public ChatQuotedViewHolder(View itemView) {
             super(itemView);
             txtUserName = itemView.findViewById(R.id.txtUserName);
             txtDate = itemView.findViewById(R.id.txtDate);

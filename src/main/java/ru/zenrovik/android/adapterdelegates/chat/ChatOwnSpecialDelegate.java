@@ -52,28 +52,28 @@ public class ChatOwnSpecialDelegate extends AdapterDelegate<List<BaseObject>> {
             inflater = (LayoutInflater) parent.getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot is false because RecyclerView attaches the row itself.
-        return new OnAirViewHolder(inflater.inflate(R.layout.item_list_chat_own_special, parent, false));
+        return new ChatViewHolder(inflater.inflate(R.layout.item_list_chat_own_special, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        ((OnAirViewHolder) holder).populate((ChatItem) items.get(position));
+        ((ChatViewHolder) holder).populate((ChatItem) items.get(position));
     }
 
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((OnAirViewHolder) holder).recycled();
+        ((ChatViewHolder) holder).recycled();
     }
 
 
-    class OnAirViewHolder extends RecyclerView.ViewHolder {
+    class ChatViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtUserName;
         private TextView txtDate;
         private TextView txtBody;
 
-        public OnAirViewHolder(View itemView) {
+        public ChatViewHolder(View itemView) {
             super(itemView);
             txtUserName = itemView.findViewById(R.id.txtUserName);
             txtDate = itemView.findViewById(R.id.txtDate);

@@ -42,29 +42,29 @@ public class HighlightEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new NewsViewHolder(inflater.inflate(R.layout.item_list_game_stat_media_empty, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_game_stat_media_empty, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         // The cast is unchecked: type 9 items must be Empty instances.
         Empty empty = (Empty)items.get(position);
-        ((NewsViewHolder)holder).populate(empty);
+        ((ViewHolder)holder).populate(empty);
     }
 
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((NewsViewHolder) holder).recycled();
+        ((ViewHolder) holder).recycled();
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtTitle;
         private TextView txtDescription;
         private AdjustableImageView imgPhoto;
 
-        NewsViewHolder(View itemView) {
+        ViewHolder(View itemView) {
             super(itemView);
             txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
             txtDescription = (TextView) itemView.findViewById(R.id.txtDescription);

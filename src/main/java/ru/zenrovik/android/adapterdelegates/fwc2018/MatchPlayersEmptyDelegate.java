@@ -43,29 +43,29 @@ public class MatchPlayersEmptyDelegate extends AdapterDelegate<List<BaseObject>>
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The parent supplies layout params; attachToRoot is false because RecyclerView attaches
         // the view.
-        return new NewsViewHolder(inflater.inflate(R.layout.item_list_fwc2018_match_players_empty, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_fwc2018_match_players_empty, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         // Type 9 items must be Empty instances; the cast is unchecked.
         Empty empty = (Empty)items.get(position);
-        ((NewsViewHolder)holder).populate(empty);
+        ((ViewHolder)holder).populate(empty);
     }
 
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((NewsViewHolder) holder).recycled();
+        ((ViewHolder) holder).recycled();
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtTitle;
         private TextView txtDescription;
         private ImageView img;
 
-        NewsViewHolder(View itemView) {
+        ViewHolder(View itemView) {
             super(itemView);
             txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
             txtDescription = (TextView) itemView.findViewById(R.id.txtDescription);

@@ -42,28 +42,28 @@ public class StatEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
     protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_list_seconf_screen_stat_empty, parent, false);
-        return new NewsViewHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        ((NewsViewHolder) holder).populate((Empty) items.get(position));
+        ((ViewHolder) holder).populate((Empty) items.get(position));
     }
 
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((NewsViewHolder) holder).recycled();
+        ((ViewHolder) holder).recycled();
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
 
         private TextView txtTitle;
         private TextView txtDescription;
         private AdjustableImageView imgPhoto;
 
-        public NewsViewHolder(View item) {
+        public ViewHolder(View item) {
             super(item);
 
             txtTitle = item.findViewById(R.id.txtTitle);

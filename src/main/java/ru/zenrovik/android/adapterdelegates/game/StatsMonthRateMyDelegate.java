@@ -49,30 +49,30 @@ public class StatsMonthRateMyDelegate extends AdapterDelegate<List<BaseObject>> 
         if (inflater == null) {
             inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
-        return new ChatViewHolder(inflater.inflate(R.layout.item_list_game_rating_my, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_game_rating_my, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        ((ChatViewHolder)holder).populate((UserStat)items.get(position));
+        ((ViewHolder)holder).populate((UserStat)items.get(position));
     }
 
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((ChatViewHolder)holder).recycled();
+        ((ViewHolder)holder).recycled();
     }
 
 
 
-    public class ChatViewHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtName;
         private TextView txtRate;
         private TextView txtNum;
         private ImageView imgLike;
 
-        public ChatViewHolder(View item) {
+        public ViewHolder(View item) {
             super(item);
 
             txtName = item.findViewById(R.id.txtName);

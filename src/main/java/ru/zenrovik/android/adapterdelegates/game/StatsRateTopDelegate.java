@@ -50,23 +50,23 @@ public class StatsRateTopDelegate extends AdapterDelegate<List<BaseObject>> {
         if (inflater == null) {
             inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
-        return new ChatViewHolder(inflater.inflate(R.layout.item_list_game_rating_top, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_game_rating_top, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         // This cast holds only because isForViewType admitted type 1201 at this position.
         UserStat item = (UserStat) items.get(position);
-        ChatViewHolder itemHolder = (ChatViewHolder) holder;
+        ViewHolder itemHolder = (ViewHolder) holder;
         itemHolder.populate(item);
     }
 
-    public class ChatViewHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         private TextView txtName;
         private TextView txtRate;
         private TextView txtNum;
         private ImageView imgLike;
-        public ChatViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             txtName = (TextView) itemView.findViewById(R.id.txtName);
             txtRate = (TextView) itemView.findViewById(R.id.txtRate);
@@ -99,6 +99,6 @@ public class StatsRateTopDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((ChatViewHolder) holder).recycled();
+        ((ViewHolder) holder).recycled();
     }
 }

@@ -43,26 +43,26 @@ public class GameEmptyAdapterDelegate extends AdapterDelegate<List<BaseObject>> 
     protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         // A new inflater is taken from the parent's context for each holder.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new NewsViewHolder(inflater.inflate(R.layout.item_list_game_stat_events_empty, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_game_stat_events_empty, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        ((NewsViewHolder) holder).populate((Empty) items.get(position));
+        ((ViewHolder) holder).populate((Empty) items.get(position));
     }
 
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((NewsViewHolder) holder).recycled();
+        ((ViewHolder) holder).recycled();
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         private TextView txtTitle;
         private TextView txtDescription;
         private AdjustableImageView imgPhoto;
 
-        public NewsViewHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
             txtDescription = (TextView) itemView.findViewById(R.id.txtDescription);

@@ -44,13 +44,13 @@ public class GameResultEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new NewsViewHolder(inflater.inflate(R.layout.item_list_game_stat_results_empty, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_game_stat_results_empty, parent, false));
     }
 
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        NewsViewHolder vh = (NewsViewHolder) holder;
+        ViewHolder vh = (ViewHolder) holder;
         // Every item of type 9 must be an Empty, or this cast throws ClassCastException.
         Empty item = (Empty) items.get(position);
         vh.populate(item);
@@ -60,19 +60,19 @@ public class GameResultEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        NewsViewHolder vh = (NewsViewHolder) holder;
+        ViewHolder vh = (ViewHolder) holder;
         vh.recycled();
     }
 
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView                 txtTitle;
         private TextView                 txtDescription;
         private AdjustableImageView      imgPhoto;
 
 
-        public NewsViewHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
 
             txtTitle        = view.findViewById(R.id.txtTitle);

@@ -53,25 +53,25 @@ public class GameWinnersDelegate extends AdapterDelegate<List<BaseObject>> {
         if (inflater == null) {
             inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
-        return new GameWinnersDelegate.ChatViewHolder(inflater.inflate(R.layout.item_list_game_top_win, parent, false));
+        return new GameWinnersDelegate.ViewHolder(inflater.inflate(R.layout.item_list_game_top_win, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        ((GameWinnersDelegate.ChatViewHolder)holder).populate((Winners) items.get(position));
+        ((GameWinnersDelegate.ViewHolder)holder).populate((Winners) items.get(position));
     }
 
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((GameWinnersDelegate.ChatViewHolder)holder).recycled();
+        ((GameWinnersDelegate.ViewHolder)holder).recycled();
     }
-    public class ChatViewHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView topBanner;
         private LinearLayout container;
 
-        public ChatViewHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             container = (LinearLayout) itemView.findViewById(R.id.container);
         }

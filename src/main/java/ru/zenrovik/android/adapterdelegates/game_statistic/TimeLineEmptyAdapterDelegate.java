@@ -38,12 +38,12 @@ public class TimeLineEmptyAdapterDelegate extends AdapterDelegate<List<BaseObjec
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new NewsViewHolder(inflater.inflate(R.layout.item_list_game_stat_timeline_empty, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_game_stat_timeline_empty, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(List<BaseObject> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
-        NewsViewHolder vh = (NewsViewHolder) holder;
+        ViewHolder vh = (ViewHolder) holder;
         // Type 9 must be carried only by Empty objects, or this cast throws.
         vh.populate((Empty) items.get(position));
     }
@@ -51,13 +51,13 @@ public class TimeLineEmptyAdapterDelegate extends AdapterDelegate<List<BaseObjec
     @Override
     protected void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((NewsViewHolder) holder).recycled();
+        ((ViewHolder) holder).recycled();
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         private TextView txtTitle,txtDescription;
         private AdjustableImageView imgPhoto;
-        public NewsViewHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
             txtTitle = view.findViewById(R.id.txtTitle);
             txtDescription = view.findViewById(R.id.txtDescription);

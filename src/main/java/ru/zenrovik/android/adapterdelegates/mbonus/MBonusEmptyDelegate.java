@@ -44,28 +44,28 @@ public class MBonusEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        return new NewsViewHolder(inflater.inflate(R.layout.item_list_matchbonus_empty, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_matchbonus_empty, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 
-        ((NewsViewHolder) holder).populate((Empty) items.get(position));
+        ((ViewHolder) holder).populate((Empty) items.get(position));
     }
 
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((NewsViewHolder) holder).recycled();
+        ((ViewHolder) holder).recycled();
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtTitle;
         private TextView txtDescription;
         private AdjustableImageView imgPhoto;
 
-        public NewsViewHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
 
             txtTitle = (TextView) view.findViewById(R.id.txtTitle);

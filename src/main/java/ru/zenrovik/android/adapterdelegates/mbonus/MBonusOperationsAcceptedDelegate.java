@@ -44,21 +44,21 @@ public class MBonusOperationsAcceptedDelegate extends AdapterDelegate<List<BaseO
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        return new NewsViewHolder(inflater.inflate(R.layout.item_list_matchbonus_operation_accepted, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_matchbonus_operation_accepted, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        ((NewsViewHolder) holder).populate((MbOperation) items.get(position));
+        ((ViewHolder) holder).populate((MbOperation) items.get(position));
     }
 
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((NewsViewHolder) holder).recycled();
+        ((ViewHolder) holder).recycled();
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtTitle;
         private TextView txtSumCap;
@@ -68,7 +68,7 @@ public class MBonusOperationsAcceptedDelegate extends AdapterDelegate<List<BaseO
         private TextView txtDate;
         private VectorCompatTextView coins;
 
-        public NewsViewHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
 
             txtTitle = (TextView) view.findViewById(R.id.txtTitle);

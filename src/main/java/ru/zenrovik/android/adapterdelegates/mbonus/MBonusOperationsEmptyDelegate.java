@@ -42,22 +42,22 @@ public class MBonusOperationsEmptyDelegate extends AdapterDelegate<List<BaseObje
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         // Uses its own empty layout, separate from the bonus shop list's empty row.
-        return new NewsViewHolder(inflater.inflate(R.layout.item_list_matchbonus_operations_empty, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_matchbonus_operations_empty, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        ((NewsViewHolder) holder).populate((Empty) items.get(position));
+        ((ViewHolder) holder).populate((Empty) items.get(position));
     }
 
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((NewsViewHolder) holder).recycled();
+        ((ViewHolder) holder).recycled();
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
-        public NewsViewHolder(View view) {
+    class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(View view) {
             super(view);
         }
 

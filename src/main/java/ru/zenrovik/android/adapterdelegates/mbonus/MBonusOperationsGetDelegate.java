@@ -45,21 +45,21 @@ public class MBonusOperationsGetDelegate extends AdapterDelegate<List<BaseObject
     protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        return new NewsViewHolder(inflater.inflate(R.layout.item_list_matchbonus_operation_get, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_matchbonus_operation_get, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        ((NewsViewHolder) holder).populate((MbOperation) items.get(position), position);
+        ((ViewHolder) holder).populate((MbOperation) items.get(position), position);
     }
 
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((NewsViewHolder) holder).recycled();
+        ((ViewHolder) holder).recycled();
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtTitle;
         private TextView txtSumCap;
@@ -71,7 +71,7 @@ public class MBonusOperationsGetDelegate extends AdapterDelegate<List<BaseObject
         private AppCompatButton btnGet;
         private ProgressWheel progress_wheel;
 
-        public NewsViewHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
 
             txtTitle = (TextView) view.findViewById(R.id.txtTitle);

@@ -49,24 +49,24 @@ public class MBonusOperationsRejectedDelegate extends AdapterDelegate<List<BaseO
         // The parent is passed so the row gets the RecyclerView's layout params. attachToRoot is
         // false because the RecyclerView attaches rows itself.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new NewsViewHolder(inflater.inflate(R.layout.item_list_matchbonus_operation_rejected, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_matchbonus_operation_rejected, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        ((NewsViewHolder) holder).populate((MbOperation) items.get(position));
+        ((ViewHolder) holder).populate((MbOperation) items.get(position));
     }
 
     /**
-     * Only holders this delegate created come back here, so the cast to NewsViewHolder holds.
+     * Only holders this delegate created come back here, so the cast to ViewHolder holds.
      */
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((NewsViewHolder) holder).recycled();
+        ((ViewHolder) holder).recycled();
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtTitle;
         private TextView txtSumCap;
@@ -76,7 +76,7 @@ public class MBonusOperationsRejectedDelegate extends AdapterDelegate<List<BaseO
         private TextView txtDate;
         private VectorCompatTextView coins;
 
-        public NewsViewHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             txtTitle = itemView.findViewById(R.id.txtTitle);
             txtSumCap = itemView.findViewById(R.id.txtSumCap);

@@ -49,25 +49,25 @@ public class MBonusOperationsWaitDelegate extends AdapterDelegate<List<BaseObjec
         // Inflated against the parent for its layout params but not attached; the RecyclerView
         // attaches the row itself.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new NewsViewHolder(inflater.inflate(R.layout.item_list_matchbonus_operation_wait, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_matchbonus_operation_wait, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        ((NewsViewHolder) holder).populate((MbOperation) items.get(position));
+        ((ViewHolder) holder).populate((MbOperation) items.get(position));
     }
 
     /**
-     * The manager returns only holders made by this delegate, so the cast to NewsViewHolder is
+     * The manager returns only holders made by this delegate, so the cast to ViewHolder is
      * valid.
      */
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((NewsViewHolder) holder).recycled();
+        ((ViewHolder) holder).recycled();
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtTitle;
         private TextView txtSumCap;
@@ -77,7 +77,7 @@ public class MBonusOperationsWaitDelegate extends AdapterDelegate<List<BaseObjec
         private TextView txtDate;
         private VectorCompatTextView coins;
 
-        public NewsViewHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             txtTitle = itemView.findViewById(R.id.txtTitle);
             txtSumCap = itemView.findViewById(R.id.txtSumCap);

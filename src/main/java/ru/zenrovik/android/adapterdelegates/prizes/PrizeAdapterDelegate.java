@@ -49,12 +49,12 @@ public class PrizeAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
         if (inflater == null) {
             inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
-        return new OnAirViewHolder(inflater.inflate(R.layout.item_list_prize, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_prize, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        OnAirViewHolder onAirViewHolder = (OnAirViewHolder) holder;
+        ViewHolder onAirViewHolder = (ViewHolder) holder;
         Prize prize = (Prize) items.get(position);
         onAirViewHolder.populate(prize);
     }
@@ -62,14 +62,14 @@ public class PrizeAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((OnAirViewHolder) holder).recycled();
+        ((ViewHolder) holder).recycled();
     }
 
-    class OnAirViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         private AdjustableImageView imgLogo;
         private TextView txtCaption;
 
-        public OnAirViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
 
             txtCaption = itemView.findViewById(R.id.txtCaption);

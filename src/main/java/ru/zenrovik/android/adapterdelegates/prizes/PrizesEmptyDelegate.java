@@ -43,25 +43,25 @@ public class PrizesEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
     protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         // A new inflater is taken from the parent's context for each holder.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new NewsViewHolder(inflater.inflate(R.layout.item_list_prizes_empty, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_prizes_empty, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        ((NewsViewHolder) holder).populate((Empty) items.get(position));
+        ((ViewHolder) holder).populate((Empty) items.get(position));
     }
 
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((NewsViewHolder) holder).recycled();
+        ((ViewHolder) holder).recycled();
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         private TextView txtTitle, txtDescription;
         private AdjustableImageView imgPhoto;
 
-        public NewsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             txtTitle = itemView.findViewById(R.id.txtTitle);
             txtDescription = itemView.findViewById(R.id.txtDescription);

@@ -42,7 +42,7 @@ public class MatchFormEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new NewsViewHolder(inflater.inflate(R.layout.item_list_rpl_form_empty, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_rpl_form_empty, parent, false));
     }
 
     @Override
@@ -50,7 +50,7 @@ public class MatchFormEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
                                     int position,
                                     @NonNull RecyclerView.ViewHolder holder,
                                     @NonNull List<Object> payloads) {
-        NewsViewHolder viewHolder = (NewsViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.populate((Empty) items.get(position));
     }
 
@@ -61,17 +61,17 @@ public class MatchFormEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder){
         super.onViewRecycled(holder);
-        ((NewsViewHolder) holder).recycled();
+        ((ViewHolder) holder).recycled();
     }
 
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtTitle, txtDescription;
         private AdjustableImageView imgPhoto;
 
 
-        public NewsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
 
             txtTitle = itemView.findViewById(R.id.txtTitle);

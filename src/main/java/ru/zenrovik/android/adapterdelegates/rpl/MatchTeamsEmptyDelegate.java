@@ -41,29 +41,29 @@ public class MatchTeamsEmptyDelegate extends AdapterDelegate<List<BaseObject>> {
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup) {
         LayoutInflater li = LayoutInflater.from(viewGroup.getContext());
-        return new NewsViewHolder(li.inflate(R.layout.item_list_rpl_match_players_empty, viewGroup, false));
+        return new ViewHolder(li.inflate(R.layout.item_list_rpl_match_players_empty, viewGroup, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position,
                                     @NonNull RecyclerView.ViewHolder viewHolder,
                                     @NonNull List<Object> payloads) {
-        final NewsViewHolder holder = (NewsViewHolder) viewHolder;
+        final ViewHolder holder = (ViewHolder) viewHolder;
         holder.populate((Empty) items.get(position));
     }
 
     @Override
     protected void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        NewsViewHolder pvh = (NewsViewHolder) holder;
+        ViewHolder pvh = (ViewHolder) holder;
         pvh.recycled();
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         private TextView txtTitle, txtDescription;
         private AdjustableImageView imgPhoto;
 
-        public NewsViewHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
             txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);

@@ -43,12 +43,12 @@ public class SecondScreenEmptyDelegate extends AdapterDelegate<List<BaseObject>>
     protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         // Inflating from the parent's context makes the row use the list's theme.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new NewsViewHolder(inflater.inflate(R.layout.item_list_second_screen_empty, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_list_second_screen_empty, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
+        ViewHolder newsViewHolder = (ViewHolder) holder;
         // An item that reports type 9 but is not an Empty throws ClassCastException here.
         newsViewHolder.populate((Empty) items.get(position));
     }
@@ -58,17 +58,17 @@ public class SecondScreenEmptyDelegate extends AdapterDelegate<List<BaseObject>>
         // On recycle, any Glide request on imgPhoto is cleared and the view is made visible again.
         // The next row to use this holder then starts without a stale image.
         super.onViewRecycled(holder);
-        NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
+        ViewHolder newsViewHolder = (ViewHolder) holder;
         newsViewHolder.recycled();
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtTitle;
         private TextView txtDescription;
         private AdjustableImageView imgPhoto;
 
-        public NewsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
             txtDescription = (TextView) itemView.findViewById(R.id.txtDescription);
