@@ -246,9 +246,9 @@ public class GameInteractiveForecastDelegate extends AdapterDelegate<List<BaseOb
             }
 
             if(item.getAnswers()!=null) {
-                int a = 0;
-                while (a < item.getAnswers().size()) {
-                    final int index = a;
+                int i = 0;
+                while (i < item.getAnswers().size()) {
+                    final int index = i;
                     final LinearLayoutAdditional vButton = (LinearLayoutAdditional) inflater.inflate(R.layout.item_list_game_radio, null);
                     final Answer answer = item.getAnswers().get(index);
                     // The answer is linked to its parent item before it can be passed to the click
@@ -307,7 +307,7 @@ public class GameInteractiveForecastDelegate extends AdapterDelegate<List<BaseOb
 
                     rButton.setChecked(false);
                     // Row positions are 1-based.
-                    vButton.setPosition(a+1);
+                    vButton.setPosition(i+1);
 
                     // Rows stay tappable only for an active, enabled, non-waiting item that has
                     // not timed out.
@@ -365,7 +365,7 @@ public class GameInteractiveForecastDelegate extends AdapterDelegate<List<BaseOb
                         }
                     });
 
-                    a++;
+                    i++;
                 }
             }
 

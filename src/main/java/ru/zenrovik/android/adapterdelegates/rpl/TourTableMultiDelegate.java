@@ -86,7 +86,7 @@ public class TourTableMultiDelegate extends AdapterDelegate<List<BaseObject>> {
         private RecyclerView innerRecyclerView;
 
         private InnerTablesListAdapter adapter;
-        private int p;
+        private int boundPosition;
 
         public ViewHolder(View view) {
             super(view);
@@ -134,7 +134,7 @@ public class TourTableMultiDelegate extends AdapterDelegate<List<BaseObject>> {
         public void populate(final TourTables item, final int position) {
             // Stored so onRecycler files the scroll position under the row this holder last
             // showed.
-            p = position;
+            boundPosition = position;
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -178,7 +178,7 @@ public class TourTableMultiDelegate extends AdapterDelegate<List<BaseObject>> {
 
 
         public void onRecycler() {
-            int position = p;
+            int position = boundPosition;
             // Returns -1 (RecyclerView.NO_POSITION) when no inner item is visible. The restore
             // check ignores that value.
             int firstVisiblePosition = ((LinearLayoutManager) innerRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
