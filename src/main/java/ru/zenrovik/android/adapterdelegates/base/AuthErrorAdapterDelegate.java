@@ -13,6 +13,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -70,7 +71,7 @@ public class AuthErrorAdapterDelegate extends AdapterDelegate<List<BaseObject>> 
                     // With no handler, tapping login does nothing. The handler always receives
                     // action code 26 and position 0, not the adapter position.
                     if (itemsClick != null)
-                        itemsClick.onItemClick(item, 26, 0);
+                        itemsClick.onItemClick(item, ButtonsConst.LOGIN, 0);
                 }
             });
         }

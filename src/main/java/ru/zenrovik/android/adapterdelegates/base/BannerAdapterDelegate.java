@@ -16,6 +16,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Banner;
@@ -95,7 +96,7 @@ public class BannerAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
                         // Taps are ignored when the banner has no click URL, so banners without a
                         // link do nothing.
                         if (itemsClick != null && !TextUtils.isEmpty(b.getClick_url()))
-                            itemsClick.onItemClick(item, 21, position);
+                            itemsClick.onItemClick(item, ButtonsConst.BANNER, position);
                     }
                 });
             } else if(item instanceof Banner) {

@@ -13,6 +13,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ErrorItem;
@@ -72,7 +73,7 @@ public class ErrorAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
                 @Override
                 public void onClick(View view) {
                     if (itemsClick != null)
-                        itemsClick.onItemClick(item, 1, 0);
+                        itemsClick.onItemClick(item, ButtonsConst.RETRY, 0);
                 }
             });
         }

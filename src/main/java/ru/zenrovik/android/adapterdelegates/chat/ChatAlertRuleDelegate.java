@@ -15,6 +15,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -91,7 +92,7 @@ txtBody.setText(item.getText());
                     @Override
                     public void onClick(View v) {
                         if (itemsClick != null){
-                            itemsClick.onItemClick(item, 31, 0);
+                            itemsClick.onItemClick(item, ButtonsConst.RULES, 0);
                         }
                     }
                 });

@@ -20,6 +20,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -155,7 +156,7 @@ import ru.zenrovik.android.widgets.CropCircleTransformation;
                     @Override
                     public void onClick(View v) {
                         if (itemsClick != null){
-                            itemsClick.onItemClick(item, 10, 0);
+                            itemsClick.onItemClick(item, ButtonsConst.IMAGE, 0);
                         }
                     }
                 });

@@ -19,6 +19,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -146,7 +147,7 @@ public class ChatSpecialDelegate extends AdapterDelegate<List<BaseObject>> {
                 public void onClick(View view) {
                     // With no listener given, taps are ignored.
                     if (itemsClick != null) {
-                        itemsClick.onItemClick(item, 10, 0);
+                        itemsClick.onItemClick(item, ButtonsConst.IMAGE, 0);
                     }
                 }
             });

@@ -25,6 +25,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -254,7 +255,7 @@ public class FwcScheduleDelegate extends AdapterDelegate<List<BaseObject>> {
                     @Override
                     public void onClick(View v) {
                         if (itemsClickListener != null) {
-                            itemsClickListener.onItemClick(item.getGames().get(finalJ), 19, position);
+                            itemsClickListener.onItemClick(item.getGames().get(finalJ), ButtonsConst.GAME, position);
                         }
                     }
                 });
@@ -270,7 +271,7 @@ public class FwcScheduleDelegate extends AdapterDelegate<List<BaseObject>> {
                         public void onClick(View view) {
 
                             if (itemsClickListener != null) {
-                                itemsClickListener.onItemClick(item.getGames().get(finalJ1), 8, position);
+                                itemsClickListener.onItemClick(item.getGames().get(finalJ1), ButtonsConst.VIDEO, position);
                             }
 
                         }
@@ -286,7 +287,7 @@ public class FwcScheduleDelegate extends AdapterDelegate<List<BaseObject>> {
                         public void onClick(View view) {
 
                             if (itemsClickListener != null) {
-                                itemsClickListener.onItemClick(item.getGames().get(finalJ1), 19, position);
+                                itemsClickListener.onItemClick(item.getGames().get(finalJ1), ButtonsConst.GAME, position);
                             }
 
                         }
@@ -300,7 +301,7 @@ public class FwcScheduleDelegate extends AdapterDelegate<List<BaseObject>> {
                     @Override
                     public void onClick(View view) {
                         if(itemsClickListener!=null) {
-                            itemsClickListener.onItemClick(item.getGames().get(finalJ2).getHome_club(), 20, position);
+                            itemsClickListener.onItemClick(item.getGames().get(finalJ2).getHome_club(), ButtonsConst.CLUB, position);
                         }
                     }
                 });
@@ -309,7 +310,7 @@ public class FwcScheduleDelegate extends AdapterDelegate<List<BaseObject>> {
                     @Override
                     public void onClick(View view) {
                         if(itemsClickListener!=null) {
-                            itemsClickListener.onItemClick(item.getGames().get(finalJ2).getAway_club(), 20, position);
+                            itemsClickListener.onItemClick(item.getGames().get(finalJ2).getAway_club(), ButtonsConst.CLUB, position);
                         }
                     }
                 });

@@ -16,6 +16,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -102,7 +103,7 @@ public class FwcVideoDelegate extends AdapterDelegate<List<BaseObject>> {
                 @Override
                 public void onClick(View view) {
                     if(itemsClickListener!=null) {
-                        itemsClickListener.onItemClick(item, 8, 0);
+                        itemsClickListener.onItemClick(item, ButtonsConst.VIDEO, 0);
                     }
 
                     if(adapter!=null && getAdapterPosition() != RecyclerView.NO_POSITION)

@@ -16,6 +16,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.BannerItem;
@@ -107,7 +108,7 @@ public class GameBannerDelegate extends AdapterDelegate<List<BaseObject>> {
                         if (itemsClick != null) {
                             // The listener receives the BannerItem, not the Interactive, with code
                             // 21 and the position captured at bind time.
-                            itemsClick.onItemClick(banner, 21, position);
+                            itemsClick.onItemClick(banner, ButtonsConst.BANNER, position);
                         }
                     }
                 });

@@ -19,6 +19,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -123,7 +124,7 @@ public class GameEventDelegate extends AdapterDelegate<List<BaseObject>> {
                     if (itemsClick != null) {
                         // Unlike the banner row, this passes the whole Interactive, with code 27
                         // and the bind-time position.
-                        itemsClick.onItemClick(item, 27, position);
+                        itemsClick.onItemClick(item, ButtonsConst.EVENT, position);
                     }
                 }
             });

@@ -16,6 +16,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -111,7 +112,7 @@ public class GameHighlightDelegate extends AdapterDelegate<List<BaseObject>> {
                 public void onClick(View v) {
                     if (itemsClickListener != null) {
                         // The listener gets code 8 and position 0 whatever the row's position.
-                        itemsClickListener.onItemClick(item, 8, 0);
+                        itemsClickListener.onItemClick(item, ButtonsConst.VIDEO, 0);
                     }
 
                     if (adapter != null) {

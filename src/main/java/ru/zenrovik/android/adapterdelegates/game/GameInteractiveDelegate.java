@@ -25,6 +25,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -182,7 +183,7 @@ public class GameInteractiveDelegate extends AdapterDelegate<List<BaseObject>> {
                     @Override
                     public void onClick(View view) {
                         if (itemsClick != null)
-                            itemsClick.onItemClick(item, 32, position);
+                            itemsClick.onItemClick(item, ButtonsConst.TOP_BANNER, position);
                     }
                 });
             }
@@ -417,7 +418,7 @@ public class GameInteractiveDelegate extends AdapterDelegate<List<BaseObject>> {
                             if (!item.isDisabled()) {
                                 rButton.setChecked(true);
                                 if (itemsClick != null)
-                                    itemsClick.onItemClick(answer, 22, position);
+                                    itemsClick.onItemClick(answer, ButtonsConst.ANSWER, position);
 
                                 // Disabled and wait are set before the rebind. The row then
                                 // redraws in the waiting state with its answers disabled, and the
@@ -435,7 +436,7 @@ public class GameInteractiveDelegate extends AdapterDelegate<List<BaseObject>> {
                         public void onClick(View v) {
                             if (!item.isDisabled()) {
                                 if (itemsClick != null)
-                                    itemsClick.onItemClick(answer, 22, position);
+                                    itemsClick.onItemClick(answer, ButtonsConst.ANSWER, position);
 
                                 item.setDisabled(true);
                                 item.setWait(true);

@@ -24,6 +24,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -339,7 +340,7 @@ public class GameInteractiveForecastDelegate extends AdapterDelegate<List<BaseOb
                                 rButton.setChecked(true);
                                 // Action code 22 reports the chosen answer together with the bound
                                 // position.
-                                if(itemsClick!=null) itemsClick.onItemClick(answer, 22, position);
+                                if(itemsClick!=null) itemsClick.onItemClick(answer, ButtonsConst.ANSWER, position);
                                 item.setDisabled(true);
                                 item.setWait(true);
 
@@ -354,7 +355,7 @@ public class GameInteractiveForecastDelegate extends AdapterDelegate<List<BaseOb
                         @Override
                         public void onClick(View view) {
                             if(!item.isDisabled()) {
-                                if(itemsClick!=null) itemsClick.onItemClick(answer, 22, position);
+                                if(itemsClick!=null) itemsClick.onItemClick(answer, ButtonsConst.ANSWER, position);
                                 item.setDisabled(true);
                                 item.setWait(true);
 
@@ -384,7 +385,7 @@ public class GameInteractiveForecastDelegate extends AdapterDelegate<List<BaseOb
                     topBanner.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if(itemsClick!=null) itemsClick.onItemClick(item, 32, position);
+                            if(itemsClick!=null) itemsClick.onItemClick(item, ButtonsConst.TOP_BANNER, position);
                         }
                     });
                 } else {

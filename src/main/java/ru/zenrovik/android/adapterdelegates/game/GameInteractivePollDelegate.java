@@ -24,6 +24,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -303,7 +304,7 @@ public class GameInteractivePollDelegate extends AdapterDelegate<List<BaseObject
                             if (!item.isDisabled()) {
                                 rButton.setChecked(true);
                                 if (itemsClick != null) {
-                                    itemsClick.onItemClick(answer, 22, position);
+                                    itemsClick.onItemClick(answer, ButtonsConst.ANSWER, position);
                                 }
                                 item.setDisabled(true);
                                 item.setWait(true);
@@ -319,7 +320,7 @@ public class GameInteractivePollDelegate extends AdapterDelegate<List<BaseObject
                         public void onClick(View view) {
                             if (!item.isDisabled()) {
                                 if (itemsClick != null) {
-                                    itemsClick.onItemClick(answer, 22, position);
+                                    itemsClick.onItemClick(answer, ButtonsConst.ANSWER, position);
                                 }
                                 item.setDisabled(true);
                                 item.setWait(true);
@@ -346,7 +347,7 @@ public class GameInteractivePollDelegate extends AdapterDelegate<List<BaseObject
                         @Override
                         public void onClick(View v) {
                             if (itemsClick != null) {
-                                itemsClick.onItemClick(item, 32, position);
+                                itemsClick.onItemClick(item, ButtonsConst.TOP_BANNER, position);
                             }
                         }
                     });

@@ -24,6 +24,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -398,7 +399,7 @@ public class GameInteractiveQuestionDelegate extends AdapterDelegate<List<BaseOb
                             if (!item.isDisabled()) {
                                 rButton.setChecked(true);
                                 if (itemsClick != null) {
-                                    itemsClick.onItemClick(answer, 22, position);
+                                    itemsClick.onItemClick(answer, ButtonsConst.ANSWER, position);
                                 }
                                 item.setDisabled(true);
                                 item.setWait(true);
@@ -415,7 +416,7 @@ public class GameInteractiveQuestionDelegate extends AdapterDelegate<List<BaseOb
                         public void onClick(View v) {
                             if (!item.isDisabled()) {
                                 if (itemsClick != null) {
-                                    itemsClick.onItemClick(answer, 22, position);
+                                    itemsClick.onItemClick(answer, ButtonsConst.ANSWER, position);
                                 }
 
                                 item.setDisabled(true);
@@ -446,7 +447,7 @@ public class GameInteractiveQuestionDelegate extends AdapterDelegate<List<BaseOb
                         @Override
                         public void onClick(View v) {
                             if (itemsClick != null) {
-                                itemsClick.onItemClick(item, 32, position);
+                                itemsClick.onItemClick(item, ButtonsConst.TOP_BANNER, position);
                             }
                         }
                     });

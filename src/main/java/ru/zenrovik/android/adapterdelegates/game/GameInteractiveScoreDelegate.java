@@ -25,6 +25,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -522,7 +523,7 @@ public class GameInteractiveScoreDelegate extends AdapterDelegate<List<BaseObjec
                if (itemsClick != null) {
                   // Action code 22 is passed to the click callback together with the item and its
                   // bind position. Nothing is sent when no callback was given.
-                  itemsClick.onItemClick(item, 22, position);
+                  itemsClick.onItemClick(item, ButtonsConst.ANSWER, position);
                }
             }
          });
@@ -542,7 +543,7 @@ public class GameInteractiveScoreDelegate extends AdapterDelegate<List<BaseObjec
                   public void onClick(View v) {
                      if (itemsClick != null) {
                         // Action code 32 is passed for banner clicks.
-                        itemsClick.onItemClick(item, 32, position);
+                        itemsClick.onItemClick(item, ButtonsConst.TOP_BANNER, position);
                      }
                   }
                });

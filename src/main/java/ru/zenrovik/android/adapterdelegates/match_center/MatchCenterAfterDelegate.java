@@ -19,6 +19,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -223,7 +224,7 @@ public class MatchCenterAfterDelegate extends AdapterDelegate<List<BaseObject>> 
                     @Override
                     public void onClick(View v) {
                         if (itemsClick != null)
-                            itemsClick.onItemClick(item, 28, position);
+                            itemsClick.onItemClick(item, ButtonsConst.MORE, position);
                     }
                 });
             }

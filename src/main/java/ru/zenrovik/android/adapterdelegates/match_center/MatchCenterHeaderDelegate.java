@@ -18,6 +18,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Image;
@@ -109,7 +110,7 @@ public class MatchCenterHeaderDelegate extends AdapterDelegate<List<BaseObject>>
                     @Override
                     public void onClick(View v) {
                         if (itemsClick != null){
-                            itemsClick.onItemClick(item, 2, position);
+                            itemsClick.onItemClick(item, ButtonsConst.HEADER, position);
                         }
                     }
                 });

@@ -15,6 +15,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -85,7 +86,7 @@ public class MatchCenterSettingsDisableD extends AdapterDelegate<List<BaseObject
                 public void onClick(View v) {
                     // itemsClick is called without a null check, so this delegate must be
                     // constructed with a non-null listener.
-                    itemsClick.onItemClick(item, 33, position);
+                    itemsClick.onItemClick(item, ButtonsConst.ADD, position);
                 }
             });
         }

@@ -15,6 +15,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -107,7 +108,7 @@ public class MBonusOperationsGetDelegate extends AdapterDelegate<List<BaseObject
                 public void onClick(View view) {
                     int adapterPosition = getAdapterPosition();
                     if (adapterPosition != RecyclerView.NO_POSITION && MBonusOperationsGetDelegate.this.itemsClickListener != null) {
-                        MBonusOperationsGetDelegate.this.itemsClickListener.onItemClick(item, 13, adapterPosition);
+                        MBonusOperationsGetDelegate.this.itemsClickListener.onItemClick(item, ButtonsConst.GOTO, adapterPosition);
                     }
                 }
             });

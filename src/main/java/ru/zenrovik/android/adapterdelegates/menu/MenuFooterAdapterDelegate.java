@@ -14,6 +14,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.MenuItemFooter;
@@ -86,25 +87,25 @@ public class MenuFooterAdapterDelegate extends AdapterDelegate<List<BaseObject>>
                 public void onClick(View v) {
                     // With no listener given to the constructor, the icons stay clickable but do
                     // nothing.
-                    if (itemsClick != null) itemsClick.onItemClick(null, 16, 0);
+                    if (itemsClick != null) itemsClick.onItemClick(null, ButtonsConst.INS, 0);
                 }
             });
             ic_vk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (itemsClick != null) itemsClick.onItemClick(null, 14, 0);
+                    if (itemsClick != null) itemsClick.onItemClick(null, ButtonsConst.VK, 0);
                 }
             });
             ic_tiktok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (itemsClick != null) itemsClick.onItemClick(null, 34, 0);
+                    if (itemsClick != null) itemsClick.onItemClick(null, ButtonsConst.TIKTOK, 0);
                 }
             });
             ic_twit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (itemsClick != null) itemsClick.onItemClick(null, 35, 0);
+                    if (itemsClick != null) itemsClick.onItemClick(null, ButtonsConst.TWIT, 0);
                 }
             });
 

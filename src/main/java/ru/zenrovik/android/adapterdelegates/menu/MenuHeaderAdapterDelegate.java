@@ -19,6 +19,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.MenuItemHeader;
@@ -107,7 +108,7 @@ public class MenuHeaderAdapterDelegate extends AdapterDelegate<List<BaseObject>>
                 @Override
                 public void onClick(View view) {
                     // Passes the item captured at bind, not a fresh lookup from the list.
-                    if (itemsClick != null) itemsClick.onItemClick(item, 2, position);
+                    if (itemsClick != null) itemsClick.onItemClick(item, ButtonsConst.HEADER, position);
                 }
             });
 

@@ -15,6 +15,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -138,7 +139,7 @@ public class HighlightAdapterDelegate extends AdapterDelegate<List<BaseObject>> 
                 @Override
                 public void onClick(View view) {
                     if (itemsClick != null) {
-                        itemsClick.onItemClick(item, 6, position);
+                        itemsClick.onItemClick(item, ButtonsConst.SHARE, position);
                     }
                 }
             });
@@ -165,7 +166,7 @@ public class HighlightAdapterDelegate extends AdapterDelegate<List<BaseObject>> 
                     }
 
                     if (itemsClick != null) {
-                        itemsClick.onItemClick(item, 5, position);
+                        itemsClick.onItemClick(item, ButtonsConst.DISLIKE, position);
                     }
                 }
             });
@@ -190,7 +191,7 @@ public class HighlightAdapterDelegate extends AdapterDelegate<List<BaseObject>> 
                             break;
                     }
                     if (itemsClick != null) {
-                        itemsClick.onItemClick(item, 4, position);
+                        itemsClick.onItemClick(item, ButtonsConst.LIKE, position);
                     }
                 }
             });
@@ -199,7 +200,7 @@ public class HighlightAdapterDelegate extends AdapterDelegate<List<BaseObject>> 
                 @Override
                 public void onClick(View v) {
                     if (itemsClick != null) {
-                        itemsClick.onItemClick(item, 8, 0);
+                        itemsClick.onItemClick(item, ButtonsConst.VIDEO, 0);
                     }
                 }
             });

@@ -18,6 +18,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -148,7 +149,7 @@ public class NewsAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
                 @Override
                 public void onClick(View view) {
                     if (itemsClickListener != null) {
-                        itemsClickListener.onItemClick(item, 6, position);
+                        itemsClickListener.onItemClick(item, ButtonsConst.SHARE, position);
                     }
                 }
             });
@@ -174,7 +175,7 @@ public class NewsAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
                                 break;
                         }
                     if (itemsClickListener != null) {
-                        itemsClickListener.onItemClick(item, 5, position);
+                        itemsClickListener.onItemClick(item, ButtonsConst.DISLIKE, position);
                     }
                 }
             });
@@ -202,7 +203,7 @@ public class NewsAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
 
                         }
                     if (itemsClickListener != null) {
-                        itemsClickListener.onItemClick(item, 4, position);
+                        itemsClickListener.onItemClick(item, ButtonsConst.LIKE, position);
                     }
                 }
             });

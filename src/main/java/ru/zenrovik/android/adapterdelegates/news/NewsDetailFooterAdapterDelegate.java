@@ -15,6 +15,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.NewsDetailFooter;
@@ -109,7 +110,7 @@ public class NewsDetailFooterAdapterDelegate extends AdapterDelegate<List<BaseOb
                     // A null listener makes the tap do nothing. Code 6 is sent regardless of
                     // login.
                     if (itemsClick != null)
-                        itemsClick.onItemClick(item, 6, position);
+                        itemsClick.onItemClick(item, ButtonsConst.SHARE, position);
                 }
             });
 
@@ -141,7 +142,7 @@ public class NewsDetailFooterAdapterDelegate extends AdapterDelegate<List<BaseOb
                     // change depends on login, and it happens before this call, so the listener
                     // sees the new value.
                     if (itemsClick != null)
-                        itemsClick.onItemClick(item, 5, position);
+                        itemsClick.onItemClick(item, ButtonsConst.DISLIKE, position);
 
                 }
             });
@@ -170,7 +171,7 @@ public class NewsDetailFooterAdapterDelegate extends AdapterDelegate<List<BaseOb
 
                     // The listener always gets code 4, after the local state change.
                     if (itemsClick != null)
-                        itemsClick.onItemClick(item, 4, position);
+                        itemsClick.onItemClick(item, ButtonsConst.LIKE, position);
                 }
             });
 

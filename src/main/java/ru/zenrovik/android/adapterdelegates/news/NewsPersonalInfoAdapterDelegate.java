@@ -15,6 +15,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.InfoDialog;
@@ -81,7 +82,7 @@ public class NewsPersonalInfoAdapterDelegate extends AdapterDelegate<List<BaseOb
                     // With a null listener the tap is ignored. Close sends code 17 with the
                     // position from bind time.
                     if ( itemsClickListener != null )
-                        itemsClickListener.onItemClick(item, 17, position);
+                        itemsClickListener.onItemClick(item, ButtonsConst.CLOSE, position);
                 }
             });
 
@@ -91,7 +92,7 @@ public class NewsPersonalInfoAdapterDelegate extends AdapterDelegate<List<BaseOb
                     // Next sends code 13 with position 0 instead of the bound position, so the
                     // listener cannot use it to locate this row.
                     if ( itemsClickListener != null)
-                        itemsClickListener.onItemClick(item, 13, 0);
+                        itemsClickListener.onItemClick(item, ButtonsConst.GOTO, 0);
                 }
             });
         }

@@ -17,6 +17,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -160,7 +161,7 @@ public class NewsVideosAdapterDelegate extends AdapterDelegate<List<BaseObject>>
                 @Override
                 public void onClick(View view) {
                     if(itemsClick != null) {
-                        itemsClick.onItemClick(item, 6, position);
+                        itemsClick.onItemClick(item, ButtonsConst.SHARE, position);
                     }
                 }
             });
@@ -182,7 +183,7 @@ public class NewsVideosAdapterDelegate extends AdapterDelegate<List<BaseObject>>
                                 break;
                         }
                         if (itemsClick != null) {
-                            itemsClick.onItemClick(item, 5, position);
+                            itemsClick.onItemClick(item, ButtonsConst.DISLIKE, position);
                         }
                     }
                 });
@@ -204,7 +205,7 @@ public class NewsVideosAdapterDelegate extends AdapterDelegate<List<BaseObject>>
                                 break;
                         }
                         if (itemsClick != null) {
-                            itemsClick.onItemClick(item, 4, position);
+                            itemsClick.onItemClick(item, ButtonsConst.LIKE, position);
                         }
                     }
                 });
@@ -215,7 +216,7 @@ public class NewsVideosAdapterDelegate extends AdapterDelegate<List<BaseObject>>
                         if (itemsClick != null) {
                             // A tap on the row itself reports position 0, not the adapter
                             // position.
-                            itemsClick.onItemClick(item, 8, 0);
+                            itemsClick.onItemClick(item, ButtonsConst.VIDEO, 0);
                         }
                     }
                 });

@@ -21,6 +21,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.OnAirItem;
@@ -184,7 +185,7 @@ public class OnAirAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
                     Log.d(TAG, "1111");
                     if (itemsClick != null) {
                         Log.d(TAG, "2222");
-                        itemsClick.onItemClick(item, 13, 0);
+                        itemsClick.onItemClick(item, ButtonsConst.GOTO, 0);
                     }
                 }
             });

@@ -20,6 +20,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -152,7 +153,7 @@ public class ScheduleNowPlayAdapterDelegate extends AdapterDelegate<List<BaseObj
                         Log.d(TAG, "a2222");
                         // This row passes 13 as the second argument where the purchase rows pass
                         // 0, so these clicks reach the receiver with different values.
-                        itemsClick.onItemClick(item, 13, 0);
+                        itemsClick.onItemClick(item, ButtonsConst.GOTO, 0);
                     }
                 }
             });

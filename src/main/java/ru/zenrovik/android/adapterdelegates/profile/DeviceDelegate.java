@@ -15,6 +15,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Device;
@@ -84,7 +85,7 @@ public class DeviceDelegate extends AdapterDelegate<List<BaseObject>> {
                 public void onClick(View v) {
                     if (itemsClickListener != null) {
                         // Action 11 is the delete action, the same code the TV delegates use.
-                        itemsClickListener.onItemClick(item, 11, 0);
+                        itemsClickListener.onItemClick(item, ButtonsConst.DELETE, 0);
                     }
                 }
             });
@@ -124,7 +125,7 @@ public class DeviceDelegate extends AdapterDelegate<List<BaseObject>> {
                 @Override
                 public void onClick(View v) {
                     if (itemsClickListener!=null){
-                        itemsClickListener.onItemClick(item, 11,0);
+                        itemsClickListener.onItemClick(item, ButtonsConst.DELETE,0);
                     }
                 }
             });

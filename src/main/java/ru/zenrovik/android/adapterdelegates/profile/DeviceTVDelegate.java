@@ -15,6 +15,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -74,7 +75,7 @@ public class DeviceTVDelegate extends AdapterDelegate<List<BaseObject>> {
                     if (itemsClickListener != null) {
                         // Action 11 asks the listener to delete this TV. Nothing is removed from
                         // the list here.
-                        itemsClickListener.onItemClick(item, 11, 0);
+                        itemsClickListener.onItemClick(item, ButtonsConst.DELETE, 0);
                     }
                 }
             });

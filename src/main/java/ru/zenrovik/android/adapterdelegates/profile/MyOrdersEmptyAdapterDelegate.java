@@ -14,6 +14,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -68,7 +69,7 @@ public class MyOrdersEmptyAdapterDelegate extends AdapterDelegate<List<BaseObjec
                 public void onClick(View v) {
                     if(clickItem!=null){
                         // The item passed is the placeholder object itself, not an order.
-                        clickItem.onItemClick(item, 13, 0);
+                        clickItem.onItemClick(item, ButtonsConst.GOTO, 0);
                     }
                 }
             });

@@ -18,6 +18,7 @@ import java.util.List;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.adapterdelegates.BaseAdapter;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -190,7 +191,7 @@ public class MatchTeamsDelegate extends AdapterDelegate<List<BaseObject>> {
                     @Override
                     public void onClick(View v) {
                         if (itemsClickListener != null) {
-                            itemsClickListener.onItemClick(item, 29, 0);
+                            itemsClickListener.onItemClick(item, ButtonsConst.HOME, 0);
                         }
                     }
                 });
@@ -208,7 +209,7 @@ public class MatchTeamsDelegate extends AdapterDelegate<List<BaseObject>> {
                     @Override
                     public void onClick(View v) {
                         if (itemsClickListener != null) {
-                            itemsClickListener.onItemClick(item, 30, 0);
+                            itemsClickListener.onItemClick(item, ButtonsConst.AWAY, 0);
                         }
                     }
                 });

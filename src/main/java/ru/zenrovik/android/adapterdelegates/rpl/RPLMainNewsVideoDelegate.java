@@ -17,6 +17,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -115,7 +116,7 @@ public class RPLMainNewsVideoDelegate extends AdapterDelegate<List<BaseObject>> 
                 public void onClick(View view) {
                     if (itemsClick != null) {
                         // Passes 8 as the second argument, where RPLMainNewsDelegate passes 0.
-                        itemsClick.onItemClick(item, 8, 0);
+                        itemsClick.onItemClick(item, ButtonsConst.VIDEO, 0);
                     }
                 }
             });

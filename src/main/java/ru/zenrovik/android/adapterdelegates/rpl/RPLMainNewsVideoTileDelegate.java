@@ -18,6 +18,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -121,7 +122,7 @@ public class RPLMainNewsVideoTileDelegate extends AdapterDelegate<List<BaseObjec
                 @Override
                 public void onClick(View view) {
                     if (itemsClick != null) {
-                        itemsClick.onItemClick(item, 8, 0);
+                        itemsClick.onItemClick(item, ButtonsConst.VIDEO, 0);
                     }
                 }
             });

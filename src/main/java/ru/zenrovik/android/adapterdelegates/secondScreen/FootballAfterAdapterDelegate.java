@@ -20,6 +20,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -192,7 +193,7 @@ public class FootballAfterAdapterDelegate extends AdapterDelegate<List<BaseObjec
                 fonbetLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (itemsClick != null) itemsClick.onItemClick(item, 13, position);
+                        if (itemsClick != null) itemsClick.onItemClick(item, ButtonsConst.GOTO, position);
                     }
                 });
             } else {

@@ -22,6 +22,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -214,7 +215,7 @@ public class FootballPlayAdapterDelegate extends AdapterDelegate<List<BaseObject
                 fonbetLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (itemsClick != null) itemsClick.onItemClick(item, 13, position);
+                        if (itemsClick != null) itemsClick.onItemClick(item, ButtonsConst.GOTO, position);
                     }
                 });
             } else {

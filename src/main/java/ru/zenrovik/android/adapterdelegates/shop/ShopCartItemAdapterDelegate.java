@@ -17,6 +17,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -145,7 +146,7 @@ public class ShopCartItemAdapterDelegate extends AdapterDelegate<List<BaseObject
                 public void onClick(View view) {
                     //через навігаційний канал передаємо опрацюваннняя кліку на видаленні товару з кошика
                     if (itemsClick != null){
-                        itemsClick.onItemClick(cartitem, 11, 0);
+                        itemsClick.onItemClick(cartitem, ButtonsConst.DELETE, 0);
                     }
                 }
             });

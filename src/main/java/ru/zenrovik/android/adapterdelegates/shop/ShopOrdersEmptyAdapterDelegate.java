@@ -14,6 +14,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -78,7 +79,7 @@ public class ShopOrdersEmptyAdapterDelegate extends AdapterDelegate<List<BaseObj
                 @Override
                 public void onClick(View view) {
                     if (clickItem!=null)
-                        clickItem.onItemClick(item, 13, 0);
+                        clickItem.onItemClick(item, ButtonsConst.GOTO, 0);
                 }
             });
 

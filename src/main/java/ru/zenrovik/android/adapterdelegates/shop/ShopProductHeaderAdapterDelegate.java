@@ -18,6 +18,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -126,7 +127,7 @@ public class ShopProductHeaderAdapterDelegate extends AdapterDelegate<List<BaseO
                     if (itemsClick!=null){
                         Img img = new Img();
                         img.setImage(item);
-                        itemsClick.onItemClick(img, 10, 0);
+                        itemsClick.onItemClick(img, ButtonsConst.IMAGE, 0);
                     }
 
                 }

@@ -17,6 +17,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -134,7 +135,7 @@ public class ShopCartItemAdapterV1 extends AdapterDelegate<List<BaseObject>> {
                 @Override
                 public void onClick(View v) {
                     if (itemsClick != null)
-                        itemsClick.onItemClick(offer, 11, 0);
+                        itemsClick.onItemClick(offer, ButtonsConst.DELETE, 0);
                 }
             });
 

@@ -15,6 +15,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -78,7 +79,7 @@ public class TicketsEventsListEmptyAdapterDelegate extends AdapterDelegate<List<
                         if (clickItem != null) {
                             // Action code 13 and 0 are passed as they stand; the listener
                             // interprets them.
-                            clickItem.onItemClick(item, 13, 0);
+                            clickItem.onItemClick(item, ButtonsConst.GOTO, 0);
                         }
                     }
                 });

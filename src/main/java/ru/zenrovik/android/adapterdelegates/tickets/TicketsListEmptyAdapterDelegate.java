@@ -15,6 +15,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 import java.util.List;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ObjectTypes;
@@ -74,7 +75,7 @@ public class TicketsListEmptyAdapterDelegate extends AdapterDelegate<List<BaseOb
                 public void onClick(View view) {
                     if (clickItem != null) {
                         // The listener is optional; with none set, the button does nothing.
-                        clickItem.onItemClick(item, 13, 0);
+                        clickItem.onItemClick(item, ButtonsConst.GOTO, 0);
                     }
                 }
             });
