@@ -4,7 +4,8 @@ import ru.zenrovik.android.models.BaseObject;
 
 public interface OnClickItem {
     /**
-     * Receives the clicked item together with the index and position the adapter passes.
+     * Receives the clicked item together with the action code (a ButtonsConst value) and the
+     * position the adapter passes.
      */
-    void onItemClick(BaseObject item, int index, int position);
+    void onItemClick(BaseObject item, int action, int position);
 }

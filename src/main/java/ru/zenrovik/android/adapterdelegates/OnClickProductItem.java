@@ -6,7 +6,7 @@ public interface OnClickProductItem {
     /**
      * Receives the new quantity as an int.
      */
-    void onQuantityChange(int i);
+    void onQuantityChange(int quantity);
     void onProductOptionClick(String name, String value);
-    void onItemClick(BaseObject item, int index, int position);
+    void onItemClick(BaseObject item, int action, int position);
 }
