@@ -54,9 +54,9 @@ public class PrizeAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        ViewHolder onAirViewHolder = (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         Prize prize = (Prize) items.get(position);
-        onAirViewHolder.populate(prize);
+        viewHolder.populate(prize);
     }
 
     @Override

@@ -48,9 +48,9 @@ public class SecondScreenEmptyDelegate extends AdapterDelegate<List<BaseObject>>
 
     @Override
     protected void onBindViewHolder(@NonNull List<BaseObject> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        ViewHolder newsViewHolder = (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         // An item that reports type 9 but is not an Empty throws ClassCastException here.
-        newsViewHolder.populate((Empty) items.get(position));
+        viewHolder.populate((Empty) items.get(position));
     }
 
     @Override
@@ -58,8 +58,8 @@ public class SecondScreenEmptyDelegate extends AdapterDelegate<List<BaseObject>>
         // On recycle, any Glide request on imgPhoto is cleared and the view is made visible again.
         // The next row to use this holder then starts without a stale image.
         super.onViewRecycled(holder);
-        ViewHolder newsViewHolder = (ViewHolder) holder;
-        newsViewHolder.recycled();
+        ViewHolder viewHolder = (ViewHolder) holder;
+        viewHolder.recycled();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
