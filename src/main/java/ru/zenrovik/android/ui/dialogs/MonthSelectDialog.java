@@ -53,8 +53,7 @@ public class MonthSelectDialog extends BaseBottomRoundedDialog {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     private NumberPicker monthp;

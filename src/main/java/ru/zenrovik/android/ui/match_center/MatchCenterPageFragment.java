@@ -61,8 +61,7 @@ public class MatchCenterPageFragment extends BaseFragment implements MatchCenter
     MatchCenterPagePresenter providePresenter() {
         // The presenter is built with callbackEmpty, so injection has to happen before this method
         // is called.
-        MatchCenterPagePresenter mPresenter = new MatchCenterPagePresenter(callbackEmpty);
-        return mPresenter;
+        return new MatchCenterPagePresenter(callbackEmpty);
     }
 
     @Inject CallbackEmpty callbackEmpty;

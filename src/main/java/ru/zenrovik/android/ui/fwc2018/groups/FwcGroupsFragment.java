@@ -65,8 +65,7 @@ public class FwcGroupsFragment extends BaseFragment implements FwcGroupsView {
     }
 
     public static Bundle getBundleArgument() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     public static FwcGroupsFragment getNewInstance() {

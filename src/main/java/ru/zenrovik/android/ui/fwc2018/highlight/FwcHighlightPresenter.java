@@ -94,8 +94,7 @@ public class FwcHighlightPresenter extends BasePresenter<FwcHighlightView> {
      */
     private ArrayList<BaseObject> prepareList(MatchPlayersResponse response) {
 
-        ArrayList<BaseObject> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
 

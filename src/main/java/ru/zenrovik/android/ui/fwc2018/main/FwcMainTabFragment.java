@@ -314,8 +314,7 @@ public class FwcMainTabFragment extends BaseFragment {
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         Log.d(TAG, "date event = " + c.getTime().toString());
-        long time = c.getTimeInMillis();
-        return time;
+        return c.getTimeInMillis();
     }
 
     private void stopCalculateTimer() {
