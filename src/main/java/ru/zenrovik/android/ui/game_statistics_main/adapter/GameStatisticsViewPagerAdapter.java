@@ -1,6 +1,5 @@
 package ru.zenrovik.android.ui.game_statistics_main.adapter;
 
-import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -73,8 +72,7 @@ public class GameStatisticsViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Parcelable saveState() {
         Log.d("ViewPagerAdapter", "saveState");
-        Bundle bundle = (Bundle) super.saveState();
-        return bundle;
+        return super.saveState();
     }
 
     // Saved fragment state is intentionally not restored.

@@ -1,6 +1,5 @@
 package ru.zenrovik.android.ui.games_tab.adapter;
 
-import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -72,7 +71,7 @@ public class GamesViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Parcelable saveState() {
         Log.d("ViewPagerAdapter", "saveState");
-        return ((Parcelable) ((Bundle) super.saveState()));
+        return super.saveState();
     }
 
     // Saved state is deliberately not restored

@@ -1,6 +1,5 @@
 package ru.zenrovik.android.ui.fwc2018.main.adapters;
 
-import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -71,8 +70,7 @@ public class FwcViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Parcelable saveState() {
         Log.d("ViewPagerAdapter", "saveState");
-        Bundle bundle = (Bundle)super.saveState();
-        return bundle;
+        return super.saveState();
     }
 
     /**
