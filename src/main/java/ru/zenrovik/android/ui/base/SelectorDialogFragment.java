@@ -164,7 +164,7 @@ public abstract class SelectorDialogFragment extends DialogFragment {
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(mLinearLayoutManager);
 
-        recyclerView.addItemDecoration(new SpacesItemDecoration((int) getActivity().getResources().getDimensionPixelOffset(R.dimen.divider_menu_height), 0, 0));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(getActivity().getResources().getDimensionPixelOffset(R.dimen.divider_menu_height), 0, 0));
 
         recyclerView.setAdapter(getAdapter());
         recyclerView.setHasFixedSize(true);

@@ -372,7 +372,7 @@ public class NewsFragment extends BaseFragment implements NewsView {
                     // restores filter and tab.
                     preferences.setFilterCategory(((Category) listCategory.get(position)).getId());
                     preferences.setCategoryNewsFilter(position);
-                    mPresenter.onClickCategoryItem((BaseObject) listCategory.get(position));
+                    mPresenter.onClickCategoryItem(listCategory.get(position));
                     App.setEvent("open_screen", spinnerAdapter.getItem(last_filter_id) + "-" + ((Category) listCategory.get(position)).getName(), "Новости", "view");
                 }
             }

@@ -119,8 +119,8 @@ public class FwcMainTabFragment extends BaseFragment {
         collapseToolbar = (CollapsingToolbarLayout) rootView.findViewById(R.id.collapseToolbar);
         appbar = (AppBarLayout) rootView.findViewById(R.id.appbar);
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
-        countdown = (View) rootView.findViewById(R.id.countdown);
-        eventLogo = (View) rootView.findViewById(R.id.eventLogo);
+        countdown = rootView.findViewById(R.id.countdown);
+        eventLogo = rootView.findViewById(R.id.eventLogo);
         initControls();
         initTabs();
         initViewPager();

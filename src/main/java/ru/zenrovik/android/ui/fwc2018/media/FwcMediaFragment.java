@@ -131,7 +131,7 @@ public class FwcMediaFragment extends BaseFragment implements FwcMediaMatchView 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((FwcMediaPresenter) mPresenter).setLoadState(false);
+                        mPresenter.setLoadState(false);
                     }
                 }, 100);
             }
@@ -150,7 +150,7 @@ public class FwcMediaFragment extends BaseFragment implements FwcMediaMatchView 
                 @Override
                 public void run() {
                     ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(scroll_pos, 0);
-                    ((FwcMediaPresenter) mPresenter).setLoadState(false);
+                    mPresenter.setLoadState(false);
                 }
             });
         }
@@ -168,7 +168,7 @@ public class FwcMediaFragment extends BaseFragment implements FwcMediaMatchView 
             public void onRefresh() {
                 // No new request is made while one is in flight. The spinner is hidden on the next
                 // frame either way, so it never stays on.
-                if (!((FwcMediaPresenter) mPresenter).getLoadState()) {
+                if (!mPresenter.getLoadState()) {
                     mPresenter.getMedia(id_match, type);
                 }
                 swipeRefresh.post(new Runnable() {
@@ -278,7 +278,7 @@ public class FwcMediaFragment extends BaseFragment implements FwcMediaMatchView 
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!((FwcMediaPresenter) mPresenter).getLoadState())
+                    if (!mPresenter.getLoadState())
                         ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(scroll_pos, 0);
                 }
             }, 200);
