@@ -32,6 +32,7 @@ import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.rest.ApiMainImpl;
 import ru.zenrovik.android.utils.rx.SchedulerProvider;
 import ru.zenrovik.android.widgets.decorations.SpacesItemDecoration;
@@ -191,7 +192,7 @@ public abstract class SelectorDialogFragment extends DialogFragment {
                 // Loads the next page only when the last list item is visible, that item has
                 // object type 8, and no load is in progress.
                 if ((list.size() - 1) == lastItem)
-                    if (list.get(lastItem).getObjectType() == 8) {
+                    if (list.get(lastItem).getObjectType() == ObjectTypes.LOADER) {
                         if (!isLoading())
                             getNextData();
                     }

@@ -69,6 +69,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ChannelInfoResponse;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.UserInfo;
 import ru.zenrovik.android.models.V2.UserName;
 import ru.zenrovik.android.models.chat.ChatItem;
@@ -133,12 +134,12 @@ public class ChatChannelFragment extends BaseFragment implements ChatChannelView
 
     // object types that can be replied to
     {
-        mtypes.add(1000);
-        mtypes.add(1001);
-        mtypes.add(1002);
-        mtypes.add(1003);
-        mtypes.add(1007);
-        mtypes.add(1006);
+        mtypes.add(ObjectTypes.CHAT);
+        mtypes.add(ObjectTypes.CHAT_OWN);
+        mtypes.add(ObjectTypes.CHAT_QUOTED);
+        mtypes.add(ObjectTypes.CHAT_OWN_QUOTED);
+        mtypes.add(ObjectTypes.CHAT_SPECIAL);
+        mtypes.add(ObjectTypes.CHAT_OWN_SPECIAL);
     }
 
     @InjectPresenter
@@ -248,7 +249,7 @@ public class ChatChannelFragment extends BaseFragment implements ChatChannelView
                         Log.d(TAG, "list.get(f).getObjectType() = " + list.get(p).getObjectType());
                         Log.d(TAG, "mPresenter.getLoadState() = " + mPresenter.getLoadState());
                         // type 8 is the loader item at the top of the list
-                        if (list.get(p).getObjectType() == 8 && !mPresenter.getLoadState()) {
+                        if (list.get(p).getObjectType() == ObjectTypes.LOADER && !mPresenter.getLoadState()) {
                             Log.d(TAG, "on Scroll Loading");
                             mPresenter.getNext();
                         }
@@ -1028,7 +1029,7 @@ public class ChatChannelFragment extends BaseFragment implements ChatChannelView
      */
     private boolean exists(int id) {
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getObjectType() != 8 && list.get(i).getObjectType() != 10)
+            if (list.get(i).getObjectType() != ObjectTypes.LOADER && list.get(i).getObjectType() != ObjectTypes.ERROR)
                 if (id == ((ChatItem) list.get(i)).getId()) {
                     return true;
                 }
@@ -1047,7 +1048,7 @@ public class ChatChannelFragment extends BaseFragment implements ChatChannelView
 
     private void setOwn() {
         for (int i = 0; i < list.size(); i++) {
-            if ((list.get(i).getObjectType() != 8 && list.get(i).getObjectType() != 10) && ((ChatItem) list.get(i)).getUser() != null) {
+            if ((list.get(i).getObjectType() != ObjectTypes.LOADER && list.get(i).getObjectType() != ObjectTypes.ERROR) && ((ChatItem) list.get(i)).getUser() != null) {
                 if (own_id == ((ChatItem) list.get(i)).getUser().getId()) {
                     ((ChatItem) list.get(i)).setOwn(true);
                 }
@@ -1134,7 +1135,7 @@ public class ChatChannelFragment extends BaseFragment implements ChatChannelView
     private void reply(ChatItem chatItem) {
         // Type 1004 is never quoted. Otherwise the quote bar is filled and quote_id set for the
         // next send.
-        if (chatItem != null && chatItem.getObjectType() == 1004)
+        if (chatItem != null && chatItem.getObjectType() == ObjectTypes.CHAT_SYSTEM)
             return;
 
         if (list != null && list.size() > 0) {

@@ -25,6 +25,7 @@ import retrofit2.Response;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Sport;
 import ru.zenrovik.android.models.V2.SportsResponse;
 import ru.zenrovik.android.ui.base.SelectorDialogFragment;
@@ -237,13 +238,13 @@ public class SportSelectorDialogFragment extends SelectorDialogFragment {
             // The view type is the row's object type. 8 and 10 get their own layouts, and 21 and
             // any other type get the dialog row layout.
             switch (type) {
-                case 8:
+                case ObjectTypes.LOADER:
                     holder = new ViewHolder(inflater.inflate(R.layout.item_list_loader, viewGroup, false), inflater, type);
                     break;
-                case 21:
+                case ObjectTypes.SPORT:
                     holder = new ViewHolder(inflater.inflate(R.layout.item_list_dialog_row, viewGroup, false), inflater, type);
                     break;
-                case 10:
+                case ObjectTypes.ERROR:
                     holder = new ViewHolder(inflater.inflate(R.layout.item_list_error_stub, viewGroup, false), inflater, type);
                     break;
                 default:
@@ -323,7 +324,7 @@ public class SportSelectorDialogFragment extends SelectorDialogFragment {
 
                 switch(type){
 
-                    case 21:
+                    case ObjectTypes.SPORT:
 
                         final Sport item = (Sport) object;
 

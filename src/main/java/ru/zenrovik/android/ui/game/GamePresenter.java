@@ -34,6 +34,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Category;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.ErrorResult;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.AnswerResponse;
 import ru.zenrovik.android.models.game.GameResponse;
 import ru.zenrovik.android.models.game.Interactive;
@@ -133,8 +134,8 @@ public class GamePresenter extends BasePresenter<GameView> {
                                                     // Only items with object type 1303 or 1301 receive
                                                     // the offset. All other items pass through
                                                     // unchanged.
-                                                    if(response.body().getResult().get(i).getObjectType() == 1303
-                                                            || response.body().getResult().get(i).getObjectType() == 1301) {
+                                                    if(response.body().getResult().get(i).getObjectType() == ObjectTypes.GAME_FORECAST
+                                                            || response.body().getResult().get(i).getObjectType() == ObjectTypes.GAME_FORECAST_SCORE) {
                                                         response.body().getResult().get(i).setDiff_time(diff);
                                                     }
                                                 }
@@ -179,7 +180,7 @@ public class GamePresenter extends BasePresenter<GameView> {
         if (object != null) {
             // Only objects of type 20 are cast to Category. The category id then replaces the
             // status for the same game.
-            if (object.getObjectType() == 20) {
+            if (object.getObjectType() == ObjectTypes.CATEGORY) {
                 String id = ((Category) object).getId();
 
                 getGameItems(game_id, id);

@@ -60,6 +60,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ChannelInfoResponse;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.UserInfo;
 import ru.zenrovik.android.models.V2.UserName;
 import ru.zenrovik.android.models.chat.ChatDate;
@@ -143,12 +144,12 @@ public class GameChatFragment extends BaseFragment implements GameChatView
     }
 
     public GameChatFragment() {
-        mtypes.add(1000);
-        mtypes.add(1001);
-        mtypes.add(1002);
-        mtypes.add(1003);
-        mtypes.add(1007);
-        mtypes.add(1006);
+        mtypes.add(ObjectTypes.CHAT);
+        mtypes.add(ObjectTypes.CHAT_OWN);
+        mtypes.add(ObjectTypes.CHAT_QUOTED);
+        mtypes.add(ObjectTypes.CHAT_OWN_QUOTED);
+        mtypes.add(ObjectTypes.CHAT_SPECIAL);
+        mtypes.add(ObjectTypes.CHAT_OWN_SPECIAL);
     }
 
     public static Bundle getBundleArgument(int id) {
@@ -234,7 +235,7 @@ public class GameChatFragment extends BaseFragment implements GameChatView
                         if (firstItemPosition < 0) return;
 
                         // the loader row at the top triggers loading of older messages
-                        if (list.get(firstItemPosition).getObjectType() == 8 && !mPresenter.getLoadState()) {
+                        if (list.get(firstItemPosition).getObjectType() == ObjectTypes.LOADER && !mPresenter.getLoadState()) {
                             Log.d(TAG, "on Scroll Loading");
                             mPresenter.getNext();
                             recyclerView.stopScroll();
@@ -734,10 +735,10 @@ public class GameChatFragment extends BaseFragment implements GameChatView
     private boolean exists(int id) {
         for (int i = 0; i < list.size(); i++) {
             // skip rows that are not chat messages
-            if (list.get(i).getObjectType() == 8)
+            if (list.get(i).getObjectType() == ObjectTypes.LOADER)
                 continue;
 
-            if (list.get(i).getObjectType() == 10)
+            if (list.get(i).getObjectType() == ObjectTypes.ERROR)
                 continue;
 
             if (id == ((ChatItem)list.get(i)).getId())
@@ -758,7 +759,7 @@ public class GameChatFragment extends BaseFragment implements GameChatView
 
     private void setOwn() {
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getObjectType() == 8 || list.get(i).getObjectType() == 10)
+            if (list.get(i).getObjectType() == ObjectTypes.LOADER || list.get(i).getObjectType() == ObjectTypes.ERROR)
                 continue;
 
             if (((ChatItem)list.get(i)).getUser() != null && own_id == ((ChatItem)list.get(i)).getUser().getId())
@@ -847,7 +848,7 @@ public class GameChatFragment extends BaseFragment implements GameChatView
     private void reply(ChatItem item) {
         // Rows of type 1004 cannot be quoted. quote_id is kept for postChatMessage until
         // onPostMessage or closeQuote sets it back to 0.
-        if (item != null && item.getObjectType() == 1004)
+        if (item != null && item.getObjectType() == ObjectTypes.CHAT_SYSTEM)
             return;
 
         if (item != null && list != null && list.size() > 0) {

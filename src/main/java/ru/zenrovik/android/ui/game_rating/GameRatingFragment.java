@@ -28,6 +28,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.UserStat;
 import ru.zenrovik.android.ui.base.BaseFragment;
 import ru.zenrovik.android.ui.game_rating.adapter.GameRatingAdapter;
@@ -173,7 +174,7 @@ public class GameRatingFragment extends BaseFragment implements GameRatingView {
 
                     //последний видимый элемент - лоадер, подгружаем следующую страницу
                     if (list.size() - 1 == lastPosition) {
-                        if (list.get(lastPosition).getObjectType() == 8) {
+                        if (list.get(lastPosition).getObjectType() == ObjectTypes.LOADER) {
                             if (!mPresenter.getLoadState()) {
                                 mPresenter.getNext();
                             }

@@ -45,6 +45,7 @@ import ru.zenrovik.android.models.Bus.NotificationCount;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.models.tournament.MainHeader;
 import ru.zenrovik.android.mvp.CallbackEmpty;
@@ -215,7 +216,7 @@ public class MatchCenterFragment extends BaseFragment implements MatchCenterV1Vi
         }
         // Reload only when the list is empty or holds a single item of object type 8. Anything
         // else is kept as restored.
-        if (list.size() > 1 || (list.size() == 1 && list.get(0).getObjectType() != 8)) {
+        if (list.size() > 1 || (list.size() == 1 && list.get(0).getObjectType() != ObjectTypes.LOADER)) {
             return;
         }
         Log.d(TAG, "onActivityCreated reload list.size = " + list.size());

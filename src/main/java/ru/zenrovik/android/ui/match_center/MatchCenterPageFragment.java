@@ -33,6 +33,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.models.tournament.MainHeader;
 import ru.zenrovik.android.mvp.CallbackEmpty;
@@ -162,7 +163,7 @@ public class MatchCenterPageFragment extends BaseFragment implements MatchCenter
             boolean reload = false;
 
             // a single item that is not the loader means data is already shown
-            if(list.size() == 1 && list.get(0).getObjectType() != 8){
+            if(list.size() == 1 && list.get(0).getObjectType() != ObjectTypes.LOADER){
                 reload = false;
             }else{
                 reload = true;

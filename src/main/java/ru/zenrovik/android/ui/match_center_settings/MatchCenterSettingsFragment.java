@@ -37,6 +37,7 @@ import ru.zenrovik.android.models.Bus.NotificationCount;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
 import ru.zenrovik.android.models.V2.MenuItemRow;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.match_center.MatchCenterSetting;
 import ru.zenrovik.android.models.match_center.MatchCenterSettingHeader;
 import ru.zenrovik.android.models.match_center.MatchCenterSettingTitle;
@@ -406,7 +407,7 @@ public class MatchCenterSettingsFragment extends BaseFragment implements MatchCe
                               RecyclerView.ViewHolder source,
                               RecyclerView.ViewHolder target) {
             // Rows of object type 1904 can never be a drop target.
-            if (list.get(target.getAdapterPosition()).getObjectType() == 1904) {
+            if (list.get(target.getAdapterPosition()).getObjectType() == ObjectTypes.MATCH_CENTER_SETTINGS_HEADER) {
                 return false;
             }
             Collections.swap(list, source.getAdapterPosition(), target.getAdapterPosition());
@@ -431,10 +432,10 @@ public class MatchCenterSettingsFragment extends BaseFragment implements MatchCe
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             // Rows of object type 1904, 1903, 1902 and 8 get no drag directions. All other rows
             // can be dragged up or down.
-            if (list.get(viewHolder.getAdapterPosition()).getObjectType() != 1904 &&
-                    list.get(viewHolder.getAdapterPosition()).getObjectType() != 1903 &&
-                    list.get(viewHolder.getAdapterPosition()).getObjectType() != 1902 &&
-                    list.get(viewHolder.getAdapterPosition()).getObjectType() != 8) {
+            if (list.get(viewHolder.getAdapterPosition()).getObjectType() != ObjectTypes.MATCH_CENTER_SETTINGS_HEADER &&
+                    list.get(viewHolder.getAdapterPosition()).getObjectType() != ObjectTypes.MATCH_CENTER_SETTINGS_TITLE &&
+                    list.get(viewHolder.getAdapterPosition()).getObjectType() != ObjectTypes.MATCH_CENTER_SETTINGS_INFO &&
+                    list.get(viewHolder.getAdapterPosition()).getObjectType() != ObjectTypes.LOADER) {
                 int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
                 return makeFlag(ItemTouchHelper.ACTION_STATE_DRAG, dragFlags);
             }

@@ -37,6 +37,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.mbonus.MbShop;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.ui.base.BaseFragment;
@@ -295,7 +296,7 @@ public class MBonusFragment extends BaseFragment implements MBonusView {
                 if(list.size() > 0 && list != null){
                     int lastVisibleItemPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     // the last item being a loader (type 8) means the next page can be requested
-                    if(list.size() - 1 == lastVisibleItemPosition && list.get(lastVisibleItemPosition).getObjectType() == 8 && !mPresenter.getLoadState()){
+                    if(list.size() - 1 == lastVisibleItemPosition && list.get(lastVisibleItemPosition).getObjectType() == ObjectTypes.LOADER && !mPresenter.getLoadState()){
                         mPresenter.getNext();
                     }
                 }

@@ -30,6 +30,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.mbonus.MbOperation;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.ui.base.BaseFragment;
@@ -165,7 +166,7 @@ public class MBonusOperationsFragment extends BaseFragment implements MBonusOper
                 // load the next page when the trailing loader item (object type 8) becomes visible
                 if (list.size() > 0 && list != null)
                     if ((list.size() - 1) == ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()
-                            && list.get(((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()).getObjectType() == 8) {
+                            && list.get(((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()).getObjectType() == ObjectTypes.LOADER) {
                         // getNext moves the presenter to the following page. The loading flag
                         // stops repeated scroll events from requesting it twice.
                         if (!mPresenter.getLoadState()) {

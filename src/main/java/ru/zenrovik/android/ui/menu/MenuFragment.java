@@ -33,6 +33,7 @@ import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
 import ru.zenrovik.android.models.V2.MenuItemHeader;
 import ru.zenrovik.android.models.V2.MenuItemRow;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.ui.base.BaseFragment;
 import ru.zenrovik.android.ui.menu.adapter.MenuAdapter;
@@ -147,7 +148,7 @@ public class MenuFragment extends BaseFragment implements MenuView {
         adapter.removeExtends();
         if (srcList != null && srcList.size() > 0) {
             // 311 is the menu header object type
-            if (srcList.get(0).getObjectType() == 311) {
+            if (srcList.get(0).getObjectType() == ObjectTypes.MENU_ITEM_HEADER) {
                 // When logged in, the cached user name is used until user info is loaded. The
                 // avatar is set only when a thumbnail URL exists.
                 if (preferences.isLogin()) {

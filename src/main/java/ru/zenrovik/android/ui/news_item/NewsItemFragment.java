@@ -29,6 +29,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.LikesResponse;
 import ru.zenrovik.android.models.V2.NewsDetailFooter;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.mvp.CallbackResults;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.ui.base.BaseFragment;
@@ -264,7 +265,7 @@ public class NewsItemFragment extends BaseFragment implements NewsItemView {
 		// Ignores the result once detached or when the response has no result.
 		if (getActivity() != null && likesResponse != null && likesResponse.getResult() != null) {
 			// 222 is the object type of the news detail footer
-			if (list.size() > index && list.get(index).getObjectType() == 222) {
+			if (list.size() > index && list.get(index).getObjectType() == ObjectTypes.NEWS_DETAIL_FOOTER) {
 
 				((NewsDetailFooter) list.get(index)).setLikes(likesResponse.getResult().getLikes());
 				((NewsDetailFooter) list.get(index)).setDislikes(likesResponse.getResult().getDislikes());

@@ -54,6 +54,7 @@ import ru.zenrovik.android.models.V2.FilterParams;
 import ru.zenrovik.android.models.V2.InfoDialog;
 import ru.zenrovik.android.models.V2.LikesResponse;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.news.News;
 import ru.zenrovik.android.mvp.CallbackResults;
 import ru.zenrovik.android.preferences.PreferenceHelper;
@@ -341,7 +342,7 @@ public class NewsFragment extends BaseFragment implements NewsView {
                 if (list.size() > 0 && list != null) {
                     int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     // load the next page once the trailing loader item becomes visible
-                    if (list.size() - 1 == lastPosition && list.get(lastPosition).getObjectType() == 8) {
+                    if (list.size() - 1 == lastPosition && list.get(lastPosition).getObjectType() == ObjectTypes.LOADER) {
                         // The load-state guard stops repeated scroll events from requesting the
                         // same next page twice.
                         if (!mPresenter.getLoadState()) {

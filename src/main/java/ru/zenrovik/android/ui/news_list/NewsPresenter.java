@@ -22,6 +22,7 @@ import ru.zenrovik.android.models.V2.ErrorResult;
 import ru.zenrovik.android.models.V2.FilterParams;
 import ru.zenrovik.android.models.V2.LikeRequest;
 import ru.zenrovik.android.models.V2.LikesResponse;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.news.News;
 import ru.zenrovik.android.models.news.NewsItemsResponse;
 import ru.zenrovik.android.mvp.BasePresenter;
@@ -313,10 +314,10 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                 String like_type = "like";
                 switch (object.getObjectType()) {
                     // Object types 215 and 216 both hold a News item and are handled the same way.
-                    case 215:
+                    case ObjectTypes.NEWS:
                         like_id = ((News) object).getItem().getId();
                         break;
-                    case 216:
+                    case ObjectTypes.NEWS_VIDEO:
                         like_id = ((News) object).getItem().getId();
                         break;
                 }
@@ -333,10 +334,10 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                 String dislike_id = "";
                 String dislike_type = "dislike";
                 switch (object.getObjectType()) {
-                    case 215:
+                    case ObjectTypes.NEWS:
                         dislike_id = ((News) object).getItem().getId();
                         break;
-                    case 216:
+                    case ObjectTypes.NEWS_VIDEO:
                         dislike_id = ((News) object).getItem().getId();
                         break;
                 }
@@ -345,11 +346,11 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                 break;
             case 6:
                 switch (object.getObjectType()) {
-                    case 215:
+                    case ObjectTypes.NEWS:
                         News newsShare = (News) object;
                         UtilsMethods.shareTextUrl(context,newsShare.getItem().getTitle(),newsShare.getItem().getLink());
                         break;
-                    case 216:
+                    case ObjectTypes.NEWS_VIDEO:
                         News newsShare1 = (News) object;
                         UtilsMethods.shareTextUrl(context,newsShare1.getItem().getTitle(),newsShare1.getItem().getLink());
                         break;
@@ -374,7 +375,7 @@ public class NewsPresenter extends BasePresenter<NewsView> {
     public void onClickCategoryItem(BaseObject object) {
         // Only category objects, type 20, react. The list restarts at page 1 with the chosen
         // category and keeps the other filters and the query.
-        if (object != null && object.getObjectType() == 20) {
+        if (object != null && object.getObjectType() == ObjectTypes.CATEGORY) {
             Category category = (Category) object;
             String category_id = category.getId();
             getNewsP(1,type,textType,favorites,sortField,sortDirection,category_id,q);

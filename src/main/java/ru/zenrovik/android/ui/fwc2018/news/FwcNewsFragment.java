@@ -27,6 +27,7 @@ import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.LikesResponse;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Video;
 import ru.zenrovik.android.models.news.News;
 import ru.zenrovik.android.preferences.PreferenceHelper;
@@ -165,7 +166,7 @@ public class FwcNewsFragment extends BaseFragment implements FwcNewsView{
                     int position = layoutManager.findLastVisibleItemPosition();
                     // The next page is requested only when the last item is visible and has object
                     // type 8, and no load is running.
-                    if (list.size() - 1 == position && list.get(position).getObjectType() == 8) {
+                    if (list.size() - 1 == position && list.get(position).getObjectType() == ObjectTypes.LOADER) {
                         if (!mPresenter.getLoadState()) {
                             mPresenter.getNextNews();
                         }
@@ -241,12 +242,12 @@ public class FwcNewsFragment extends BaseFragment implements FwcNewsView{
         if (getActivity() == null || response == null || response.getResult() == null || list.size() <= position) return;
         // Only News (215) and Video (216) items carry like counts; other types are left alone.
         switch (list.get(position).getObjectType()) {
-            case 215:
+            case ObjectTypes.NEWS:
                 ((News) list.get(position)).getItem().setLikes( response.getResult().getLikes());
                 ((News) list.get(position)).getItem().setDislikes(response.getResult().getDislikes());
                 adapter.notifyItemChanged(position);
                 break;
-            case 216:
+            case ObjectTypes.NEWS_VIDEO:
                 ((Video) list.get(position)).getItem().setLikes(response.getResult().getLikes());
                 ((Video) list.get(position)).getItem().setDislikes(response.getResult().getDislikes());
                 adapter.notifyItemChanged(position);
@@ -307,7 +308,7 @@ public class FwcNewsFragment extends BaseFragment implements FwcNewsView{
         // non-null for News and Video items.
         for(int i = 0; i < list.size(); i++) {
             switch (list.get(i).getObjectType()){
-                case 215:
+                case ObjectTypes.NEWS:
                     if(((News)list.get(i)).getItem().getId().equals(id)){
                         ((News)list.get(i)).getItem().setUser_liked(user_liked);
                         ((News)list.get(i)).getItem().setLikes(likes);
@@ -315,7 +316,7 @@ public class FwcNewsFragment extends BaseFragment implements FwcNewsView{
                         adapter.notifyItemChanged(i);
                     }
                     break;
-                case 216:
+                case ObjectTypes.NEWS_VIDEO:
                     if(((Video)list.get(i)).getItem().getId().equals(id)){
                         ((Video)list.get(i)).getItem().setUser_liked(user_liked);
                         ((Video)list.get(i)).getItem().setLikes(likes);

@@ -34,6 +34,7 @@ import ru.zenrovik.android.models.V2.LikeRequest;
 import ru.zenrovik.android.models.V2.LikesResponse;
 import ru.zenrovik.android.models.V2.Loader;
 import ru.zenrovik.android.models.V2.MapResult;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Video;
 import ru.zenrovik.android.models.news.News;
 import ru.zenrovik.android.mvp.BasePresenter;
@@ -334,10 +335,10 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
                 break;
             case 4:
                 switch (object.getObjectType()) {
-                    case 215:
+                    case ObjectTypes.NEWS:
                         idLike = ((News) object).getItem().getId();
                         break;
-                    case 216:
+                    case ObjectTypes.NEWS_VIDEO:
                         idLike = ((Video) object).getItem().getId();
                         break;
 
@@ -347,10 +348,10 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
                 break;
             case 5:
                 switch (object.getObjectType()) {
-                    case 215:
+                    case ObjectTypes.NEWS:
                         idLike = ((News) object).getItem().getId();
                         break;
-                    case 216:
+                    case ObjectTypes.NEWS_VIDEO:
                         idLike = ((Video) object).getItem().getId();
                         break;
 
@@ -366,11 +367,11 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
                 break;
             case 6:
                 switch (object.getObjectType()) {
-                    case 215:
+                    case ObjectTypes.NEWS:
                         News news = (News) object;
                         UtilsMethods.shareTextUrl(context, news.getItem().getTitle(), news.getItem().getLink());
                         break;
-                    case 216:
+                    case ObjectTypes.NEWS_VIDEO:
                         Video video = (Video) object;
                         UtilsMethods.shareTextUrl(context, video.getItem().getTitle(), video.getItem().getLink());
 
@@ -397,7 +398,7 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
         // A null item or any type other than 20 does nothing.
         if (baseObject != null){
             switch (baseObject.getObjectType()){
-                case 20:
+                case ObjectTypes.CATEGORY:
                     Category category = (Category)baseObject;
                     String catId = category.getId();
                     // Selecting a category reloads from page 1. The category is replaced and the
