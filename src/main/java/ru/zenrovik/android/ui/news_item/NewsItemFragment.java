@@ -76,10 +76,10 @@ public class NewsItemFragment extends BaseFragment implements NewsItemView {
 	/**
 	 * Keys must match those read in onCreate.
 	 */
-	static public Bundle getBundleArgument(String idnems, int theme) {
+	static public Bundle getBundleArgument(String id, int theme) {
 
 		Bundle argument = new Bundle();
-		argument.putString(ID_PARAM, idnems);
+		argument.putString(ID_PARAM, id);
 		argument.putInt(THEME, theme);
 		return argument;
 

@@ -61,9 +61,9 @@ public class PassMediaFragment extends BaseFragment implements PassMediaView {
      * fragment built with null arguments fails there.
      */
     public static PassMediaFragment getNewInstance(Bundle data) {
-        PassMediaFragment testVisCord = new PassMediaFragment();
-        testVisCord.setArguments(data);
-        return testVisCord;
+        PassMediaFragment fragment = new PassMediaFragment();
+        fragment.setArguments(data);
+        return fragment;
     }
 
     /**

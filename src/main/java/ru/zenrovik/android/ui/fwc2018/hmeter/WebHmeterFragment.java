@@ -87,8 +87,8 @@ public class WebHmeterFragment extends BaseFragment implements BackButtonListene
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootVidew = inflater.inflate(R.layout.fragment_fwc2018_hmeter, container, false);
-        webView = (InnerWebView) rootVidew.findViewById(R.id.webView);
+        View rootView = inflater.inflate(R.layout.fragment_fwc2018_hmeter, container, false);
+        webView = (InnerWebView) rootView.findViewById(R.id.webView);
         webView.init();
         webView.setWebChromeClient(null);
 
@@ -116,6 +116,6 @@ public class WebHmeterFragment extends BaseFragment implements BackButtonListene
             webView.loadUrl(url);
         }
 
-        return rootVidew;
+        return rootView;
     }
 }
