@@ -53,13 +53,13 @@ public class TextEditDialogFragment extends DialogFragment {
     private String text;
 
     public static TextEditDialogFragment getNewInstance(String title, String info, String text) {
-        TextEditDialogFragment selector = new TextEditDialogFragment();
+        TextEditDialogFragment fragment = new TextEditDialogFragment();
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putString("info", info);
         args.putString("text", text);
-        selector.setArguments(args);
-        return selector;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
