@@ -31,7 +31,7 @@ public class AuthSuccessFragment extends BaseFragment implements AuthSuccessView
     private TextView txtTitle;
     private View view;
     private int state;
-    private String forvard;
+    private String forward;
     private Bundle data;
 
     private ProgressWheel progress;
@@ -63,7 +63,7 @@ public class AuthSuccessFragment extends BaseFragment implements AuthSuccessView
         if (getArguments() != null) {
             // Without arguments, state stays 0 and the registration title is shown.
             state = getArguments().getInt(STATE, 0);
-            forvard = getArguments().getString(SCREEN);
+            forward = getArguments().getString(SCREEN);
             data = getArguments().getBundle(DATA);
         }
     }

@@ -71,7 +71,7 @@ public class AuthUserNameFragment extends BaseFragment implements AuthUserNameVi
 
     private static final int REPAIR_PROFILE = 1;
 
-    private String forvard;
+    private String forward;
     private Bundle data;
     private boolean back = false;
 
@@ -100,10 +100,10 @@ public class AuthUserNameFragment extends BaseFragment implements AuthUserNameVi
         // dereference it.
         App.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
-        // Without arguments, forvard and data stay null and back stays false, so success navigates
+        // Without arguments, forward and data stay null and back stays false, so success navigates
         // forward with null values.
         if (getArguments() != null) {
-            forvard = getArguments().getString(SCREEN);
+            forward = getArguments().getString(SCREEN);
             data = getArguments().getBundle(DATA);
             back = getArguments().getBoolean(BACK);
         }
@@ -261,7 +261,7 @@ public class AuthUserNameFragment extends BaseFragment implements AuthUserNameVi
             if (back) {
                 presenter.back();
             }
-            else presenter.navigateAuthSuccess(REPAIR_PROFILE, forvard, data);
+            else presenter.navigateAuthSuccess(REPAIR_PROFILE, forward, data);
         }
     }
 
