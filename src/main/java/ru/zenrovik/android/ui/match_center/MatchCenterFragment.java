@@ -478,7 +478,6 @@ public class MatchCenterFragment extends BaseFragment implements MatchCenterV1Vi
             return;
         }
 
-        NotificationCount event = EventBus.getDefault().getStickyEvent(NotificationCount.class);
         int notification_count = notificationCount.notification_count;
         Log.d(TAG, "notification_count = " + notification_count);
 

@@ -358,7 +358,6 @@ public class MatchCenterV1Fragment extends BaseFragment implements MatchCenterV1
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onNotificationCountChange(NotificationCount event) {
         if (event == null) return;
-        NotificationCount stickyEvent = EventBus.getDefault().getStickyEvent(NotificationCount.class);
         int count = event.notification_count;
         Log.d(TAG, "notification_count = " + count);
         setToolBarBadge(count, toolbar, R.id.menu);

@@ -365,7 +365,6 @@ public class MatchCenterSettingsFragment extends BaseFragment implements MatchCe
         if (event == null) {
             return;
         }
-        NotificationCount evsnt = EventBus.getDefault().getStickyEvent(NotificationCount.class);
         final int count = event.notification_count;
         Log.d(TAG, "notification_count = " + count);
         // The update is applied 300 ms later, and only if an activity is attached and list holds

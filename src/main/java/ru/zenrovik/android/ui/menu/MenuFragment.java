@@ -290,7 +290,6 @@ public class MenuFragment extends BaseFragment implements MenuView {
         if(count == null)
             return;
 
-        NotificationCount stickyCount = EventBus.getDefault().getStickyEvent(NotificationCount.class);
         final int notification_count = count.notification_count;
         Log.d(TAG, "notification_count = " + notification_count);
         // Applied 300 ms later on the main thread. If the list has one entry or fewer at that

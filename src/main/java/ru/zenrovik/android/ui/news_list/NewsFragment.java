@@ -934,7 +934,6 @@ public class NewsFragment extends BaseFragment implements NewsView {
     public void onNotificationCountChange(NotificationCount notificationCount) {
         // Null events are ignored.
         if (notificationCount == null) return;
-        NotificationCount n = EventBus.getDefault().getStickyEvent(NotificationCount.class);
         int counter = notificationCount.notification_count;
         Log.d(TAG, "notification_count = " + counter);
         setToolBarBadge(counter, toolbar, R.id.menu);
