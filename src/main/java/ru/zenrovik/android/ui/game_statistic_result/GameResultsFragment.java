@@ -332,9 +332,9 @@ public class GameResultsFragment extends BaseFragment implements GameResultsView
 
     private OnClickItem adapterClickListener = new OnClickItem() {
         @Override
-        public void onItemClick(BaseObject item, int position, int action) {
+        public void onItemClick(BaseObject item, int action, int position) {
             // 1 - refresh request from the error item
-            if (position == 1) {
+            if (action == 1) {
                 // Clears the list and refetches. No loader item is shown while the request runs.
                 list.clear();
                 adapter.notifyDataSetChanged();

@@ -234,8 +234,8 @@ public class GameStatFragment extends BaseFragment implements GameStatView {
      */
     private OnClickItem adapterClickListener = new OnClickItem() {
         @Override
-        public void onItemClick(BaseObject data, int menu, int position) {
-            switch (menu) {
+        public void onItemClick(BaseObject data, int action, int position) {
+            switch (action) {
                 // reload request
                 case 1:
                     list.clear();

@@ -62,8 +62,8 @@ public class GameTeamFragment extends BaseFragment implements GameTeamView {
     public GameTeamFragment() {
         adapterClickListener = new OnClickItem() {
             @Override
-            public void onItemClick(BaseObject baseObject, int position, int column) {
-                if (position==1){
+            public void onItemClick(BaseObject baseObject, int action, int position) {
+                if (action==1){
                     list.clear();
                     adapter.notifyDataSetChanged();
                     mPresenter.getPlayersMatch(game_id);

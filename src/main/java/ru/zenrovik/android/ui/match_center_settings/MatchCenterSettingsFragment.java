@@ -222,12 +222,12 @@ public class MatchCenterSettingsFragment extends BaseFragment implements MatchCe
      */
     private OnClickItem adapterClickListener = new OnClickItem() {
         @Override
-        public void onItemClick(final BaseObject item, final int args, final int idList) {
+        public void onItemClick(final BaseObject item, final int action, final int position) {
             // Code 11 moves the clicked row to the end of the list. list.size() - 1 is evaluated
             // before the remove. With 5 rows, that gives add(4, x) on a 4-row list, which appends
             // x.
-            if (args == 11) {
-                list.add(list.size() - 1, list.remove(idList));
+            if (action == 11) {
+                list.add(list.size() - 1, list.remove(position));
                 // Rows before the first title are enabled and rows after it are disabled. The
                 // title is marked empty when it is the last row. The header is marked empty when
                 // the title sits at index 1, right after it.
@@ -251,7 +251,7 @@ public class MatchCenterSettingsFragment extends BaseFragment implements MatchCe
                     adapter.notifyItemChanged(0);
                 }
                 adapter.notifyDataSetChanged();
-            } else if (args == 33) {
+            } else if (action == 33) {
                 // Code 33 moves the clicked row to just before the first title, making it the last
                 // enabled row. For example, with the title at 3 and the row at 6, the row lands at
                 // 3 and the title shifts to 4. Nothing moves when the title is at index 0 or
@@ -264,7 +264,7 @@ public class MatchCenterSettingsFragment extends BaseFragment implements MatchCe
                     }
                 }
                 if (dIndex > 0) {
-                    list.add(dIndex, list.remove(idList));
+                    list.add(dIndex, list.remove(position));
                 }
                 int index = -1;
                 for (int i = 0; i < list.size(); i++) {

@@ -61,9 +61,9 @@ public class NewsItemFragment extends BaseFragment implements NewsItemView {
 	 */
 	private OnClickItem adapterClickListener = new OnClickItem() {
 		@Override
-		public void onItemClick(BaseObject baseObject, int requestCode, int position) {
+		public void onItemClick(BaseObject baseObject, int action, int position) {
 
-			mPresenter.onClickItem(baseObject, requestCode, position, getActivity(), arguments);
+			mPresenter.onClickItem(baseObject, action, position, getActivity(), arguments);
 			if (preferences.isLogin()) {
 				 adapter.notifyItemChanged(position);
 			}
