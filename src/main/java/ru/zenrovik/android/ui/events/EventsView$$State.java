@@ -47,21 +47,17 @@ public class EventsView$$State extends MvpViewState<EventsView> implements Event
         }
     }
 
-    /**
-     * Named id, but it holds the int passed to onEventRead, which the view interface calls
-     * position.
-     */
     public class OnEventReadCommand extends ViewCommand<EventsView> {
-        public final int id;
+        public final int position;
 
-        OnEventReadCommand(int id) {
+        OnEventReadCommand(int position) {
             super("onEventRead", SkipStrategy.class);
-            this.id = id;
+            this.position = position;
         }
 
         @Override
         public void apply(EventsView mvpView) {
-            mvpView.onEventRead(id);
+            mvpView.onEventRead(position);
         }
     }
 
@@ -218,9 +214,9 @@ public class EventsView$$State extends MvpViewState<EventsView> implements Event
     }
 
     @Override
-    public void onEventRead(int id) {
+    public void onEventRead(int position) {
         // Forwards the same int both to the command and to every view.
-        OnEventReadCommand command = new OnEventReadCommand(id);
+        OnEventReadCommand command = new OnEventReadCommand(position);
         mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -228,7 +224,7 @@ public class EventsView$$State extends MvpViewState<EventsView> implements Event
         }
 
         for (EventsView view : mViews) {
-            view.onEventRead(id);
+            view.onEventRead(position);
         }
 
         mViewCommands.afterApply(command);

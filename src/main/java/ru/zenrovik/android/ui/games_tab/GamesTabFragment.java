@@ -905,7 +905,7 @@ public class GamesTabFragment extends BaseFragment implements BackButtonListener
      * is selected. The needNotify() branch is consulted when the feed tab or no tab is selected.
      */
     @Override
-    public void onNewGameItem(String game_state, String teams, int game_id) {
+    public void onNewGameItem(String message, String type, int id) {
         if(getActivity() == null) return;
         if(game != null){
             if(tabLayout.getSelectedTabPosition() > 0){

@@ -105,14 +105,14 @@ public class GamesTabView$$State extends MvpViewState<GamesTabView> implements G
     }
 
     @Override
-    public void onNewGameItem(String time, String name, int value) {
-        OnNewGameItemCommand onNewGameItemCommand = new OnNewGameItemCommand(time, name, value);
+    public void onNewGameItem(String message, String type, int id) {
+        OnNewGameItemCommand onNewGameItemCommand = new OnNewGameItemCommand(message, type, id);
         mViewCommands.beforeApply(onNewGameItemCommand);
 
         if (hasNotView()) return;
 
         for (GamesTabView mView : mViews) {
-            mView.onNewGameItem(time, name, value);
+            mView.onNewGameItem(message, type, id);
         }
 
         mViewCommands.afterApply(onNewGameItemCommand);

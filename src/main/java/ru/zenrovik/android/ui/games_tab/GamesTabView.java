@@ -27,5 +27,5 @@ public interface GamesTabView extends BaseView {
 
     void webSocketState(int state);
 
-    void onNewGameItem(String time, String name, int value);
+    void onNewGameItem(String message, String type, int id);
 }

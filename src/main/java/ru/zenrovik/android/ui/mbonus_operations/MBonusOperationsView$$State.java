@@ -49,16 +49,16 @@ public class MBonusOperationsView$$State extends MvpViewState<ru.zenrovik.androi
     }
 
     @Override
-    public void onLoadOperations(ArrayList<MbOperation> products, boolean next, boolean end) {
+    public void onLoadOperations(ArrayList<MbOperation> operations, boolean next, boolean end) {
         // The command keeps a reference to the caller's list, not a copy. Later changes to that
         // list show up in any replay.
-        OnLoadOperationsCommand onLoadOperationsCommand = new OnLoadOperationsCommand(products, next, end);
+        OnLoadOperationsCommand onLoadOperationsCommand = new OnLoadOperationsCommand(operations, next, end);
         mViewCommands.beforeApply(onLoadOperationsCommand);
 
         if (hasNotView()) return;
 
         for(ru.zenrovik.android.ui.mbonus_operations.MBonusOperationsView view : mViews) {
-            view.onLoadOperations(products, next, end);
+            view.onLoadOperations(operations, next, end);
         }
 
         mViewCommands.afterApply(onLoadOperationsCommand);
@@ -183,20 +183,20 @@ public class MBonusOperationsView$$State extends MvpViewState<ru.zenrovik.androi
      * Its fields are final and public, and apply() repeats the call with exactly these values.
      */
     public class OnLoadOperationsCommand extends ViewCommand<ru.zenrovik.android.ui.mbonus_operations.MBonusOperationsView> {
-        public final ArrayList<MbOperation> products;
+        public final ArrayList<MbOperation> operations;
         public final boolean next;
         public final boolean end;
 
-        OnLoadOperationsCommand(ArrayList<MbOperation> products, boolean next, boolean end) {
+        OnLoadOperationsCommand(ArrayList<MbOperation> operations, boolean next, boolean end) {
             super("onLoadOperations", SkipStrategy.class);
-            this.products = products;
+            this.operations = operations;
             this.next = next;
             this.end = end;
         }
 
         @Override
         public void apply(ru.zenrovik.android.ui.mbonus_operations.MBonusOperationsView mvpView) {
-            mvpView.onLoadOperations(products, next, end);
+            mvpView.onLoadOperations(operations, next, end);
         }
     }
 

@@ -53,15 +53,15 @@ public class MBonusShopView$$State extends MvpViewState<MBonusShopView> implemen
   }
 
   @Override
-  public void onGetUrl(String mUrl) {
-    MBonusShopView$$State.OnGetUrlCommand onGetUrlCommand = new MBonusShopView$$State.OnGetUrlCommand(mUrl);
+  public void onGetUrl(String url) {
+    MBonusShopView$$State.OnGetUrlCommand onGetUrlCommand = new MBonusShopView$$State.OnGetUrlCommand(url);
     this.mViewCommands.beforeApply(onGetUrlCommand);
 
     if(this.hasNotView()) {
       return;
     } else {
       for(MBonusShopView view : this.mViews) {
-        view.onGetUrl(mUrl);
+        view.onGetUrl(url);
       }
     }
 

@@ -17,7 +17,7 @@ import ru.zenrovik.android.mvp.BaseView;
 public interface MBonusShopView extends BaseView {
     void onStartLoad();
     void onLoadData(ArrayList<MbShopInfo> dataPage);
-    void onGetUrl(String mUrl);
+    void onGetUrl(String url);
     void onGetUrlError(ErrorItem errorItem);
     void onStopLoadLoad();
     void onError(ErrorItem errorItem);

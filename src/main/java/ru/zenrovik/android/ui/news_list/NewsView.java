@@ -37,5 +37,5 @@ public interface NewsView extends BaseView {
 
     void onChangeLikes(String id, int user_liked, int likes, int dislikes);
 
-    void onDialogClose(int type);
+    void onDialogClose(int position);
 }

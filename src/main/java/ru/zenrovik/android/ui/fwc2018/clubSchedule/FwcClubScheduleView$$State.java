@@ -47,11 +47,11 @@ public class FwcClubScheduleView$$State extends MvpViewState<ru.zenrovik.android
     }
 
     @Override
-    public void onError(ErrorItem nt) {
-        ru.zenrovik.android.ui.fwc2018.clubSchedule.FwcClubScheduleView$$State.OnErrorCommand command = new ru.zenrovik.android.ui.fwc2018.clubSchedule.FwcClubScheduleView$$State.OnErrorCommand(nt);
+    public void onError(ErrorItem error) {
+        ru.zenrovik.android.ui.fwc2018.clubSchedule.FwcClubScheduleView$$State.OnErrorCommand command = new ru.zenrovik.android.ui.fwc2018.clubSchedule.FwcClubScheduleView$$State.OnErrorCommand(error);
         mViewCommands.beforeApply(command);
         if (hasNotView()) return;
-        for(ru.zenrovik.android.ui.fwc2018.clubSchedule.FwcClubScheduleView view : mViews) { view.onError(nt);}
+        for(ru.zenrovik.android.ui.fwc2018.clubSchedule.FwcClubScheduleView view : mViews) { view.onError(error);}
         mViewCommands.afterApply(command);
     }
 

@@ -21,5 +21,5 @@ public interface FwcClubScheduleView extends BaseView {
 
     void onStopLoadLoad();
 
-    void onError(ErrorItem nt);
+    void onError(ErrorItem error);
 }

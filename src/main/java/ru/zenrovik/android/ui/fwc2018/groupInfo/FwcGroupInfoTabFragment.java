@@ -558,7 +558,7 @@ public class FwcGroupInfoTabFragment extends BaseFragment implements FwcGroupInf
     }
 
     @Override
-    public void onError(ErrorItem nt) {
+    public void onError(ErrorItem error) {
 
     }
 }

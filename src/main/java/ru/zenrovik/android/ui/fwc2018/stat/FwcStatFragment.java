@@ -193,10 +193,10 @@ public class FwcStatFragment extends BaseFragment implements FwcStatView {
      * Replaces the whole list. A null or empty result becomes a single Empty item.
      */
     @Override
-    public void onLoadData(ArrayList<Stat> item) {
+    public void onLoadData(ArrayList<Stat> result) {
         list.clear();
-        if (item != null && item.size() > 0) {
-            list.addAll(item);
+        if (result != null && result.size() > 0) {
+            list.addAll(result);
         } else {
             list.add(new Empty());
         }

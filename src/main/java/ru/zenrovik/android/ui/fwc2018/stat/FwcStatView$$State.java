@@ -62,8 +62,8 @@ public class FwcStatView$$State extends MvpViewState<FwcStatView> implements Fwc
   }
 
   @Override
-  public void onLoadData(ArrayList<Stat> messages) {
-    OnLoadDataCommand onLoadDataCommand = new OnLoadDataCommand(messages);
+  public void onLoadData(ArrayList<Stat> result) {
+    OnLoadDataCommand onLoadDataCommand = new OnLoadDataCommand(result);
     mViewCommands.beforeApply(onLoadDataCommand);
 
     if (hasNotView()) {
@@ -73,7 +73,7 @@ public class FwcStatView$$State extends MvpViewState<FwcStatView> implements Fwc
     // Every attached view receives the same list instance. FwcStatFragment copies the items into
     // its own list.
     for (FwcStatView view : mViews) {
-      view.onLoadData(messages);
+      view.onLoadData(result);
     }
 
     mViewCommands.afterApply(onLoadDataCommand);

@@ -18,7 +18,7 @@ public interface FwcStatView extends BaseView {
 
     void onError(ErrorItem item);
 
-    void onLoadData(ArrayList<Stat> messages);
+    void onLoadData(ArrayList<Stat> result);
 
     void onStartLoad();
 
