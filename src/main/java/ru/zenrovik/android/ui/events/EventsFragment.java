@@ -368,18 +368,18 @@ public class EventsFragment extends BaseFragment implements EventsView {
 
     // Колбек если произошла ошибка при связи с сервисом
     @Override
-    public void onError(ErrorItem event) {
+    public void onError(ErrorItem error) {
         Log.d(TAG, "onError");
         // The whole content is replaced by a single error row.
         list.clear();
-        list.add(event);
+        list.add(error);
         adapter.notifyDataSetChanged();
         stopLoad();
     }
 
     // Колбек при ошибке доступа (403)
     @Override
-    public void onError403(ErrorItem event) {
+    public void onError403(ErrorItem error) {
         Log.d(TAG, "onError");
         list.clear();
         // A 403 response shows a single Auth403 row instead of the error item.
@@ -449,7 +449,7 @@ public class EventsFragment extends BaseFragment implements EventsView {
     }
 
     @Override
-    public void onLoadSettingsError(ErrorItem event) {
+    public void onLoadSettingsError(ErrorItem error) {
 
     }
 

@@ -378,9 +378,9 @@ public class GameFragment extends BaseFragment implements GameView {
     }
 
     @Override
-    public void onAnswerError(ErrorItem errorItem, int code) {
+    public void onAnswerError(ErrorItem errorItem, int game_item_id) {
         if (getActivity() != null) {
-            // The message shows only while attached and when non-empty. The code is not used here.
+            // The message shows only while attached and when non-empty. The id is not used here.
             if (errorItem != null && !TextUtils.isEmpty(errorItem.getMessage())) {
                 Toast.makeText(getActivity(), errorItem.getMessage(), Toast.LENGTH_LONG).show();
             }

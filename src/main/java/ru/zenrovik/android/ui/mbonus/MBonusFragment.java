@@ -305,7 +305,7 @@ public class MBonusFragment extends BaseFragment implements MBonusView {
     }
 
     @Override
-    public void onLoadData(ArrayList<MbShop> data, boolean refresh, boolean end) {
+    public void onLoadData(ArrayList<MbShop> data, boolean next, boolean end) {
         // The size once the extra rows are removed is where notifyItemRangeInserted starts.
         int size = list.size();
         int removed = 0;
@@ -338,9 +338,9 @@ public class MBonusFragment extends BaseFragment implements MBonusView {
                 }
             }
 
-            // Without refresh, or after an empty page, the whole list is redrawn. Otherwise the
+            // Without next, or after an empty page, the whole list is redrawn. Otherwise the
             // removed extra rows and then the appended range are announced.
-            if(!refresh || data == null || data.size() == 0) {
+            if(!next || data == null || data.size() == 0) {
                 adapter.notifyDataSetChanged();
             }else{
                 adapter.notifyExtendsReplaced(size, removed);

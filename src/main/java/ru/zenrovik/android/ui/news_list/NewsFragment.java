@@ -494,7 +494,7 @@ public class NewsFragment extends BaseFragment implements NewsView {
      */
     @Override
     public void onLoadData(final ArrayList<News> _list,
-                           final boolean refresh, final boolean isLastPage) {
+                           final boolean next, final boolean isLastPage) {
         Log.d(TAG, "onLoadData");
         adapter.removeExtends();
 
@@ -520,9 +520,9 @@ public class NewsFragment extends BaseFragment implements NewsView {
                     if (filter != null && filter.getSpinner().getSelectedItemPosition() == 7)
                         list.add(0, new InfoDialog());
                 }
-                // refresh selects a range insert starting at the old size unless an info dialog
+                // next selects a range insert starting at the old size unless an info dialog
                 // item heads the list; otherwise the whole list is rebound.
-                if (!refresh || list.get(0) instanceof InfoDialog) {
+                if (!next || list.get(0) instanceof InfoDialog) {
                     adapter.notifyDataSetChanged();
                 } else {
                     adapter.notifyItemRangeInserted(last_count, isLastPage ?

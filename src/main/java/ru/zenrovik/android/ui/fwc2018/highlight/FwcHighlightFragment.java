@@ -246,10 +246,10 @@ public class FwcHighlightFragment extends BaseFragment implements FwcHighlightVi
     }
 
     @Override
-    public void onError(ErrorItem result) {
+    public void onError(ErrorItem error) {
         // The whole list becomes a single ErrorItem row.
         list.clear();
-        list.add(result);
+        list.add(error);
         adapter.notifyDataSetChanged();
     }
 

@@ -331,10 +331,10 @@ public class FwcNewsFragment extends BaseFragment implements FwcNewsView{
 
     // баннеры
     @Override
-    public void onDialogClose(int objectId) {
+    public void onDialogClose(int position) {
         if (list.size() > 0) {
             adapter.remove_by_type_wn(14, true);
-            adapter.notifyItemRemoved(objectId);
+            adapter.notifyItemRemoved(position);
         }
     }
 
