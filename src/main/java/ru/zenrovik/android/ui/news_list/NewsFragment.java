@@ -816,7 +816,7 @@ public class NewsFragment extends BaseFragment implements NewsView {
     public void onDialogClose(int position) {
         // Removes the type 14 items from the adapter and reports a removal at the given position.
         if (list.size() > 0) {
-            adapter.remove_by_type_wn(14, true);
+            adapter.remove_by_type_wn(ObjectTypes.INFO, true);
             adapter.notifyItemRemoved(position);
         }
     }

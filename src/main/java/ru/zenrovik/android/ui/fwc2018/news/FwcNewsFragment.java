@@ -333,7 +333,7 @@ public class FwcNewsFragment extends BaseFragment implements FwcNewsView{
     @Override
     public void onDialogClose(int position) {
         if (list.size() > 0) {
-            adapter.remove_by_type_wn(14, true);
+            adapter.remove_by_type_wn(ObjectTypes.INFO, true);
             adapter.notifyItemRemoved(position);
         }
     }
