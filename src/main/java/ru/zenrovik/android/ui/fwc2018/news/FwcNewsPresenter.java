@@ -190,13 +190,13 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
     /**
      * The offset comes from the page and the limit is one page. Page 3 gives limit 5 and offset 10.
      */
-    private void getInternalNewsP(int page, String type, int favorites, String sorField, String sorDir, String category, String q) {
+    private void getInternalNewsP(int page, String type, int favorites, String sortField, String sortDirection, String category, String q) {
         limit = LIMIT_DEFAULT;
         offset = (page - 1) * LIMIT_DEFAULT;
         Log.d(TAG, "getInternalNewsP()");
         load = true;
         getCompositeDisposable().add(
-                apiMain.getFwcNewsListP(limit, offset, type, favorites, sorField, sorDir, category, q)
+                apiMain.getFwcNewsListP(limit, offset, type, favorites, sortField, sortDirection, category, q)
                         .observeOn(getSchedulerProvider().io())
                         .subscribeOn(getSchedulerProvider().io())
                         .map(new Function<Response<ResponseBody>, MapResult>() {
