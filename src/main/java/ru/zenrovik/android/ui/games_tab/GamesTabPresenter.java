@@ -53,7 +53,7 @@ public class GamesTabPresenter extends BasePresenter<GamesTabView> {
         super.onDestroy();
         // Cleared so that the next game info, from a new presenter or view, is treated as the
         // first one again.
-        fist_game_info = false;
+        first_game_info = false;
         if (wsEvents != null) {
             wsEvents.stop();
         }
@@ -63,7 +63,7 @@ public class GamesTabPresenter extends BasePresenter<GamesTabView> {
     @Override
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
-        fist_game_info = false;
+        first_game_info = false;
         Log.d(TAG, "onFirstViewAttach");
     }
 
@@ -71,10 +71,10 @@ public class GamesTabPresenter extends BasePresenter<GamesTabView> {
      * Stays false until game info has been delivered once. Each delivery passes the current value
      * and then sets it to true, so only the first load after a reset carries false.
      */
-    private boolean fist_game_info = false;
+    private boolean first_game_info = false;
 
     public void onPause() {
-        fist_game_info = false;
+        first_game_info = false;
     }
 
     public void getGameInfo(int game_id) {
@@ -92,8 +92,8 @@ public class GamesTabPresenter extends BasePresenter<GamesTabView> {
                             // The flag is passed before being set. The first successful response
                             // goes out with false, and later ones, REST or socket, go out with
                             // true.
-                            getViewState().onLoadGameInfoData(response.body(), fist_game_info);
-                            fist_game_info = true;
+                            getViewState().onLoadGameInfoData(response.body(), first_game_info);
+                            first_game_info = true;
                             // The body can be null even on success. The view then still gets
                             // onLoadInfoData(null) instead of no call.
                             if (response.body() != null && response.body().getUser() != null) {
@@ -201,8 +201,8 @@ public class GamesTabPresenter extends BasePresenter<GamesTabView> {
                     // when absent.
                     if ("game_info".equals(type)) {
                         GameInfoResponse game_info = new Gson().fromJson(obj.optString("message"), GameInfoResponse.class);
-                        getViewState().onLoadGameInfoData(game_info, fist_game_info);
-                        fist_game_info = true;
+                        getViewState().onLoadGameInfoData(game_info, first_game_info);
+                        first_game_info = true;
                     } else {
                         Intent intent = new Intent("GAME_ITEM_EVENTS");
                         intent.putExtra("message", obj.optString("message", ""));

@@ -210,23 +210,23 @@ public class MatchCenterV1Fragment extends BaseFragment implements MatchCenterV1
         viewPager.setAdapter(adapter);
         calendar.setHorizontalExpCalListener(new HorizontalExpCalendar.HorizontalExpCalListener() {
             @Override
-            public void onCalendarScroll(DateTime currentMonthDaTe) {
-                Log.i(TAG, "onCalendarScroll: " + currentMonthDaTe.toString());
+            public void onCalendarScroll(DateTime currentMonthDate) {
+                Log.i(TAG, "onCalendarScroll: " + currentMonthDate.toString());
                 if (selectedDateTime != null) {
                     // Joda dayOfWeek runs from 1 for Monday to 7 for Sunday, so weekDay is an
-                    // offset from 0 to 6. For Wednesday it is 2, which selects currentMonthDaTe
+                    // offset from 0 to 6. For Wednesday it is 2, which selects currentMonthDate
                     // plus 2 days.
                     int weekDay = selectedDateTime.get(DateTimeFieldType.dayOfWeek()) - 1;
-                    int i = currentMonthDaTe.compareTo(selectedDateTime);
-                    Log.i(TAG, "onCalendarScroll: " + currentMonthDaTe.toString());
+                    int i = currentMonthDate.compareTo(selectedDateTime);
+                    Log.i(TAG, "onCalendarScroll: " + currentMonthDate.toString());
                     // Both branches select the same date; the comparison only changes the log
                     // text.
                     if (i < 0) {
-                        DateTime dateTime = currentMonthDaTe.plusDays(weekDay);
+                        DateTime dateTime = currentMonthDate.plusDays(weekDay);
                         Log.i(TAG, "onCalendarScroll i < 0  " + dateTime.toString());
                         calendar.selectDate(dateTime);
                     } else {
-                        DateTime dateTime = currentMonthDaTe.plusDays(weekDay);
+                        DateTime dateTime = currentMonthDate.plusDays(weekDay);
                         Log.i(TAG, "onCalendarScroll i > 0  " + dateTime.toString());
                         calendar.selectDate(dateTime);
                     }

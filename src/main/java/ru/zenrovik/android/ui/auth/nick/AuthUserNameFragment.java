@@ -250,13 +250,13 @@ public class AuthUserNameFragment extends BaseFragment implements AuthUserNameVi
     }
 
     @Override
-    public void onUpdateUserName(UpdateUserNameResponse responce) {
+    public void onUpdateUserName(UpdateUserNameResponse response) {
         if (getActivity() != null) {
             UserInfo userInfo = App.getUserInfo();
             if (userInfo != null) {
-                userInfo.setUsername(responce.getResult().getUsername());
+                userInfo.setUsername(response.getResult().getUsername());
             }
-            preferences.saveUserName(responce.getResult().getUsername());
+            preferences.saveUserName(response.getResult().getUsername());
             preferences.setAuthComplete(4);
             if (back) {
                 presenter.back();
