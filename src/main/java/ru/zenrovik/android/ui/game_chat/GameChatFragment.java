@@ -385,12 +385,12 @@ public class GameChatFragment extends BaseFragment implements GameChatView
     /**
      * History pages are prepended one item at a time at index 0, so each page must arrive
      * newest-first to end up oldest-at-top. For example, result [c, b, a] yields list [a, b, c,
-     * ...]. The Loader row is added on top only when isEmpty is false, meaning older pages remain.
+     * ...]. The Loader row is added on top only when end is false, meaning older pages remain.
      * markFirst is true only when the list is empty after removeExtends, so the rule row is
      * appended at the bottom once, on the first load.
      */
     @Override
-    public void onLoadData(ArrayList<ChatItem> result, boolean next, boolean isEmpty) {
+    public void onLoadData(ArrayList<ChatItem> result, boolean next, boolean end) {
         int sizeBefore = list.size();
         adapter.removeExtends();
         int removed = sizeBefore - list.size();
@@ -404,7 +404,7 @@ public class GameChatFragment extends BaseFragment implements GameChatView
                 for (int i = 0; i < result.size(); i++)
                     list.add(0, result.get(i));
 
-                if (!isEmpty)
+                if (!end)
                     list.add(0, new Loader());
 
                 setOwn();
