@@ -24,7 +24,7 @@ import ru.zenrovik.android.navigation.BackButtonListener;
  */
 public class BaseFragment extends MvpAppCompatFragment implements BackButtonListener {
 
-    public static final String ONAIR_SHCEDULLE = "onairchedule";
+    public static final String ONAIR_SCHEDULE = "onairchedule";
     public static final String LIKES = "likes";
 
     public void hideKeyboard(View view) {
@@ -55,7 +55,7 @@ public class BaseFragment extends MvpAppCompatFragment implements BackButtonList
     };
 
     /**
-     * Calls onSchedule for every broadcast it gets. Its filter holds only ONAIR_SHCEDULLE.
+     * Calls onSchedule for every broadcast it gets. Its filter holds only ONAIR_SCHEDULE.
      */
     private BroadcastReceiver onAirScheduleReceiver = new BroadcastReceiver() {
         private static final String TAG = "onAirScheduleReceiver";
@@ -87,7 +87,7 @@ public class BaseFragment extends MvpAppCompatFragment implements BackButtonList
             filter.addAction("reload");
             getActivity().registerReceiver(reloadReceiver, filter);
 
-            IntentFilter filterOnAir = new IntentFilter(ONAIR_SHCEDULLE);
+            IntentFilter filterOnAir = new IntentFilter(ONAIR_SCHEDULE);
             getActivity().registerReceiver(onAirScheduleReceiver, filterOnAir);
         }
     }
