@@ -1100,8 +1100,7 @@ public class OnAirPlayerFragmentTabV3 extends BaseFragment implements OnAirPlaye
         display.getSize(size);
         // Orientation comes from the display size, not the configuration; a square display counts
         // as landscape.
-        int orientation = size.x < size.y ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
-        return orientation;
+        return size.x < size.y ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
     }
 
     @Override

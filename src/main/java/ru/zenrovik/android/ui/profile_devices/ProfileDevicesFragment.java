@@ -79,8 +79,7 @@ public class ProfileDevicesFragment extends BaseFragment implements ProfileDevic
      * -1.
      */
     public static Bundle getBundleArgument(){
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     public static ProfileDevicesFragment getNewInstance(Bundle bundle) {

@@ -64,8 +64,7 @@ public class ProfileGamePointsFragment extends BaseFragment implements ProfileGa
      * The bundle is empty; this fragment reads no arguments.
      */
     public static Bundle getBundleArgument() {
-        Bundle bundleArgument = new Bundle();
-        return bundleArgument;
+        return new Bundle();
     }
 
     @Override

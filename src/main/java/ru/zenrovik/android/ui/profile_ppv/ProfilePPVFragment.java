@@ -58,8 +58,7 @@ public class ProfilePPVFragment extends BaseFragment implements ProfilePPVView {
     private SwipeRefreshLayout swipeRefresh;
 
     public static Bundle getBundleArgument() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     public static ProfilePPVFragment getNewInstance(Bundle bundle) {

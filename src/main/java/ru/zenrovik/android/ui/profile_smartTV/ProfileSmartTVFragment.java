@@ -75,8 +75,7 @@ public class ProfileSmartTVFragment extends BaseFragment implements ProfileSmart
      * -1.
      */
     public static Bundle getBundleArgument(){
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     public static ProfileSmartTVFragment getNewInstance(Bundle bundle) {

@@ -50,15 +50,12 @@ public class ProfileAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
 
-        int type = delegatesManager.getItemViewType(items, position);
-
-        return type;
+        return delegatesManager.getItemViewType(items, position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder view = delegatesManager.onCreateViewHolder(parent, viewType);
-        return view;
+        return delegatesManager.onCreateViewHolder(parent, viewType);
     }
 
     @Override
