@@ -192,7 +192,7 @@ public class OnAirFragment extends BaseFragment implements OnAirView {
             reInitTab(getScreenOrientation());
         } else {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-            recyclerView.addItemDecoration(new SpacesItemDecoration((int)getActivity().getResources().getDimensionPixelOffset(R.dimen.divider_height), 0, 0));
+            recyclerView.addItemDecoration(new SpacesItemDecoration(getActivity().getResources().getDimensionPixelOffset(R.dimen.divider_height), 0, 0));
 
         }
         recyclerView.setAdapter(adapter);

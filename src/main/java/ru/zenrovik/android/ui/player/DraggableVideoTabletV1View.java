@@ -308,7 +308,7 @@ public class DraggableVideoTabletV1View extends FrameLayout {
                         Log.d(TAG, "DraggableVideoView.this.getTranslationY() = " + DraggableVideoTabletV1View.this.getTranslationY());
                         Log.d(TAG, "up");
                         DraggableVideoTabletV1View.this.clearAnimation();
-                        DraggableVideoTabletV1View.this.animate().y((float) (50)).setDuration(100).start();
+                        DraggableVideoTabletV1View.this.animate().y(50).setDuration(100).start();
                         Log.d(TAG, "DraggableVideoView.this.getTranslationY() = " + DraggableVideoTabletV1View.this.getTranslationY());
                         DraggableVideoTabletV1View.this.invalidate();
                         keee = false;
@@ -390,9 +390,9 @@ public class DraggableVideoTabletV1View extends FrameLayout {
         mVideoWrapper.setMarginTop(diffY);
         mVideoWrapper.setMarginRight(diffY);
         mVideoWrapper.setMarginLeft((int) (diffY*kkk));
-        mVideoWrapper.setDetailMargin((int) (diffY));
-        mVideoWrapper.setBannerHeight((int) (diffY));
-        mVideoWrapper.setBannerMargin((int) (diffY));
+        mVideoWrapper.setDetailMargin(diffY);
+        mVideoWrapper.setBannerHeight(diffY);
+        mVideoWrapper.setBannerMargin(diffY);
     }
 
     private void dismissView() {
@@ -1095,7 +1095,7 @@ public class DraggableVideoTabletV1View extends FrameLayout {
 
 
     public void moveUp() {
-        animate().y((float)(10f)).setDuration(200).start();
+        animate().y(10f).setDuration(200).start();
     }
 
     public boolean getProccessMinimize() {

@@ -196,7 +196,7 @@ public class ProductOfferFragment extends BaseFragment implements ProductOfferVi
     private void initControls(){
         if (getActivity() == null) return;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new SpacesItemDecoration((int) getActivity().getResources().getDimensionPixelOffset(R.dimen.divider_menu_height), 0, 0));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(getActivity().getResources().getDimensionPixelOffset(R.dimen.divider_menu_height), 0, 0));
         recyclerView.setAdapter(adapter);
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
