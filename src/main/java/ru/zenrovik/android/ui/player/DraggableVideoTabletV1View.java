@@ -61,12 +61,12 @@ public class DraggableVideoTabletV1View extends FrameLayout {
     private boolean proccessMinimize = false;
     private boolean minimize = false;
 
-    private float kkk = 1f;//коэфициент освобождения места от detail_view(schedule) при минимизации
+    private float detailShiftRatio = 1f;//коэфициент освобождения места от detail_view(schedule) при минимизации
 
     public boolean isMinimize(){
         return minimize;
     }
-    private boolean keee = false;
+    private boolean collapsedMeasure = false;
     private boolean canHide;//если можно смахнуть плеер в сторону
 
     public DraggableVideoTabletV1View(Context context) {
@@ -210,12 +210,12 @@ public class DraggableVideoTabletV1View extends FrameLayout {
         Log.d(TAG, "h = " + h);
 
         // A zero height spec is replaced by an exact height equal to the minimized video, e.g. 0.4
-        // * 720 = 288. keee records this so onSizeChanged can reposition the view.
+        // * 720 = 288. collapsedMeasure records this so onSizeChanged can reposition the view.
         if (h == 0) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (MIN_RATIO * originalHeight), MeasureSpec.EXACTLY);
-            keee = true;
+            collapsedMeasure = true;
         } else {
-            keee = false;
+            collapsedMeasure = false;
         }
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -248,10 +248,10 @@ public class DraggableVideoTabletV1View extends FrameLayout {
             // (288 - 10) = 922.
             allScrollY = originalHeightContent - ((float) (MIN_RATIO * originalHeight) - (float) (marginPx));
 
-            // The first measure runs before any onLayout, so detail_width is still 0 here and kkk
-            // starts at 0. updateVideoView recomputes kkk on every drag step.
-            kkk = (float) detail_width / allScrollY;
-            Log.d(TAG, "kkk = " + kkk);
+            // The first measure runs before any onLayout, so detail_width is still 0 here and detailShiftRatio
+            // starts at 0. updateVideoView recomputes detailShiftRatio on every drag step.
+            detailShiftRatio = (float) detail_width / allScrollY;
+            Log.d(TAG, "detailShiftRatio = " + detailShiftRatio);
             Log.d(TAG, "allScrollY = " + allScrollY);
 
             isFirstMeasure = false;
@@ -298,20 +298,20 @@ public class DraggableVideoTabletV1View extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        // After a collapsed measure, the view is moved to y = 50 after 300 ms. keee is checked
+        // After a collapsed measure, the view is moved to y = 50 after 300 ms. collapsedMeasure is checked
         // again because a later measure with a real height clears it.
-        if (keee && !fullScreen) {
+        if (collapsedMeasure && !fullScreen) {
 
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    if (keee) {
+                    if (collapsedMeasure) {
                         Log.d(TAG, "DraggableVideoView.this.getTranslationY() = " + DraggableVideoTabletV1View.this.getTranslationY());
                         Log.d(TAG, "up");
                         DraggableVideoTabletV1View.this.clearAnimation();
                         DraggableVideoTabletV1View.this.animate().y(50).setDuration(100).start();
                         Log.d(TAG, "DraggableVideoView.this.getTranslationY() = " + DraggableVideoTabletV1View.this.getTranslationY());
                         DraggableVideoTabletV1View.this.invalidate();
-                        keee = false;
+                        collapsedMeasure = false;
                     }
 
                 }
@@ -368,8 +368,8 @@ public class DraggableVideoTabletV1View extends FrameLayout {
         float k = (originalWidthContent - originalWidth * j) / (allScrollY - (float) paddingBottom);
         Log.d(TAG, "k = " + k);
 
-        kkk = (float) detail_width / (allScrollY - (float) paddingBottom);
-        Log.d(TAG, "kkk = " + kkk);
+        detailShiftRatio = (float) detail_width / (allScrollY - (float) paddingBottom);
+        Log.d(TAG, "detailShiftRatio = " + detailShiftRatio);
 
         // Background alpha follows percent, e.g. 0.5 gives 127.
         getBackground().setAlpha((int) (255f * percent));
@@ -385,11 +385,11 @@ public class DraggableVideoTabletV1View extends FrameLayout {
         mVideoWrapper.setZ(mr/2);
 
         Log.i(TAG, "mr = " + mr);
-        // Top and right margins both follow diffY one to one. The left margin is scaled by kkk, so
+        // Top and right margins both follow diffY one to one. The left margin is scaled by detailShiftRatio, so
         // the video slides right in proportion to the schedule width.
         mVideoWrapper.setMarginTop(diffY);
         mVideoWrapper.setMarginRight(diffY);
-        mVideoWrapper.setMarginLeft((int) (diffY*kkk));
+        mVideoWrapper.setMarginLeft((int) (diffY*detailShiftRatio));
         mVideoWrapper.setDetailMargin(diffY);
         mVideoWrapper.setBannerHeight(diffY);
         mVideoWrapper.setBannerMargin(diffY);

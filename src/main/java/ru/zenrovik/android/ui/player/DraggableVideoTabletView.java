@@ -76,7 +76,7 @@ public class DraggableVideoTabletView extends FrameLayout {
 
     private boolean minimize=false;
 
-    private float kkk=1f;
+    private float detailShiftRatio=1f;
 
     public DraggableVideoTabletView(Context context) {
         this(context, null);
@@ -234,11 +234,11 @@ public class DraggableVideoTabletView extends FrameLayout {
         if (contentHeight == 0) {
             float maxHeight = originalHeight * MIN_RATIO;
             h = MeasureSpec.makeMeasureSpec((int) maxHeight, MeasureSpec.EXACTLY);
-            // keee marks a collapsed measure and is consumed by onSizeChanged.
-            keee=true;
+            // collapsedMeasure marks a collapsed measure and is consumed by onSizeChanged.
+            collapsedMeasure=true;
         }
         else {
-            keee=false;
+            collapsedMeasure=false;
         }
         super.onMeasure(w, h);
 
@@ -268,10 +268,10 @@ public class DraggableVideoTabletView extends FrameLayout {
             // 15) = 855.
             allScrollY = originalHeightContent - (originalHeight * MIN_RATIO - marginPx);
 
-            // detail_width is assigned only in onLayout. updateVideoView recomputes kkk on every
+            // detail_width is assigned only in onLayout. updateVideoView recomputes detailShiftRatio on every
             // drag step.
-            kkk = detail_width / allScrollY;
-            Log.d(TAG, "kkk = "+kkk);
+            detailShiftRatio = detail_width / allScrollY;
+            Log.d(TAG, "detailShiftRatio = "+detailShiftRatio);
             Log.d(TAG, "allScrollY = "+allScrollY);
             isFirstMeasure = false;
         }
@@ -316,19 +316,19 @@ public class DraggableVideoTabletView extends FrameLayout {
 
     }
 
-    boolean keee=false;
+    boolean collapsedMeasure=false;
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // After 300 ms the view is animated to y = 50. The runnable re-checks keee because a later
+        // After 300 ms the view is animated to y = 50. The runnable re-checks collapsedMeasure because a later
         // measure with a non-zero height clears it, which cancels the move.
-        if (keee) {
+        if (collapsedMeasure) {
             if(!fullScreen) {
                 Handler h2 = new Handler();
                 h2.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if(keee) {
+                        if(collapsedMeasure) {
                             Log.d(TAG, "DraggableVideoView.this.getTranslationY() = " + DraggableVideoTabletView.this.getTranslationY());
                             Log.d(TAG, "up");
                             DraggableVideoTabletView.this.clearAnimation();
@@ -336,7 +336,7 @@ public class DraggableVideoTabletView extends FrameLayout {
                             animator.setDuration(100).start();
                             Log.d(TAG, "DraggableVideoView.this.getTranslationY() = " + DraggableVideoTabletView.this.getTranslationY());
                             DraggableVideoTabletView.this.invalidate();
-                            keee = false;
+                            collapsedMeasure = false;
                         }
                     }
                 }, 300);
@@ -396,9 +396,9 @@ public class DraggableVideoTabletView extends FrameLayout {
 
         Log.d(TAG, "k = "+k);
 
-        kkk=detail_width / (allScrollY-paddingBottom);
+        detailShiftRatio=detail_width / (allScrollY-paddingBottom);
 
-        Log.d(TAG, "kkk = "+kkk);
+        Log.d(TAG, "detailShiftRatio = "+detailShiftRatio);
 
 
 
@@ -415,10 +415,10 @@ public class DraggableVideoTabletView extends FrameLayout {
         mVideoWrapper.setMarginTop(m);
         mVideoWrapper.setMarginRight(m);
 
-        // kkk is detail_width / (allScrollY - paddingBottom). At the bottom limit the left margin
+        // detailShiftRatio is detail_width / (allScrollY - paddingBottom). At the bottom limit the left margin
         // therefore equals detail_width, and the video slides across the schedule column as it
         // moves down.
-        mVideoWrapper.setMarginLeft((int)(m*kkk));
+        mVideoWrapper.setMarginLeft((int)(m*detailShiftRatio));
         mVideoWrapper.setDetailMargin(m);
         mVideoWrapper.setBannerHeight(m);
         mVideoWrapper.setBannerMargin(m);

@@ -93,7 +93,7 @@ public class DraggableVideoView extends LinearLayout {
         mVideoView.setLayoutParams(params);
     }
 
-    boolean keee = false;
+    boolean collapsedMeasure = false;
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -104,8 +104,8 @@ public class DraggableVideoView extends LinearLayout {
         // move the view after the resize.
         if (h == 0) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (originalHeight * MIN_RATIO), MeasureSpec.EXACTLY);
-            keee = true;
-        } else keee = false;
+            collapsedMeasure = true;
+        } else collapsedMeasure = false;
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The sizes are captured only on the first pass, so later measures while minimized (wrap
@@ -131,22 +131,22 @@ public class DraggableVideoView extends LinearLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         Log.d(TAG, "onSizeChanged");
         Log.d(TAG, "w=" + w + ", h=" + h + ", oldw=" + oldw + ", oldh=" + oldh);
-        Log.d(TAG, "keee = " + keee);
+        Log.d(TAG, "collapsedMeasure = " + collapsedMeasure);
         Log.d(TAG, "fullScreen = " + fullScreen);
         // After 300 ms the view is moved to y = 50, but only if no later measure has cleared the
         // flag in the meantime.
-        if (keee && !fullScreen) {
+        if (collapsedMeasure && !fullScreen) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (keee) {
+                    if (collapsedMeasure) {
                         Log.d(TAG, "DraggableVideoView.this.getTranslationY() = " + DraggableVideoView.this.getTranslationY());
                         Log.d(TAG, "up");
                         DraggableVideoView.this.clearAnimation();
                         DraggableVideoView.this.animate().y(50).setDuration(100).start();
                         Log.d(TAG, "DraggableVideoView.this.getTranslationY() = " + DraggableVideoView.this.getTranslationY());
                         DraggableVideoView.this.invalidate();
-                        keee = false;
+                        collapsedMeasure = false;
                     }
                 }
             }, 300);
