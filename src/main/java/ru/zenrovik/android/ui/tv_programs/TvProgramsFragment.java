@@ -59,7 +59,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
     private static final String CHANNEL_ID = "channel_id";
     private static final String IN_TAB = "it_tab";
     @InjectPresenter
-    TvProgramsPresenter mRPresenter;
+    TvProgramsPresenter mPresenter;
     @Inject
     PreferenceHelper preferences;
     private View view;
@@ -263,10 +263,10 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                         case R.id.fwc2018:
                             return true;
                         case R.id.menu:
-                            mRPresenter.navigateToMenu();
+                            mPresenter.navigateToMenu();
                             return true;
                         case R.id.ppv:
-                            mRPresenter.navigateToTvPrograms(-1);
+                            mPresenter.navigateToTvPrograms(-1);
                             break;
                     }
                     return false;
@@ -277,7 +277,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
             toolbar.getMenu().findItem(R.id.menu).getActionView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mRPresenter.navigateToMenu();
+                    mPresenter.navigateToMenu();
                 }
             });
             // Starts at 0. The sticky NotificationCount delivered after registration in onStart
@@ -512,7 +512,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
 
     @Override
     public boolean onBackPressed() {
-        mRPresenter.back();
+        mPresenter.back();
         return true;
     }
 
@@ -549,7 +549,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public void onRefresh() {
-                            if(!mRPresenter.getLoadTodayState()) {
+                            if(!mPresenter.getLoadTodayState()) {
                                 loadToday(true);
                             }
 
@@ -583,8 +583,8 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                                         // the last item is the trailing loader: request the next page
                                         if((list2.size()-1)==lastVisiblePosition) {
                                             if (list2.get(lastVisiblePosition).getObjectType() == 8) {
-                                                if(!mRPresenter.getLoadAllState()) {
-                                                    mRPresenter.getNext();
+                                                if(!mPresenter.getLoadAllState()) {
+                                                    mPresenter.getNext();
                                                 }
                                             }
                                         }
@@ -597,7 +597,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public void onRefresh() {
-                            if(!mRPresenter.getLoadAllState()) {
+                            if(!mPresenter.getLoadAllState()) {
                                 loadAll(true);
                             }
 
@@ -616,7 +616,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public void onRefresh() {
-                            if(!mRPresenter.getLoadMyState()) {
+                            if(!mPresenter.getLoadMyState()) {
                                 // Set before loading, so the result does not clear and reload the
                                 // other two tabs.
                                 refresh = true;
@@ -696,7 +696,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     break;
                 case 18:
                     if(!preferences.isLogin()) {
-                        mRPresenter.needLogin(null, getScreenName(0));
+                        mPresenter.needLogin(null, getScreenName(0));
                         return;
                     }else {
                         OnAirSchedule schedule = (OnAirSchedule) p;
@@ -705,7 +705,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     break;
                 case 24:
                     if(!preferences.isLogin()) {
-                        mRPresenter.needLogin(null, getScreenName(0));
+                        mPresenter.needLogin(null, getScreenName(0));
                         return;
                     }else {
                         OnAirSchedule schedule = (OnAirSchedule) p;
@@ -730,7 +730,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     break;
                 case 18:
                     if(!preferences.isLogin()) {
-                        mRPresenter.needLogin(null, getScreenName(1));
+                        mPresenter.needLogin(null, getScreenName(1));
                         return;
                     }else {
                         OnAirSchedule schedule = (OnAirSchedule) p;
@@ -739,7 +739,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     break;
                 case 24:
                     if(!preferences.isLogin()) {
-                        mRPresenter.needLogin(null, getScreenName(1));
+                        mPresenter.needLogin(null, getScreenName(1));
                         return;
                     }else {
                         OnAirSchedule schedule = (OnAirSchedule) p;
@@ -766,7 +766,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     loadMyPPV();
                     break;
                 case 26:
-                    mRPresenter.navigateAuthActivity(false, getScreenName(2));
+                    mPresenter.navigateAuthActivity(false, getScreenName(2));
                     break;
                 case 0:
                     if (p instanceof PurchasePPV) {
@@ -775,7 +775,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     break;
                 case 18:
                     if(!preferences.isLogin()) {
-                        mRPresenter.needLogin(null, getScreenName(2));
+                        mPresenter.needLogin(null, getScreenName(2));
                         return;
                     }else {
                         OnAirSchedule schedule = (OnAirSchedule) p;
@@ -784,7 +784,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     break;
                 case 24:
                     if(!preferences.isLogin()) {
-                        mRPresenter.needLogin(null, getScreenName(2));
+                        mPresenter.needLogin(null, getScreenName(2));
                         return;
                     }else {
                         OnAirSchedule schedule = (OnAirSchedule) p;
@@ -807,7 +807,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
     private void openPPV(PurchasePPV p, int tab) {
         if (getActivity() != null) {
             if(!preferences.isLogin()) {
-                mRPresenter.needLogin(null, getScreenName(tab));
+                mPresenter.needLogin(null, getScreenName(tab));
             }else {
                 long start = DateUtilsEx.getCorrectDateInMillis(p.getPpv().getDt_start());
 
@@ -825,7 +825,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     } else {
                         isOnAir = false;
                     }
-                    mRPresenter.navigateToVideo("", String.valueOf(p.getPpv().getId()), p.getPpv().getId(), p.getPpv().getTitle(), 3, isOnAir ? 1L : 0L);
+                    mPresenter.navigateToVideo("", String.valueOf(p.getPpv().getId()), p.getPpv().getId(), p.getPpv().getTitle(), 3, isOnAir ? 1L : 0L);
                 }
             }
         }
@@ -836,7 +836,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
      */
     private void openVideo(OnAirSchedule p, int tab) {
         if(!preferences.isLogin()) {
-            mRPresenter.needLogin(null, getScreenName(tab));
+            mPresenter.needLogin(null, getScreenName(tab));
         }else {
             long start = DateUtilsEx.getCorrectDateInMillis(p.getDt_start());
 
@@ -854,7 +854,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                 } else {
                     isOnAir = false;
                 }
-                mRPresenter.navigateToVideo("", String.valueOf(p.getId()), p.getId(), p.getTitle(), 3, isOnAir ? 1L : 0L);
+                mPresenter.navigateToVideo("", String.valueOf(p.getId()), p.getId(), p.getTitle(), 3, isOnAir ? 1L : 0L);
             }
         }
     }
@@ -1002,7 +1002,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
         list3.add(new Loader());
         adapter3.notifyDataSetChanged();
 
-        mRPresenter.getMyPPV(channel_id);
+        mPresenter.getMyPPV(channel_id);
     }
 
     /**
@@ -1017,9 +1017,9 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
         // reload picks refreshAll over getAllPPV. Pull-to-refresh and the code-1 click pass true;
         // the startup chain passes false.
         if (!reload) {
-            mRPresenter.getAllPPV(channel_id);
+            mPresenter.getAllPPV(channel_id);
         } else {
-            mRPresenter.refreshAll(channel_id);
+            mPresenter.refreshAll(channel_id);
         }
     }
 
@@ -1030,9 +1030,9 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
         adapter1.notifyDataSetChanged();
 
         if (!reload) {
-            mRPresenter.getTodayPPV(channel_id);
+            mPresenter.getTodayPPV(channel_id);
         } else {
-            mRPresenter.refreshToDay(channel_id);
+            mPresenter.refreshToDay(channel_id);
         }
     }
 
@@ -1046,9 +1046,9 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
             for (int i = 0; i < products.size(); i++) {
                 productIds.add(products.get(i).getId());
             }
-            mRPresenter.navigateToPurchaseVariants(productIds, 0, false, null, schedule, R.style.AppTheme);
+            mPresenter.navigateToPurchaseVariants(productIds, 0, false, null, schedule, R.style.AppTheme);
         } else if (schedule.getPpv_offer() != null) {
-            mRPresenter.navigateToPurchaseVariants(null, 0, false, null, schedule, R.style.AppTheme);
+            mPresenter.navigateToPurchaseVariants(null, 0, false, null, schedule, R.style.AppTheme);
         } else {
             Toast.makeText(getActivity(), "Не удалось инициировать покупку", Toast.LENGTH_SHORT).show();
         }
