@@ -57,6 +57,7 @@ import ru.zenrovik.android.models.V2.BannerItem;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.ui.base.BaseFragment;
 import ru.zenrovik.android.ui.onair.adapter.OnAirAdapter;
@@ -164,7 +165,7 @@ public class OnAirFragment extends BaseFragment implements OnAirView {
                 }
             }, 200);
         }
-        else if (list != null && list.size() == 1 && list.get(0).getObjectType() == 8) {
+        else if (list != null && list.size() == 1 && list.get(0).getObjectType() == ObjectTypes.LOADER) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -273,7 +274,7 @@ public class OnAirFragment extends BaseFragment implements OnAirView {
             @Override
             public int getSpanSize(int position) {
                 boolean isHeaderOrFooterPosition = true;
-                if (list.get(position).getObjectType() == 8 || list.get(position).getObjectType() == 10  || list.get(position).getObjectType() == 9  || list.get(position).getObjectType() == 11) isHeaderOrFooterPosition = true;
+                if (list.get(position).getObjectType() == ObjectTypes.LOADER || list.get(position).getObjectType() == ObjectTypes.ERROR  || list.get(position).getObjectType() == ObjectTypes.EMPTY  || list.get(position).getObjectType() == ObjectTypes.BANNER) isHeaderOrFooterPosition = true;
                 else isHeaderOrFooterPosition = false;
                 return isHeaderOrFooterPosition ? finalSpanCount : 1;
             }

@@ -32,6 +32,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirDate;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 import ru.zenrovik.android.ui.base.BaseFragment;
@@ -217,13 +218,13 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
 
                     // A forward load starts only when the very last row is visible and is a type-0
                     // Loader.
-                    if (lastVisibleItemPosition >= 0 && list.size() - 1 == lastVisibleItemPosition && list.get(lastVisibleItemPosition).getObjectType() == 8 && ((Loader) list.get(lastVisibleItemPosition)).getType() == 0) {
+                    if (lastVisibleItemPosition >= 0 && list.size() - 1 == lastVisibleItemPosition && list.get(lastVisibleItemPosition).getObjectType() == ObjectTypes.LOADER && ((Loader) list.get(lastVisibleItemPosition)).getType() == 0) {
                         Log.d(TAG, "Scroll load next");
                         mPresenter.getNext();
                     }
 
                     // A backward load starts when the first visible row is a type-1 Loader.
-                    if (firstVisibleItemPosition >= 0 && list.get(firstVisibleItemPosition).getObjectType() == 8 && ((Loader) list.get(firstVisibleItemPosition)).getType() == 1) {
+                    if (firstVisibleItemPosition >= 0 && list.get(firstVisibleItemPosition).getObjectType() == ObjectTypes.LOADER && ((Loader) list.get(firstVisibleItemPosition)).getType() == 1) {
                         Log.d(TAG, "Scroll load previous");
                         mPresenter.getPrior();
                     }
@@ -241,13 +242,13 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
                 int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
                 if (firstVisibleItemPosition > 0) {
-                    if (list.get(firstVisibleItemPosition).getObjectType() == 251 ||
-                            list.get(firstVisibleItemPosition).getObjectType() == 256 ||
-                            list.get(firstVisibleItemPosition).getObjectType() == 259 ||
-                            list.get(firstVisibleItemPosition).getObjectType() == 250 ||
-                            list.get(firstVisibleItemPosition).getObjectType() == 252 ||
-                            list.get(firstVisibleItemPosition).getObjectType() == 257 ||
-                            list.get(firstVisibleItemPosition).getObjectType() == 260) {
+                    if (list.get(firstVisibleItemPosition).getObjectType() == ObjectTypes.SCHEDULE_NOW ||
+                            list.get(firstVisibleItemPosition).getObjectType() == ObjectTypes.SCHEDULE_NOW_PURCHASE ||
+                            list.get(firstVisibleItemPosition).getObjectType() == ObjectTypes.SCHEDULE_NOW_PURCHASED ||
+                            list.get(firstVisibleItemPosition).getObjectType() == ObjectTypes.SCHEDULE ||
+                            list.get(firstVisibleItemPosition).getObjectType() == ObjectTypes.SCHEDULE_DISABLED ||
+                            list.get(firstVisibleItemPosition).getObjectType() == ObjectTypes.SCHEDULE_DISABLED_PURCHASE ||
+                            list.get(firstVisibleItemPosition).getObjectType() == ObjectTypes.SCHEDULE_DISABLED_PURCHASED) {
                         String d = ((OnAirSchedule) list.get(firstVisibleItemPosition)).getDt_start();
                         String dayOfMonth = DateUtilsEx.getCorrectedDate("dd.MM", DateUtilsEx.getCorrectDateInMillis(d));
                         String txt = getDateText(DateUtilsEx.getCorrectDateInMillis(d));
@@ -428,7 +429,7 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
             final int old_size = list.size();
             Log.w(TAG, "PREVIOUS 1");
             // The old top Loader is removed first, so only one type-1 Loader stays at index 0.
-            if (list.get(0).getObjectType() == 8 && ((Loader) list.get(0)).getType() == 1) {
+            if (list.get(0).getObjectType() == ObjectTypes.LOADER && ((Loader) list.get(0)).getType() == 1) {
                 Log.w(TAG, "PREVIOUS 2");
                 list.remove(0);
                 adapter.notifyItemRemoved(0);
@@ -535,7 +536,7 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
                     if (try_load_next_count <= 1) {
                         try_load_next_count++;
                         for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
-                            if (list.get(i).getObjectType() == 8 && ((Loader) list.get(i)).getType() == 0) {
+                            if (list.get(i).getObjectType() == ObjectTypes.LOADER && ((Loader) list.get(i)).getType() == 0) {
                                 Log.d(TAG, "getNext()");
                                 if (getActivity() != null) {
                                     mPresenter.getNext();

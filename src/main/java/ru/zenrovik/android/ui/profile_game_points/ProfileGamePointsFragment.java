@@ -26,6 +26,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.auth.Auth403;
 import ru.zenrovik.android.models.game_points.GamePoints;
 import ru.zenrovik.android.ui.base.BaseFragment;
@@ -136,7 +137,7 @@ public class ProfileGamePointsFragment extends BaseFragment implements ProfileGa
                     int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     if (list.size() - 1 == lastVisibleItem) {
                         // 8: loader item at the end of the list
-                        if (list.get(lastVisibleItem).getObjectType() == 8) {
+                        if (list.get(lastVisibleItem).getObjectType() == ObjectTypes.LOADER) {
                             if (!mPresenter.getLoadState()) {
                                 mPresenter.getNext();
                             }

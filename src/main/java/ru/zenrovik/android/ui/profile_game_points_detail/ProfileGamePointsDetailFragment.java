@@ -28,6 +28,7 @@ import ru.zenrovik.android.models.V2.Device;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.auth.Auth403;
 import ru.zenrovik.android.models.game_points.GamePointsDetail;
 import ru.zenrovik.android.ui.base.BaseFragment;
@@ -166,7 +167,7 @@ public class ProfileGamePointsDetailFragment extends BaseFragment implements Pro
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int position = layoutManager.findLastVisibleItemPosition();
                     // load the next page when the last visible item is of object type 8
-                    if (list.size() - 1 == position && list.get(position).getObjectType() == 8) {
+                    if (list.size() - 1 == position && list.get(position).getObjectType() == ObjectTypes.LOADER) {
                         // The load flag keeps repeated scroll callbacks from requesting the same
                         // next page again.
                         if (!mPresenter.getLoadState()) {

@@ -29,6 +29,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.UserStat;
 import ru.zenrovik.android.ui.base.BaseFragment;
 import ru.zenrovik.android.ui.profile_month_rating.adapter.MonthRatingAdapter;
@@ -175,7 +176,7 @@ public class MonthRatingFragment extends BaseFragment implements MonthRatingView
                 if (list.size() - 1 != lastPosition) return;
                 // A new page is requested only when the last row is visible and has object type 8.
                 // The loading flag stops repeated requests while scrolling continues.
-                if (list.get(lastPosition).getObjectType() != 8) return;
+                if (list.get(lastPosition).getObjectType() != ObjectTypes.LOADER) return;
 
                 if (!mPresenter.getLoadState()) {
                     mPresenter.getNext();

@@ -45,6 +45,7 @@ import ru.zenrovik.android.models.V2.BannerItem;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirDate;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 import ru.zenrovik.android.ui.base.BaseFragment;
@@ -254,7 +255,7 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
                     if (lastPosition >= 0
                             // if is last loader
                             && list.size() - 1 == lastPosition &&
-                        list.get(lastPosition).getObjectType() == 8) {
+                        list.get(lastPosition).getObjectType() == ObjectTypes.LOADER) {
                         Loader loader = (Loader) list.get(lastPosition);
                         if (loader.getType() == 0){
                             Log.d(TAG, "Scroll load next");
@@ -263,7 +264,7 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
                     }
                     // load prior
                     if (firstPosition >= 0) {
-                        if (list.get(firstPosition).getObjectType() == 8
+                        if (list.get(firstPosition).getObjectType() == ObjectTypes.LOADER
                                 && ((Loader)list.get(firstPosition)).getType() == 1){
                             Log.d(TAG, "Scroll load previous");
                             mPresenter.getPrior();
@@ -282,15 +283,15 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 if (position > 0 &&
-                        (list.get(position).getObjectType() == 261
-                        || list.get(position).getObjectType() == 255
-                        || list.get(position).getObjectType() == 258
-                        || list.get(position).getObjectType() == 256
-                        || list.get(position).getObjectType() == 259
-                        || list.get(position).getObjectType() == 250
-                        || list.get(position).getObjectType() == 252
-                        || list.get(position).getObjectType() == 257
-                        || list.get(position).getObjectType() == 260)) {
+                        (list.get(position).getObjectType() == ObjectTypes.SCHEDULE_NOW_PLAY
+                        || list.get(position).getObjectType() == ObjectTypes.SCHEDULE_PURCHASE
+                        || list.get(position).getObjectType() == ObjectTypes.SCHEDULE_PURCHASED
+                        || list.get(position).getObjectType() == ObjectTypes.SCHEDULE_NOW_PURCHASE
+                        || list.get(position).getObjectType() == ObjectTypes.SCHEDULE_NOW_PURCHASED
+                        || list.get(position).getObjectType() == ObjectTypes.SCHEDULE
+                        || list.get(position).getObjectType() == ObjectTypes.SCHEDULE_DISABLED
+                        || list.get(position).getObjectType() == ObjectTypes.SCHEDULE_DISABLED_PURCHASE
+                        || list.get(position).getObjectType() == ObjectTypes.SCHEDULE_DISABLED_PURCHASED)) {
                     long date_on_air = DateUtilsEx.getCorrectDateInMillis(((OnAirSchedule) list.get(position)).getDt_start());
                     String monthDay = DateUtilsEx.getCorrectedDate("dd.MM", date_on_air);
                     String onAirText = getDateText(date_on_air);
@@ -403,7 +404,7 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
             Log.w(TAG, "PREVIOUS");
             // Requires a non-empty list and, unlike the forward branch, a non-null result. The old
             // leading Loader(1) is replaced, so only one exists.
-            if (list.get(0).getObjectType() == 8
+            if (list.get(0).getObjectType() == ObjectTypes.LOADER
                     && ((Loader) list.get(0)).getType() == 1) {
                 list.remove(0);
                 adapter.notifyItemRemoved(0);
@@ -447,7 +448,7 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
                                 currentFirstVisible>=0
                                 && currentLastVisible >=0) {
                             for (int i = currentFirstVisible; i <= currentLastVisible; i++) {
-                                if (list.get(i).getObjectType() == 8){
+                                if (list.get(i).getObjectType() == ObjectTypes.LOADER){
                                     mPresenter.getNext();
                                     need_focusable = true;
                                 }

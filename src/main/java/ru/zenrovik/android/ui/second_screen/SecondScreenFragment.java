@@ -48,6 +48,7 @@ import ru.zenrovik.android.models.V2.BannerItem;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.game.Game;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.ui.base.BaseFragment;
@@ -189,7 +190,7 @@ public class SecondScreenFragment extends BaseFragment implements SecondScreenVi
             }, 10L);
         } else if (list != null && list.size() == 1 && !restored) {
             Log.d(TAG, "onActivityCreated 2");
-            if (list.get(0).getObjectType() == 8) {
+            if (list.get(0).getObjectType() == ObjectTypes.LOADER) {
                 Log.d(TAG, "onActivityCreated 3");
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -263,7 +264,7 @@ public class SecondScreenFragment extends BaseFragment implements SecondScreenVi
                     // Asks for the next page only when the last visible row is the last one, that
                     // row is type 8, and no load is running.
                     if (list.size() - 1 == ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) {
-                        if (list.get(((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()).getObjectType() == 8) {
+                        if (list.get(((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()).getObjectType() == ObjectTypes.LOADER) {
                             if (!mPresenter.getLoadState()) {
                                 mPresenter.getGamesNext();
                             }

@@ -35,6 +35,7 @@ import ru.zenrovik.android.models.Bus.NotificationCount;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Sport;
 import ru.zenrovik.android.models.tournament.Tournament;
 import ru.zenrovik.android.ui.base.BaseFragment;
@@ -179,7 +180,7 @@ public class TournamentsFragment extends BaseFragment implements TournamentsView
             return;
         }
         // type 8 is the loader item
-        if(list.size()==1 && list.get(0).getObjectType() != 8){
+        if(list.size()==1 && list.get(0).getObjectType() != ObjectTypes.LOADER){
             return;
         }
 
@@ -256,7 +257,7 @@ public class TournamentsFragment extends BaseFragment implements TournamentsView
                     LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int lastPosition = llm.findLastVisibleItemPosition();
                     // load the next page when the loader item at the end becomes visible
-                    if(list.size()-1 == lastPosition && list.get(lastPosition).getObjectType() == 8){
+                    if(list.size()-1 == lastPosition && list.get(lastPosition).getObjectType() == ObjectTypes.LOADER){
                         if(!mPresenter.getLoadState()){
                             mPresenter.getNext();
                         }

@@ -28,6 +28,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 import ru.zenrovik.android.models.ppv.PurchasePPV;
 import ru.zenrovik.android.preferences.PreferenceHelper;
@@ -166,7 +167,7 @@ public class TvProgramsAllFragment extends BaseFragment implements TvProgramsVie
                     int pastVisibleItem = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
                     // load the next page once the trailing loader item becomes visible
-                    if(listAll.size() > pastVisibleItem && listAll.size() - 1 == pastVisibleItem && listAll.get(pastVisibleItem).getObjectType() == 8){
+                    if(listAll.size() > pastVisibleItem && listAll.size() - 1 == pastVisibleItem && listAll.get(pastVisibleItem).getObjectType() == ObjectTypes.LOADER){
                         if(!mPresenter.getLoadAllState()) {
                             mPresenter.getNext();
                         }

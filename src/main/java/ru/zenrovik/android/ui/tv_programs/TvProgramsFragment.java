@@ -34,6 +34,7 @@ import ru.zenrovik.android.models.Bus.NotificationCount;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
 import ru.zenrovik.android.models.V2.ProductSubscribe;
 import ru.zenrovik.android.models.auth.Auth403;
@@ -582,7 +583,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                                     if(list2.size()>lastVisiblePosition){
                                         // the last item is the trailing loader: request the next page
                                         if((list2.size()-1)==lastVisiblePosition) {
-                                            if (list2.get(lastVisiblePosition).getObjectType() == 8) {
+                                            if (list2.get(lastVisiblePosition).getObjectType() == ObjectTypes.LOADER) {
                                                 if(!mPresenter.getLoadAllState()) {
                                                     mPresenter.getNext();
                                                 }

@@ -25,6 +25,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.ui.base.BaseFragment;
 import ru.zenrovik.android.ui.rpl.rpl_club_matches.adapter.RPLClubMatchesAdapter;
@@ -205,7 +206,7 @@ public class RPLClubMatchesFragment extends BaseFragment implements RPLClubMatch
                     int last_pos = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
                     // 8 is the object type of the loader item at the end of the list
-                    if (list.size() - 1 == last_pos && list.get(last_pos).getObjectType() == 8) {
+                    if (list.size() - 1 == last_pos && list.get(last_pos).getObjectType() == ObjectTypes.LOADER) {
                         if (!mPresenter.getLoadState()) {
                             mPresenter.getNext();
                         }

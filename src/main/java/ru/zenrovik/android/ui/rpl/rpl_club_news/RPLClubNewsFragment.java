@@ -34,6 +34,7 @@ import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.FilterParams;
 import ru.zenrovik.android.models.V2.LikesResponse;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.news.News;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.ui.base.BaseFragment;
@@ -202,7 +203,7 @@ public class RPLClubNewsFragment extends BaseFragment implements RPLNewsView {
                 int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                 // Load the next page once the trailing loader item becomes visible
-                if (list.size() - 1 == lastVisiblePosition && list.get(lastVisiblePosition).getObjectType() == 8) {
+                if (list.size() - 1 == lastVisiblePosition && list.get(lastVisiblePosition).getObjectType() == ObjectTypes.LOADER) {
                     // Scroll events repeat while the loader stays visible, so the load flag
                     // prevents duplicate next-page requests.
                     if (!mPresenter.getLoadState()) {

@@ -43,6 +43,7 @@ import ru.zenrovik.android.models.V2.Club;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.OnAirScheduleEx;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.models.news.News;
@@ -503,13 +504,13 @@ public class RPLMainFragment extends BaseFragment implements RPLMainView {
                 case 0:
                     // dispatch by the clicked object's type
                     switch (object.getObjectType()) {
-                        case 101:
-                        case 102:
-                        case 103:
+                        case ObjectTypes.GAME_BEFORE:
+                        case ObjectTypes.GAME_PLAY:
+                        case ObjectTypes.GAME_AFTER:
                             SecondScreenGame event = (SecondScreenGame) object;
                             mPresenter.navigateToRPLMatch(event.getId(), id_tournament, event, theme, alias);
                             break;
-                        case 255:
+                        case ObjectTypes.SCHEDULE_PURCHASE:
                             OnAirScheduleEx onAirSchedule = (OnAirScheduleEx) object;
                             if (onAirSchedule.getMatch() != null) {
                                 mPresenter.navigateToRPLMatch(onAirSchedule.getMatch().getId(), id_tournament, onAirSchedule.getMatch(), theme, alias);
@@ -517,21 +518,21 @@ public class RPLMainFragment extends BaseFragment implements RPLMainView {
                                 Toast.makeText(getActivity(), "Не удалось перейти в трансляцию", Toast.LENGTH_LONG).show();
                             }
                             break;
-                        case 215:
+                        case ObjectTypes.NEWS:
                             News news = (News) object;
                             mPresenter.navigateToNews(news.getItem().getId(), 1);
                             break;
-                        case 216:
+                        case ObjectTypes.NEWS_VIDEO:
                             news = (News) object;
                             mPresenter.navigateToVideo(news.getItem().getStream_url(), news.getItem().getOriginal_id(), 0, news.getItem().getTitle(), 0,0);
                             break;
-                        case 1803:
-                        case 1812:
-                        case 1815:
+                        case ObjectTypes.RPL_TOUR_ITEM:
+                        case ObjectTypes.HK_TOUR_ITEM:
+                        case ObjectTypes.BB_TOUR_ITEM:
                             TourTableItem tableItem = (TourTableItem) object;
                             mPresenter.navigateToRPLClub(id_tournament, tableItem.getTeam().getId(), theme, alias);
                             break;
-                        case 22:
+                        case ObjectTypes.CLUB:
                             Club club = (Club) object;
                             mPresenter.navigateToRPLClub(id_tournament, club.getId(), theme, alias);
                             break;

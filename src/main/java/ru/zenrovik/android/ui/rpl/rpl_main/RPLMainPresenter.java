@@ -20,6 +20,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.BannerResponse;
 import ru.zenrovik.android.models.V2.ClubsResponse;
 import ru.zenrovik.android.models.V2.ErrorItem;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.news.NewsItemsResponse;
 import ru.zenrovik.android.models.ppv.PromoPPVResponse;
 import ru.zenrovik.android.models.tournament.Fill;
@@ -264,7 +265,7 @@ public class RPLMainPresenter extends BasePresenter<RPLMainView> {
                                 if (data.games.body().getResult().size() > 0) {
                                     // header says "past matches" only when every game has object type 103
                                     for (int i = 0; i < data.games.body().getResult().size(); i++) {
-                                        if (data.games.body().getResult().get(i).getObjectType() != 103) {
+                                        if (data.games.body().getResult().get(i).getObjectType() != ObjectTypes.GAME_AFTER) {
                                             isTopFirst = false;
                                             break;
                                         }
@@ -280,7 +281,7 @@ public class RPLMainPresenter extends BasePresenter<RPLMainView> {
                             }
                             if (data.news.body() != null && data.news.body().getResult() != null && data.news.body().getResult().size() > 0) {
                                 items.add(new MainHeader("Новости", 4, true));
-                                MainInnerList news1 = new MainInnerList(27);
+                                MainInnerList news1 = new MainInnerList(ObjectTypes.INNER_LIST);
                                 news1.setList(new ArrayList<>(data.news.body().getResult()));
                                 items.add(news1);
                             }
@@ -327,7 +328,7 @@ public class RPLMainPresenter extends BasePresenter<RPLMainView> {
                             }
                             if (data.ppv != null && data.ppv.body() != null && data.ppv.body().getResult() != null && data.ppv.body().getResult().size() > 0) {
                                 items.add(new MainHeader("Трансляции", 2, false));
-                                MainInnerList ppv1 = new MainInnerList(28);
+                                MainInnerList ppv1 = new MainInnerList(ObjectTypes.INNER_LIST_1);
                                 for (int i = 0; i < data.ppv.body().getResult().size(); i++) {
                                     // Every broadcast item is given type 255 before it is wrapped
                                     // in the inner list.
@@ -346,7 +347,7 @@ public class RPLMainPresenter extends BasePresenter<RPLMainView> {
                             }
                             if (data.clubs.body() != null && data.clubs.body().getResult() != null && data.clubs.body().getResult().size() > 0) {
                                 items.add(new MainHeader("Клубы", 1, false));
-                                MainInnerList clubs1 = new MainInnerList(27);
+                                MainInnerList clubs1 = new MainInnerList(ObjectTypes.INNER_LIST);
                                 clubs1.setList(new ArrayList<>(data.clubs.body().getResult()));
                                 items.add(clubs1);
                             }

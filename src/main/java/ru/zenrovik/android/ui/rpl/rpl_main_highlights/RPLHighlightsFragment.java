@@ -45,6 +45,7 @@ import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.FilterParams;
 import ru.zenrovik.android.models.V2.LikesResponse;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Video;
 import ru.zenrovik.android.models.news.News;
 import ru.zenrovik.android.preferences.PreferenceHelper;
@@ -192,7 +193,7 @@ public class RPLHighlightsFragment extends BaseFragment implements RPLHighlights
                     // part of the last row shows.
                     int lastCompletelyVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                     // load the next page once the trailing loader item becomes visible
-                    if(list.size()-1 == lastCompletelyVisibleItemPosition && list.get(lastCompletelyVisibleItemPosition).getObjectType() == 8){
+                    if(list.size()-1 == lastCompletelyVisibleItemPosition && list.get(lastCompletelyVisibleItemPosition).getObjectType() == ObjectTypes.LOADER){
                         // The load flag blocks repeated page requests while the same loader row
                         // stays on screen.
                         if(!mPresenter.getLoadState()) {
@@ -383,7 +384,7 @@ public class RPLHighlightsFragment extends BaseFragment implements RPLHighlights
         if(!mPresenter.getLoadState() && list != null) {
             for (int i = 0; i < list.size(); i++) {
                 switch (list.get(i).getObjectType()) {
-                    case 215:
+                    case ObjectTypes.NEWS:
                         if(((News)list.get(i)).getItem().getId().equals(id)){
                             ((News)list.get(i)).getItem().setUser_liked(user_liked);
                             ((News)list.get(i)).getItem().setLikes(like);
@@ -391,7 +392,7 @@ public class RPLHighlightsFragment extends BaseFragment implements RPLHighlights
                             adapter.notifyItemChanged(i);
                         }
                         break;
-                    case 216:
+                    case ObjectTypes.NEWS_VIDEO:
                         if(((Video)list.get(i)).getItem().getId().equals(id)){
                             ((Video)list.get(i)).getItem().setUser_liked(user_liked);
                             ((Video)list.get(i)).getItem().setLikes(like);
@@ -411,12 +412,12 @@ public class RPLHighlightsFragment extends BaseFragment implements RPLHighlights
         // type is checked again before casting.
         if(activity != null && body != null && body.getResult() != null && list.size() > position) {
             switch (list.get(position).getObjectType()) {
-                case 215:
+                case ObjectTypes.NEWS:
                     ((News)list.get(position)).getItem().setLikes(body.getResult().getLikes());
                     ((News)list.get(position)).getItem().setDislikes(body.getResult().getDislikes());
                     adapter.notifyItemChanged(position);
                     break;
-                case 216:
+                case ObjectTypes.NEWS_VIDEO:
                     ((Video)list.get(position)).getItem().setLikes(body.getResult().getLikes());
                     ((Video)list.get(position)).getItem().setDislikes(body.getResult().getDislikes());
                     adapter.notifyItemChanged(position);

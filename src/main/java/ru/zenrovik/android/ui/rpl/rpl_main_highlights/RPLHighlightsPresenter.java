@@ -19,6 +19,7 @@ import ru.zenrovik.android.models.V2.ErrorResult;
 import ru.zenrovik.android.models.V2.FilterParams;
 import ru.zenrovik.android.models.V2.LikeRequest;
 import ru.zenrovik.android.models.V2.LikesResponse;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.news.News;
 import ru.zenrovik.android.models.news.NewsItemsResponse;
 import ru.zenrovik.android.mvp.BasePresenter;
@@ -285,10 +286,10 @@ public class RPLHighlightsPresenter extends BasePresenter<RPLHighlightsView> {
                 }
 
                 switch (object.getObjectType()) {
-                    case 215:
+                    case ObjectTypes.NEWS:
                         setLikes(((News) object).getItem().getId(), "like", position);
                         break;
-                    case 216:
+                    case ObjectTypes.NEWS_VIDEO:
                         setLikes(((News) object).getItem().getId(), "like", position);
                         break;
                     default:
@@ -303,10 +304,10 @@ public class RPLHighlightsPresenter extends BasePresenter<RPLHighlightsView> {
                     return;
                 }
                 switch (object.getObjectType()) {
-                    case 215:
+                    case ObjectTypes.NEWS:
                         setLikes(((News) object).getItem().getId(), "dislike", position);
                         break;
-                    case 216:
+                    case ObjectTypes.NEWS_VIDEO:
                         setLikes(((News) object).getItem().getId(), "dislike", position);
                         break;
                     default:
@@ -328,11 +329,11 @@ public class RPLHighlightsPresenter extends BasePresenter<RPLHighlightsView> {
             case 6:
                 // Object types other than 215 and 216 are not shared.
                 switch (object.getObjectType()) {
-                    case 215:
+                    case ObjectTypes.NEWS:
                         News news_1 = (News) object;
                         UtilsMethods.shareTextUrl(context, news_1.getItem().getTitle(), news_1.getItem().getLink());
                         break;
-                    case 216:
+                    case ObjectTypes.NEWS_VIDEO:
                         News news_2 = (News) object;
                         UtilsMethods.shareTextUrl(context, news_2.getItem().getTitle(), news_2.getItem().getLink());
                         break;
@@ -348,7 +349,7 @@ public class RPLHighlightsPresenter extends BasePresenter<RPLHighlightsView> {
     public void onClickCategoryItem(BaseObject object) {
         if (object == null) return;
         switch (object.getObjectType()) {
-            case 20:
+            case ObjectTypes.CATEGORY:
                 String category_id = ((Category) object).getId();
                 getNewsP( 1, type, textType, favorites, sortField, sortDirection, category_id,q);
                 break;

@@ -45,6 +45,7 @@ import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.FilterParams;
 import ru.zenrovik.android.models.V2.LikesResponse;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.news.News;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.ui.base.BaseFragment;
@@ -179,7 +180,7 @@ public class RPLNewsFragment extends BaseFragment implements RPLNewsView {
         if (list.size() <= 1) {
             // A single item that is not a loader (an Empty or error item) is kept and not reloaded
             // here.
-            if (list.size() == 1 && list.get(0).getObjectType() == 8) {
+            if (list.size() == 1 && list.get(0).getObjectType() == ObjectTypes.LOADER) {
                 getData(news_type);
 
             } else if (list.size() == 0) {
@@ -230,7 +231,7 @@ public class RPLNewsFragment extends BaseFragment implements RPLNewsView {
                 if (list.size() > 0 && list != null) {
                     int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     // Load the next page when the trailing loader (object type 8) becomes visible
-                    if (list.size() - 1 == lastVisibleItem && list.get(lastVisibleItem).getObjectType() == 8) {
+                    if (list.size() - 1 == lastVisibleItem && list.get(lastVisibleItem).getObjectType() == ObjectTypes.LOADER) {
                         if (!mPresenter.getLoadState()) {
                             mPresenter.getNextNews();
                         }

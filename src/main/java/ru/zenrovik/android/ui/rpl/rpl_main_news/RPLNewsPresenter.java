@@ -23,6 +23,7 @@ import ru.zenrovik.android.models.V2.ErrorResult;
 import ru.zenrovik.android.models.V2.FilterParams;
 import ru.zenrovik.android.models.V2.LikeRequest;
 import ru.zenrovik.android.models.V2.LikesResponse;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.news.News;
 import ru.zenrovik.android.models.news.NewsItemsResponse;
 import ru.zenrovik.android.mvp.BasePresenter;
@@ -328,13 +329,13 @@ public class RPLNewsPresenter extends BasePresenter<RPLNewsView> {
                     // Only object types 215 and 216 supply an id; for any other type the empty id
                     // is sent unchanged.
                     switch (mObject.getObjectType()) {
-                        case 215: {
+                        case ObjectTypes.NEWS: {
                             News mTarget = (News) mObject;
                             mId = mTarget.getItem().getId();
                             break;
                         }
 
-                        case 216: {
+                        case ObjectTypes.NEWS_VIDEO: {
                             News mTarget = (News) mObject;
                             mId = mTarget.getItem().getId();
                             break;
@@ -356,13 +357,13 @@ public class RPLNewsPresenter extends BasePresenter<RPLNewsView> {
                     String mId = "";
 
                     switch (mObject.getObjectType()) {
-                        case 215: {
+                        case ObjectTypes.NEWS: {
                             News mTarget = (News) mObject;
                             mId = mTarget.getItem().getId();
                             break;
                         }
 
-                        case 216: {
+                        case ObjectTypes.NEWS_VIDEO: {
                             News mTarget = (News) mObject;
                             mId = mTarget.getItem().getId();
                             break;
@@ -381,13 +382,13 @@ public class RPLNewsPresenter extends BasePresenter<RPLNewsView> {
             // Sharing only acts on object types 215 and 216; other types do nothing.
             case 6: {
                 switch (mObject.getObjectType()) {
-                    case 215: {
+                    case ObjectTypes.NEWS: {
                         News mTarget = (News) mObject;
                         UtilsMethods.shareTextUrl(mContext, mTarget.getItem().getTitle(), mTarget.getItem().getLink());
                         break;
                     }
 
-                    case 216: {
+                    case ObjectTypes.NEWS_VIDEO: {
                         News mTarget = (News) mObject;
                         UtilsMethods.shareTextUrl(mContext, mTarget.getItem().getTitle(), mTarget.getItem().getLink());
                         break;
@@ -426,7 +427,7 @@ public class RPLNewsPresenter extends BasePresenter<RPLNewsView> {
     public void onClickCategoryItem(BaseObject mObject) {
         if (mObject != null) {
             switch (mObject.getObjectType()) {
-                case 20: {
+                case ObjectTypes.CATEGORY: {
 
                     Category item = (Category) mObject;
                     String id = item.getId();

@@ -26,6 +26,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.LikeRequest;
 import ru.zenrovik.android.models.V2.LikesResponse;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.news.News;
 import ru.zenrovik.android.models.news.NewsItemsResponse;
 import ru.zenrovik.android.mvp.BasePresenter;
@@ -140,10 +141,10 @@ public class RPLMatchHighlightPresenter extends BasePresenter<RPLMatchHighlightV
                 // Object types 215 and 216 both take the id from the News item. Any other type
                 // keeps the empty string.
                 switch (baseObject.getObjectType()) {
-                    case 215:
+                    case ObjectTypes.NEWS:
                         id = ((News) baseObject).getItem().getId();
                         break;
-                    case 216:
+                    case ObjectTypes.NEWS_VIDEO:
                         id = ((News) baseObject).getItem().getId();
                         break;
                 }
@@ -159,10 +160,10 @@ public class RPLMatchHighlightPresenter extends BasePresenter<RPLMatchHighlightV
                 }
                 String id2 = "";
                 switch (baseObject.getObjectType()) {
-                    case 215:
+                    case ObjectTypes.NEWS:
                         id2 = ((News) baseObject).getItem().getId();
                         break;
-                    case 216:
+                    case ObjectTypes.NEWS_VIDEO:
                         id2 = ((News) baseObject).getItem().getId();
                         break;
                 }
@@ -173,11 +174,11 @@ public class RPLMatchHighlightPresenter extends BasePresenter<RPLMatchHighlightV
                 // Share acts only for object types 215 and 216 and passes the item's title and
                 // link to UtilsMethods.shareTextUrl.
                 switch (baseObject.getObjectType()) {
-                    case 215:
+                    case ObjectTypes.NEWS:
                         News n = (News) baseObject;
                         UtilsMethods.shareTextUrl(context, n.getItem().getTitle(), n.getItem().getLink());
                         break;
-                    case 216:
+                    case ObjectTypes.NEWS_VIDEO:
                         News n2 = (News) baseObject;
                         UtilsMethods.shareTextUrl(context, n2.getItem().getTitle(), n2.getItem().getLink());
                         break;

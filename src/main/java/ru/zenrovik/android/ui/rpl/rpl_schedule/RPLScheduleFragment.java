@@ -37,6 +37,7 @@ import ru.zenrovik.android.models.V2.BannerItem;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.models.tournament.Tour;
 import ru.zenrovik.android.models.tournament.TournamentsDatesResponse;
@@ -256,7 +257,7 @@ public class RPLScheduleFragment extends BaseFragment implements RPLScheduleView
                 // Paging trigger: the next page is requested only when the last visible row is the
                 // last list item, that item has object type 8, and the presenter is not already
                 // loading.
-                if(list.size()-1 == lastVisibleItemPosition && list.get(lastVisibleItemPosition).getObjectType() == 8 && !mPresenter.getLoadState()){
+                if(list.size()-1 == lastVisibleItemPosition && list.get(lastVisibleItemPosition).getObjectType() == ObjectTypes.LOADER && !mPresenter.getLoadState()){
                     mPresenter.getGamesNext();
                 }
             }
@@ -461,7 +462,7 @@ public class RPLScheduleFragment extends BaseFragment implements RPLScheduleView
         // The banner is inserted at the top only when the list holds more than a single
         // placeholder and does not already start with an item of type 31 or 11.
         if(list.size() > 1 && banner != null) {
-            if(list.get(0).getObjectType() == 31 || list.get(0).getObjectType() == 11) return;
+            if(list.get(0).getObjectType() == ObjectTypes.BANNER_EXTERNAL || list.get(0).getObjectType() == ObjectTypes.BANNER) return;
             list.add(0, banner);
             new Handler().post(new Runnable() {
                 @Override
