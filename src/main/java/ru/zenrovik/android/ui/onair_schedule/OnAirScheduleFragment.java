@@ -218,13 +218,13 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
 
                     // A forward load starts only when the very last row is visible and is a type-0
                     // Loader.
-                    if (lastVisibleItemPosition >= 0 && list.size() - 1 == lastVisibleItemPosition && list.get(lastVisibleItemPosition).getObjectType() == ObjectTypes.LOADER && ((Loader) list.get(lastVisibleItemPosition)).getType() == 0) {
+                    if (lastVisibleItemPosition >= 0 && list.size() - 1 == lastVisibleItemPosition && list.get(lastVisibleItemPosition).getObjectType() == ObjectTypes.LOADER && ((Loader) list.get(lastVisibleItemPosition)).getType() == Loader.NEXT) {
                         Log.d(TAG, "Scroll load next");
                         mPresenter.getNext();
                     }
 
                     // A backward load starts when the first visible row is a type-1 Loader.
-                    if (firstVisibleItemPosition >= 0 && list.get(firstVisibleItemPosition).getObjectType() == ObjectTypes.LOADER && ((Loader) list.get(firstVisibleItemPosition)).getType() == 1) {
+                    if (firstVisibleItemPosition >= 0 && list.get(firstVisibleItemPosition).getObjectType() == ObjectTypes.LOADER && ((Loader) list.get(firstVisibleItemPosition)).getType() == Loader.PREVIOUS) {
                         Log.d(TAG, "Scroll load previous");
                         mPresenter.getPrior();
                     }
@@ -370,7 +370,7 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
             // The first page gets a type-1 Loader at the top so scrolling up can fetch earlier
             // entries.
             if (empty) {
-                list.add(0, new Loader(1));
+                list.add(0, new Loader(Loader.PREVIOUS));
             }
 
             if (result != null && result.size() > 0) {
@@ -380,7 +380,7 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
             }
             // The bottom Loader is added only while more data is available (last_avail false).
             if (result != null && result.size() > 0 && !last_avail) {
-                list.add(new Loader(0));
+                list.add(new Loader(Loader.NEXT));
             }
 
             if (list.size() <= 0) {
@@ -429,7 +429,7 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
             final int old_size = list.size();
             Log.w(TAG, "PREVIOUS 1");
             // The old top Loader is removed first, so only one type-1 Loader stays at index 0.
-            if (list.get(0).getObjectType() == ObjectTypes.LOADER && ((Loader) list.get(0)).getType() == 1) {
+            if (list.get(0).getObjectType() == ObjectTypes.LOADER && ((Loader) list.get(0)).getType() == Loader.PREVIOUS) {
                 Log.w(TAG, "PREVIOUS 2");
                 list.remove(0);
                 adapter.notifyItemRemoved(0);
@@ -442,7 +442,7 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
                 // The new top reads Loader(1), OnAirDate, then the batch: result.size() + 2 rows.
                 // For example, a batch of 10 inserts rows 0–11, which matches the range notify
                 // below.
-                list.add(0, new Loader(1));
+                list.add(0, new Loader(Loader.PREVIOUS));
                 list.add(1, new OnAirDate(DateUtilsEx.getCorrectDateInMillis(result.get(0).getDt_start())));
                 list.addAll(2, result);
                 if (list.size() <= 0) {
@@ -536,7 +536,7 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
                     if (try_load_next_count <= 1) {
                         try_load_next_count++;
                         for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
-                            if (list.get(i).getObjectType() == ObjectTypes.LOADER && ((Loader) list.get(i)).getType() == 0) {
+                            if (list.get(i).getObjectType() == ObjectTypes.LOADER && ((Loader) list.get(i)).getType() == Loader.NEXT) {
                                 Log.d(TAG, "getNext()");
                                 if (getActivity() != null) {
                                     mPresenter.getNext();

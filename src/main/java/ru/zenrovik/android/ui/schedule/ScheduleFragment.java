@@ -257,7 +257,7 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
                             && list.size() - 1 == lastPosition &&
                         list.get(lastPosition).getObjectType() == ObjectTypes.LOADER) {
                         Loader loader = (Loader) list.get(lastPosition);
-                        if (loader.getType() == 0){
+                        if (loader.getType() == Loader.NEXT){
                             Log.d(TAG, "Scroll load next");
                             mPresenter.getNext();
                         }
@@ -265,7 +265,7 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
                     // load prior
                     if (firstPosition >= 0) {
                         if (list.get(firstPosition).getObjectType() == ObjectTypes.LOADER
-                                && ((Loader)list.get(firstPosition)).getType() == 1){
+                                && ((Loader)list.get(firstPosition)).getType() == Loader.PREVIOUS){
                             Log.d(TAG, "Scroll load previous");
                             mPresenter.getPrior();
                         }
@@ -365,7 +365,7 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
             int current_size = list.size();
             // The first page gets a leading Loader(1), so scrolling to the top can request the
             // previous page.
-            if (flatlist) list.add(0, new Loader(1));
+            if (flatlist) list.add(0, new Loader(Loader.PREVIOUS));
             if (result != null && result.size() > 0) {
                 OnAirDate onAir = new OnAirDate(DateUtilsEx.getCorrectDateInMillis(result.get(0).getDt_start()));
                 list.add(onAir);
@@ -373,7 +373,7 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
             }
             // A null or empty page adds no header and no new Loader(0).
             if (result != null && result.size() > 0) {
-                list.add(new Loader(0));
+                list.add(new Loader(Loader.NEXT));
             }
             if (list.size() <= 0) {
                 list.add(new Empty());
@@ -405,14 +405,14 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
             // Requires a non-empty list and, unlike the forward branch, a non-null result. The old
             // leading Loader(1) is replaced, so only one exists.
             if (list.get(0).getObjectType() == ObjectTypes.LOADER
-                    && ((Loader) list.get(0)).getType() == 1) {
+                    && ((Loader) list.get(0)).getType() == Loader.PREVIOUS) {
                 list.remove(0);
                 adapter.notifyItemRemoved(0);
             }
             if (result.size() > 0) {
                 // New front: Loader(1), OnAirDate, then the page. With 4 results, 6 items are
                 // inserted at 0 and every older index shifts by 6.
-                list.add(0, new Loader(1));
+                list.add(0, new Loader(Loader.PREVIOUS));
                 OnAirDate onAir = new OnAirDate(DateUtilsEx.getCorrectDateInMillis(result.get(0).getDt_start()));
                 list.add(1, onAir);
 
