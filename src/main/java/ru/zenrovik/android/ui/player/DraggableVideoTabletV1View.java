@@ -477,7 +477,7 @@ public class DraggableVideoTabletV1View extends FrameLayout {
      * Animated counterpart of goMax: it waits 300 ms, then runs for 200 ms. The branch with a
      * schedule also animates mBannerView, so the banner must exist there.
      */
-    public void goMax1() {
+    public void goMaxAnimated() {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setStartDelay(300);
 
@@ -626,7 +626,7 @@ public class DraggableVideoTabletV1View extends FrameLayout {
      * Exposes the video, schedule and banner layout params as bean-style properties so
      * ObjectAnimator can drive them by name ("width", "height", "marginTop", "marginLeft",
      * "marginRight", "detailMargin", "z"). Renaming a getter or setter here silently breaks the
-     * animations in goMin and goMax1.
+     * animations in goMin and goMaxAnimated.
      */
     private class VideoViewWrapper {
 

@@ -508,7 +508,7 @@ public class DraggableVideoTabletView extends FrameLayout {
      * The animation starts after a 300 ms delay. The banner alpha is animated only when
      * mDetailView exists.
      */
-    public void goMax1() {
+    public void goMaxAnimated() {
         AnimatorSet set = new AnimatorSet();
         set.setStartDelay(300);
         if (mDetailView != null) {

@@ -289,7 +289,7 @@ public class DraggableVideoView extends LinearLayout {
         });
     }
 
-    public void goMax1() {
+    public void goMaxAnimated() {
         AnimatorSet set = new AnimatorSet();
         set.setStartDelay(300);
 
@@ -470,7 +470,7 @@ public class DraggableVideoView extends LinearLayout {
     /**
      * The wrapper's setters and getters are found by name through ObjectAnimator reflection
      * ("width", "height", "marginTop", "marginRight", "detailMargin", "z"). Renaming one, or
-     * changing a float or int parameter type, makes the matching animator in goMin or goMax1 fail
+     * changing a float or int parameter type, makes the matching animator in goMin or goMaxAnimated fail
      * at run time rather than at compile time.
      */
     @SuppressWarnings("UnusedDeclaration")
