@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.ad.Ad;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.Bus.NotificationCount;
@@ -327,22 +328,22 @@ public class OnAirFragment extends BaseFragment implements OnAirView {
         @Override
         public void onItemClick(BaseObject item, int viewType, int position) {
             switch (viewType) {
-                case 0: {
+                case ButtonsConst.ITEM: {
                     OnAirItem onAirItem = (OnAirItem) item;
                     mPresenter.navigateToOnAirPlayer("", onAirItem.getChannel().getId(), onAirItem.getChannel().getTitle());
                 }
                 break;
-                case 1:
+                case ButtonsConst.RETRY:
                     list.clear();
                     list.add(new Loader());
                     adapter.notifyDataSetChanged();
                     mPresenter.getOnAir();
                     break;
-                case 21:
+                case ButtonsConst.BANNER:
                     BannerItem bannerItem = (BannerItem) item;
                     mPresenter.bannerClick(bannerItem.getClick_url());
                     break;
-                case 13:
+                case ButtonsConst.GOTO:
                     OnAirItem item1 = (OnAirItem) item;
                     mPresenter.navigateToSchedule(item1.getChannel().getId(), item1.getChannel().getTitle());
                     break;

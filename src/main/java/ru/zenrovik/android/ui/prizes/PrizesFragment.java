@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.ad.Ad;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -66,7 +67,7 @@ public class PrizesFragment extends BaseFragment implements PrizesView {
     private OnClickItem adapterClickListener = new OnClickItem() {
         @Override
         public void onItemClick(BaseObject baseObject, int event, int positionItem) {
-            if (event == 1) {
+            if (event == ButtonsConst.RETRY) {
                 list.clear();
                 adapter.notifyDataSetChanged();
                 mPresenter.getPrizes();

@@ -34,6 +34,7 @@ import javax.inject.Inject;
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.ad.Ad;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Device;
@@ -357,14 +358,14 @@ public class ProfileDevicesFragment extends BaseFragment implements ProfileDevic
         @Override
         public void onItemClick(BaseObject object, int type, int position) {
             switch (type) {
-                case 1:
+                case ButtonsConst.RETRY:
                     getData();
                     break;
-                case 11:
+                case ButtonsConst.DELETE:
                     Device device = (Device) object;
                     showConfirmDialog(device.getId(), device.getDevice_model());
                     break;
-                case 26:
+                case ButtonsConst.LOGIN:
                     mPresenter.navigateAuthActivity(false, "menu_devices");
                     break;
                 default:

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.ad.Ad;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -180,15 +181,15 @@ public class ProfileGamePointsFragment extends BaseFragment implements ProfileGa
         public void onItemClick(BaseObject baseObject, int viewID, int position) {
             switch (viewID) {
                 //Баллы в конкретной игре
-                case 0:
+                case ButtonsConst.ITEM:
                     mPresenter.navigateToProfileGamePointsDetail(((GamePoints) baseObject).getGame_id(), ((GamePoints) baseObject).getMatch_name(), ((GamePoints) baseObject).getPoints());
                     break;
                 // authorization error item
-                case 26:
+                case ButtonsConst.LOGIN:
                     mPresenter.navigateAuthActivity(false, "");
                     break;
                 // error item: retry
-                case 1:
+                case ButtonsConst.RETRY:
                     getData();
                     break;
             }

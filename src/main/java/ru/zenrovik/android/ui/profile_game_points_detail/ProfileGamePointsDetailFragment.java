@@ -22,6 +22,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Device;
@@ -185,13 +186,13 @@ public class ProfileGamePointsDetailFragment extends BaseFragment implements Pro
 
             // Action 1 reloads from the first page. Action 26 opens the auth screen.
             switch (action) {
-                case 1:
+                case ButtonsConst.RETRY:
                     getData();
                     break;
-                case 26:
+                case ButtonsConst.LOGIN:
                     mPresenter.navigateAuthActivity(false,"");
                     break;
-                case 11:
+                case ButtonsConst.DELETE:
                     Device device = (Device) item;
                     break;
             }

@@ -19,6 +19,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -222,23 +223,23 @@ public class OrdersListFragment extends BaseFragment implements OrdersListView {
         @Override
         public void onItemClick(BaseObject base, int type, int position) {
             switch (type) {
-                case 0:  // order
+                case ButtonsConst.ITEM:  // order
                     // The cast relies on type 0 being reported only for Order rows.
                     Order order = (Order)base;
                     mPresenter.navigateToProfileOrderInfo(order.getId());
                     break;
-                case 1:  // Error, retry
+                case ButtonsConst.RETRY:  // Error, retry
                     // Retry repeats the initial load sequence: Loader row, request, redraw.
                     list.clear();
                     list.add(new Loader());
                     mPresenter.getOrders();
                     adapter.notifyDataSetChanged();
                     break;
-                case 26: // 403 error
+                case ButtonsConst.LOGIN: // 403 error
                     // A 403 row leads to the auth screen rather than a retry.
                     mPresenter.navigateAuthActivity(false, "");
                     break;
-                case 13: //category click
+                case ButtonsConst.GOTO: //category click
                     int id = 3;
                     mPresenter.navigateToCategory(id, null);
                     break;

@@ -31,6 +31,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.SmartTVItem;
@@ -348,14 +349,14 @@ public class ProfileSmartTVFragment extends BaseFragment implements ProfileSmart
         @Override
         public void onItemClick(BaseObject object, int type, int position) {
             switch (type) {
-                case 1:
+                case ButtonsConst.RETRY:
                     getData();
                     break;
-                case 11:
+                case ButtonsConst.DELETE:
                     SmartTVItem tv = (SmartTVItem) object;
                     showConfirmDialog(tv.getItem().getId(), tv.getItem().getModel());
                     break;
-                case 26:
+                case ButtonsConst.LOGIN:
                     mPresenter.navigateAuthActivity(false, "menu");
                     break;
                 default:

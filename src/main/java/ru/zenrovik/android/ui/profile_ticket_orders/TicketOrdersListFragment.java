@@ -17,6 +17,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -218,11 +219,11 @@ public class TicketOrdersListFragment extends BaseFragment
             // those delegates send.
             switch (id) {
                 // auth error item
-                case 26:
+                case ButtonsConst.LOGIN:
                     mPresenter.navigateAuthActivity(false, "");
                     break;
                 // order item
-                case 0:{
+                case ButtonsConst.ITEM:{
                     // The cast assumes that only order rows send id 0.
                     OrderInfo orderInfo = (OrderInfo) object;
                     if(orderInfo != null){
@@ -238,11 +239,11 @@ public class TicketOrdersListFragment extends BaseFragment
                 }
                     break;
                 // empty list item
-                case 13:
+                case ButtonsConst.GOTO:
                     mPresenter.navigateToTicketsEvents();
                     break;
                 // retry after error
-                case 1:
+                case ButtonsConst.RETRY:
                     // Same steps as getData: the Loader row first, then the request, then the
                     // notify.
                     list.clear();

@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.Bus.NotificationCount;
@@ -92,7 +93,7 @@ public class SecondScreenFragment extends BaseFragment implements SecondScreenVi
         @Override
         public void onItemClick(BaseObject object, int typeClick, int id) {
             switch (typeClick) {
-                case 0://нужен логин на экран входа
+                case ButtonsConst.ITEM://нужен логин на экран входа
                     if (preferences.isLogin()) {
                         final Game item = (Game) object;
                         mPresenter.navigateSecondScreenGame(item.getId());
@@ -100,17 +101,17 @@ public class SecondScreenFragment extends BaseFragment implements SecondScreenVi
                         mPresenter.needLogin(null, "games");
                     }
                     break;
-                case 1://показать еще
+                case ButtonsConst.RETRY://показать еще
                     list.clear();
                     list.add(new Loader());
                     adapter.notifyDataSetChanged();
                     mPresenter.getGames(1, type);
                     break;
-                case 13://выбор фонбета из предложений 2-го экрана
+                case ButtonsConst.GOTO://выбор фонбета из предложений 2-го экрана
                     final Game item = (Game) object;
                     mPresenter.navigateToWeb(item.getFonbet().getLink());
                     break;
-                case 21:
+                case ButtonsConst.BANNER:
                     BannerItem item1 = (BannerItem) object;
                     mPresenter.bannerClick(item1.getClick_url());
                     break;

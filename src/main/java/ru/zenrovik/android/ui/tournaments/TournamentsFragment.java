@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.ad.Ad;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.Bus.NotificationCount;
@@ -78,12 +79,12 @@ public class TournamentsFragment extends BaseFragment implements TournamentsView
         @Override
         public void onItemClick(BaseObject object, int type, int state) {
             switch (type) {
-                case 0:
+                case ButtonsConst.ITEM:
                     Tournament t = (Tournament) object;
                     mPresenter.navigateToTournament(true, t.getName(), t.getId(), t.getAlias(), R.style.AppThemeDark);
                     break;
 
-                case 1:
+                case ButtonsConst.RETRY:
                     // Tabs become visible only in onLoadTournamentSports, so visibility here means
                     // the sports have already been loaded.
                     if(tabs.getVisibility() == View.VISIBLE && sports != null){

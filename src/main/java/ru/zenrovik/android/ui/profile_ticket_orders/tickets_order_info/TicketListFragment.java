@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -325,7 +326,7 @@ public class TicketListFragment extends BaseFragment implements TicketListView {
         public void onItemClick(BaseObject object, int position, int type) {
 
             switch (position) {
-                case 0:
+                case ButtonsConst.ITEM:
                     // With code 0 the object must be a TicketOrderItem; a null item or empty print
                     // link shows the toast instead.
                     TicketOrderItem item = (TicketOrderItem) object;
@@ -335,7 +336,7 @@ public class TicketListFragment extends BaseFragment implements TicketListView {
                         Toast.makeText(getActivity(), "Не удалось открыть билет", Toast.LENGTH_LONG).show();
                     }
                     break;
-                case 1: {
+                case ButtonsConst.RETRY: {
                     list.clear();
                     list.add(new Loader());
 
@@ -343,7 +344,7 @@ public class TicketListFragment extends BaseFragment implements TicketListView {
                     adapter.notifyDataSetChanged();
                 }
                 break;
-                case 13:
+                case ButtonsConst.GOTO:
                     mPresenter.navigateToTicketsEvents();
                     break;
             }

@@ -20,6 +20,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -310,11 +311,11 @@ public class RPLClubMatchesFragment extends BaseFragment implements RPLClubMatch
             // Type 0 opens the tapped match. Type 1 resets the list to a single loader and reloads
             // page 1. Any other type is ignored.
             switch (type) {
-                case 0:
+                case ButtonsConst.ITEM:
                     mPresenter.navigateToRPLMatch(((SecondScreenGame)item).getId(), tournament_id, ((SecondScreenGame)item), theme, alias);
                     break;
 
-                case 1:
+                case ButtonsConst.RETRY:
                     list.clear();
                     list.add(0, new Loader());
                     adapter.notifyDataSetChanged();

@@ -25,6 +25,7 @@ import javax.inject.Inject;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.BannerItem;
@@ -230,11 +231,11 @@ public class RPLClubNewsFragment extends BaseFragment implements RPLNewsView {
             }
 
             switch (type) {
-                case 1: {
+                case ButtonsConst.RETRY: {
                     getData(news_type);
                     break;
                 }
-                case 21: {
+                case ButtonsConst.BANNER: {
                     BannerItem
                             bannerItem = (BannerItem) item;
                     mPresenter.bannerClick(bannerItem.getClick_url());

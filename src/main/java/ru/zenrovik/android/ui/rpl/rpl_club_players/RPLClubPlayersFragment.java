@@ -19,6 +19,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -276,13 +277,13 @@ public class RPLClubPlayersFragment extends BaseFragment implements RPLClubPlaye
         public void onItemClick(BaseObject object, int position, int type) {
             // 0 - click on a player, 1 - retry after an error
             switch (position){
-                case 0:
+                case ButtonsConst.ITEM:
                     mPresenter.navigateToRPLPlayer(((Player) object).getId(),club,theme);
 
                     break;
                 // A retry resets the list the same way as the first load: a Loader row, then a new
                 // request.
-                case 1:
+                case ButtonsConst.RETRY:
                     list.clear();
                     list.add(0,new Loader());
                     adapter.notifyDataSetChanged();

@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.ad.Ad;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.Bus.NotificationCount;
@@ -501,7 +502,7 @@ public class RPLMainFragment extends BaseFragment implements RPLMainView {
             // itemType is the adapter's row kind and getObjectType() is the model's kind. The
             // casts below assume the two match; a mismatched pair throws ClassCastException.
             switch (itemType) {
-                case 0:
+                case ButtonsConst.ITEM:
                     // dispatch by the clicked object's type
                     switch (object.getObjectType()) {
                         case ObjectTypes.GAME_BEFORE:
@@ -538,19 +539,19 @@ public class RPLMainFragment extends BaseFragment implements RPLMainView {
                             break;
                     }
                     break;
-                case 13:
+                case ButtonsConst.GOTO:
                     OnAirItem onAirItem = (OnAirItem) object;
                     mPresenter.navigateToSchedule(onAirItem.getChannel().getId(), onAirItem.getChannel().getTitle());
                     break;
-                case 21:
+                case ButtonsConst.BANNER:
                     BannerItem bannerItem = (BannerItem) object;
                     mPresenter.bannerClick(bannerItem.getClick_url());
                     break;
-                case 8:
+                case ButtonsConst.VIDEO:
                     News videoNews = (News) object;
                     mPresenter.navigateToVideo(videoNews.getItem().getStream_url(), videoNews.getItem().getOriginal_id(), 0, videoNews.getItem().getTitle(), 0,0);
                     break;
-                case 2:
+                case ButtonsConst.HEADER:
                     // section header click
                     MainHeader mainHeader = (MainHeader) object;
                     switch (mainHeader.getType()) {
@@ -573,7 +574,7 @@ public class RPLMainFragment extends BaseFragment implements RPLMainView {
                             break;
                     }
                     break;
-                case 1:
+                case ButtonsConst.RETRY:
                     // reload
                     list.clear();
                     list.add(new Loader());

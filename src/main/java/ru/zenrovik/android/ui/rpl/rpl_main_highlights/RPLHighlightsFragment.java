@@ -36,6 +36,7 @@ import javax.inject.Inject;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.BannerItem;
@@ -349,10 +350,10 @@ public class RPLHighlightsFragment extends BaseFragment implements RPLHighlights
             }
             // cmd 1 reloads the list; cmd 21 must come with a BannerItem, or the cast fails.
             switch (cmd){
-                case 1:
+                case ButtonsConst.RETRY:
                     getData(news_type);
                     break;
-                case 21:
+                case ButtonsConst.BANNER:
                     BannerItem bannerItem = (BannerItem) item;
                     mPresenter.bannerClick(bannerItem.getClick_url());
                     break;

@@ -36,6 +36,7 @@ import javax.inject.Inject;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.BannerItem;
@@ -451,13 +452,13 @@ public class RPLNewsFragment extends BaseFragment implements RPLNewsView {
             RPLNewsFragment.this.hideKeyboard(getView());
             switch (viewType) {
                 // Banner
-                case 21:
+                case ButtonsConst.BANNER:
                     BannerItem bannerItem = (BannerItem) object;
                     mPresenter.bannerClick(bannerItem.getClick_url());
                     break;
 
                 // Load more / retry button
-                case 1: {
+                case ButtonsConst.RETRY: {
                     getData(news_type);
                 }
                 break;

@@ -20,6 +20,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -152,7 +153,7 @@ public class RPLMatchFormFragment extends BaseFragment implements RPLMatchFormVi
         @Override
         public void onItemClick(BaseObject object, int type, int position) {
             // Only type 1 triggers a reload; other types are ignored.
-            if (type == 1) {
+            if (type == ButtonsConst.RETRY) {
                 list.clear();
                 list.add(new Loader());
                 adapter.notifyDataSetChanged();

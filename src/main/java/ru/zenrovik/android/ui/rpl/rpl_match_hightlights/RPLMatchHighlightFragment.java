@@ -22,6 +22,7 @@ import javax.inject.Inject;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.BannerItem;
@@ -80,11 +81,11 @@ public class RPLMatchHighlightFragment extends BaseFragment implements RPLMatchH
 
             switch (type) {
                 // reload item
-                case 1:
+                case ButtonsConst.RETRY:
                     mPresenter.getHighlights(match_id);
                     break;
                 // banner item
-                case 21:
+                case ButtonsConst.BANNER:
                     // Type 21 must carry a BannerItem; any other object here throws
                     // ClassCastException.
                     BannerItem banner = (BannerItem) baseObject;

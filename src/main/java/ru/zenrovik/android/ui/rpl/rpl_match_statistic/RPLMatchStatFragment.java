@@ -21,6 +21,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -357,7 +358,7 @@ public class RPLMatchStatFragment extends BaseFragment implements RPLMatchStatVi
             // checking the load flag.
             switch (requestCode) {
                 // refresh request
-                case 1:
+                case ButtonsConst.RETRY:
                     list.clear();
                     list.add(new Loader());
                     adapter.notifyDataSetChanged();

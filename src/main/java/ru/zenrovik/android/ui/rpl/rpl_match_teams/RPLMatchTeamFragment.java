@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -394,7 +395,7 @@ public class RPLMatchTeamFragment extends BaseFragment implements RPLMatchTeamVi
 
             // 1: refresh, 29: home team player, 30: away team player
             switch (action) {
-                case 1:
+                case ButtonsConst.RETRY:
 
                     // Clearing first removes the old error item; a loader shows during the new fetch.
                     list.clear();
@@ -403,12 +404,12 @@ public class RPLMatchTeamFragment extends BaseFragment implements RPLMatchTeamVi
 
                     mPresenter.getPlayersMatch(match_id);
                     break;
-                case 29:
+                case ButtonsConst.HOME:
                     // The cast assumes actions 29 and 30 come only from Players rows. Without a
                     // match the team title passed on is "".
                     mPresenter.navigateToRPLPlayer(((Players)item).getHomePlayer().getId(), match != null ? match.getHome_team().getTitle() : "", theme);
                     break;
-                case 30:
+                case ButtonsConst.AWAY:
                     mPresenter.navigateToRPLPlayer(((Players)item).getAwayPlayer().getId(), match != null ? match.getAway_team().getTitle() : "", theme);
                     break;
             }

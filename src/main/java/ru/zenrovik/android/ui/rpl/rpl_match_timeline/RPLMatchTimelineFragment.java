@@ -19,6 +19,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -118,7 +119,7 @@ public class RPLMatchTimelineFragment extends BaseFragment implements RPLMatchTi
         @Override
         public void onItemClick(BaseObject invoker, int action, int position) {
             // Action 1 replaces the list with a loader while the request runs.
-            if (action == 1) {
+            if (action == ButtonsConst.RETRY) {
                 list.clear();
                 list.add(new Loader());
                 adapter.notifyDataSetChanged();

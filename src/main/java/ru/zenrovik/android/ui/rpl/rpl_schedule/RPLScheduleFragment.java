@@ -30,6 +30,7 @@ import javax.inject.Inject;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.OnAirItem;
@@ -307,13 +308,13 @@ public class RPLScheduleFragment extends BaseFragment implements RPLScheduleView
         @Override
         public void onItemClick(BaseObject item, int objectType, int position) {
             switch (objectType){
-                case 0 :
+                case ButtonsConst.ITEM :
                     SecondScreenGame model = (SecondScreenGame) item;
                     mPresenter.navigateToRPLMatch(model.getId(), id_tournament, model, theme, alias);
                     break;
                 // Retry. When no tabs were built yet, the tours or calendar dates are fetched
                 // again. Otherwise the matches of the last tab are reloaded.
-                case 1 :
+                case ButtonsConst.RETRY :
                     list.clear();
                     list.add(new Loader());
                     adapter.notifyDataSetChanged();
@@ -329,11 +330,11 @@ public class RPLScheduleFragment extends BaseFragment implements RPLScheduleView
                         getMatches(last_currentTab);
                     }
                     break;
-                case 13 :
+                case ButtonsConst.GOTO :
                     OnAirItem onAirItem = (OnAirItem) item;
                     mPresenter.navigateToSchedule(onAirItem.getChannel().getId(), onAirItem.getChannel().getTitle());
                     break;
-                case 21 :
+                case ButtonsConst.BANNER :
                     BannerItem bannerModel = (BannerItem) item;
                     mPresenter.bannerClick(bannerModel.getClick_url());
                     break;

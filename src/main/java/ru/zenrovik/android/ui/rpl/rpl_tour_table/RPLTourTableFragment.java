@@ -23,6 +23,7 @@ import javax.inject.Inject;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.BannerItem;
@@ -277,11 +278,11 @@ public class RPLTourTableFragment extends BaseFragment implements RPLTourTableVi
         @Override
         public void onItemClick(BaseObject item, int viewId, int position) {
             switch (viewId) {
-                case 0:
+                case ButtonsConst.ITEM:
                     mPresenter.navigateToRPLClub(id_tournament, ((TourTableItem) item).getTeam().getId(), theme,
                                                  alias);
                     break;
-                case 1:
+                case ButtonsConst.RETRY:
                     list.clear();
                     list.add(new Loader());
                     adapter.notifyDataSetChanged();
@@ -289,7 +290,7 @@ public class RPLTourTableFragment extends BaseFragment implements RPLTourTableVi
                                                                                                                 club2))
                             : null);
                     break;
-                case 21:
+                case ButtonsConst.BANNER:
                     BannerItem bannerItem = (BannerItem) item;
                     mPresenter.bannerClick(bannerItem.getClick_url());
             }
