@@ -323,9 +323,9 @@ public class TicketListFragment extends BaseFragment implements TicketListView {
      */
     OnClickItem clickItem = new OnClickItem() {
         @Override
-        public void onItemClick(BaseObject object, int position, int type) {
+        public void onItemClick(BaseObject object, int action, int position) {
 
-            switch (position) {
+            switch (action) {
                 case ButtonsConst.ITEM:
                     // With code 0 the object must be a TicketOrderItem; a null item or empty print
                     // link shows the toast instead.

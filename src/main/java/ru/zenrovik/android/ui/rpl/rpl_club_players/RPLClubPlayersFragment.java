@@ -274,9 +274,9 @@ public class RPLClubPlayersFragment extends BaseFragment implements RPLClubPlaye
 
     private OnClickItem adapterClickListener=new OnClickItem() {
         @Override
-        public void onItemClick(BaseObject object, int position, int type) {
+        public void onItemClick(BaseObject object, int action, int position) {
             // 0 - click on a player, 1 - retry after an error
-            switch (position){
+            switch (action){
                 case ButtonsConst.ITEM:
                     mPresenter.navigateToRPLPlayer(((Player) object).getId(),club,theme);
 

@@ -353,10 +353,10 @@ public class RPLMatchStatFragment extends BaseFragment implements RPLMatchStatVi
 
     private OnClickItem adapterClickListener = new OnClickItem() {
         @Override
-        public void onItemClick(BaseObject object, int requestCode, int pos) {
-            // Request code 1 (refresh) replaces the rows with a loader and fetches again without
+        public void onItemClick(BaseObject object, int action, int pos) {
+            // Action 1 (refresh) replaces the rows with a loader and fetches again without
             // checking the load flag.
-            switch (requestCode) {
+            switch (action) {
                 // refresh request
                 case ButtonsConst.RETRY:
                     list.clear();

@@ -306,8 +306,8 @@ public class RPLScheduleFragment extends BaseFragment implements RPLScheduleView
      */
     OnClickItem clickItem = new OnClickItem() {
         @Override
-        public void onItemClick(BaseObject item, int objectType, int position) {
-            switch (objectType){
+        public void onItemClick(BaseObject item, int action, int position) {
+            switch (action){
                 case ButtonsConst.ITEM :
                     SecondScreenGame model = (SecondScreenGame) item;
                     mPresenter.navigateToRPLMatch(model.getId(), id_tournament, model, theme, alias);
