@@ -16,6 +16,7 @@ import javax.inject.Inject;
 import retrofit2.Response;
 
 import ru.zenrovik.android.App;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.OnAirSchedule;
@@ -188,7 +189,7 @@ public class OnAirSchedulePresenter extends BasePresenter<OnAirScheduleView> {
     }
 
     public void onItemClick(BaseObject object, int keyTag) {
-        if (keyTag == 1) {
+        if (keyTag == ButtonsConst.RETRY) {
             getLast();
         }
     }

@@ -15,6 +15,7 @@ import javax.inject.Inject;
 import retrofit2.Response;
 
 import ru.zenrovik.android.App;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.BannerResponse;
 import ru.zenrovik.android.models.V2.ErrorItem;
@@ -208,7 +209,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleView> {
 
     public void onItemClick(BaseObject baseObject, int type) {
         // repeat the last request
-        if (type == 1) {
+        if (type == ButtonsConst.RETRY) {
             getLast();
         }
     }

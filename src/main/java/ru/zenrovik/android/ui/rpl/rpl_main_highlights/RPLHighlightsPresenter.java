@@ -11,6 +11,7 @@ import retrofit2.Response;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.CategoriesResponse;
 import ru.zenrovik.android.models.V2.Category;
@@ -271,13 +272,13 @@ public class RPLHighlightsPresenter extends BasePresenter<RPLHighlightsView> {
     public void onClickItem(BaseObject object, int clickType, int position, Context context) {
         // clickType values: 0 open item, 1 reload, 4 like, 5 dislike, 8 video, 13 profile, 17 close dialog, 6 share
         switch (clickType) {
-            case 0:
+            case ButtonsConst.ITEM:
                 navigateToNews(((News) object).getItem().getId(), 1);
                 break;
-            case 1:
+            case ButtonsConst.RETRY:
                 getLast();
                 break;
-            case 4:
+            case ButtonsConst.LIKE:
                 // Like needs a signed-in user. Otherwise the login flow starts and no request is
                 // sent.
                 if (!preference.isLogin()) {
@@ -297,7 +298,7 @@ public class RPLHighlightsPresenter extends BasePresenter<RPLHighlightsView> {
                         break;
                 }
                 break;
-            case 5:
+            case ButtonsConst.DISLIKE:
                 // Dislike has the same login requirement as like.
                 if (!preference.isLogin()) {
                     needLogin(null, "match_highlight");
@@ -315,18 +316,18 @@ public class RPLHighlightsPresenter extends BasePresenter<RPLHighlightsView> {
                         break;
                 }
                 break;
-            case 8:
+            case ButtonsConst.VIDEO:
                 News news = (News) object;
                 navigateToVideo(news.getItem().getStream_url(), news.getItem().getOriginal_id(), 0L,
                         news.getItem().getTitle(), 0, 0L);
                 break;
-            case 13:
+            case ButtonsConst.GOTO:
                 navigateToProfile();
                 break;
-            case 17:
+            case ButtonsConst.CLOSE:
                 getViewState().onDialogClose(position);
                 break;
-            case 6:
+            case ButtonsConst.SHARE:
                 // Object types other than 215 and 216 are not shared.
                 switch (object.getObjectType()) {
                     case ObjectTypes.NEWS:

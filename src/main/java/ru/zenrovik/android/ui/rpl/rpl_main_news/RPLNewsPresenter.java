@@ -15,6 +15,7 @@ import retrofit2.Response;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.CategoriesResponse;
 import ru.zenrovik.android.models.V2.Category;
@@ -306,14 +307,14 @@ public class RPLNewsPresenter extends BasePresenter<RPLNewsView> {
      */
     public void onClickItem(BaseObject mObject, int action, int position, Context mContext) {
         switch (action) {
-            case 0: {
+            case ButtonsConst.ITEM: {
                 //открыть новость
                 News item = (News) mObject;
                 navigateToNews(item.getItem().getId(), 1);
                 break;
             }
 
-            case 8: {
+            case ButtonsConst.VIDEO: {
                 News item = (News) mObject;
                 navigateToVideo(item.getItem().getStream_url(), item.getItem().getOriginal_id(), 0, item.getItem().getTitle(), 0, 0);
                 break;
@@ -321,7 +322,7 @@ public class RPLNewsPresenter extends BasePresenter<RPLNewsView> {
 
             // Dislike. Needs a logged-in user; otherwise a login prompt is requested with the
             // "match_news" source.
-            case 5: {
+            case ButtonsConst.DISLIKE: {
                 if (preference.isLogin()) {
 
                     String mId = "";
@@ -351,7 +352,7 @@ public class RPLNewsPresenter extends BasePresenter<RPLNewsView> {
             }
 
             // Like; same login rule and id lookup as the dislike case.
-            case 4: {
+            case ButtonsConst.LIKE: {
                 if (preference.isLogin()) {
 
                     String mId = "";
@@ -380,7 +381,7 @@ public class RPLNewsPresenter extends BasePresenter<RPLNewsView> {
             }
 
             // Sharing only acts on object types 215 and 216; other types do nothing.
-            case 6: {
+            case ButtonsConst.SHARE: {
                 switch (mObject.getObjectType()) {
                     case ObjectTypes.NEWS: {
                         News mTarget = (News) mObject;
@@ -397,19 +398,19 @@ public class RPLNewsPresenter extends BasePresenter<RPLNewsView> {
                 break;
             }
 
-            case 13: {
+            case ButtonsConst.GOTO: {
                 //перейти в мой профиль
                 navigateToProfile ();
                 break;
             }
 
             // Retries the current page.
-            case 1: {
+            case ButtonsConst.RETRY: {
                 getLast ();
                 break;
             }
 
-            case 17: {
+            case ButtonsConst.CLOSE: {
                 getViewState().onDialogClose(position);
                 break;
             }

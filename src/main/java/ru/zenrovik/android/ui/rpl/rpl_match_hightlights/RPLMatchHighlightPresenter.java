@@ -21,6 +21,7 @@ import retrofit2.Response;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.common.ItemsResponseDeserialize;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ErrorItem;
@@ -117,20 +118,20 @@ public class RPLMatchHighlightPresenter extends BasePresenter<RPLMatchHighlightV
      */
     public void onClickItem(BaseObject baseObject, int button, int position, Context context){
         switch (button){
-            case 0: // open news
+            case ButtonsConst.ITEM: // open news
                 navigateToNews(((News) baseObject).getItem().getId(), 1);
                 break;
 
-            case 8: // open player
+            case ButtonsConst.VIDEO: // open player
                 News news = (News) baseObject;
                 navigateToVideo(news.getItem().getStream_url(), news.getItem().getOriginal_id(), 0L, news.getItem().getTitle(), 0, 0L);
                 break;
 
-            case 13: // open profile
+            case ButtonsConst.GOTO: // open profile
                 navigateToProfile();
                 break;
 
-            case 4: // like
+            case ButtonsConst.LIKE: // like
                 // Like needs a login. Without one, needLogin is called with the "match_highlight"
                 // source and no request is sent.
                 if (!preference.isLogin()) {
@@ -151,7 +152,7 @@ public class RPLMatchHighlightPresenter extends BasePresenter<RPLMatchHighlightV
                 setLikes(id, "like", position);
                 break;
 
-            case 5: // dislike
+            case ButtonsConst.DISLIKE: // dislike
 
                 // Same login rule as like, with the same "match_highlight" source.
                 if (!preference.isLogin()) {
@@ -170,7 +171,7 @@ public class RPLMatchHighlightPresenter extends BasePresenter<RPLMatchHighlightV
                 setLikes(id2, "dislike", position);
                 break;
 
-            case 6: // share
+            case ButtonsConst.SHARE: // share
                 // Share acts only for object types 215 and 216 and passes the item's title and
                 // link to UtilsMethods.shareTextUrl.
                 switch (baseObject.getObjectType()) {
