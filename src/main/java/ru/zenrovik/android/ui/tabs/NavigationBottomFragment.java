@@ -62,7 +62,7 @@ public class NavigationBottomFragment extends BaseFragment implements Navigation
     private static final String TAG = "NavigationBottomFragment";
 
     private NewsFragment newsFragment;
-    private TournamentsFragment purchasesFragment;
+    private TournamentsFragment tournamentsFragment;
     private SecondScreenFragment secondScreenFragment;
     private RPLMainFragment matchesFragment;
     private OnAirFragment onAirFragment;
