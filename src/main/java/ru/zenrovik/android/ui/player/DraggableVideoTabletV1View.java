@@ -246,7 +246,7 @@ public class DraggableVideoTabletV1View extends FrameLayout {
             // height minus the minimized video height, plus marginPx. Example: content 1200,
             // originalHeight 720, MIN_RATIO 0.4 gives 288; with marginPx 10, allScrollY = 1200 -
             // (288 - 10) = 922.
-            allScrollY = originalHeightContent - ((float) (MIN_RATIO * originalHeight) - (float) (marginPx));
+            allScrollY = originalHeightContent - (MIN_RATIO * originalHeight - (float) (marginPx));
 
             // The first measure runs before any onLayout, so detail_width is still 0 here and detailShiftRatio
             // starts at 0. updateVideoView recomputes detailShiftRatio on every drag step.
@@ -877,7 +877,7 @@ public class DraggableVideoTabletV1View extends FrameLayout {
                             if (percent > 60) {
                                 dismissView();
                             } else if (getX() < 0) {
-                                DraggableVideoTabletV1View.this.animate().x((float) 10).setDuration(100).start();
+                                DraggableVideoTabletV1View.this.animate().x(10).setDuration(100).start();
                                 DraggableVideoTabletV1View.this.animate().alpha(1.f).setDuration(100).start();
                                 mVideoView.animate().alpha(1.f).setDuration(100).start();
                             } else if (getX() + mVideoWrapper.getWidth() > originalWidthContent) {
