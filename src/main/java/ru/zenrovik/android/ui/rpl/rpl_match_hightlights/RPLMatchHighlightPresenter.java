@@ -206,7 +206,7 @@ public class RPLMatchHighlightPresenter extends BasePresenter<RPLMatchHighlightV
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.registerTypeAdapter(listType, ItemsResponseDeserialize.create());
             Gson gson = gsonBuilder.create();
-            List<BaseObject> listBaseObject = (List<BaseObject>) gson.fromJson(json, listType);
+            List<BaseObject> listBaseObject = gson.fromJson(json, listType);
             mNewsList.addAll(listBaseObject);
         } catch (Exception e) {
             e.printStackTrace();
