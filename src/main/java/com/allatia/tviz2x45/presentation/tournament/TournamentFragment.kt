@@ -253,16 +253,16 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament) {
     }
 
     /**
-     * list1 is indexed by tab position. When it is null, or shorter than list, getOrNull gives a
+     * tours is indexed by tab position. When it is null, or shorter than list, getOrNull gives a
      * null tour, and the results page gets null tourId and ppv.
      */
-    private fun setViewPager(list: List<CustomTabLayout.TabInfo>, list1: List<TournamentTourItem>?) {
+    private fun setViewPager(list: List<CustomTabLayout.TabInfo>, tours: List<TournamentTourItem>?) {
         with(binding) {
             viewPagerTournament.adapter =
                 TabsPagerAdapter(this@TournamentFragment, list.size) { position ->
                     when (list[position].extra) {
                         TournamentTabType.LEADERSHIP_RESULTS -> {
-                            val tour = list1?.getOrNull(position)
+                            val tour = tours?.getOrNull(position)
                             TournamentLeadershipResultsFragment.newInstance(
                                 tournamentId = navArgs.tournamentId,
                                 tourId = tour?.id,
@@ -336,14 +336,14 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament) {
      */
     private fun showTabLayout(
         list: List<CustomTabLayout.TabInfo>,
-        list1: List<TournamentTourItem>? = null
+        tours: List<TournamentTourItem>? = null
     ) {
         with(binding) {
             buttonDisciplines.isVisible = false
             buttonDisciplinesDivider.isVisible = false
             customTabLayout.isVisible = true
         }
-        setViewPager(list, list1)
+        setViewPager(list, tours)
     }
 
     companion object
