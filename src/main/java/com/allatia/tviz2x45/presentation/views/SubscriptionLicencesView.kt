@@ -129,11 +129,11 @@ class SubscriptionLicencesView @JvmOverloads constructor(
                         return
                     }
                     // Cut the tail so that the ellipsis and the "more" label fit
-                    val stringLen0 = tempFirstLineText.length - textView.context.getString(R.string.more).length - (4 + 1)
-                    val stringLen1 = tempFirstLineText.length
+                    val cutStart = tempFirstLineText.length - textView.context.getString(R.string.more).length - (4 + 1)
+                    val cutEnd = tempFirstLineText.length
 
                     append(tempFirstLineText)
-                    delete(stringLen0, stringLen1)
+                    delete(cutStart, cutEnd)
                     append("... ")
                     append(textView.context.getString(R.string.more))
                     addClickableSpan(this, this.length - textView.context.getString(R.string.more).length)
