@@ -155,7 +155,7 @@ class AboutUsFragment : BaseFragment(R.layout.fragment_about_us) {
             // On success the version text is filled. An error is only logged, so the text keeps
             // its layout value.
             observeData(appVersion) { response ->
-                if (response !is Resource.Loading && response !is Resource.Error && response is Resource.Success) {
+                if (response is Resource.Success) {
                     val version = response.data
                     binding.textViewAboutVersion.text = getString(
                         R.string.about_version,
@@ -175,7 +175,7 @@ class AboutUsFragment : BaseFragment(R.layout.fragment_about_us) {
 
             // Unlike the version, a user error is also shown in a snackbar.
             observeData(user) { response ->
-                if (response !is Resource.Loading && response !is Resource.Error && response is Resource.Success) {
+                if (response is Resource.Success) {
                     onUserLoaded(response.data.user)
                 }
                 if (response !is Resource.Loading) {

@@ -25,7 +25,7 @@ class DebugFragment : BaseFragment(R.layout.fragment_debug) {
     override fun onBindViewModel() {
         observeNavigation(viewModel)
         observeData(viewModel.getEndpointType()) { data ->
-            if (data !is Resource.Loading && data !is Resource.Error && data is Resource.Success) {
+            if (data is Resource.Success) {
                 when (data.data) {
                     EndpointType.RELEASE -> {
                         // Clearing first leaves only the stored endpoint's button checked.
@@ -44,13 +44,13 @@ class DebugFragment : BaseFragment(R.layout.fragment_debug) {
         observeData(viewModel.getApply()) { data ->
             binding.buttonApply.setLoading(data.isLoading)
             // Only a successful apply restarts the app; loading just toggles the button's spinner.
-            if (data !is Resource.Loading && data !is Resource.Error && data is Resource.Success) {
+            if (data is Resource.Success) {
                 data.data
                 requireContext().restartApp()
             }
         }
         observeData(viewModel.getAppVersion()) { data ->
-            if (data !is Resource.Loading && data !is Resource.Error && data is Resource.Success) {
+            if (data is Resource.Success) {
                 // Shown as "version (code)", e.g. "1.2 (45)".
                 binding.textViewAppVersion.text = "${data.data.version} (${data.data.code})"
             }

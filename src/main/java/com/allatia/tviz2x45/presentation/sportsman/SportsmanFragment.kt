@@ -58,9 +58,9 @@ class SportsmanFragment : BaseFragment(R.layout.fragment_sportsman) {
             observeNavigation(this)
             observeData(sportsmanResult()) { state ->
                 binding.stateViewFlipperSportsman.setStateFromResult(state)
-                // This reduces to a Success check. Every Success rebinds the header and rebuilds
+                // Every Success rebinds the header and rebuilds
                 // the pager adapter and tab mediator.
-                if (!(state is Resource.Loading) && !(state is Resource.Error) && state is Resource.Success) with(
+                if (state is Resource.Success) with(
                     state.data
                 ) {
                     bindPlayerInfo(this)

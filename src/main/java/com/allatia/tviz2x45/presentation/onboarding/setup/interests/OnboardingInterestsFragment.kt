@@ -42,7 +42,7 @@ class OnboardingInterestsFragment : BaseFragment(R.layout.fragment_onboarding_in
             // animated on each state change.
             binding.appBarLayoutOnboarding.setExpanded(state.isFinished, false)
             binding.buttonContinue.run {
-                if (state !is Resource.Loading && state is Resource.Success) {
+                if (state is Resource.Success) {
                     val hasSelectedInterests = state.data.any { it.isSelected }
                     isVisible = hasSelectedInterests
                     // Keep the list content clear of the continue button while it is shown
@@ -60,17 +60,17 @@ class OnboardingInterestsFragment : BaseFragment(R.layout.fragment_onboarding_in
                     interestsAdapter.submitList(state.data.filter { it.isVisible })
                 }
             }
-            if (state !is Resource.Loading && state is Resource.Error) {
+            if (state is Resource.Error) {
                 ErrorLogger.log(state.exception.message)
             }
         }
         observeData(userResult) { state ->
             binding.buttonContinue.bindResult(state)
-            if (state !is Resource.Loading && state is Resource.Success) {
+            if (state is Resource.Success) {
                 // A successful save moves on through the same path as the next button.
                 viewModel.onContinue(navArgs.loginMode)
             }
-            if (state !is Resource.Loading && state is Resource.Error) {
+            if (state is Resource.Error) {
                 showErrorSnackbar(state.exception.message.orEmpty())
                 ErrorLogger.log(state.exception.message)
             }

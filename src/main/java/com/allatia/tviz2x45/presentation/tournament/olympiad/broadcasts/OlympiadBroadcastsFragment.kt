@@ -58,7 +58,7 @@ class OlympiadBroadcastsFragment : BaseFragment(R.layout.fragment_olympiad_broad
                 if (!result.isSuccess) {
                     binding.stateViewFlipperBroadcasts.setStateFromResult(result)
                 }
-                if (result !is Resource.Loading && result !is Resource.Error && result is Resource.Success) {
+                if (result is Resource.Success) {
                     setupDates(result.data)
                 }
                 if (result !is Resource.Loading) {
