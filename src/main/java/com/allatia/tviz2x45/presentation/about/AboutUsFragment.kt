@@ -167,9 +167,6 @@ class AboutUsFragment : BaseFragment(R.layout.fragment_about_us) {
                     if (response is Resource.Error) {
                         ErrorLogger.log(response.error.message)
                     }
-                    if (response is Resource.Success) {
-
-                    }
                 }
             }
 
@@ -182,9 +179,6 @@ class AboutUsFragment : BaseFragment(R.layout.fragment_about_us) {
                     if (response is Resource.Error) {
                         showErrorSnackbar(response.error.message.orEmpty())
                         ErrorLogger.log(response.error.message)
-                    }
-                    if (response is Resource.Success) {
-
                     }
                 }
             }

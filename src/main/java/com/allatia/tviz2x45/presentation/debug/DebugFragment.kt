@@ -45,7 +45,6 @@ class DebugFragment : BaseFragment(R.layout.fragment_debug) {
             binding.buttonApply.setLoading(data.isLoading)
             // Only a successful apply restarts the app; loading just toggles the button's spinner.
             if (data is Resource.Success) {
-                data.data
                 requireContext().restartApp()
             }
         }

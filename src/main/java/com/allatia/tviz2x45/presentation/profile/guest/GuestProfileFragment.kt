@@ -52,8 +52,6 @@ class GuestProfileFragment : BaseFragment(R.layout.fragment_guest_profile) {
 			val isLoading = state is Resource.Loading
 			if (isLoading) binding.textViewSocialsTitle.isVisible = false
 
-			if (state is Resource.Error) { }
-
 			if (state is Resource.Success) {
 				val data = state.data
 				if (data.isNotEmpty()) {
@@ -65,7 +63,6 @@ class GuestProfileFragment : BaseFragment(R.layout.fragment_guest_profile) {
 				// Errors are only logged; nothing is shown to the user.
 				if (state is Resource.Error) {
 					ErrorLogger.log(state.error.throwable)
-				} else if (state is Resource.Success) {
 				}
 			}
 		}
@@ -74,7 +71,6 @@ class GuestProfileFragment : BaseFragment(R.layout.fragment_guest_profile) {
 			if (state !is Resource.Loading) {
 				if (state is Resource.Error) {
 					ErrorLogger.log(state.error.throwable)
-				} else if (state is Resource.Success) {
 				}
 			}
 		}
