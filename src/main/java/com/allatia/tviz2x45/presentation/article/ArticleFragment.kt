@@ -108,9 +108,8 @@ class ArticleFragment :
     override fun handleLink(link: String): Boolean = playerFragment?.matchesMediaId(link) ?: false
 
     override fun onBindViewModel() {
-        val model = viewModel
-        observeNavigation(model)
-        observe(model.article) { result ->
+        observeNavigation(viewModel)
+        observe(viewModel.article) { result ->
             binding.viewArticleHeader.viewArticleHeaderDivider.visibility =
                 if (result.isSuccess) View.VISIBLE else View.GONE
             if (!result.isSuccess) {
@@ -134,7 +133,7 @@ class ArticleFragment :
                 else -> Unit
             }
         }
-        observe(model.checkedVideo) { result ->
+        observe(viewModel.checkedVideo) { result ->
             playerFragment?.handleResult(result)
             when (result) {
                 is Resource.Success -> {
@@ -170,7 +169,7 @@ class ArticleFragment :
                 }
             }
         }
-        observe(model.articleLikes) { result ->
+        observe(viewModel.articleLikes) { result ->
             binding.viewMediaButtons.buttonLike.post {
                 binding.viewMediaButtons.buttonLike.applyResult(result)
             }
@@ -186,10 +185,10 @@ class ArticleFragment :
                 }
             }
         }
-        observe(model.likeData) {
+        observe(viewModel.likeData) {
             playerFragment?.clearViewModelState()
         }
-        observe(model.shareResult) { result ->
+        observe(viewModel.shareResult) { result ->
             when (result) {
                 is Resource.Success -> {
                     // The share counter is parsed from the button text. Non-numeric text throws
@@ -206,7 +205,7 @@ class ArticleFragment :
                 else -> Unit
             }
         }
-        observe(model.articleUrl) { url ->
+        observe(viewModel.articleUrl) { url ->
             context?.copyToClipboard(url)
             showInfoSnackbar(getString(R.string.share_url_copied))
         }

@@ -80,8 +80,7 @@ class MatchFragment :
     override fun isNestedInFragment() = pendingResult
 
     override fun onBindViewModel() {
-        val vm: MatchViewModel = viewModel
-        with(vm) {
+        with(viewModel) {
             observeNavigation(this)
             observeData(matchInfo) { result ->
                 bindResult(this, result)
@@ -505,7 +504,6 @@ class MatchFragment :
     }
 
     private fun bindSubscriptions(subscriptions: List<SubscriptionInfo>): Unit? {
-        val binding = binding
         val match = viewModel.matchInfo.value?.dataOrNull?.match
 
         binding.linearLayoutBroadcast.isVisible = match?.ppv != null
@@ -659,7 +657,6 @@ class MatchFragment :
     }
 
     private fun setupTabs(tabs: List<MatchTab>, matchStatus: MatchStatus?) {
-        val binding = binding
         val shouldShowTabs = tabs.isNotEmpty() && matchStatus != MatchStatus.BEFORE_MATCH
         binding.customTabLayout.isVisible = shouldShowTabs
         binding.viewPagerMatch.isVisible = shouldShowTabs

@@ -75,7 +75,6 @@ class TournamentHistoryFragment : BaseFragment(R.layout.fragment_tournament_hist
     }
 
     override fun restoreState(bundle: Bundle?) {
-        val binding = binding
         val parentSportsmanFragment = (parentFragment as? SportsmanFragment)
         with(tableAdapter) {
             // Selection and scroll offset are set before the adapter is attached to the list; the
