@@ -192,11 +192,11 @@ abstract class BaseFragment(
         fragmentView: View,
         scrolledBackgroundColor: Int?
     ) {
-        val titleColor = ContextColors.resolveColor(fragment.requireContext(), R.attr.colorOnContrast)
-        val textColor = ContextColors.resolveColor(fragment.requireContext(), R.attr.colorSurface)
+        val iconColor = ContextColors.resolveColor(fragment.requireContext(), R.attr.colorOnContrast)
+        val titleColor = ContextColors.resolveColor(fragment.requireContext(), R.attr.colorSurface)
 
-        toolbar.setNavigationIconTint(titleColor)
-        toolbar.setTitleTextColor(textColor)
+        toolbar.setNavigationIconTint(iconColor)
+        toolbar.setTitleTextColor(titleColor)
 
         // A resource id wins over scrolledBackgroundColor. When both are null, the background is
         // left unchanged.
@@ -214,11 +214,11 @@ abstract class BaseFragment(
         fragment: BaseFragment,
         fragmentView: View
     ) {
-        val titleColor = ContextColors.resolveColor(fragment.requireContext(), R.attr.colorSurfaceContrast)
-        val textColor = ContextColors.resolveColor(fragment.requireContext(), R.attr.colorOnSurface)
+        val iconColor = ContextColors.resolveColor(fragment.requireContext(), R.attr.colorSurfaceContrast)
+        val titleColor = ContextColors.resolveColor(fragment.requireContext(), R.attr.colorOnSurface)
 
-        toolbar.setNavigationIconTint(titleColor)
-        toolbar.setTitleTextColor(textColor)
+        toolbar.setNavigationIconTint(iconColor)
+        toolbar.setTitleTextColor(titleColor)
         fragmentView.background = null
 
         fragment.toolbarPlugin?.setScrolledStyle(false)
