@@ -29,7 +29,7 @@ class AvatarView @JvmOverloads constructor(
     init {
         if (attrs != null) {
             val typedArray =
-                context.obtainStyledAttributes(attrs, AppStyleables.AvatarView, defStyleAttr, 0)
+                context.obtainStyledAttributes(attrs, R.styleable.AvatarView, defStyleAttr, 0)
             val avatarSrc = typedArray.getResourceId(0, 0)
             binding.imageButtonAvatar.setImageResource(avatarSrc)
 

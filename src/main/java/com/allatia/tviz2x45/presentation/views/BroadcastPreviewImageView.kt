@@ -61,7 +61,7 @@ class BroadcastPreviewImageView @JvmOverloads constructor(
     init {
         if (attrs != null) {
             val typedArray =
-                context.obtainStyledAttributes(attrs, AppStyleables.BroadcastPreviewImageView, defStyleAttrs, defStyleRes)
+                context.obtainStyledAttributes(attrs, R.styleable.BroadcastPreviewImageView, defStyleAttrs, defStyleRes)
 
             // Shape attributes come from the same XML, so corner styling set there applies to the
             // preview image.

@@ -8,6 +8,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.allatia.tviz2x45.data.model.Interest
 import com.allatia.tviz2x45.presentation.onboarding.setup.interests.InterestsAdapter
 import com.allatia.tviz2x45.databinding.ViewInterestsBinding
+import com.allatia.tviz2x45.R
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.JustifyContent
 
@@ -39,7 +40,7 @@ class InterestsView @JvmOverloads constructor(
         get() = interestsAdapter.currentList
 
     private fun InterestsView.apply(context: Context, attrs: AttributeSet, defStyleAttr: Int) {
-        context.obtainStyledAttributes(attrs, AppStyleables.InterestsView, defStyleAttr, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.InterestsView, defStyleAttr, 0).apply {
             showAll = getBoolean(0, showAll)
         }.recycle()
     }

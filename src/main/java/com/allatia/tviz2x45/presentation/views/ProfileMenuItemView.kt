@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.allatia.tviz2x45.databinding.ProfileMenuItemViewBinding
+import com.allatia.tviz2x45.R
 
 /**
  * Created in code, attrs is null and the view shows only what the layout provides until
@@ -38,7 +39,7 @@ class ProfileMenuItemView
             defStyleAttr: Int,
         ) {
             val typedArray =
-                getContext().obtainStyledAttributes(attrs, AppStyleables.ProfileMenuItemView, defStyleAttr, 0)
+                getContext().obtainStyledAttributes(attrs, R.styleable.ProfileMenuItemView, defStyleAttr, 0)
 
             // get data
             val title = typedArray.getString(2)

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.allatia.tviz2x45.databinding.SettingsItemViewBinding
+import com.allatia.tviz2x45.R
 
 class SettingsItemView
     @JvmOverloads
@@ -27,7 +28,7 @@ class SettingsItemView
         ) {
             // The TypedArray is pooled, so it is recycled once the title is read.
             val typedArray =
-                getContext().obtainStyledAttributes(attrs, AppStyleables.SettingsItemView, defStyleAttr, 0)
+                getContext().obtainStyledAttributes(attrs, R.styleable.SettingsItemView, defStyleAttr, 0)
 
             // get data
             val title = typedArray.getText(0)

@@ -69,7 +69,7 @@ class ValidationTextInputLayout @JvmOverloads constructor(
     init {
         // Without attrs, both limits stay 0 and the pattern stays empty, so every text passes.
         attrs?.let {
-            context.obtainStyledAttributes(it, AppStyleables.ValidationTextInputLayout).apply {
+            context.obtainStyledAttributes(it, R.styleable.ValidationTextInputLayout).apply {
                 try {
                     minLengthError = getString(2) ?: ""
                     maxLengthError = getString(1) ?: ""
