@@ -66,9 +66,9 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
         // broadcast id are passed as null.
         viewModel.initPlayer(
             context = requireContext(),
-            playerError = R.drawable.pw_notification,
+            notificationIcon = R.drawable.pw_notification,
             channelId = listener?.iconResId,
-            playerUrlNew = listener?.broadcastId
+            broadcastId = listener?.broadcastId
         )
 
     }
@@ -378,12 +378,12 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
     }
 
     /**
-     * When no player URL is set, the id is compared with the listener's broadcast id. Without a
+     * When no player id is set, the id is compared with the listener's broadcast id. Without a
      * listener, only a null id matches.
      */
     fun matchesMediaId(mediaId: String?): Boolean {
         return when {
-            viewModel.playerUrl != null -> viewModel.playerUrl == mediaId
+            viewModel.playerId != null -> viewModel.playerId == mediaId
             else -> listener?.broadcastId == mediaId
         }
     }
@@ -478,8 +478,8 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
             generateRequestCode(),
             MainActivity.createIntent(
                 requireContext(),
-                viewModel.playerUrl,
-                getString(R.string.deep_link_player_template, listener?.mediaId, viewModel.playerUrl),
+                viewModel.playerId,
+                getString(R.string.deep_link_player_template, listener?.mediaId, viewModel.playerId),
                 "openPlayerScreenAction"
             ).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP

@@ -64,8 +64,8 @@ class PlayerEmbeddedViewModel
     /** Timestamp when play started. */
     private var playStartMillis: Long = 0L
 
-    /** Player's source id. */
-    var playerUrl: String? = null
+    /** The id of the player in PlayerRegistry. */
+    var playerId: String? = null
       private set
 
     /** Mutable live data with statistic data. */
@@ -153,18 +153,18 @@ class PlayerEmbeddedViewModel
     /** Player initialization. */
     fun initPlayer(
       context: Context,
-      playerError: Int,
+      notificationIcon: Int,
       channelId: Int?,
-      playerUrlNew: String?,
+      broadcastId: String?,
     ) {
       // The player is created only once; later calls keep it even if a different source id is
       // passed.
       if (player == null) {
         // A previously saved source id takes precedence over the given one
         val newPlayer =
-          (this.playerUrl ?: playerUrlNew)?.let { PlayerRegistry.find(it) } ?: createPlayer(context, playerError, channelId)
+          (this.playerId ?: broadcastId)?.let { PlayerRegistry.find(it) } ?: createPlayer(context, notificationIcon, channelId)
         player = newPlayer
-        playerUrl = newPlayer?.playerId
+        playerId = newPlayer?.playerId
         newPlayer?.let { lifecycleHelper = PlayerLifecycleHelper(it) }
         // This runs only when the player has no media yet.
         if (player?.mediaItem == null) setMuted(false)
@@ -192,11 +192,11 @@ class PlayerEmbeddedViewModel
     /** Creates and initializes a new [Player] instance with statistics collectors. */
     private fun createPlayer(
       context: Context,
-      playerError: Int,
+      notificationIcon: Int,
       channelId: Int?,
     ): Player =
       PlayerRegistry.create(context).apply {
-        setPlayerError(NotificationSettings(playerError))
+        setPlayerError(NotificationSettings(notificationIcon))
         setStatisticsCollectorList(createStatisticCollectors(context, channelId))
       }
 
