@@ -320,7 +320,7 @@ class PlayerEmbeddedViewModel
               partnerId = "WEBCASTER_USERNAME",
               apiUrl = System.getProperty("tviz.webcaster.url", "https://bl.video.tvchannel.example") + "/",
             )
-          (statisticsCollector as WebcasterStatisticsCollector).setConfigState(statConfig)
+          statisticsCollector.setConfigState(statConfig)
         } else if (statisticsCollector is MatchTvStatisticsCollector) {
           val statConfig =
             MatchTvStatisticConfiguration(
@@ -330,7 +330,7 @@ class PlayerEmbeddedViewModel
               contentId = data.contentId,
               channelId = data.sessionId,
             )
-          (statisticsCollector as MatchTvStatisticsCollector).apply {
+          statisticsCollector.apply {
             setConfig(statConfig)
             // WEBCASTER and SPORTBOX parse this id as a Long and use 0 when it is not numeric;
             // UMA_MEDIA passes the string unchanged.
