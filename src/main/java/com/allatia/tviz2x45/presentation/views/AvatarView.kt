@@ -30,7 +30,7 @@ class AvatarView @JvmOverloads constructor(
         if (attrs != null) {
             val typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.AvatarView, defStyleAttr, 0)
-            val avatarSrc = typedArray.getResourceId(0, 0)
+            val avatarSrc = typedArray.getResourceId(R.styleable.AvatarView_avatarSrc, 0)
             binding.imageButtonAvatar.setImageResource(avatarSrc)
 
             typedArray.recycle()

@@ -70,9 +70,9 @@ class BroadcastPreviewImageView @JvmOverloads constructor(
                 .build()
             binding.imageViewBroadcastImage.shapeAppearanceModel = shapeAppearanceBuilder
             // Styleable indices: 2 preview image, 1 home team logo, 0 away team logo
-            previewImage = typedArray.getDrawable(2)
-            homeTeamLogo = typedArray.getDrawable(1)
-            awayTeamLogo = typedArray.getDrawable(0)
+            previewImage = typedArray.getDrawable(R.styleable.BroadcastPreviewImageView_previewImage)
+            homeTeamLogo = typedArray.getDrawable(R.styleable.BroadcastPreviewImageView_homeTeamLogo)
+            awayTeamLogo = typedArray.getDrawable(R.styleable.BroadcastPreviewImageView_awayTeamLogo)
             areTeamsVisible =
                 (homeTeamLogo != null) ||
                 (awayTeamLogo != null)

@@ -56,7 +56,7 @@ class CustomTabLayout @JvmOverloads constructor(
         clipChildren = false
         if (attrs != null) {
             context.withStyledAttributes(attrs, R.styleable.CustomTabLayout, defStyleAttr) {
-                contrastTheme = getBoolean(0, false)
+                contrastTheme = getBoolean(R.styleable.CustomTabLayout_contrastTheme, false)
             }
             context.withStyledAttributes(attrs, R.styleable.TabLayout, defStyleAttr) {
                 tabMode = getInt(R.styleable.TabLayout_tabMode, tabMode)

@@ -41,7 +41,7 @@ class InterestsView @JvmOverloads constructor(
 
     private fun InterestsView.apply(context: Context, attrs: AttributeSet, defStyleAttr: Int) {
         context.obtainStyledAttributes(attrs, R.styleable.InterestsView, defStyleAttr, 0).apply {
-            showAll = getBoolean(0, showAll)
+            showAll = getBoolean(R.styleable.InterestsView_showAll, showAll)
         }.recycle()
     }
 

@@ -42,11 +42,11 @@ class ProfileMenuItemView
                 getContext().obtainStyledAttributes(attrs, R.styleable.ProfileMenuItemView, defStyleAttr, 0)
 
             // get data
-            val title = typedArray.getString(2)
+            val title = typedArray.getString(R.styleable.ProfileMenuItemView_pmivTitle)
             // Indices are positions in the styleable array, not XML attribute order.
-            val description = typedArray.getString(0)
+            val description = typedArray.getString(R.styleable.ProfileMenuItemView_pmivDescription)
             // With no icon attribute, 0 is passed to setImageResource.
-            val icon = typedArray.getResourceId(1, 0)
+            val icon = typedArray.getResourceId(R.styleable.ProfileMenuItemView_pmivIcon, 0)
 
             binding.textViewTitle.text = title
             binding.textViewDescription.text = description

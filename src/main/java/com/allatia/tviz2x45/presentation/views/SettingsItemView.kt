@@ -31,7 +31,7 @@ class SettingsItemView
                 getContext().obtainStyledAttributes(attrs, R.styleable.SettingsItemView, defStyleAttr, 0)
 
             // get data
-            val title = typedArray.getText(0)
+            val title = typedArray.getText(R.styleable.SettingsItemView_settingsTitle)
             binding.textViewTitle.text = title
 
             // recycling

@@ -43,13 +43,13 @@ class StatefulLikeButton @JvmOverloads constructor(
                 attrs, R.styleable.StatefulLikeButton, defStyleAttr, 0
             )
 
-            darkTheme = typedArray.getBoolean(0, false)
+            darkTheme = typedArray.getBoolean(R.styleable.StatefulLikeButton_likeDarkTheme, false)
             // likeButton is assigned only inside this branch, so attrs must be non-null; otherwise
             // the lateinit access below throws.
             likeButton = if(darkTheme) binding.likeButtonDark else binding.likeButtonLight
             binding.likeButtonDark.visibility = if(darkTheme) View.VISIBLE else View.GONE
             binding.likeButtonLight.visibility = if(!darkTheme) View.VISIBLE else View.GONE
-            setButtonText(typedArray.getString(1))
+            setButtonText(typedArray.getString(R.styleable.StatefulLikeButton_likeText))
 
             typedArray.recycle()
         }

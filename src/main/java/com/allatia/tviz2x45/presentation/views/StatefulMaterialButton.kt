@@ -58,7 +58,7 @@ class StatefulMaterialButton(
                 )
                 // -1 means "attribute not set". Because -1 is also opaque white (0xFFFFFFFF), an
                 // explicit white falls back to the theme colour.
-                val resolvedTextColor = a.getColor(1, -1)
+                val resolvedTextColor = a.getColor(R.styleable.StatefulMaterialButton_smbTextColor, -1)
                 setProgressColor(
                     if (resolvedTextColor != -1) resolvedTextColor else fallbackTextColor
                 )
@@ -71,7 +71,7 @@ class StatefulMaterialButton(
                         R.attr.colorPrimary
                     )
                 )
-                val resolvedBackgroundColor = a.getColor(0, -1)
+                val resolvedBackgroundColor = a.getColor(R.styleable.StatefulMaterialButton_smbBackgroundColor, -1)
                 setBackgroundColor(
                     if (resolvedBackgroundColor != -1) resolvedBackgroundColor else fallbackBackgroundColor
                 )

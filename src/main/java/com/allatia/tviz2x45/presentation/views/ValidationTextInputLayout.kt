@@ -71,12 +71,12 @@ class ValidationTextInputLayout @JvmOverloads constructor(
         attrs?.let {
             context.obtainStyledAttributes(it, R.styleable.ValidationTextInputLayout).apply {
                 try {
-                    minLengthError = getString(2) ?: ""
-                    maxLengthError = getString(1) ?: ""
-                    emptyError = getString(0) ?: ""
-                    pattern = getString(5) ?: ""
-                    minLength = getInteger(4, 0)
-                    maxLength = getInteger(3, 0)
+                    minLengthError = getString(R.styleable.ValidationTextInputLayout_tilLengthMinError) ?: ""
+                    maxLengthError = getString(R.styleable.ValidationTextInputLayout_tilLengthMaxError) ?: ""
+                    emptyError = getString(R.styleable.ValidationTextInputLayout_tilEmptyError) ?: ""
+                    pattern = getString(R.styleable.ValidationTextInputLayout_tilPattern) ?: ""
+                    minLength = getInteger(R.styleable.ValidationTextInputLayout_tilMinLength, 0)
+                    maxLength = getInteger(R.styleable.ValidationTextInputLayout_tilMaxLength, 0)
                 } finally {
                     // Recycling in finally returns the TypedArray even if a read throws.
                     recycle()
