@@ -38,9 +38,9 @@ class ScheduleEventViewHolder(
     fun bind(item: ScheduleEventItem, currentTime: LocalDateTime, isReminder: Boolean) = with(binding) {
         // True only when the event ended strictly before currentTime. An event ending exactly now
         // is not yet treated as finished.
-        val isReady = item.dateFinish.isBefore(currentTime)
+        val isFinished = item.dateFinish.isBefore(currentTime)
 
-        image.setGrayscale(isReady)
+        image.setGrayscale(isFinished)
         image.load(item.imageUrl, R.drawable.bg_list_item_placeholder)
 
         // A null or empty subtitle shows the title alone. Otherwise both go through the format
@@ -51,7 +51,7 @@ class ScheduleEventViewHolder(
         }
 
         title.setTextColor(title.context.getColorFromAttr(
-            when (isReady) {
+            when (isFinished) {
                 true -> android.R.attr.textColorSecondary
                 else -> android.R.attr.textColorPrimary
             }
@@ -63,7 +63,7 @@ class ScheduleEventViewHolder(
         subtitle.text = item.pgRating
 
         // Finished events get no reminder button.
-        notifyButton.isGone = isReady
+        notifyButton.isGone = isFinished
         // The tint marks whether a reminder is already set for this event.
         notifyButton.imageTintList = ColorStateList.valueOf(notifyButton.context.getColorFromAttr(
             when (isReminder) {
