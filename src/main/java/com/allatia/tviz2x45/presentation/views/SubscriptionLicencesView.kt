@@ -123,16 +123,16 @@ class SubscriptionLicencesView @JvmOverloads constructor(
         SpannableStringBuilder(
         ).apply {
             if (expanded) {
-                ((getFirstLineText(textView) ?: "").trim().toString().let { tempFirstLineText ->
-                    if (tempFirstLineText.isBlank()) {
+                ((getFirstLineText(textView) ?: "").trim().toString().let { firstLineText ->
+                    if (firstLineText.isBlank()) {
                         // Leaves the current text unchanged when there is nothing to preview.
                         return
                     }
                     // Cut the tail so that the ellipsis and the "more" label fit
-                    val cutStart = tempFirstLineText.length - textView.context.getString(R.string.more).length - (4 + 1)
-                    val cutEnd = tempFirstLineText.length
+                    val cutStart = firstLineText.length - textView.context.getString(R.string.more).length - (4 + 1)
+                    val cutEnd = firstLineText.length
 
-                    append(tempFirstLineText)
+                    append(firstLineText)
                     delete(cutStart, cutEnd)
                     append("... ")
                     append(textView.context.getString(R.string.more))
