@@ -163,10 +163,8 @@ class AboutUsFragment : BaseFragment(R.layout.fragment_about_us) {
                         version.code
                     )
                 }
-                if (response !is Resource.Loading) {
-                    if (response is Resource.Error) {
-                        ErrorLogger.log(response.error.message)
-                    }
+                if (response is Resource.Error) {
+                    ErrorLogger.log(response.error.message)
                 }
             }
 
@@ -175,11 +173,9 @@ class AboutUsFragment : BaseFragment(R.layout.fragment_about_us) {
                 if (response is Resource.Success) {
                     onUserLoaded(response.data.user)
                 }
-                if (response !is Resource.Loading) {
-                    if (response is Resource.Error) {
-                        showErrorSnackbar(response.error.message.orEmpty())
-                        ErrorLogger.log(response.error.message)
-                    }
+                if (response is Resource.Error) {
+                    showErrorSnackbar(response.error.message.orEmpty())
+                    ErrorLogger.log(response.error.message)
                 }
             }
 

@@ -82,33 +82,25 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), ChildWithCollaps
                 }
             }
             observeData(matchBanners) { result ->
-                if (result !is Resource.Loading) {
-                    if (result is Resource.Success) adapter.addMatchBanners(result.data)
-                }
-                if (result !is Resource.Loading) {
-                    if (result is Resource.Error) {
-                        result.error.also { model ->
-                            ErrorLogger.logMessage(model.message)
-                            showErrorSnackbar(
-                                model.message.orEmpty(),
-                            )
-                        }
-                        // Clears the pending mark set when a date was picked, so the slot does not
-                        // stay waiting after a failed load.
-                        adapter.clearPendingMatch()
+                if (result is Resource.Success) adapter.addMatchBanners(result.data)
+                if (result is Resource.Error) {
+                    result.error.also { model ->
+                        ErrorLogger.logMessage(model.message)
+                        showErrorSnackbar(
+                            model.message.orEmpty(),
+                        )
                     }
+                    // Clears the pending mark set when a date was picked, so the slot does not
+                    // stay waiting after a failed load.
+                    adapter.clearPendingMatch()
                 }
             }
             observeData(articleLikes) { result ->
-                if (result !is Resource.Loading) {
-                    if (result is Resource.Success) applyArticleLikes(result.data)
-                }
-                if (result !is Resource.Loading) {
-                    if (result is Resource.Error) {
-                        result.error.also { model ->
-                            showErrorSnackbar(model.message.orEmpty())
-                            ErrorLogger.logError(model.message)
-                        }
+                if (result is Resource.Success) applyArticleLikes(result.data)
+                if (result is Resource.Error) {
+                    result.error.also { model ->
+                        showErrorSnackbar(model.message.orEmpty())
+                        ErrorLogger.logError(model.message)
                     }
                 }
             }

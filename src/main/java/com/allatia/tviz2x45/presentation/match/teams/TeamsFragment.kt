@@ -35,15 +35,13 @@ class TeamsFragment : BaseFragment(R.layout.fragment_teams) {
         observeData(viewModel.matchPlayers) { result ->
             if (viewModel.isPending || result.isError)
                 binding.stateLayout.setStateFromResult(result)
-            if (result !is Resource.Loading) {
-                if (result is Resource.Success) {
-                    setTeams(result.value)
-                    // Cleared only on success, so errors before the first load keep showing on the
-                    // state layout.
-                    viewModel.isPending = false
-                }
-                if (result is Resource.Error) ErrorLogger.log(result.exception.message)
+            if (result is Resource.Success) {
+                setTeams(result.value)
+                // Cleared only on success, so errors before the first load keep showing on the
+                // state layout.
+                viewModel.isPending = false
             }
+            if (result is Resource.Error) ErrorLogger.log(result.exception.message)
         }
     }
 

@@ -68,10 +68,8 @@ class GuestProfileFragment : BaseFragment(R.layout.fragment_guest_profile) {
 		}
 		// This stream is observed only so its errors reach the log.
 		observeData(viewModel.error) { state ->
-			if (state !is Resource.Loading) {
-				if (state is Resource.Error) {
-					ErrorLogger.log(state.error.throwable)
-				}
+			if (state is Resource.Error) {
+				ErrorLogger.log(state.error.throwable)
 			}
 		}
 	}

@@ -61,10 +61,8 @@ class OlympiadBroadcastsFragment : BaseFragment(R.layout.fragment_olympiad_broad
                 if (result is Resource.Success) {
                     setupDates(result.data)
                 }
-                if (result !is Resource.Loading) {
-                    if (result is Resource.Error) {
-                        logError(result.error.throwable)
-                    }
+                if (result is Resource.Error) {
+                    logError(result.error.throwable)
                 }
             }
             observeData(broadcasts) {
