@@ -84,10 +84,10 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), ChildWithCollaps
             observeData(matchBanners) { result ->
                 if (result is Resource.Success) adapter.addMatchBanners(result.data)
                 if (result is Resource.Error) {
-                    result.error.also { model ->
-                        ErrorLogger.logMessage(model.message)
+                    result.error.also { error ->
+                        ErrorLogger.logMessage(error.message)
                         showErrorSnackbar(
-                            model.message.orEmpty(),
+                            error.message.orEmpty(),
                         )
                     }
                     // Clears the pending mark set when a date was picked, so the slot does not
@@ -98,9 +98,9 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), ChildWithCollaps
             observeData(articleLikes) { result ->
                 if (result is Resource.Success) applyArticleLikes(result.data)
                 if (result is Resource.Error) {
-                    result.error.also { model ->
-                        showErrorSnackbar(model.message.orEmpty())
-                        ErrorLogger.logError(model.message)
+                    result.error.also { error ->
+                        showErrorSnackbar(error.message.orEmpty())
+                        ErrorLogger.logError(error.message)
                     }
                 }
             }
