@@ -299,9 +299,9 @@ class MatchFragment :
     private fun onBackClick(view: View) = requireActivity().onBackPressed()
 
     @SuppressLint("")
-    private fun bindMatchHeader(gameInfo: Match) = with(binding.viewMatchHeader) {
-        val awayTeam = gameInfo.awayTeam
-        val homeTeam = gameInfo.homeTeam
+    private fun bindMatchHeader(match: Match) = with(binding.viewMatchHeader) {
+        val awayTeam = match.awayTeam
+        val homeTeam = match.homeTeam
         imageViewMatchHomeTeamLogo.load(homeTeam?.logoUrl, error = R.drawable.ic_no_logo)
         imageViewMatchAwayTeamLogo.load(awayTeam?.logoUrl, error = R.drawable.ic_no_logo)
         val isHomeTeamCountryVisible =
@@ -358,47 +358,47 @@ class MatchFragment :
         }
 
         textViewMatchTitle.text =
-            if (gameInfo.groupTitle.isNullOrBlank()) gameInfo.title else gameInfo.groupTitle
-        textViewMatchDate.text = dateFormatter.formatDate(gameInfo.date)
-        if (!gameInfo.isInProgress && !gameInfo.isFinished) {
-            textViewMatchScore.text = dateFormatter.formatTime(gameInfo.date)
+            if (match.groupTitle.isNullOrBlank()) match.title else match.groupTitle
+        textViewMatchDate.text = dateFormatter.formatDate(match.date)
+        if (!match.isInProgress && !match.isFinished) {
+            textViewMatchScore.text = dateFormatter.formatTime(match.date)
             textViewMatchScore.setTextAppearance(R.style.Font_R_Medium)
             textViewMatchPenalty.isVisible = true
-            textViewMatchPenalty.text = gameInfo.ppv?.channel?.title
+            textViewMatchPenalty.text = match.ppv?.channel?.title
         } else {
-            textViewMatchScore.text = "${gameInfo.homeGoals}:${gameInfo.awayGoals}"
+            textViewMatchScore.text = "${match.homeGoals}:${match.awayGoals}"
             textViewMatchScore.setTextAppearance(R.style.Font_M_Numbers)
-            textViewMatchPenalty.isVisible = !gameInfo.penaltyComment.isNullOrBlank()
-            textViewMatchPenalty.text = gameInfo.penaltyComment
+            textViewMatchPenalty.isVisible = !match.penaltyComment.isNullOrBlank()
+            textViewMatchPenalty.text = match.penaltyComment
         }
-        textViewMatchLiveLabel.isVisible = gameInfo.status != MatchStatus.END
+        textViewMatchLiveLabel.isVisible = match.status != MatchStatus.END
         textViewMatchLiveLabel.text = when {
-            gameInfo.isInProgress -> {
+            match.isInProgress -> {
                 textViewMatchLiveLabel.background =
                     requireContext().getDrawableCompat(R.drawable.bg_tag_live)
                 getString(R.string.broadcast_tag_live)
             }
-            gameInfo.status == MatchStatus.STOP -> {
+            match.status == MatchStatus.STOP -> {
                 textViewMatchLiveLabel.background =
                     requireContext().getDrawableCompat(R.drawable.bg_tag_stopped)
                 getString(R.string.match_tag_stopped)
             }
-            gameInfo.status == MatchStatus.BEFORE_MATCH -> {
+            match.status == MatchStatus.BEFORE_MATCH -> {
                 textViewMatchLiveLabel.background =
                     requireContext().getDrawableCompat(R.drawable.bg_tag_before_match)
                 getString(R.string.match_tag_before)
             }
-            gameInfo.status == MatchStatus.CANCEL -> {
+            match.status == MatchStatus.CANCEL -> {
                 textViewMatchLiveLabel.background =
                     requireContext().getDrawableCompat(R.drawable.bg_tag_cancel)
                 getString(R.string.match_tag_cancel)
             }
-            gameInfo.status == MatchStatus.TRANSFER -> {
+            match.status == MatchStatus.TRANSFER -> {
                 textViewMatchLiveLabel.background =
                     requireContext().getDrawableCompat(R.drawable.bg_tag_transfer)
                 getString(R.string.match_tag_transfer)
             }
-            gameInfo.status == MatchStatus.FAILURE_TO_APPEAR -> {
+            match.status == MatchStatus.FAILURE_TO_APPEAR -> {
                 textViewMatchLiveLabel.background =
                     requireContext().getDrawableCompat(R.drawable.bg_tag_failure_to_appear)
                 getString(R.string.match_tag_failure_to_appear)
@@ -408,12 +408,12 @@ class MatchFragment :
 
         val homeScore: String
         val awayScore: String
-        if (!gameInfo.isInProgress && !gameInfo.isFinished) {
+        if (!match.isInProgress && !match.isFinished) {
             homeScore = ""
             awayScore = ""
         } else {
-            homeScore = gameInfo.homeGoals.toString()
-            awayScore = gameInfo.awayGoals.toString()
+            homeScore = match.homeGoals.toString()
+            awayScore = match.awayGoals.toString()
         }
         binding.toolbarMatch.title = "${homeTeam?.title} $homeScore:$awayScore ${awayTeam?.title}"
     }
