@@ -28,10 +28,10 @@ class StatisticsRowViewHolder(
      */
     private val adapter = StatisticsRowAdapter()
 
-    fun bind(item: List<StatisticsTableItem>, fullPage: Boolean) = with(binding) {
+    fun bind(items: List<StatisticsTableItem>, fullPage: Boolean) = with(binding) {
         recyclerView.adapter = adapter
         // For an empty list all() is true, so the divider shows unless fullPage is set.
-        divider.isVisible = item.all { it.itemType() == StatisticsTableItemType.ROW_ITEM } && !fullPage
-        adapter.submit(item)
+        divider.isVisible = items.all { it.itemType() == StatisticsTableItemType.ROW_ITEM } && !fullPage
+        adapter.submit(items)
     }
 }
