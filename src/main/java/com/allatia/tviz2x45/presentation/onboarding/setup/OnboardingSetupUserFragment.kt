@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.text.util.Linkify
 import android.view.View
 import android.widget.CompoundButton
-import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -92,7 +91,7 @@ class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_us
         // It is tied to viewLifecycleOwner, so it is removed when the view is destroyed.
         if (args.loginMode == LoginMode.REGULAR_FLOW) {
             // Disabling back navigation
-            (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) { }
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) { }
         }
     }
 
