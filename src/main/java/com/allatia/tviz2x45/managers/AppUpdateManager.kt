@@ -139,7 +139,7 @@ class AppUpdateManager(
     companion object {
         private const val DEBUG_UPDATE_TYPE = 1
         private const val RELEASE_UPDATE_TYPE = 0
-        private const val REQUEST_CODE_UPDATE_APP = 145
+        const val REQUEST_CODE_UPDATE_APP = 145
 
         private fun onUpdateInfoFailed(e: Exception) {
             ErrorLogger.logError(e)

@@ -86,7 +86,7 @@ class MainActivity : BaseActivity(), BottomBarHost {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 145 && resultCode == Activity.RESULT_CANCELED) {
+        if (requestCode == AppUpdateManager.REQUEST_CODE_UPDATE_APP && resultCode == Activity.RESULT_CANCELED) {
             // Cancelling this update flow closes the app
             if (appUpdateManager.isFlexibleUpdate()) {
                 // The task is finished and removed before the process ends, because exitProcess
