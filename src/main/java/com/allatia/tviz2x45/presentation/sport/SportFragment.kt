@@ -35,7 +35,7 @@ import com.allatia.tviz2x45.util.DateFormatter
 
 class SportFragment : BaseFragment(R.layout.fragment_sport) {
 
-    private val viewModelDelegate: SportViewModel by appViewModels()
+    private val viewModel: SportViewModel by appViewModels()
 
     @Inject
     lateinit var dateFormatter: DateFormatter
@@ -61,8 +61,8 @@ class SportFragment : BaseFragment(R.layout.fragment_sport) {
     private var firstLoad = true
 
     override fun onBindViewModel() {
-        viewModelDelegate.run {
-            observeNavigation(viewModelDelegate)
+        viewModel.run {
+            observeNavigation(viewModel)
             observeData(matchDates) { result ->
                 if (result.isLoading) binding.stateViewDates.setStateFromResult(result)
 
@@ -197,7 +197,7 @@ class SportFragment : BaseFragment(R.layout.fragment_sport) {
             }
 
             stateViewTournaments.setRetryMethod {
-                viewModelDelegate.loadTournaments()
+                viewModel.loadTournaments()
             }
 
             viewMatchesInfoSport.run {
@@ -205,16 +205,16 @@ class SportFragment : BaseFragment(R.layout.fragment_sport) {
                 viewErrorState.buttonLoadDates.setOnClickListener {
                     // The selected tab index is used directly as an index into the loaded dates
                     // list.
-                    viewModelDelegate.matchDates.value?.dataOrNull
+                    viewModel.matchDates.value?.dataOrNull
                         ?.get(customTabLayoutSport.selectedTabPosition)
-                        ?.let { date -> viewModelDelegate.loadMatchBanners(date, 0, 100) }
+                        ?.let { date -> viewModel.loadMatchBanners(date, 0, 100) }
                 }
             }
         }
     }
 
     override fun loadData() {
-        viewModelDelegate.run {
+        viewModel.run {
             loadUser()
             // Match dates are requested starting from today's local date.
             loadMatchDates(LocalDate.now())
@@ -226,7 +226,7 @@ class SportFragment : BaseFragment(R.layout.fragment_sport) {
             val sportAdapter = sportTournamentsAdapter
 
             recyclerViewSportTournaments.adapter = sportAdapter
-            sportAdapter.setOnTournamentClick { viewModelDelegate.openTournament(it) }
+            sportAdapter.setOnTournamentClick { viewModel.openTournament(it) }
 
             recyclerViewSportTournaments.addLinearSpaceItemDecoration(R.dimen.sport_tournaments_list_spacing)
         }
@@ -235,21 +235,21 @@ class SportFragment : BaseFragment(R.layout.fragment_sport) {
     private fun setupNotifications() {
         binding.run {
             val toolbarBinding = toolbarSport
-            toolbarBinding.imageButtonAvatar.setOnClickListener { viewModelDelegate.openMatchList() }
+            toolbarBinding.imageButtonAvatar.setOnClickListener { viewModel.openMatchList() }
             toolbarBinding.imageButtonNotifications.isVisible = false
-            toolbarBinding.imageButtonBack.setOnClickListener { viewModelDelegate.openSportsHome() }
+            toolbarBinding.imageButtonBack.setOnClickListener { viewModel.openSportsHome() }
         }
     }
 
     private fun setupBanners(): Unit = binding.viewMatchesInfoSport.run {
         recyclerViewMatch.adapter = matchAdapter.also {
             it.onBetClick = { url -> requireContext().openUrl(url) }
-            it.onMatchClick = { matchId -> viewModelDelegate.openMatch(matchId) }
-            it.onOlympiadMatchClick = { olympiadId -> viewModelDelegate.openTournament(olympiadId) }
-            it.onLeadershipMatchClick = { leadershipId -> viewModelDelegate.openTournament(leadershipId) }
-            it.onPlayClick = { ppvId -> viewModelDelegate.openBroadcast(ppvId) }
+            it.onMatchClick = { matchId -> viewModel.openMatch(matchId) }
+            it.onOlympiadMatchClick = { olympiadId -> viewModel.openTournament(olympiadId) }
+            it.onLeadershipMatchClick = { leadershipId -> viewModel.openTournament(leadershipId) }
+            it.onPlayClick = { ppvId -> viewModel.openBroadcast(ppvId) }
             it.onRemindClick = { ppv ->
-                val result = viewModelDelegate.toggleReminder(ppv)
+                val result = viewModel.toggleReminder(ppv)
                 // Subscribed.value tells whether the reminder is now on (subscribe message) or off
                 // (unsubscribe message). Failed shows the notifications-disabled dialog with the
                 // intent that came with the result.
@@ -264,14 +264,14 @@ class SportFragment : BaseFragment(R.layout.fragment_sport) {
                     is ToggleReminderUseCase.Result.NotificationsDisabled -> showNotificationsDisabledDialog(result.intent)
                 }
             }
-            it.getRemindState = { ppvId -> viewModelDelegate.isReminderSet(ppvId) }
+            it.getRemindState = { ppvId -> viewModel.isReminderSet(ppvId) }
         }
 
         recyclerViewMatch.addLinearSpaceItemDecoration(R.dimen.match_preview_recycler_spacing)
         recyclerViewMatch.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only horizontal movement is reported. Vertical dy is ignored.
-                if (dx != 0) viewModelDelegate.trackSportView()
+                if (dx != 0) viewModel.trackSportView()
                 val pos = binding.viewMatchesInfoSport.recyclerViewMatch.getCenterItemPosition()
                 // The range check ignores centre positions outside the adapter. The title always
                 // follows the card nearest the centre.
@@ -313,11 +313,11 @@ class SportFragment : BaseFragment(R.layout.fragment_sport) {
         setOnTabSelectedListener { tab ->
             val date = dates[tab.position]
 
-            viewModelDelegate.loadMatchBanners(date, 0, 100)
+            viewModel.loadMatchBanners(date, 0, 100)
         }
 
         if (firstLoad) {
-            viewModelDelegate.loadMatchBanners(dates.first(), 0, 100)
+            viewModel.loadMatchBanners(dates.first(), 0, 100)
         }
     }
 
@@ -331,7 +331,7 @@ class SportFragment : BaseFragment(R.layout.fragment_sport) {
         textViewSportTournamentsTitle.setMargins(top = resources.getDimensionPixelSize(R.dimen.sport_content_margin_top))
 
         if (firstLoad) {
-            viewModelDelegate.loadTournaments()
+            viewModel.loadTournaments()
             firstLoad = false
         }
     }
