@@ -128,7 +128,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
         binding.toolbar.imageButtonNotifications.isVisible = false
 
         binding.customTabLayout.setOnTabSelectedListener {
-            loadSchedule(channelId = it.position)
+            loadSchedule(channelIndex = it.position)
         }
         setupCalendar()
 
@@ -200,8 +200,8 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
         }
     }
 
-    private fun loadSchedule(channelId: Int = binding.customTabLayout.selectedTabPosition, date: LocalDate = binding.calendarRibbonView.selectedDate, refresh: Boolean = false) {
-        viewModel.selectChannel(channelId, date, refresh)
+    private fun loadSchedule(channelIndex: Int = binding.customTabLayout.selectedTabPosition, date: LocalDate = binding.calendarRibbonView.selectedDate, refresh: Boolean = false) {
+        viewModel.selectChannel(channelIndex, date, refresh)
     }
 
     private fun selectTab(channelId: Int) {
