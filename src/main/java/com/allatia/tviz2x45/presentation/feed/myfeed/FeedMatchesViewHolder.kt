@@ -46,7 +46,7 @@ class FeedMatchesViewHolder(
 
     private val snapHelper = LinearSnapHelper()
 
-    private var selectedPosition: Int? = null
+    private var boundPosition: Int? = null
 
     init {
         setupRecyclerView()
@@ -54,7 +54,7 @@ class FeedMatchesViewHolder(
 
     fun bindMatches(item: Feed.Matches, position: Int) = with(binding) {
         // Kept so getKey can identify this holder to matchesListener; unbindMatches clears it.
-        selectedPosition = position
+        boundPosition = position
 
         // Invisible rather than gone, so the content keeps its space while the progress bar shows.
         groupContent.isInvisible = item.isLoading
@@ -109,13 +109,13 @@ class FeedMatchesViewHolder(
 
     fun unbindMatches() = with(binding) {
         matchesListener?.onUnbind(recyclerViewMatch, this@FeedMatchesViewHolder)
-        selectedPosition = null
+        boundPosition = null
     }
 
     /**
      * For example, position 3 gives the key "3"; after unbind the key is null.
      */
-    override fun getKey(): String? = selectedPosition?.toString()
+    override fun getKey(): String? = boundPosition?.toString()
 
     /**
      * Runs once from init, so the decoration, scroll listener and snap helper are attached once
