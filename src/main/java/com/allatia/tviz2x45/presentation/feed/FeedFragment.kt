@@ -302,7 +302,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
             val tabIndex = FeedTab.values().firstOrNull {
                 // The tab's localized deep-link name is compared with the argument. An absent or
                 // unknown tab leaves the pager on its default page.
-                requireContext().getString(it.deeplLinkName) == navArgs.tab
+                requireContext().getString(it.deepLinkName) == navArgs.tab
             }?.ordinal
             tabIndex?.let { index ->
                 binding.viewPagerFeed.doOnAttach {

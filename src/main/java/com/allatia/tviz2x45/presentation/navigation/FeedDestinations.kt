@@ -61,5 +61,5 @@ class FeedDestinations @Inject constructor(private val context: Context, private
 
     private fun tab(tab: FeedTab): NavigationEvent = destinations.feed(tabName(tab))
 
-    private fun tabName(tab: FeedTab): String = context.getString(tab.deeplLinkName)
+    private fun tabName(tab: FeedTab): String = context.getString(tab.deepLinkName)
 }
