@@ -41,7 +41,7 @@ class StatefulMaterialButton(
         attrs: AttributeSet?,
     ) {
         if (attrs != null) {
-            val a = context.theme.obtainStyledAttributes(
+            val typedArray = context.theme.obtainStyledAttributes(
                 attrs,
                 R.styleable.StatefulMaterialButton,
                 0,
@@ -58,7 +58,7 @@ class StatefulMaterialButton(
                 )
                 // -1 means "attribute not set". Because -1 is also opaque white (0xFFFFFFFF), an
                 // explicit white falls back to the theme colour.
-                val resolvedTextColor = a.getColor(R.styleable.StatefulMaterialButton_smbTextColor, -1)
+                val resolvedTextColor = typedArray.getColor(R.styleable.StatefulMaterialButton_smbTextColor, -1)
                 setProgressColor(
                     if (resolvedTextColor != -1) resolvedTextColor else fallbackTextColor
                 )
@@ -71,12 +71,12 @@ class StatefulMaterialButton(
                         R.attr.colorPrimary
                     )
                 )
-                val resolvedBackgroundColor = a.getColor(R.styleable.StatefulMaterialButton_smbBackgroundColor, -1)
+                val resolvedBackgroundColor = typedArray.getColor(R.styleable.StatefulMaterialButton_smbBackgroundColor, -1)
                 setBackgroundColor(
                     if (resolvedBackgroundColor != -1) resolvedBackgroundColor else fallbackBackgroundColor
                 )
             } finally {
-                a.recycle()
+                typedArray.recycle()
             }
         }
         // Captured after the attributes are read and restored by applyLoading when loading ends.
