@@ -83,8 +83,8 @@ class TournamentViewModel @Inject constructor(
     fun selectDiscipline(currentDiscipline: TournamentTourItem) {
         // This falls back to an empty list when tours were never loaded, are not yet a Success, or
         // carry no data. For example, a TEAM tournament always passes an empty list.
-        val ds = _tours.value?.dataOrNull?.tours ?: emptyList()
-        navigate(tournamentDestinations.selectTour(ds, currentDiscipline))
+        val tourItems = _tours.value?.dataOrNull?.tours ?: emptyList()
+        navigate(tournamentDestinations.selectTour(tourItems, currentDiscipline))
     }
 
     fun loadLikes(id: Int, title: String?) {
