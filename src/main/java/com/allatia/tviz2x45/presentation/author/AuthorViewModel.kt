@@ -71,11 +71,11 @@ class AuthorViewModel(
      * still signed out, the saved data is dropped rather than kept pending.
      */
     fun checkStoredLikeData() = viewModelScope.launch {
-        val sd = getLikeDataUseCase.execute(
+        val storedLikeData = getLikeDataUseCase.execute(
             GetLikeDataUseCase.Params(LikeOperationType.ARTICLE)
         ).likeData
 
-        sd?.let { data ->
+        storedLikeData?.let { data ->
             val isSignedIn = isSignedInUseCase.execute(EmptyParams)
             if (isSignedIn) {
                 // The stored isLiked is the pre-tap state, so passing it back produces the same
