@@ -92,13 +92,13 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
       }
 
       observeData(isReminderSet) { isReminded ->
-        val ppv = story.value?.dataOrNull?.info?.date ?: return@observeData
+        val date = story.value?.dataOrNull?.info?.date ?: return@observeData
         with(binding.viewStoryInfoCard.buttonStoryInfoRight) {
           if (isReminded) {
-            text = getString(R.string.story_info_announce_reminded, dateFormatter.formatDate(ppv))
+            text = getString(R.string.story_info_announce_reminded, dateFormatter.formatDate(date))
             iconTint = ColorStateList.valueOf(requireContext().getColorFromAttr(R.attr.colorPrimary))
           } else {
-            text = getString(R.string.story_info_announce, dateFormatter.formatDate(ppv))
+            text = getString(R.string.story_info_announce, dateFormatter.formatDate(date))
             iconTint = ColorStateList.valueOf(requireContext().getColorFromAttr(R.attr.colorOnContrast))
           }
         }
