@@ -62,11 +62,11 @@ class TeamsFragment : BaseFragment(R.layout.fragment_teams) {
     }
 
     private fun setTeams(matchPlayersData: MatchPlayersData) {
-        val currentTeams = binding.viewPager.adapter
+        val currentAdapter = binding.viewPager.adapter
         // Child fragments are taken in list order: index 0 gets home players, every other index
         // gets away players.
         val fragments = childFragmentManager.fragments
-        if (currentTeams != null) {
+        if (currentAdapter != null) {
             // Pages already exist: hand the new players to them
             fragments.forEachIndexed { position, fragment ->
                 if (position == 0) (fragment as? TeamFragment)?.updatePlayers(matchPlayersData.home)
