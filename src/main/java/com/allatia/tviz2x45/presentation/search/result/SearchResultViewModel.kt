@@ -56,7 +56,7 @@ class SearchResultViewModel(
     private var query: String = ""
     private var searchType: SearchType = SearchType.ALL
     private var sort: SearchSort = SearchSort.RELEVANCE
-    private var currentPage: Int = 0
+    private var totalCompilations: Int = 0
 
     /**
      * Each new paging source reads query, searchType and sort when it is created, so a change made
@@ -75,7 +75,7 @@ class SearchResultViewModel(
     ).flow.map { pagingData ->
         var isHeaderAdded = false
         pagingData.flatMap { (compilation, totalCompilations) ->
-            currentPage = totalCompilations
+            this.totalCompilations = totalCompilations
             val listItem = when (compilation) {
                 is SearchResultCompilation.Article -> SearchListItem.SearchArticleListItem(compilation.newsItem)
                 is SearchResultCompilation.Ppv -> SearchListItem.SearchPpvListItem(compilation.ppv)
@@ -85,7 +85,7 @@ class SearchResultViewModel(
             // The sorting header is placed before the first item of each paging data
             if (!isHeaderAdded) {
                 isHeaderAdded = true
-                listOf(SearchListItem.SearchSortingListItem(titleResIdFor(searchType), currentPage, sort), listItem)
+                listOf(SearchListItem.SearchSortingListItem(titleResIdFor(searchType), this.totalCompilations, sort), listItem)
             } else {
                 listOf(listItem)
             }
