@@ -106,8 +106,8 @@ class PlayerEmbeddedFragment : BaseFragment(R.layout.fragment_player_embedded) {
                     hideTrial()
                 }
             })
-            observeData(duration, block = { position ->
-                maybeShowAppReview(watchedTime = position)
+            observeData(duration, block = { watchedTime ->
+                maybeShowAppReview(watchedTime = watchedTime)
             })
         }
     }
