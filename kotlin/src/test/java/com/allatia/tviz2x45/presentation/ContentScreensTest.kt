@@ -88,8 +88,9 @@ class ContentScreensTest {
 
         // Sharing a link with no in-app destination copies it; it does not open the article again.
         activity.findViewById<View>(R.id.buttonShare).performClick()
-        idleUntil { backend.requests().any { it.path == "/articles/a1/share" } }
-        val clip = activity.getSystemService(ClipboardManager::class.java).primaryClip
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        idleUntil { backend.requests().any { it.path == "/articles/a1/share" } && clipboard.primaryClip != null }
+        val clip = clipboard.primaryClip
         assertEquals("https://sport.example/article/a1", clip?.getItemAt(0)?.text.toString())
         assertEquals(R.id.feedFragment, host.navController.previousBackStackEntry?.destination?.id)
 
