@@ -7,7 +7,7 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.Ppv
 import com.allatia.tviz2x45.databinding.ItemBroadcastCardNotifyButtonBinding
-import com.allatia.tviz2x45.extensions.resolveAttribute as resolveAttr
+import com.allatia.tviz2x45.extensions.resolveAttribute
 
 class BroadcastCardNotifyViewHolder(
     itemView: View,
@@ -26,7 +26,7 @@ class BroadcastCardNotifyViewHolder(
         if (isNotifySet) {
             button.setText(R.string.broadcast_card_reminder_button_set)
             // When the reminder is set, the icon is tinted with the theme's colorPrimary.
-            button.setIconTintResource(button.context.resolveAttr(R.attr.colorPrimary))
+            button.setIconTintResource(button.context.resolveAttribute(R.attr.colorPrimary))
         } else {
             button.setText(R.string.broadcast_card_reminder_button_unset)
             // The tint is cleared explicitly because a reused holder would otherwise keep the tint

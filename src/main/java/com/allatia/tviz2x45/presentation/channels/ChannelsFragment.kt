@@ -24,7 +24,7 @@ import com.allatia.tviz2x45.presentation.views.CustomTabLayout
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase.Result as ReminderResult
 import com.allatia.tviz2x45.logging.ErrorLogger
-import com.allatia.tviz2x45.extensions.resolveAttribute as findAttributeResourceId
+import com.allatia.tviz2x45.extensions.resolveAttribute
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -148,7 +148,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
             setRetryMethod { loadSchedule(refresh = true) }
             setupWithCollapsingAppBar(
                 this@ChannelsFragment.resources.getDimensionPixelSize(
-                    requireContext().findAttributeResourceId(android.R.attr.actionBarSize)
+                    requireContext().resolveAttribute(android.R.attr.actionBarSize)
                 )
             )
         }

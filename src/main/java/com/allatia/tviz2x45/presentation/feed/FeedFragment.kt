@@ -36,7 +36,7 @@ import com.allatia.tviz2x45.presentation.adapter.TabsPagerAdapter
 import com.allatia.tviz2x45.presentation.plugins.FeedPlugin
 import com.allatia.tviz2x45.data.Resource as DataResult
 import com.allatia.tviz2x45.extensions.getCurrentFragment
-import com.allatia.tviz2x45.extensions.resolveAttribute as getResourceIdFromAttr
+import com.allatia.tviz2x45.extensions.resolveAttribute
 import com.allatia.tviz2x45.extensions.orFalse
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.LocalDate
@@ -214,7 +214,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
         setupFragmentResults()
         binding.stateView.setupWithCollapsingAppBar(
             resources.getDimensionPixelSize(
-                requireContext().getResourceIdFromAttr(android.R.attr.actionBarSize)
+                requireContext().resolveAttribute(android.R.attr.actionBarSize)
             )
         )
     }

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.CustomTabLayoutBinding
 import com.allatia.tviz2x45.extensions.getColorFromAttr
-import com.allatia.tviz2x45.extensions.resolveAttribute as resolveAttrResource
+import com.allatia.tviz2x45.extensions.resolveAttribute
 
 /**
  * Wraps a TabLayout and a divider, keeps the selected position across tab rebuilds and state
@@ -65,7 +65,7 @@ class CustomTabLayout @JvmOverloads constructor(
 
         binding.tabLayout.tabMode = tabMode
         binding.divider.setBackgroundResource(
-            context.resolveAttrResource(if (contrastTheme) R.attr.dividerColorOnContrast else R.attr.dividerColor)
+            context.resolveAttribute(if (contrastTheme) R.attr.dividerColorOnContrast else R.attr.dividerColor)
         )
         binding.tabLayout.setTabTextColors(
             context.getColorFromAttr(

@@ -20,7 +20,7 @@ import com.allatia.tviz2x45.presentation.feed.FeedListener
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.extensions.orFalse
 import com.allatia.tviz2x45.extensions.orZero
-import com.allatia.tviz2x45.extensions.resolveAttribute as resolveAttributeResId
+import com.allatia.tviz2x45.extensions.resolveAttribute
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.LocalDate
 import javax.inject.Inject
@@ -125,7 +125,7 @@ class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), ChildWith
             // The offset is the action bar height plus the tab height from the arguments, e.g. 168
             // px + 144 px = 312 px; a missing tab height counts as 0.
             setupWithCollapsingAppBar(
-                this@BroadcastsFragment.resources.getDimensionPixelSize(requireContext().resolveAttributeResId(android.R.attr.actionBarSize)) + arguments?.getInt(KEY_TABS_HEIGHT).orZero()
+                this@BroadcastsFragment.resources.getDimensionPixelSize(requireContext().resolveAttribute(android.R.attr.actionBarSize)) + arguments?.getInt(KEY_TABS_HEIGHT).orZero()
             )
         }
 

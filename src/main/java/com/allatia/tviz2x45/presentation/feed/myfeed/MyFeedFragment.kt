@@ -26,7 +26,7 @@ import com.allatia.tviz2x45.presentation.feed.FeedListener
 import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter as RetryFooter
 import com.allatia.tviz2x45.extensions.orDefault
 import com.allatia.tviz2x45.extensions.openUrl
-import com.allatia.tviz2x45.extensions.resolveAttribute as resolveAttr
+import com.allatia.tviz2x45.extensions.resolveAttribute
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.time.LocalDate
 import javax.inject.Inject
@@ -120,7 +120,7 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), ChildWithCollaps
                 arguments?.getBoolean("stories_loaded").orDefault()
             stateViewFlipper.setCollapseStatesToTop(tabsOrStories)
             val tabsHeight = resources.getDimensionPixelSize(
-                requireContext().resolveAttr(android.R.attr.actionBarSize)
+                requireContext().resolveAttribute(android.R.attr.actionBarSize)
             ) + arguments?.getInt("tabs_height").orDefault()
             stateViewFlipper.setupWithCollapsingAppBar(tabsHeight)
         }

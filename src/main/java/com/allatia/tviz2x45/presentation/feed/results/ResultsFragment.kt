@@ -18,7 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter
 import com.allatia.tviz2x45.logging.log
 import com.allatia.tviz2x45.data.Resource
-import com.allatia.tviz2x45.extensions.resolveAttribute as themeAttrResource
+import com.allatia.tviz2x45.extensions.resolveAttribute
 import javax.inject.Inject
 
 /**
@@ -81,7 +81,7 @@ class ResultsFragment : BaseFragment(R.layout.fragment_results), ChildWithCollap
             // Reads the flag written by newInstance. It is false when there are no arguments.
             setCollapseStatesToTop(arguments?.getBoolean("stories_loaded") ?: false)
             val actionBarHeight = resources.getDimensionPixelSize(
-                requireContext().themeAttrResource(android.R.attr.actionBarSize)
+                requireContext().resolveAttribute(android.R.attr.actionBarSize)
             )
             // toolbar + tabs
             setupWithCollapsingAppBar(verticalOffset = actionBarHeight + (arguments?.getInt("tabs_height") ?: 0))
