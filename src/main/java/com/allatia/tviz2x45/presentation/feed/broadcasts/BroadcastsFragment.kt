@@ -1,6 +1,6 @@
 package com.allatia.tviz2x45.presentation.feed.broadcasts
 
-import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter as LoadStateFooter
+import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -106,7 +106,7 @@ class BroadcastsFragment : BaseFragment(R.layout.fragment_broadcasts), ChildWith
             broadcastsAdapter.onBindAdsBanner = { viewModel.loadNativeAd() }
             // The recycler gets the adapter wrapped with the footer, and the footer's retry goes
             // to the paging adapter.
-            adapter = broadcastsAdapter.withLoadStateFooter(LoadStateFooter { broadcastsAdapter.retry() })
+            adapter = broadcastsAdapter.withLoadStateFooter(RetryLoadStateAdapter { broadcastsAdapter.retry() })
             emptyView = binding.emptyView
             attachSnapHelper()
             // Spacing is applied only around visible children

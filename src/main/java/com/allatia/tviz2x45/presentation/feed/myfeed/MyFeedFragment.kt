@@ -23,7 +23,7 @@ import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.presentation.base.ChildWithCollapse
 import com.allatia.tviz2x45.presentation.feed.FeedListener
-import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter as RetryFooter
+import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter
 import com.allatia.tviz2x45.extensions.orDefault
 import com.allatia.tviz2x45.extensions.openUrl
 import com.allatia.tviz2x45.extensions.resolveAttribute
@@ -217,7 +217,7 @@ class MyFeedFragment : BaseFragment(R.layout.fragment_my_feed), ChildWithCollaps
             // The footer's retry re-requests the failed page only. The state flipper's retry
             // reloads the whole feed and notifies the parent.
             recyclerViewMyFeed.adapter = adapter.withLoadStateFooter(
-                RetryFooter {
+                RetryLoadStateAdapter {
                     adapter.retry()
                 }
             )

@@ -16,7 +16,7 @@ import com.allatia.tviz2x45.databinding.FragmentSearchResultBinding
 import javax.inject.Inject
 import com.allatia.tviz2x45.logging.logError
 import com.allatia.tviz2x45.logging.logMessage
-import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter as LoadAdapter
+import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SearchResultFragment : BaseFragment(R.layout.fragment_search_result) {
@@ -146,7 +146,7 @@ class SearchResultFragment : BaseFragment(R.layout.fragment_search_result) {
                 itemAnimator = null
                 setHasFixedSize(true)
                 this.emptyView = binding.emptyView
-                adapter = searchResultAdapter.withLoadStateFooter(LoadAdapter { searchResultAdapter.retry() })
+                adapter = searchResultAdapter.withLoadStateFooter(RetryLoadStateAdapter { searchResultAdapter.retry() })
                 addLinearSpaceItemDecoration(
                     space = R.dimen.my_feed_recycler_spacing
                 )

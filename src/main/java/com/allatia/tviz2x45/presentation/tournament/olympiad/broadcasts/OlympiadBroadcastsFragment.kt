@@ -16,7 +16,7 @@ import com.allatia.tviz2x45.presentation.views.CalendarRibbonView
 import java.time.LocalDate
 import javax.inject.Inject
 import com.allatia.tviz2x45.logging.logError
-import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter as LoadStateFooterAdapter
+import com.allatia.tviz2x45.presentation.adapter.RetryLoadStateAdapter
 
 class OlympiadBroadcastsFragment : BaseFragment(R.layout.fragment_olympiad_broadcasts) {
 
@@ -110,7 +110,7 @@ class OlympiadBroadcastsFragment : BaseFragment(R.layout.fragment_olympiad_broad
                     onChannelClick = viewModel::openChannels
                 }
                 adapter = broadcastsAdapter.withLoadStateFooter(
-                    LoadStateFooterAdapter { broadcastsAdapter.retry() }
+                    RetryLoadStateAdapter { broadcastsAdapter.retry() }
                 )
                 itemAnimator = null
                 attachSnapHelper()
