@@ -21,7 +21,7 @@ import com.allatia.tviz2x45.extensions.showKeyboard
 import com.allatia.tviz2x45.extensions.showOpenAppSettingsDialog
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.utils.AvatarViewHandler
-import com.allatia.tviz2x45.data.Resource.ErrorInfo as ErrorState
+import com.allatia.tviz2x45.data.Resource.ErrorInfo
 import errors.ValidationErrorState
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
@@ -204,7 +204,7 @@ class EditProfileFragment :
         viewModel.save(binding.textInputLayoutEditProfile, binding.avatarViewEditProfile.getBitmap())
     }
 
-    private fun showMessage(error: ErrorState) {
+    private fun showMessage(error: ErrorInfo) {
         ErrorLogger.logMessage(error.message)
         // A validation error with a message is shown inline under the field, and any other error
         // goes to a snackbar. Both are logged first.

@@ -25,7 +25,7 @@ import com.allatia.tviz2x45.presentation.subscription.subscriptioninfo.Subscript
 import com.allatia.tviz2x45.presentation.views.CustomTabLayout
 import com.allatia.tviz2x45.presentation.views.ViewPager2ViewHeightAnimator
 import com.allatia.tviz2x45.presentation.views.setTab
-import com.allatia.tviz2x45.data.Resource.ErrorInfo as AppError
+import com.allatia.tviz2x45.data.Resource.ErrorInfo
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.presentation.subscription.SubscriptionsFragmentArgs
@@ -113,7 +113,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Sub
         viewModel.loadSubscriptions()
     }
 
-    override fun showError(error: AppError) {
+    override fun showError(error: ErrorInfo) {
         showErrorSnackbar(error.message.orEmpty())
     }
 

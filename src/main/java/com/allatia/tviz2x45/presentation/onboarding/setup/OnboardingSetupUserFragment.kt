@@ -22,7 +22,7 @@ import com.allatia.tviz2x45.extensions.showOpenAppSettingsDialog
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.login.LoginMode
 import com.allatia.tviz2x45.presentation.utils.AvatarViewHandler
-import com.allatia.tviz2x45.data.Resource.ErrorInfo as UiError
+import com.allatia.tviz2x45.data.Resource.ErrorInfo
 import errors.UiFieldError
 import android.text.method.LinkMovementMethod
 import com.allatia.tviz2x45.logging.ErrorLogger
@@ -130,7 +130,7 @@ class OnboardingSetupUserFragment : BaseFragment(R.layout.fragment_onboarding_us
         binding.textViewTermsRequired.visibility = if (hasError) View.VISIBLE else View.GONE
     }
 
-    private fun showError(error: UiError) {
+    private fun showError(error: ErrorInfo) {
         ErrorLogger.logError(error.message)
         // A username error takes precedence and returns early, so no terms message or snackbar is
         // shown alongside it.
