@@ -43,7 +43,7 @@ import com.allatia.tviz2x45.logging.ErrorLogger
 
 import ru.vellanix.playersdk.MediaItem
 
-import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase.Result as SubscriptionResult
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase.Result
 
 import ru.vellanix.playersdk.MediaType
 import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
@@ -395,9 +395,9 @@ class BroadcastCardFragment :
         }
     }
 
-    private fun onSubscriptionResult(result: SubscriptionResult) {
+    private fun onSubscriptionResult(result: Result) {
         when (result) {
-            is SubscriptionResult.Toggled -> {
+            is Result.Toggled -> {
                 // The reminder is re-checked so the adapter gets the new state through
                 // isReminderSet.
                 viewModel.checkReminder()
@@ -410,7 +410,7 @@ class BroadcastCardFragment :
                 showInfoSnackbar(message)
             }
 
-            is SubscriptionResult.NotificationsDisabled -> {
+            is Result.NotificationsDisabled -> {
                 // The dialog is built from the intent carried by the error result.
                 showNotificationsDisabledDialog(result.intent)
             }

@@ -22,7 +22,7 @@ import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.views.CalendarRibbonView
 import com.allatia.tviz2x45.presentation.views.CustomTabLayout
 import com.allatia.tviz2x45.data.Resource
-import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase.Result as ReminderResult
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase.Result
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.extensions.resolveAttribute
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -99,14 +99,14 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
             }
             observeData(toggleReminderResult) {
                 when (it) {
-                    is ReminderResult.Toggled -> {
+                    is Result.Toggled -> {
                         // Reloads reminder ids so the adapter's reminder markers match the toggled
                         // state.
                         viewModel.loadReminderIds()
                         val messageId = if (it.isReminderSet) R.string.reminders_telecast_snackbar_subscribe else R.string.reminders_telecast_snackbar_unsubscribe
                         showInfoSnackbar(getString(messageId))
                     }
-                    is ReminderResult.NotificationsDisabled -> showNotificationsDisabledDialog(it.intent)
+                    is Result.NotificationsDisabled -> showNotificationsDisabledDialog(it.intent)
                 }
             }
             observeData(reminderIds) {

@@ -28,7 +28,7 @@ import com.allatia.tviz2x45.util.DateFormatter
 import javax.inject.Inject
 import com.allatia.tviz2x45.presentation.stories.StoriesCallbacks as StoryListener
 import com.allatia.tviz2x45.logging.ErrorLogger
-import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase.Result as ToggleReminderResult
+import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase.Result
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.extensions.getColorCompat
 import com.allatia.tviz2x45.extensions.getDrawableCompat
@@ -106,7 +106,7 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
 
       observeData(toggleReminderResult) { result ->
         when (result) {
-          is ToggleReminderResult.Toggled -> {
+          is Result.Toggled -> {
             val message = if (result.isSubscribed) {
               getString(R.string.reminders_broadcast_snackbar_subscribe)
             } else {
@@ -114,7 +114,7 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
             }
             this@SingleStoryFragment.showInfoSnackbar(message)
           }
-          is ToggleReminderResult.NotificationsDisabled -> {
+          is Result.NotificationsDisabled -> {
             this@SingleStoryFragment.showNotificationsDisabledDialog(result.intent)
           }
         }
