@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.allatia.tviz2x45.presentation.adapter.TabsPagerAdapter
 import com.allatia.tviz2x45.presentation.plugins.FeedPlugin
-import com.allatia.tviz2x45.data.Resource as DataResult
+import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.extensions.getCurrentFragment
 import com.allatia.tviz2x45.extensions.resolveAttribute
 import com.allatia.tviz2x45.extensions.orFalse
@@ -81,7 +81,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
         observeNavigation(viewModel)
         observeData(viewModel.userLiveData) { userResult ->
             when (userResult) {
-                is DataResult.Success -> {
+                is Resource.Success -> {
                     val userAvatar = userResult.data.image
                     binding.toolbar.imageButtonAvatar.load(
                         url = userAvatar?.thumbUrl ?: userAvatar?.originalUrl,
@@ -90,14 +90,14 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
                     )
                 }
 
-                is DataResult.Error -> userResult.error.message.logError()
+                is Resource.Error -> userResult.error.message.logError()
 
                 else -> Unit
             }
         }
         observeData(viewModel.storiesLiveData) { storiesResult ->
             when (storiesResult) {
-                is DataResult.Loading -> {
+                is Resource.Loading -> {
                     // Shows the loading state only while no previews are shown, so a reload does
                     // not hide the tabs over stories already on screen.
                     if (storiesPreviewAdapter.itemCount == 0) {
@@ -106,7 +106,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
                     }
                 }
 
-                is DataResult.Success -> {
+                is Resource.Success -> {
                     val stories = storiesResult.data
                     binding.stateView.setStateFromResult(storiesResult)
                     binding.customTabLayout.isVisible = true
@@ -124,12 +124,12 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
                     }
                 }
 
-                is DataResult.Error -> {
+                is Resource.Error -> {
                     binding.customTabLayout.isVisible = true
                     // Shows a generic error state, not the original error. Tabs stay visible so
                     // the pages remain usable.
                     binding.stateView.setStateFromResult(
-                        DataResult.error<Unit>(null)
+                        Resource.error<Unit>(null)
                     )
                     storiesResult.error.message.logError()
                 }
@@ -138,7 +138,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
 
         observeData(viewModel.storyIdsLiveData) {
             when (it) {
-                is DataResult.Success -> {
+                is Resource.Success -> {
                     val viewedStoryIds = it.data
                     // Rebuilt from the last stories result, because viewed ids can arrive on their
                     // own. If stories are not loaded yet, an empty list is submitted.
@@ -152,7 +152,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), Refreshable {
                     storiesPreviewAdapter.submitList(newStoryPreviews)
                 }
 
-                is DataResult.Error -> it.error.message.logError()
+                is Resource.Error -> it.error.message.logError()
 
                 else -> Unit
             }
