@@ -9,7 +9,7 @@ import androidx.core.view.updatePadding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Document
 import com.allatia.tviz2x45.extensions.setInsetsListener as setupInsets
-import com.allatia.tviz2x45.extensions.setupToolbarShadowing as setupScrollElevation
+import com.allatia.tviz2x45.extensions.setupToolbarShadowing
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.extensions.showInfoSnackbar
 import com.allatia.tviz2x45.presentation.base.BaseFragment
@@ -132,7 +132,7 @@ class AboutUsFragment : BaseFragment(R.layout.fragment_about_us) {
                 // the navigation bar.
                 root.updatePadding(bottom = navigationBars.bottom)
             }
-            nestedScrollViewAbout.setupScrollElevation(toolbarAbout)
+            nestedScrollViewAbout.setupToolbarShadowing(toolbarAbout)
         }
     }
 

@@ -17,7 +17,7 @@ import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentSubscriptionsBinding
 import com.allatia.tviz2x45.extensions.doOnApplyWindowInsets as applyInsetsListener
-import com.allatia.tviz2x45.extensions.setupToolbarShadowing as bindScrollBackground
+import com.allatia.tviz2x45.extensions.setupToolbarShadowing
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.extensions.setMargins as updateMargins
 import com.allatia.tviz2x45.presentation.base.BaseFragment
@@ -81,7 +81,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Sub
                 insets
             }
             toolbar.setNavigationOnClickListener { onNavigationClick(it) }
-            nestedScrollView.bindScrollBackground(toolbarBackground)
+            nestedScrollView.setupToolbarShadowing(toolbarBackground)
             stateLayout.setRetryMethod { viewModel.loadSubscriptions() }
 
             pageChangeCallback = viewPager.registerPageChangeCallback()

@@ -12,7 +12,7 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.extensions.addLinearSpaceItemDecoration
 import com.allatia.tviz2x45.extensions.addSpaceItemDecorationWithEdges
 import com.allatia.tviz2x45.extensions.applyWindowInsets
-import com.allatia.tviz2x45.extensions.setupToolbarShadowing as attachScroll
+import com.allatia.tviz2x45.extensions.setupToolbarShadowing
 import androidx.core.view.updatePadding
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.onboarding.OnboardingAdapter
@@ -147,7 +147,7 @@ class GuestProfileFragment : BaseFragment(R.layout.fragment_guest_profile) {
 				systemBarsInsets.bottom
 			)
 		}
-		binding.nestedScrollView.attachScroll(binding.toolbar)
+		binding.nestedScrollView.setupToolbarShadowing(binding.toolbar)
 	}
 
 	companion object {
