@@ -8,7 +8,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.view.updatePadding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.Document
-import com.allatia.tviz2x45.extensions.setInsetsListener as setupInsets
+import com.allatia.tviz2x45.extensions.setInsetsListener
 import com.allatia.tviz2x45.extensions.setupToolbarShadowing
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.extensions.showInfoSnackbar
@@ -122,7 +122,7 @@ class AboutUsFragment : BaseFragment(R.layout.fragment_about_us) {
     private fun setupToolbar() {
         with(binding) {
             toolbarAbout.setNavigationOnClickListener(::onToolbarNavigationClick)
-            toolbarAbout.setupInsets { insets ->
+            toolbarAbout.setInsetsListener { insets ->
                 val navigationBars = insets
                     .getInsets(
                         WindowInsetsCompat.Type.systemBars() or

@@ -16,7 +16,7 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.SubscriptionInfo
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.databinding.FragmentSubscriptionsBinding
-import com.allatia.tviz2x45.extensions.doOnApplyWindowInsets as applyInsetsListener
+import com.allatia.tviz2x45.extensions.doOnApplyWindowInsets
 import com.allatia.tviz2x45.extensions.setupToolbarShadowing
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
 import com.allatia.tviz2x45.extensions.setMargins as updateMargins
@@ -71,7 +71,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Sub
 
     override fun onSetupLayout(savedInstanceState: Bundle?) {
         with(binding) {
-            constraintLayoutContent.applyInsetsListener { view, insets, _ ->
+            constraintLayoutContent.doOnApplyWindowInsets { view, insets, _ ->
                 val systemInsets = insets.getInsets(
                     WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars()
                 )

@@ -19,7 +19,7 @@ import com.allatia.tviz2x45.data.model.TournamentTours
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.extensions.attachSnapHelper
 import com.allatia.tviz2x45.extensions.load
-import com.allatia.tviz2x45.extensions.setInsetsListener as onApplyInsets
+import com.allatia.tviz2x45.extensions.setInsetsListener
 import com.allatia.tviz2x45.extensions.getRecyclerView
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.views.CustomTabLayout
@@ -128,7 +128,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament) {
             toolbarTournament.isVisible = titleVisible
             // The top inset is stored in a public field so other code can read it after insets are
             // applied.
-            stateViewFlipperTournament.onApplyInsets { insets ->
+            stateViewFlipperTournament.setInsetsListener { insets ->
                 topInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
             }
             // Every close control, including those inside the error and loading states, posts the
