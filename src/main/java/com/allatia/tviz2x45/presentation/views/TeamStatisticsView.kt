@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.MatchStatistic
 import com.allatia.tviz2x45.databinding.TeamStatisticsBinding
-import com.allatia.tviz2x45.extensions.getColorFromAttr as color
+import com.allatia.tviz2x45.extensions.getColorFromAttr
 
 /**
  * Shows one statistic as two side titles and a bar whose progress is the home side's share of the
@@ -20,9 +20,9 @@ class TeamStatisticsView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding = TeamStatisticsBinding.inflate(LayoutInflater.from(context), this)
-    private val primaryColor = context.color(R.attr.colorPrimary)
-    private val textColor = context.color(android.R.attr.textColor)
-    private val secondaryColor = context.color(R.attr.colorSecondary)
+    private val primaryColor = context.getColorFromAttr(R.attr.colorPrimary)
+    private val textColor = context.getColorFromAttr(android.R.attr.textColor)
+    private val secondaryColor = context.getColorFromAttr(R.attr.colorSecondary)
 
     /**
      * The leading side gets the medium style and the primary color, and the other side keeps the

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.google.android.material.tabs.TabLayout
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.TeamsTabLayoutBinding
-import com.allatia.tviz2x45.extensions.getDrawableCompat as drawable
+import com.allatia.tviz2x45.extensions.getDrawableCompat
 
 class TeamsTabLayout @JvmOverloads constructor(
     context: Context,
@@ -24,7 +24,7 @@ class TeamsTabLayout @JvmOverloads constructor(
         binding = TeamsTabLayoutBinding.inflate(LayoutInflater.from(context), this)
 
         // Background and padding are set in code, so every use gets them without XML attributes.
-        background = context.drawable(R.drawable.bg_team_tabs)
+        background = context.getDrawableCompat(R.drawable.bg_team_tabs)
         val padding = resources.getDimensionPixelSize(R.dimen.teams_tab_layout_padding)
         setPadding(padding, padding, padding, padding)
     }

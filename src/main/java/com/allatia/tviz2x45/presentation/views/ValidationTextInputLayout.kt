@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputLayout
 import com.allatia.tviz2x45.R
-import com.allatia.tviz2x45.extensions.getColorFromAttr as color
+import com.allatia.tviz2x45.extensions.getColorFromAttr
 
 class ValidationTextInputLayout @JvmOverloads constructor(
     context: Context,
@@ -46,7 +46,7 @@ class ValidationTextInputLayout @JvmOverloads constructor(
      * Whether an error is currently shown in the error color.
      */
     private val isErrorShown: Boolean
-        get() = (error != null && errorCurrentTextColors == context.color(R.attr.colorError))
+        get() = (error != null && errorCurrentTextColors == context.getColorFromAttr(R.attr.colorError))
 
     // Pattern check; any text passes while no pattern is set
     private var validator: (String) -> Boolean =
@@ -101,8 +101,8 @@ class ValidationTextInputLayout @JvmOverloads constructor(
 
     override fun applyColors(hintColorOn: Int, hintColorOff: Int): Boolean {
         // Set error text and stroke colors
-        setErrorTextColor(ColorStateList.valueOf(context.color(hintColorOn)))
-        setBoxStrokeErrorColor(ColorStateList.valueOf(context.color(hintColorOff)))
+        setErrorTextColor(ColorStateList.valueOf(context.getColorFromAttr(hintColorOn)))
+        setBoxStrokeErrorColor(ColorStateList.valueOf(context.getColorFromAttr(hintColorOff)))
         // Set error text
         val error = errorText
         this.error = error

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.databinding.ItemOnboardingInterestTitleBinding
-import com.allatia.tviz2x45.extensions.getColorCompat as colorOf
+import com.allatia.tviz2x45.extensions.getColorCompat
 import com.allatia.tviz2x45.extensions.inflate
 import com.allatia.tviz2x45.extensions.resolveAttribute
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -21,7 +21,7 @@ class InterestsTitleViewHolder(
             // The colour comes from a theme attribute on each bind: the contrast attribute when
             // onContrast, otherwise the platform textColor.
             context.let { context ->
-                setTextColor(context.colorOf(context.resolveAttribute(if (onContrast) R.attr.textColorOnContrast else android.R.attr.textColor)))
+                setTextColor(context.getColorCompat(context.resolveAttribute(if (onContrast) R.attr.textColorOnContrast else android.R.attr.textColor)))
             }
             text = title
         }
