@@ -51,7 +51,7 @@ import ru.vellanix.playersdk.statistics.matchtv.MediaStateCode
 import com.allatia.tviz2x45.extensions.copyToClipboard
 import com.allatia.tviz2x45.extensions.getColorFromAttr
 import com.allatia.tviz2x45.extensions.orDefault
-import com.allatia.tviz2x45.extensions.setCollapsingEnabled as setExpanded
+import com.allatia.tviz2x45.extensions.setCollapsingEnabled
 import ru.vellanix.playersdk.toAgeRating
 
 class BroadcastCardFragment :
@@ -124,7 +124,7 @@ class BroadcastCardFragment :
             observeData(stateLiveData) { isExpanded ->
                 // the toolbar follows the player only while the content is scrolled to the top
                 if (scrollY == 0) {
-                    binding.collapsingToolbarLayoutBroadcastCard.setExpanded(isExpanded, binding.nestedScrollView)
+                    binding.collapsingToolbarLayoutBroadcastCard.setCollapsingEnabled(isExpanded, binding.nestedScrollView)
                 } else {
                     viewModel.saveAppBarExpanded(isExpanded)
                 }
@@ -471,7 +471,7 @@ class BroadcastCardFragment :
             scrollY = newScrollY
             if (newScrollY == 0) {
                 viewModel.isAppBarExpanded?.let { isExpanded ->
-                    collapsingToolbarLayoutBroadcastCard.setExpanded(isExpanded, nestedScrollView)
+                    collapsingToolbarLayoutBroadcastCard.setCollapsingEnabled(isExpanded, nestedScrollView)
                 }
             }
         })

@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.analytics.AppScreen
 import com.allatia.tviz2x45.data.model.analytics.events.ErrorEvent
-import com.allatia.tviz2x45.extensions.setStateTryAgain as setup
+import com.allatia.tviz2x45.extensions.setStateTryAgain
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.databinding.FragmentLoginBinding
@@ -70,7 +70,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onSetupLayout(savedInstanceState: Bundle?) {
         with(binding) {
-            stateViewFlipper.setup()
+            stateViewFlipper.setStateTryAgain()
             stateViewFlipper.setRetryMethod(::callOperations)
             activity
                 ?.onBackPressedDispatcher

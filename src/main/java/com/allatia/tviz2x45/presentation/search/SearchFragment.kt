@@ -35,7 +35,7 @@ import com.allatia.tviz2x45.presentation.navigation.SearchDestinations
 import com.allatia.tviz2x45.presentation.search.SearchFragmentArgs
 import com.allatia.tviz2x45.presentation.search.SearchPagerAdapter
 import com.allatia.tviz2x45.extensions.canResolve
-import com.allatia.tviz2x45.extensions.getCurrentFragment as findCurrentFragment
+import com.allatia.tviz2x45.extensions.getCurrentFragment
 import com.allatia.tviz2x45.extensions.hideKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -253,7 +253,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search) {
             val sort = if (index in 0..sortOptions.lastIndex) sortOptions[index]
             else SearchSort.RELEVANCE
 
-            val currentFragment = binding.viewPagerSearch.findCurrentFragment(childFragmentManager)
+            val currentFragment = binding.viewPagerSearch.getCurrentFragment(childFragmentManager)
             val currentSearchFragment = currentFragment as? SearchResultFragment
 
             // The view model gets the new sort first, then the visible result page is told about

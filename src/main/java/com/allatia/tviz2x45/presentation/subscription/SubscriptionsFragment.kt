@@ -19,7 +19,7 @@ import com.allatia.tviz2x45.databinding.FragmentSubscriptionsBinding
 import com.allatia.tviz2x45.extensions.doOnApplyWindowInsets
 import com.allatia.tviz2x45.extensions.setupToolbarShadowing
 import com.allatia.tviz2x45.extensions.showErrorSnackbar
-import com.allatia.tviz2x45.extensions.setMargins as updateMargins
+import com.allatia.tviz2x45.extensions.setMargins
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.presentation.subscription.subscriptioninfo.SubscriptionInfoFragment
 import com.allatia.tviz2x45.presentation.views.CustomTabLayout
@@ -75,7 +75,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Sub
                 val systemInsets = insets.getInsets(
                     WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars()
                 )
-                toolbar.updateMargins(top = systemInsets.top)
+                toolbar.setMargins(top = systemInsets.top)
                 view.updatePadding(bottom = systemInsets.bottom)
                 // The insets are returned unconsumed so child views still receive them.
                 insets

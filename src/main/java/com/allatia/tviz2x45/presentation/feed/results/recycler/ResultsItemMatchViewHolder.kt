@@ -9,7 +9,7 @@ import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.data.model.ResultCompilation
 import com.allatia.tviz2x45.databinding.ItemResultsMatchBinding
 import com.allatia.tviz2x45.extensions.load
-import com.allatia.tviz2x45.extensions.setSelectableForeground as setHighlighted
+import com.allatia.tviz2x45.extensions.setSelectableForeground
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.allatia.tviz2x45.extensions.inflate
 
@@ -27,7 +27,7 @@ class ResultsItemMatchViewHolder(parent: ViewGroup, private val onMatchClick: ((
         binding.root.setOnClickListener {
             if (isTopRound) onMatchClick?.invoke(matchId)
         }
-        binding.root.setHighlighted(isTopRound)
+        binding.root.setSelectableForeground(isTopRound)
 
         // Home goals 2 and away goals 1 give "2:1".
         binding.itemResultsMatchScore.text = if (homeGoals == null || awayGoals == null) "" else "$homeGoals:$awayGoals"

@@ -9,7 +9,7 @@ import com.allatia.tviz2x45.data.model.TournamentKind
 import com.allatia.tviz2x45.data.model.TournamentResults
 import com.allatia.tviz2x45.databinding.ItemResultsMatchesBinding
 import com.allatia.tviz2x45.extensions.load
-import com.allatia.tviz2x45.extensions.setSelectableForeground as setCardState
+import com.allatia.tviz2x45.extensions.setSelectableForeground
 import com.allatia.tviz2x45.presentation.adapter.DiffUtilItemCallbackFactory
 import com.allatia.tviz2x45.presentation.feed.results.ResultItem
 import com.allatia.tviz2x45.extensions.inflate
@@ -88,7 +88,7 @@ class ResultsItemMatchesViewHolder(
             }
             onTournamentClick?.invoke(tournamentId)
         }
-        bindingBanner.root.setCardState(allowClick)
+        bindingBanner.root.setSelectableForeground(allowClick)
 
         bindingBanner.imageViewBanner.load(item.backgroundImage, R.drawable.bg_list_item_placeholder_results)
         bindingBanner.textName.text = item.name

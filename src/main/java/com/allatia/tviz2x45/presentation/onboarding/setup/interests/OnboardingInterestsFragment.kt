@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.data.Resource
-import com.allatia.tviz2x45.extensions.lockScroll as bindTo
+import com.allatia.tviz2x45.extensions.lockScroll
 import com.allatia.tviz2x45.extensions.getColorFromAttr
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -116,7 +116,7 @@ class OnboardingInterestsFragment : BaseFragment(R.layout.fragment_onboarding_in
             viewModel.onSave(interestsView.interests)
         }
 
-        appBarLayoutOnboarding.bindTo(nestedScrollViewOnboarding) {
+        appBarLayoutOnboarding.lockScroll(nestedScrollViewOnboarding) {
             // The app bar follows the scroll view only after the interests load has finished.
             with(viewModel) { interestsResult.value?.isFinished == true }
         }
