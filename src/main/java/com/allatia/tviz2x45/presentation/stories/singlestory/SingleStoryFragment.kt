@@ -26,7 +26,7 @@ import com.allatia.tviz2x45.extensions.showNotificationsDisabledDialog
 import com.allatia.tviz2x45.presentation.base.BaseFragment
 import com.allatia.tviz2x45.util.DateFormatter
 import javax.inject.Inject
-import com.allatia.tviz2x45.presentation.stories.StoriesCallbacks as StoryListener
+import com.allatia.tviz2x45.presentation.stories.StoriesCallbacks
 import com.allatia.tviz2x45.logging.ErrorLogger
 import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase.Result
 import com.allatia.tviz2x45.data.Resource
@@ -53,7 +53,7 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
   private val storyPreviewUrlLazy = lazy { arguments?.getString(STORY_PREVIEW_KEY).orEmpty() }
   private val storyPreviewUrl by storyPreviewUrlLazy
 
-  var storyListener: StoryListener? = null
+  var storyListener: StoriesCallbacks? = null
 
   private var player: Player? = null
   private var playerListener: Player.Listener? = null
@@ -234,7 +234,7 @@ class SingleStoryFragment : BaseFragment(R.layout.fragment_single_story) {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    (parentFragment as? StoryListener)?.let { storyListener = it }
+    (parentFragment as? StoriesCallbacks)?.let { storyListener = it }
   }
 
   override fun loadData() {
