@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.presentation.utils.SingleLiveEvent
 import com.allatia.tviz2x45.presentation.utils.requireData
-import com.allatia.tviz2x45.presentation.utils.ValueDelegate as ViewModelStateProperty
+import com.allatia.tviz2x45.presentation.utils.ValueDelegate
 import com.allatia.tviz2x45.data.model.ListPpv
 import com.allatia.tviz2x45.data.model.Story
 import com.allatia.tviz2x45.managers.analytics.AnalyticsManager
@@ -28,7 +28,7 @@ class SingleStoryViewModel(
 	private val storiesDestinations: StoriesDestinations,
 	analyticsManager: AnalyticsManager
 ) : BaseViewModel(analyticsManager) {
-	var storyVideoPlayback: Long? by ViewModelStateProperty()
+	var storyVideoPlayback: Long? by ValueDelegate()
 	/**
 	 * Kept on the view model so it outlives the view across configuration changes.
 	 */
