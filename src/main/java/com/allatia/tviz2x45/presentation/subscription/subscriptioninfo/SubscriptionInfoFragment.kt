@@ -9,7 +9,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
-import com.allatia.tviz2x45.presentation.feed.broadcasts.BroadcastUiModel as BroadcastListItem
+import com.allatia.tviz2x45.presentation.feed.broadcasts.BroadcastUiModel
 import com.allatia.tviz2x45.extensions.getColorFromAttr
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
@@ -120,9 +120,9 @@ class SubscriptionInfoFragment : BaseFragment(R.layout.fragment_subscription_inf
                         // Jumps back to the top so a replaced list is not shown from an old scroll
                         // offset.
                         recyclerViewBroadcasts.scrollToPosition(0)
-                        // Wraps each ListPpv as a ListPpvItem so it fits the adapter's
-                        // BroadcastListItem type.
-                        val items = list.map<ListPpv, BroadcastListItem> { BroadcastListItem.Item(it) }
+                        // Wraps each ListPpv as a BroadcastUiModel.Item so it fits the adapter's
+                        // BroadcastUiModel type.
+                        val items = list.map<ListPpv, BroadcastUiModel> { BroadcastUiModel.Item(it) }
                         broadcastsAdapter.submitData(lifecycle, PagingData.from(items))
                         divider.isVisible = list.isNotEmpty()
                         textViewBroadcastsTitle.isVisible = list.isNotEmpty()
