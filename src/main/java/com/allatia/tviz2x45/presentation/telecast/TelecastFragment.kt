@@ -21,7 +21,7 @@ import com.allatia.tviz2x45.extensions.getColorFromAttr
 import com.allatia.tviz2x45.extensions.setCollapsingEnabled
 import com.allatia.tviz2x45.util.DateFormatter
 import com.allatia.tviz2x45.logging.logError
-import ru.vellanix.playersdk.MediaItem as MediaSourceRequest
+import ru.vellanix.playersdk.MediaItem
 import ru.vellanix.playersdk.toAgeRating
 import com.allatia.tviz2x45.data.Resource
 import ru.vellanix.playersdk.MediaType
@@ -391,7 +391,7 @@ class TelecastFragment :
      */
     private fun ChannelLive.buildMediaSource() = let { channelLive ->
         val telecast = channelLive.currentTelecast
-        MediaSourceRequest(
+        MediaItem(
             channelLive.playlistUrl,
             MediaType.HLS,
             telecast?.title,
