@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import ru.vellanix.playersdk.PlayerRegistry
 import ru.vellanix.playersdk.Player
 import ru.vellanix.playersdk.PlayerLifecycleHelper
-import ru.vellanix.playersdk.service.ServiceNotifications.Data as ServiceNotificationData
+import ru.vellanix.playersdk.service.ServiceNotifications.Data
 
 internal class PlayerService : Service() {
 
@@ -102,7 +102,7 @@ internal class PlayerService : Service() {
                 player.getTitleFlow(),
                 player.titleStateFlow,
                 player.playerErrorStateFlow,
-                ::ServiceNotificationData,
+                ::Data,
             ),
             player.pendingIntentFlow,
         ) { data, pendingIntent ->
