@@ -294,8 +294,8 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
         exoPlayer.repeatMode = if (looping) ExoPlayerEvents.REPEAT_MODE_ONE else ExoPlayerEvents.REPEAT_MODE_OFF
     }
 
-    /** Plays when true, pauses when false (the name its callers use for play-when-ready). */
-    fun setMuted(playWhenReady: Boolean) {
+    /** Plays when true, pauses when false. */
+    fun setPlayWhenReady(playWhenReady: Boolean) {
         exoPlayer.playWhenReady = playWhenReady
     }
 

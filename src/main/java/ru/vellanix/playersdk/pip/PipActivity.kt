@@ -184,7 +184,7 @@ internal class PipActivity : AppCompatActivity() {
 
         // Восстанавливаем сохранённое состояние воспроизведения.
         player?.let { thisPlayer ->
-            playWhenReady?.let { lastPlayWhenReady -> thisPlayer.setMuted(lastPlayWhenReady) }
+            playWhenReady?.let { lastPlayWhenReady -> thisPlayer.setPlayWhenReady(lastPlayWhenReady) }
             // Cleared so the saved value is applied only once.
             playWhenReady = null
         }
@@ -287,7 +287,7 @@ internal class PipActivity : AppCompatActivity() {
                 .collect {
                     player?.hideControls()
                     if (sendPendingIntent) {
-                        // Marks the hand-off so that pausePlayerIfBackground skips setMuted(false)
+                        // Marks the hand-off so that pausePlayerIfBackground skips setPlayWhenReady(false)
                         // once finishing.
                         pipPlaybackRequested = true
                         player?.pendingIntent?.send()
@@ -321,9 +321,9 @@ internal class PipActivity : AppCompatActivity() {
         if (!isFinishing && !exitRequested) {
             // Запоминаем состояние воспроизведения, чтобы восстановить его в onStart.
             playWhenReady = player.isMediaItemLoaded()
-            player.setMuted(false)
+            player.setPlayWhenReady(false)
         } else if (!pipPlaybackRequested && !PlayerLifecycleHelper.isActive(player.playerId)) {
-            player.setMuted(false)
+            player.setPlayWhenReady(false)
         }
     }
 

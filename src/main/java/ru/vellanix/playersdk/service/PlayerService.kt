@@ -41,8 +41,8 @@ internal class PlayerService : Service() {
                     intent.getStringExtra(EXTRA_PLAYER_ID)?.let { stopIfCurrent(it) }
                 }
                 ACTION_STOP -> stopPlayback()
-                ACTION_PLAY -> player?.setMuted(true)
-                ACTION_PAUSE -> player?.setMuted(false)
+                ACTION_PLAY -> player?.setPlayWhenReady(true)
+                ACTION_PAUSE -> player?.setPlayWhenReady(false)
             }
         }
     }
@@ -83,9 +83,9 @@ internal class PlayerService : Service() {
         player?.setReleased(false)
         lifecycleHelper?.apply {
             setActive(false)
-            // Unmute only when no other active holder of this player id remains.
+            // Pause only when no other active holder of this player id remains.
             if (player != null && !PlayerLifecycleHelper.isActive(player.playerId)) {
-                player.setMuted(false)
+                player.setPlayWhenReady(false)
             }
             playerMayBeReleased()
         }

@@ -374,7 +374,7 @@ class PlayerEmbeddedViewModel
         // later onStart.
         if (!player.canPictureInPictureFlowReadOnly.value && !player.getIsReleased()) {
           // Only a saved true is reapplied; a saved false leaves the player as it is.
-          resumePlayingState?.let { if (it) player.setMuted(it) }
+          resumePlayingState?.let { if (it) player.setPlayWhenReady(it) }
           resumePlayingState = null
         }
         // This runs after the check above, so that check still sees the value set in onStop.
@@ -442,7 +442,7 @@ class PlayerEmbeddedViewModel
             }
           player.setReleased(released)
           // This mirrors the check in onStart.
-          if (!player.canPictureInPictureFlowReadOnly.value && !player.getIsReleased()) player.setMuted(false)
+          if (!player.canPictureInPictureFlowReadOnly.value && !player.getIsReleased()) player.setPlayWhenReady(false)
         }
       }
     }
@@ -456,7 +456,7 @@ class PlayerEmbeddedViewModel
 
     /** Pause playback in player. */
     fun pausePlayback() {
-      player?.setMuted(false)
+      player?.setPlayWhenReady(false)
     }
 
     /** Restore mute mode in player. */
