@@ -202,7 +202,6 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     fun getPlayerStateFlow(): StateFlow<PlayerState> = playerState
 
     /** True while playing. */
-    fun getPlaybackStateFlow(): StateFlow<Boolean> = isPlaying
     fun getIsPlayingFlow(): StateFlow<Boolean> = isPlaying
     fun getIsControlsVisibleFlow(): StateFlow<Boolean> = isControlsVisible
     fun getCanPauseFlow(): StateFlow<Boolean> = canPause
@@ -227,8 +226,6 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
 
     /** The player id each time playback moves to a cast device. */
     fun getCastStateEventsFlow(): Flow<String> = castStateEvents
-    /** Whether frames are playing (the name its callers use). */
-    fun getIsMutedFlow(): StateFlow<Boolean> = isPlaying
     fun getErrorFlow(): StateFlow<PlayerError?> = error
 
     /** A tick on each playback state change. */

@@ -372,7 +372,7 @@ class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
 
   private fun subscribeControlsState(player: Player) {
     binding.playerView.player = player.exoPlayer
-    player.getPlaybackStateFlow().collectWith(controlsScope) {
+    player.getIsPlayingFlow().collectWith(controlsScope) {
       binding.playerControls.playing = it
     }
     player.getIsControlsVisibleFlow().collectWith(controlsScope) {

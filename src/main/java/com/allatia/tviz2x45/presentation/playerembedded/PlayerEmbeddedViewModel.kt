@@ -384,7 +384,7 @@ class PlayerEmbeddedViewModel
         playingStateJob?.cancel()
         playingStateJob =
           viewModelScope.launch {
-            player.getIsMutedFlow().collect { isPlaying ->
+            player.getIsPlayingFlow().collect { isPlaying ->
               _playingState.value = isPlaying
               // A playStartMillis of 0 means no span is being counted. Repeated true values do not
               // restart the span, and a false value closes it only if one is open.
