@@ -89,8 +89,7 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     val isBufferingFlow: Flow<Boolean> get() = playerState.map { it == Buffering }
 
     /** True while the player shows in picture-in-picture. */
-    @get:JvmName("canPictureInPictureFlowReadOnlyValue")
-    val canPictureInPictureFlowReadOnly: StateFlow<Boolean> = inPictureInPicture
+    val isInPictureInPictureFlow: StateFlow<Boolean> = inPictureInPicture
 
     /** True once the screen holding the player let it go (it may be released when nobody takes it). */
     var isReleased: Boolean = false
@@ -209,7 +208,7 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     fun getCanRewindFlow(): StateFlow<Boolean> = canRewind
     fun getCanFastForwardFlow(): StateFlow<Boolean> = canFastForward
     fun getCanPictureInPictureFlow(): StateFlow<Boolean> = canPictureInPicture
-    fun getCanPictureInPictureFlowReadOnly(): StateFlow<Boolean> = inPictureInPicture
+    fun getIsInPictureInPictureFlow(): StateFlow<Boolean> = inPictureInPicture
     fun getAspectRatioFlow(): StateFlow<Float?> = aspectRatio
     /** The video's width to height, NaN while unknown. */
     fun getVideoAspectRatioFlow(): StateFlow<Rational> = videoAspectRatio

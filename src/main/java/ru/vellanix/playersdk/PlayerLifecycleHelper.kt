@@ -55,16 +55,16 @@ class PlayerLifecycleHelper (private val player: Player) {
 
             ctx.scope.coroutineContext.cancelChildren()
 
-            // Read before waiting. If picture-in-picture was possible when the last subscriber
+            // Read before waiting. If the player was in picture-in-picture when the last subscriber
             // left, release is delayed 2000 ms.
-            val canPictureInPictureMode = player.canPictureInPictureFlowReadOnly.value
+            val inPictureInPictureMode = player.isInPictureInPictureFlow.value
 
             ctx.scope.launch {
 
-                // Wait until picture-in-picture is no longer possible
-                player.canPictureInPictureFlowReadOnly.first { !it }
+                // Wait until the player is no longer in picture-in-picture
+                player.isInPictureInPictureFlow.first { !it }
 
-                if (canPictureInPictureMode || player.isReleased) {
+                if (inPictureInPictureMode || player.isReleased) {
                     delay(2000L)
                 }
 

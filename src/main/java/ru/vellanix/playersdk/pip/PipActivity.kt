@@ -120,7 +120,7 @@ internal class PipActivity : AppCompatActivity() {
             .launchIn(scope)
 
         // Закрываем ПИП, когда плеер выходит из режима ПИП.
-        thisPlayer.canPictureInPictureFlowReadOnly
+        thisPlayer.isInPictureInPictureFlow
             .onEach(::onPlayerPipModeChanged)
             .launchIn(scope)
     }
@@ -308,7 +308,7 @@ internal class PipActivity : AppCompatActivity() {
      */
     private fun onPlayerPipModeChanged(closed: Boolean) {
         if (!closed) {
-            // Reached when canPictureInPictureFlowReadOnly emits false. The activity exits without
+            // Reached when isInPictureInPictureFlow emits false. The activity exits without
             // sending the pending intent.
             exitFromPip(false)
         }

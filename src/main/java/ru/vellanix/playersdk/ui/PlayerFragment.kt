@@ -424,7 +424,7 @@ class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
       uiState = null
       val stateSrc = combine(
         player.getPlayerStateFlow(),
-        player.getCanPictureInPictureFlowReadOnly(),
+        player.getIsInPictureInPictureFlow(),
         player.getIsConnectedToChromecastFlow(),
         ::CombinedPlayerState
       )

@@ -372,7 +372,7 @@ class PlayerEmbeddedViewModel
         lifecycleHelper?.setActive(true)
         // The saved state is applied and cleared only in this branch; otherwise it is kept for a
         // later onStart.
-        if (!player.canPictureInPictureFlowReadOnly.value && !player.getIsReleased()) {
+        if (!player.isInPictureInPictureFlow.value && !player.getIsReleased()) {
           // Only a saved true is reapplied; a saved false leaves the player as it is.
           resumePlayingState?.let { if (it) player.setPlayWhenReady(it) }
           resumePlayingState = null
@@ -431,10 +431,10 @@ class PlayerEmbeddedViewModel
         resumePlayingState = player.isMediaItemLoaded()
         if (!isPip) {
           // This is true only when the view model is active, PiP was started, media is set, no
-          // fullscreen activity was started and the read-only PiP flag is false.
+          // fullscreen activity was started and the player is not in picture-in-picture.
           val released =
             if (!isActive || !pipStarted || player.mediaItem == null || isFullscreenActivityStarted ||
-              player.canPictureInPictureFlowReadOnly.value
+              player.isInPictureInPictureFlow.value
             ) {
               false
             } else {
@@ -442,7 +442,7 @@ class PlayerEmbeddedViewModel
             }
           player.setReleased(released)
           // This mirrors the check in onStart.
-          if (!player.canPictureInPictureFlowReadOnly.value && !player.getIsReleased()) player.setPlayWhenReady(false)
+          if (!player.isInPictureInPictureFlow.value && !player.getIsReleased()) player.setPlayWhenReady(false)
         }
       }
     }

@@ -113,7 +113,7 @@ class PlayerEmbeddedTest {
 
         // once the window closes the player is back on the article
         pip.pause().stop().destroy()
-        assertFalse(player.canPictureInPictureFlowReadOnly.value)
+        assertFalse(player.isInPictureInPictureFlow.value)
     }
 
     @Test
