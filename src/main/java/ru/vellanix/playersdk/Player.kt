@@ -95,11 +95,11 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     var isReleased: Boolean = false
         private set
 
-    private val notificationSettings = MutableStateFlow<NotificationSettings?>(null)
+    private val notificationSettingsState = MutableStateFlow<NotificationSettings?>(null)
 
     /** How the background-playback notification looks (its icon), once a screen has set it. */
-    val playerErrorStateFlow: Flow<NotificationSettings> get() = notificationSettings.filterNotNull()
-    val playerError: NotificationSettings? get() = notificationSettings.value
+    val notificationSettingsFlow: Flow<NotificationSettings> get() = notificationSettingsState.filterNotNull()
+    val notificationSettings: NotificationSettings? get() = notificationSettingsState.value
 
     private val pendingIntentState = MutableStateFlow<PendingIntent?>(null)
 
@@ -348,8 +348,8 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
         pendingIntentState.value = intent
     }
 
-    fun setPlayerError(settings: NotificationSettings) {
-        notificationSettings.value = settings
+    fun setNotificationSettings(settings: NotificationSettings) {
+        notificationSettingsState.value = settings
     }
 
     fun selectVideoTrack(track: Selectable) = trackSelectorHelper.selectVideo(track)

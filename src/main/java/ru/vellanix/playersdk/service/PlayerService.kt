@@ -101,7 +101,7 @@ internal class PlayerService : Service() {
                 player.getIsPlayingFlow(),
                 player.getTitleFlow(),
                 player.titleStateFlow,
-                player.playerErrorStateFlow,
+                player.notificationSettingsFlow,
                 ::Data,
             ),
             player.pendingIntentFlow,
@@ -123,7 +123,7 @@ internal class PlayerService : Service() {
 
         detachPlayer(player, lifecycleHelper)
 
-        val playerError = player?.playerError
+        val notificationSettings = player?.notificationSettings
 
         // A service started through startForegroundService must call startForeground. Otherwise
         // Android stops the app, even if a stop arrives before the first real notification.
@@ -131,7 +131,7 @@ internal class PlayerService : Service() {
             // Start Foreground with placeholder notification at first if service was not started in foreground
             startForeground(
                 FOREGROUND_SERVICE_ID,
-                notifications.buildPlaceholderNotification(notificationSettings = playerError)
+                notifications.buildPlaceholderNotification(notificationSettings = notificationSettings)
             )
         }
 

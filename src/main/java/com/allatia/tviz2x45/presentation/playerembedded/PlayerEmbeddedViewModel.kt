@@ -196,7 +196,7 @@ class PlayerEmbeddedViewModel
       channelId: Int?,
     ): Player =
       PlayerRegistry.create(context).apply {
-        setPlayerError(NotificationSettings(notificationIcon))
+        setNotificationSettings(NotificationSettings(notificationIcon))
         setStatisticsCollectorList(createStatisticCollectors(context, channelId))
       }
 
