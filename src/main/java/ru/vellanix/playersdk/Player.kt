@@ -110,7 +110,7 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     private val artwork = MutableStateFlow<String?>(null)
 
     /** The image (url) of the current media item, for the notification. */
-    val titleStateFlow: StateFlow<String?> get() = artwork
+    val artworkStateFlow: StateFlow<String?> get() = artwork
 
     private val mediaSession = MediaSessionCompat(appContext, "PlayerSDK $playerId")
 

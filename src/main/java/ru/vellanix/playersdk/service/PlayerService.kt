@@ -100,7 +100,7 @@ internal class PlayerService : Service() {
                 player.sessionToken.filterNotNull(),
                 player.getIsPlayingFlow(),
                 player.getTitleFlow(),
-                player.titleStateFlow,
+                player.artworkStateFlow,
                 player.notificationSettingsFlow,
                 ::Data,
             ),

@@ -54,8 +54,8 @@ internal suspend fun PlayerFragment.collectPlayerStates(flow: Flow<PlayerFragmen
                     // Launched in controlsScope so that the next emission's cancelChildren stops
                     // this collector; otherwise it would keep changing views after leaving CAST.
                     controlsScope.launch {
-                        titleStateFlow.collect {
-                            // A null title shows the cast label. The bitmap is cleared so that old
+                        artworkStateFlow.collect {
+                            // A null artwork url shows the cast label. The bitmap is cleared so that old
                             // artwork is not shown again when b becomes visible.
                             if (it == null) {
                                 uiBinding.d.visibility = View.VISIBLE
