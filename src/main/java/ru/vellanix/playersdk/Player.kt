@@ -323,7 +323,7 @@ class Player internal constructor(context: Context, @get:JvmName("playerIdValue"
     fun disableFullscreen() = setFullscreen(false)
 
     /** The picture-in-picture window calls this as it closes: the player is back on its screen. */
-    fun hideControls() {
+    fun leavePictureInPicture() {
         setInPictureInPicture(false)
     }
 

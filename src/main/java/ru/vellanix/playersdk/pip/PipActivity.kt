@@ -132,7 +132,7 @@ internal class PipActivity : AppCompatActivity() {
             playerView.player = null
         }
 
-        player?.hideControls()
+        player?.leavePictureInPicture()
         super.onDestroy()
     }
 
@@ -285,7 +285,7 @@ internal class PipActivity : AppCompatActivity() {
                 .filter { it }
                 .take(1)
                 .collect {
-                    player?.hideControls()
+                    player?.leavePictureInPicture()
                     if (sendPendingIntent) {
                         // Marks the hand-off so that pausePlayerIfBackground skips setPlayWhenReady(false)
                         // once finishing.
