@@ -306,8 +306,8 @@ internal class PipActivity : AppCompatActivity() {
     /**
      * Когда плеер выходит из режима ПИП, вызвать [exitFromPip] без отправки PendingIntent.
      */
-    private fun onPlayerPipModeChanged(closed: Boolean) {
-        if (!closed) {
+    private fun onPlayerPipModeChanged(isInPip: Boolean) {
+        if (!isInPip) {
             // Reached when isInPictureInPictureFlow emits false. The activity exits without
             // sending the pending intent.
             exitFromPip(false)
