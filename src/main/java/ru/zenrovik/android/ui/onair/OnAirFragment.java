@@ -713,7 +713,6 @@ public class OnAirFragment extends BaseFragment implements OnAirView {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onNotificationCountChange(NotificationCount notificationCount) {
         if (notificationCount == null) return;
-        Object object = EventBus.getDefault().getStickyEvent(NotificationCount.class);
         int value = notificationCount.notification_count;
         Log.d(TAG, "notification_count = " + value);
         setToolBarBadge(value, toolbar, R.id.menu);

@@ -551,7 +551,6 @@ public class SecondScreenFragment extends BaseFragment implements SecondScreenVi
         if (item == null) {
             return;
         }
-        NotificationCount stickyEvent = EventBus.getDefault().getStickyEvent(NotificationCount.class);
         int notification_count = item.notification_count;
         Log.d(TAG, "notification_count = " + notification_count);
         setToolBarBadge(notification_count, toolbar, R.id.menu);

@@ -467,8 +467,6 @@ public class TournamentsFragment extends BaseFragment implements TournamentsView
             return;
         }
 
-        NotificationCount stickeyEvent = EventBus.getDefault().getStickyEvent(NotificationCount.class);
-
         int count = notificationCount.notification_count;
         Log.d(TAG, "notification_count = "+count);
         setToolBarBadge(count, toolbar, R.id.menu);

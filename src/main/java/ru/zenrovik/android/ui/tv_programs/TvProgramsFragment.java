@@ -1077,7 +1077,6 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
 
         // Only the in_tab toolbar inflates the menu that holds R.id.menu.
         if (in_tab) {
-            NotificationCount e = EventBus.getDefault().getStickyEvent(NotificationCount.class);
             int notification_count = event.notification_count;
             Log.d(TAG, "notification_count = " + notification_count);
             setToolBarBadge(notification_count, toolbar, R.id.menu);

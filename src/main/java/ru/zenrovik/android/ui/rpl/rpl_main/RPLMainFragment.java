@@ -459,7 +459,6 @@ public class RPLMainFragment extends BaseFragment implements RPLMainView {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onNotificationCountChange(NotificationCount event) {
         if (event == null) return;
-        NotificationCount newEvent = EventBus.getDefault().getStickyEvent(NotificationCount.class);
         int count = event.notification_count;
         Log.d(TAG, "notification_count = " + count);
         setToolBarBadge(count, toolbar, R.id.menu);
