@@ -178,7 +178,7 @@ import ru.zenrovik.android.widgets.CropCircleTransformation;
         /**
          * Returns the view found by R.id.foreground, or null if the layout has no such view.
          */
-        public View getForegraound(){
+        public View getForeground(){
             return foreground;
         }
 

@@ -173,7 +173,7 @@ import ru.zenrovik.android.widgets.CropCircleTransformation;
         /**
          * Gives access to the view found by R.id.foreground, which is null if the layout lacks it.
          */
-        public View getForegraound(){
+        public View getForeground(){
             return foreground;
         }
 

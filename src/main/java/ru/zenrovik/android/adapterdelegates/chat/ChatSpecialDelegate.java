@@ -162,7 +162,7 @@ public class ChatSpecialDelegate extends AdapterDelegate<List<BaseObject>> {
             });
         }
 
-        public View getForegraound() {
+        public View getForeground() {
             return foreground;
         }
 

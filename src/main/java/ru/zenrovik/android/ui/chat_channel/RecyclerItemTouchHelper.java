@@ -50,8 +50,8 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
     public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
         if (viewHolder != null) {
             if(viewHolder instanceof ChatDelegate.ChatViewHolder) {
-                final View foregraound = ((ChatDelegate.ChatViewHolder) viewHolder).getForegraound();
-                getDefaultUIUtil().onSelected(foregraound);
+                final View foreground = ((ChatDelegate.ChatViewHolder) viewHolder).getForeground();
+                getDefaultUIUtil().onSelected(foreground);
             }
         }
     }
@@ -63,12 +63,12 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
         Log.d("DRAW","onChildDrawOver actionState = "+actionState);
         Log.d("DRAW","onChildDrawOver isCurrentlyActive = "+isCurrentlyActive);
         if(viewHolder instanceof ChatDelegate.ChatViewHolder) {
-            final View foregraound = ((ChatDelegate.ChatViewHolder) viewHolder).getForegraound();
+            final View foreground = ((ChatDelegate.ChatViewHolder) viewHolder).getForeground();
             // Clamped only while the finger is down. dX = -400 becomes -250, but after release the
             // raw dX passes through so the settle animation can finish.
             float leftDx = dX>=minDx || !isCurrentlyActive?dX:minDx;
 
-            getDefaultUIUtil().onDrawOver(c, recyclerView, foregraound, leftDx, dY, actionState, isCurrentlyActive);
+            getDefaultUIUtil().onDrawOver(c, recyclerView, foreground, leftDx, dY, actionState, isCurrentlyActive);
         }
     }
 
@@ -76,9 +76,9 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
     public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         Log.d("DRAW","onChildDraw");
         if(viewHolder instanceof ChatDelegate.ChatViewHolder) {
-            final View foregraound = ((ChatDelegate.ChatViewHolder) viewHolder).getForegraound();
+            final View foreground = ((ChatDelegate.ChatViewHolder) viewHolder).getForeground();
             // Resets only the foreground, the one view onChildDraw moved.
-            getDefaultUIUtil().clearView(foregraound);
+            getDefaultUIUtil().clearView(foreground);
         }
     }
 
@@ -91,9 +91,9 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
         // Same clamp as in onChildDrawOver, so both draw passes use one offset.
         float leftDx = dX>=minDx||!isCurrentlyActive?dX:minDx;
         if(viewHolder instanceof ChatDelegate.ChatViewHolder) {
-            final View foregraound = ((ChatDelegate.ChatViewHolder) viewHolder).getForegraound();
+            final View foreground = ((ChatDelegate.ChatViewHolder) viewHolder).getForeground();
 
-            getDefaultUIUtil().onDraw(c, recyclerView, foregraound, leftDx, dY, actionState, isCurrentlyActive);
+            getDefaultUIUtil().onDraw(c, recyclerView, foreground, leftDx, dY, actionState, isCurrentlyActive);
         }
     }
 
