@@ -795,7 +795,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
                 // PIC_CROP has no body and falls through, so both codes run the same upload.
                 case PIC_CROP:
 
-                case 6709:
+                case Crop.REQUEST_CROP:
                     progress_wheel.setVisibility(View.VISIBLE);
                     Log.d(TAG, "crop");
                     Log.d(TAG, "currentPicturePath = " + currentPicturePath);

@@ -758,7 +758,7 @@ public class ProfileMPFragment extends BaseFragment implements ProfileMPView {
                 edFavoriteClubs.setText(TextUtils.join(", ", titles));
                 break;
             case PIC_CROP:
-            case 6709: // result of the Crop screen
+            case Crop.REQUEST_CROP: // result of the Crop screen
 
                 progress_wheel.setVisibility(View.VISIBLE);
                 Log.d(TAG, "crop");

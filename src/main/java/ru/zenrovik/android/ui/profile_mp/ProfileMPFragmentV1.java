@@ -643,7 +643,7 @@ public class ProfileMPFragmentV1 extends BaseFragment implements ProfileMPView {
                     break;
 
                 case PIC_CROP:
-                case 6709: // result of the crop screen started in beginCrop
+                case Crop.REQUEST_CROP: // result of the crop screen started in beginCrop
 
                     progress_wheel.setVisibility(View.VISIBLE);
 
@@ -1293,7 +1293,7 @@ public class ProfileMPFragmentV1 extends BaseFragment implements ProfileMPView {
 
 
     /**
-     * These codes share one switch in onActivityResult and must stay distinct. PIC_CROP and 6709
+     * These codes share one switch in onActivityResult and must stay distinct. PIC_CROP and Crop.REQUEST_CROP
      * lead to the same case.
      */
     private static final int TAKE_PHOTO_CAMERA = 3;
