@@ -69,7 +69,7 @@ public class OnAirPlayerV2 extends FrameLayout {
     /**
      * Broadcast action sent by onSchedule.
      */
-    public static final String ONAIR_SHCEDULLE = "OnAirPlayer";
+    public static final String ONAIR_SCHEDULE = "OnAirPlayer";
     private static final float VIDEO_RATIO = 16 / 9f;
     private static OnAirPlayerV2 instance;
     private final String TAG = "OnAirPlayerV2";
@@ -398,7 +398,7 @@ public class OnAirPlayerV2 extends FrameLayout {
             updateProgress();
 
             if (context != null) {
-                context.sendBroadcast(new Intent(ONAIR_SHCEDULLE));
+                context.sendBroadcast(new Intent(ONAIR_SCHEDULE));
             }
         }
     }
