@@ -99,10 +99,10 @@ public class SportSelectorDialogFragment extends SelectorDialogFragment {
                                 if (ids != null) {
                                     // Every row is checked against every id, for example 20 rows
                                     // and 3 ids give 60 comparisons. A row is cast to Sport only
-                                    // when its object type is 21.
+                                    // when its object type is ObjectTypes.SPORT.
                                     for (int i = 0; i < list.size(); i++) {
                                         for (int p = 0; p < ids.size(); p++) {
-                                            if (21 == list.get(i).getObjectType()) {
+                                            if (ObjectTypes.SPORT == list.get(i).getObjectType()) {
                                                 if (((Sport) list.get(i)).getId() == ids.get(p)) {
                                                     ((Sport) list.get(i)).setChecked(true);
                                                 }

@@ -25,6 +25,7 @@ import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
+import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.fwc.Player;
 import ru.zenrovik.android.ui.base.BaseFragment;
 import ru.zenrovik.android.ui.rpl.rpl_club_players.adapter.RPLClubPlayersAdapter;
@@ -212,14 +213,14 @@ public class RPLClubPlayersFragment extends BaseFragment implements RPLClubPlaye
     }
 
     /**
-     * For a non-empty result, the type-13 row comes first, so each player sits one position after
+     * For a non-empty result, the HEADER row comes first, so each player sits one position after
      * its index in the given list. A null or empty result becomes a single Empty row.
      */
     @Override
     public void onLoadData(ArrayList<Player> list) {
         this.list.clear();
         if (list!=null && list.size()>0){
-            // This row carries nothing but object type 13 and writes no parcel content.
+            // This row carries nothing but object type HEADER and writes no parcel content.
             this.list.add(new BaseObject() {
                 @Override
                 public int describeContents() {
@@ -233,7 +234,7 @@ public class RPLClubPlayersFragment extends BaseFragment implements RPLClubPlaye
 
                 @Override
                 public int getObjectType() {
-                    return 13;
+                    return ObjectTypes.HEADER;
                 }
             });
 

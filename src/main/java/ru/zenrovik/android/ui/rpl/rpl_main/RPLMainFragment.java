@@ -226,24 +226,24 @@ public class RPLMainFragment extends BaseFragment implements RPLMainView {
                     int type = object.getObjectType();
                     // these object types take the full row width
                     switch (type){
-                        case 8:
-                        case 9:
-                        case 10:
-                        case 11:
-                        case 12:
-                        case 13:
-                        case 26:
-                        case 27:
-                        case 28:
-                        case 29:
-                        case 101:
-                        case 102:
-                        case 103:
-                        case 1308:
-                        case 1802:
-                        case 1803:
-                        case 1810:
-                        case 1815:
+                        case ObjectTypes.LOADER:
+                        case ObjectTypes.EMPTY:
+                        case ObjectTypes.ERROR:
+                        case ObjectTypes.BANNER:
+                        case ObjectTypes.BANNERS:
+                        case ObjectTypes.HEADER:
+                        case ObjectTypes.MORE:
+                        case ObjectTypes.INNER_LIST:
+                        case ObjectTypes.INNER_LIST_1:
+                        case ObjectTypes.INNER_LIST_2:
+                        case ObjectTypes.GAME_BEFORE:
+                        case ObjectTypes.GAME_PLAY:
+                        case ObjectTypes.GAME_AFTER:
+                        case ObjectTypes.GAME_EVENT:
+                        case ObjectTypes.RPL_TOUR_HEADER:
+                        case ObjectTypes.RPL_TOUR_ITEM:
+                        case ObjectTypes.TOUR_INNER_TABLES:
+                        case ObjectTypes.BB_TOUR_ITEM:
                             span = layoutManager.getSpanCount();
                             break;
                         default:
