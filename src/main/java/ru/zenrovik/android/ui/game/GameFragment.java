@@ -27,6 +27,7 @@ import java.util.List;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.BannerItem;
@@ -82,31 +83,31 @@ public class GameFragment extends BaseFragment implements GameView {
         @Override
         public void onItemClick(BaseObject item, int type, int position) {
             switch (type) {
-                case 27:
+                case ButtonsConst.EVENT:
                     if (getActivity() != null) {
                         // The broadcast is sent only while attached, because getActivity() is null
                         // after detach.
                         getActivity().sendBroadcast(new Intent().setAction("UGLY_NAVIGATE"));
                     }
                     break;
-                case 21:
+                case ButtonsConst.BANNER:
                     BannerItem battle = (BannerItem) item;
                     mPresenter.bannerClick(battle.getClick_url());
                     break;
-                case 1:
+                case ButtonsConst.RETRY:
                     // This reloads the current category, the same way onResume does.
                     list.clear();
                     adapter.notifyDataSetChanged();
                     mPresenter.getGameItems(game_id, currentCategoryId());
                     break;
-                case 32:
+                case ButtonsConst.TOP_BANNER:
                     // The position indexes this fragment's list, so it must match the list the
                     // adapter shows.
                     Interactive interactive = (Interactive) list.get(position);
 
                     mPresenter.internalNavigation(Uri.parse(interactive.getUrl_bg()));
                     break;
-                case 22:
+                case ButtonsConst.ANSWER:
                     // For score forecasts, the scores already set on the item are sent. Otherwise
                     // the clicked item is cast to Answer, and its parent id names the interactive.
                     Interactive interactive1 = (Interactive) list.get(position);

@@ -18,6 +18,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -277,7 +278,7 @@ public class GameHighlightFragment extends BaseFragment implements GameHighlight
         @Override
         public void onItemClick(BaseObject item, int viewType, int pos) {
             // view type 1 is the error item: reload the list
-            if(viewType == 1){
+            if(viewType == ButtonsConst.RETRY){
                 list.clear();
                 adapter.notifyDataSetChanged();
                 mPresenter.getHighlights(id_game);

@@ -19,6 +19,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -334,7 +335,7 @@ public class GameResultsFragment extends BaseFragment implements GameResultsView
         @Override
         public void onItemClick(BaseObject item, int action, int position) {
             // 1 - refresh request from the error item
-            if (action == 1) {
+            if (action == ButtonsConst.RETRY) {
                 // Clears the list and refetches. No loader item is shown while the request runs.
                 list.clear();
                 adapter.notifyDataSetChanged();

@@ -18,6 +18,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -237,7 +238,7 @@ public class GameStatFragment extends BaseFragment implements GameStatView {
         public void onItemClick(BaseObject data, int action, int position) {
             switch (action) {
                 // reload request
-                case 1:
+                case ButtonsConst.RETRY:
                     list.clear();
                     adapter.notifyDataSetChanged();
 

@@ -18,6 +18,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -63,7 +64,7 @@ public class GameTeamFragment extends BaseFragment implements GameTeamView {
         adapterClickListener = new OnClickItem() {
             @Override
             public void onItemClick(BaseObject baseObject, int action, int position) {
-                if (action==1){
+                if (action==ButtonsConst.RETRY){
                     list.clear();
                     adapter.notifyDataSetChanged();
                     mPresenter.getPlayersMatch(game_id);

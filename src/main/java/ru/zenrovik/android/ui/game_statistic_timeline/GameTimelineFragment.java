@@ -18,6 +18,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -162,7 +163,7 @@ public class GameTimelineFragment extends BaseFragment implements GameTimelineVi
         @Override
         public void onItemClick(BaseObject object, int action, int position) {
             // action 1: reload the timeline
-            if (action == 1) {
+            if (action == ButtonsConst.RETRY) {
                 // Stale rows are removed before the new request so the old content does not stay
                 // on screen meanwhile.
                 list.clear();

@@ -28,6 +28,7 @@ import javax.inject.Inject;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -302,16 +303,16 @@ public class MatchCenterPageFragment extends BaseFragment implements MatchCenter
             // Click types: 0 is a match row, 1 asks to retry, 2 is a tournament header whose
             // object must be a SecondScreenGame.
             switch(type){
-                case 0:
+                case ButtonsConst.ITEM:
                     SecondScreenGame itemGame = (SecondScreenGame) model;
                     mPresenter.navigateToRPLMatch(itemGame.getId(), itemGame.getTournament().getId(),itemGame, theme, itemGame.getTournament().getAlias());
                     break;
-                case 1:
+                case ButtonsConst.RETRY:
                     list.clear();
                     list.add(new Loader());
                     getData(selected_date);
                     break;
-                case 2: //on header click - open tournament
+                case ButtonsConst.HEADER: //on header click - open tournament
                     MainHeader itemHeader = (MainHeader) model;
                     itemGame = (SecondScreenGame) itemHeader.getObject();
                     // The tournament always opens in AppThemeDark, whatever theme this page uses.

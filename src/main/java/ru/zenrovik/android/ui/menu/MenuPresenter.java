@@ -20,6 +20,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import ru.zenrovik.android.App;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.common.MenuItemsResponseDeserialize;
 import ru.zenrovik.android.interactor.AuthInteractor;
 import ru.zenrovik.android.models.BaseObject;
@@ -160,7 +161,7 @@ public class MenuPresenter  extends BasePresenter<MenuView> {
      */
     public void onClickItem(BaseObject baseObject, int type) {
 
-        if (type == 2) {
+        if (type == ButtonsConst.HEADER) {
 
             if (!preferences.isLogin()) {
                 navigateAuthActivity(false, "menu");
@@ -168,7 +169,7 @@ public class MenuPresenter  extends BasePresenter<MenuView> {
                 navigateToProfile();
             }
 
-        } else if (type == 0) {
+        } else if (type == ButtonsConst.ITEM) {
 
             // For type 0 the item must be a MenuItemRow, or the cast throws. A null row type makes
             // the switch throw.
@@ -279,19 +280,19 @@ public class MenuPresenter  extends BasePresenter<MenuView> {
         } else {
             // Social network links
             switch (type) {
-                case 15:
+                case ButtonsConst.FB:
                     navigateToWeb("https://www.facebook.com/groups/example_club/");
                     break;
-                case 14:
+                case ButtonsConst.VK:
                     navigateToWeb("https://vk.com/example_channel");
                     break;
-                case 16:
+                case ButtonsConst.INS:
                     navigateToWeb("https://www.instagram.com/example_channel");
                     break;
-                case 35:
+                case ButtonsConst.TWIT:
                     navigateToWeb("https://twitter.com/example_channel");
                     break;
-                case 34:
+                case ButtonsConst.TIKTOK:
                     navigateToWeb("https://www.tiktok.com/@example.channel");
                     break;
             }

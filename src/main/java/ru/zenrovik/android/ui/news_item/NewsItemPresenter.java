@@ -12,6 +12,7 @@ import javax.inject.Inject;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Image;
@@ -311,21 +312,21 @@ public class NewsItemPresenter extends BasePresenter<NewsItemView> {
 
         // 4 - like, 5 - dislike, 6 - share
         switch (action) {
-            case 4:
+            case ButtonsConst.LIKE:
                 if (preference.isLogin()) {
                     setLikes(((NewsDetailFooter) item).getId(), "like", position);
                 } else {
                     needLogin(extra, "news");
                 }
                 break;
-            case 5:
+            case ButtonsConst.DISLIKE:
                 if (preference.isLogin()) {
                     setLikes(((NewsDetailFooter) item).getId(), "dislike", position);
                 } else {
                     needLogin(extra, "news");
                 }
                 break;
-            case 6:
+            case ButtonsConst.SHARE:
                 NewsDetailFooter detail = (NewsDetailFooter) item;
                 UtilsMethods.shareTextUrl(context, detail.getTitle(), detail.getLink());
                 break;

@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.ad.Ad;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.Bus.NotificationCount;
@@ -141,11 +142,11 @@ public class NewsFragment extends BaseFragment implements NewsView {
         //if user make a click on item - first of all we have to hide the keyboard
         hideKeyboard(getView());
         switch (type) {
-            case 1: {
+            case ButtonsConst.RETRY: {
                 getData();
                 break;
             }
-            case 21: {
+            case ButtonsConst.BANNER: {
                 BannerItem item = (BannerItem) object;
                 mPresenter.bannerClick(item.getClick_url());
                 break;

@@ -14,6 +14,7 @@ import retrofit2.Response;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.CategoriesResponse;
 import ru.zenrovik.android.models.V2.Category;
@@ -297,12 +298,12 @@ public class NewsPresenter extends BasePresenter<NewsView> {
      */
     public void onClickItem(BaseObject object, int type, int position, Context context) {
         switch (type) {
-            case 0:
+            case ButtonsConst.ITEM:
                 News news = (News) object;
                 navigateToNews(news.getItem().getId(),0);
 
                 break;
-            case 4:
+            case ButtonsConst.LIKE:
                 // Likes require login. Without it, the user is sent to login with "news_list" as
                 // the source, and no request is made.
                 if (!preference.isLogin()) {
@@ -324,7 +325,7 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                 setLikes(like_id,like_type,position);
 
                 break;
-            case 5:
+            case ButtonsConst.DISLIKE:
 
                 if (!preference.isLogin()) {
                     needLogin(null,"news_list");
@@ -344,7 +345,7 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                 setLikes(dislike_id,dislike_type,position);
 
                 break;
-            case 6:
+            case ButtonsConst.SHARE:
                 switch (object.getObjectType()) {
                     case ObjectTypes.NEWS:
                         News newsShare = (News) object;
@@ -356,17 +357,17 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                         break;
                 }
                 break;
-            case 8:
+            case ButtonsConst.VIDEO:
                 News news8 = (News) object;
                 navigateToVideo(news8.getItem().getStream_url(),news8.getItem().getOriginal_id(),0L,news8.getItem().getTitle(),0,0L);
                 break;
-            case 1:
+            case ButtonsConst.RETRY:
                 getLast();
                 break;
-            case 17:
+            case ButtonsConst.CLOSE:
                 getViewState().onDialogClose(position);
                 break;
-            case 13:
+            case ButtonsConst.GOTO:
                 navigateToProfile();
                 break;
         }

@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Club;
@@ -204,20 +205,20 @@ public class FwcClubScheduleFragment extends BaseFragment implements FwcClubSche
         @Override
         public void onItemClick(BaseObject o, int type, int position) {
             switch (type) {
-                case 8: {
+                case ButtonsConst.VIDEO: {
                     ScheduleGame scheduleGame = (ScheduleGame) o;
                     if (scheduleGame.getChannel() != null) {
                         mPresenter.navigateToOnAirPlayer("", scheduleGame.getChannel().getId(), scheduleGame.getChannel().getTitle());
                     }
                     break;
                 }
-                case 19: {
+                case ButtonsConst.GAME: {
                     ScheduleGame scheduleGame = (ScheduleGame) o;
                     Gson gson = new Gson();
                     String js = gson.toJson(scheduleGame);
                     break;
                 }
-                case 20: {
+                case ButtonsConst.CLUB: {
                     if (o != null) {
                         Club club = (Club) o;
                         club.isDisabled();

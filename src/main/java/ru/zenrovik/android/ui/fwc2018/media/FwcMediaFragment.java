@@ -18,6 +18,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import java.util.ArrayList;
 
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.Channel;
@@ -329,7 +330,7 @@ public class FwcMediaFragment extends BaseFragment implements FwcMediaMatchView 
             // Types 0 and 8 act the same, and other types are ignored. A Media item opens the
             // video player with its id as a string, and a Channel opens the on-air player.
             switch (type) {
-                case 0: {
+                case ButtonsConst.ITEM: {
                     if (object instanceof Media) {
                         Media item = (Media) object;
                         mPresenter.navigateToVideo("", "" + item.getMedia_id(), 0l, item.getName(), 0, 0l);
@@ -339,7 +340,7 @@ public class FwcMediaFragment extends BaseFragment implements FwcMediaMatchView 
                     }
                     break;
                 }
-                case 8: {
+                case ButtonsConst.VIDEO: {
                     if (object instanceof Media) {
                         Media item = (Media) object;
                         mPresenter.navigateToVideo("", "" + item.getMedia_id(), 0l, item.getName(), 0, 0l);
