@@ -39,6 +39,7 @@ import java.util.Map;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.ad.Ad;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.BannerItem;
@@ -463,13 +464,13 @@ public class DailyBonusFragment extends BaseFragment implements DailyBonusView {
             // viewId 0 is a bonus tap and 1 is a retry. Any other value is ignored.
             switch (viewId) {
                 // клик по бонусу
-                case 0:
+                case ButtonsConst.ITEM:
                     // Only bonuses whose status is "available" trigger activation.
                     if (object instanceof DailyBonus && "available".equals(((DailyBonus) object).getStatus()))
                         mPresenter.activate();
                     break;
                 // повтор после ошибки
-                case 1:
+                case ButtonsConst.RETRY:
                     // Clearing first removes the error row while the reload is running.
                     list.clear();
                     adapter.notifyDataSetChanged();

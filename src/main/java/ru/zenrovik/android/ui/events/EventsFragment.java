@@ -44,6 +44,7 @@ import javax.inject.Inject;
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.ad.Ad;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Empty;
@@ -402,7 +403,7 @@ public class EventsFragment extends BaseFragment implements EventsView {
         public void onItemClick(BaseObject item, int eventType, int pos) {
             // eventType 0 opens an event, 1 reloads, and 26 opens authorization.
             switch(eventType){
-                case 0:
+                case ButtonsConst.ITEM:
                     if(item instanceof Event){
                         Event event = (Event) item;
                         if(!TextUtils.isEmpty(event.getUrl())){
@@ -426,14 +427,14 @@ public class EventsFragment extends BaseFragment implements EventsView {
                         }
                     }
                     break;
-                case 1:
+                case ButtonsConst.RETRY:
                     // The list is reduced to a single Loader row until getData brings the result.
                     list.clear();
                     list.add(new Loader());
                     adapter.notifyDataSetChanged();
                     getData();
                     break;
-                case 26:
+                case ButtonsConst.LOGIN:
                     mPresenter.navigateAuthActivity(false, "events");
                     break;
             }

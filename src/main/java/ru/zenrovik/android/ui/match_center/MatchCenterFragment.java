@@ -39,6 +39,7 @@ import org.joda.time.DateTimeFieldType;
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.ad.Ad;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.Bus.NotificationCount;
@@ -94,16 +95,16 @@ public class MatchCenterFragment extends BaseFragment implements MatchCenterV1Vi
             // reloads the current date. Id 2 expects a MainHeader wrapping a SecondScreenGame and
             // opens its tournament, always in the dark theme.
             switch (id) {
-                case 0:
+                case ButtonsConst.ITEM:
                     mPresenter.navigateToRPLMatch(((SecondScreenGame) object).getId(), ((SecondScreenGame) object).getTournament().getId(), ((SecondScreenGame) object), theme, ((SecondScreenGame) object).getTournament().getAlias());
 
                     break;
-                case 1:
+                case ButtonsConst.RETRY:
                     list.clear();
                     list.add(new Loader());
                     getData(selected_date);
                     break;
-                case 2:
+                case ButtonsConst.HEADER:
                     SecondScreenGame game = (SecondScreenGame) ((MainHeader) object).getObject();
                     mPresenter.navigateToTournament(true, game.getTournament().getName(), game.getTournament().getId(), game.getTournament().getAlias(), R.style.AppThemeDark);
 

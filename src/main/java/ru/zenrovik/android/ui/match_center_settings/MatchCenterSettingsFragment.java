@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.ad.Ad;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.adapterdelegates.OnClickItem;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.Bus.NotificationCount;
@@ -226,7 +227,7 @@ public class MatchCenterSettingsFragment extends BaseFragment implements MatchCe
             // Code 11 moves the clicked row to the end of the list. list.size() - 1 is evaluated
             // before the remove. With 5 rows, that gives add(4, x) on a 4-row list, which appends
             // x.
-            if (action == 11) {
+            if (action == ButtonsConst.DELETE) {
                 list.add(list.size() - 1, list.remove(position));
                 // Rows before the first title are enabled and rows after it are disabled. The
                 // title is marked empty when it is the last row. The header is marked empty when
@@ -251,7 +252,7 @@ public class MatchCenterSettingsFragment extends BaseFragment implements MatchCe
                     adapter.notifyItemChanged(0);
                 }
                 adapter.notifyDataSetChanged();
-            } else if (action == 33) {
+            } else if (action == ButtonsConst.ADD) {
                 // Code 33 moves the clicked row to just before the first title, making it the last
                 // enabled row. For example, with the title at 3 and the row at 6, the row lands at
                 // 3 and the title shifts to 4. Nothing moves when the title is at index 0 or

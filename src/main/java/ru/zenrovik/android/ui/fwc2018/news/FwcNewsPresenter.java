@@ -23,6 +23,7 @@ import retrofit2.Response;
 
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.common.ItemsResponseDeserialize;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.CategoriesResponse;
@@ -328,12 +329,12 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
     public void onClickItem(BaseObject object, int id, int position, Context context) {
         String idLike = "";
         switch (id) {
-            case 0:
+            case ButtonsConst.ITEM:
                 // Event 0 casts to News. Events 4, 5 and 6 choose between News and Video by object
                 // type, and event 8 casts to Video.
                 navigateToNews(((News) object).getItem().getId(), 0);
                 break;
-            case 4:
+            case ButtonsConst.LIKE:
                 switch (object.getObjectType()) {
                     case ObjectTypes.NEWS:
                         idLike = ((News) object).getItem().getId();
@@ -346,7 +347,7 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
                 // The position is passed through, so the view can update the row that was liked.
                 setLikes(idLike, "like", position);
                 break;
-            case 5:
+            case ButtonsConst.DISLIKE:
                 switch (object.getObjectType()) {
                     case ObjectTypes.NEWS:
                         idLike = ((News) object).getItem().getId();
@@ -358,14 +359,14 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
                 }
                 setLikes(idLike, "dislike", position);
                 break;
-            case 1:
+            case ButtonsConst.RETRY:
                 // Event 1 repeats the current page, as from the Loader row.
                 getLast();
                 break;
-            case 13:
+            case ButtonsConst.GOTO:
                 navigateToProfile();
                 break;
-            case 6:
+            case ButtonsConst.SHARE:
                 switch (object.getObjectType()) {
                     case ObjectTypes.NEWS:
                         News news = (News) object;
@@ -379,11 +380,11 @@ public class FwcNewsPresenter extends BasePresenter<FwcNewsView> {
                 }
                 break;
 
-            case 17:
+            case ButtonsConst.CLOSE:
                 getViewState().onDialogClose(position);
                 break;
 
-            case 8:
+            case ButtonsConst.VIDEO:
                 Video video = (Video) object;
                 navigateToVideo(video.getItem().getStream_url(), video.getItem().getOriginal_id(), 0L, "", 0, 0L);
                 break;
