@@ -504,6 +504,7 @@ class MatchFragment :
     }
 
     private fun bindSubscriptions(subscriptions: List<SubscriptionInfo>): Unit? {
+        val binding = binding
         val match = viewModel.matchInfo.value?.dataOrNull?.match
 
         binding.linearLayoutBroadcast.isVisible = match?.ppv != null
