@@ -69,7 +69,6 @@ class BroadcastPreviewImageView @JvmOverloads constructor(
                 .builder(context, attrs, defStyleAttrs, defStyleRes)
                 .build()
             binding.imageViewBroadcastImage.shapeAppearanceModel = shapeAppearanceBuilder
-            // Styleable indices: 2 preview image, 1 home team logo, 0 away team logo
             previewImage = typedArray.getDrawable(R.styleable.BroadcastPreviewImageView_previewImage)
             homeTeamLogo = typedArray.getDrawable(R.styleable.BroadcastPreviewImageView_homeTeamLogo)
             awayTeamLogo = typedArray.getDrawable(R.styleable.BroadcastPreviewImageView_awayTeamLogo)

@@ -43,7 +43,6 @@ class ProfileMenuItemView
 
             // get data
             val title = typedArray.getString(R.styleable.ProfileMenuItemView_pmivTitle)
-            // Indices are positions in the styleable array, not XML attribute order.
             val description = typedArray.getString(R.styleable.ProfileMenuItemView_pmivDescription)
             // With no icon attribute, 0 is passed to setImageResource.
             val icon = typedArray.getResourceId(R.styleable.ProfileMenuItemView_pmivIcon, 0)
