@@ -16,20 +16,20 @@ public class TvProgramsFragment$$PresentersBinder extends PresenterBinder<TvProg
     public List<PresenterField<TvProgramsFragment>> getPresenterFields() {
         List<PresenterField<TvProgramsFragment>> presenters = new ArrayList<>(1);
 
-        presenters.add(new mPresenterBinder());
+        presenters.add(new mRPresenterBinder());
 
         return presenters;
     }
 
-    public class mPresenterBinder extends PresenterField<TvProgramsFragment> {
-        public mPresenterBinder() {
-            super("mPresenter", null, TvProgramsPresenter.class);
+    public class mRPresenterBinder extends PresenterField<TvProgramsFragment> {
+        public mRPresenterBinder() {
+            super("mRPresenter", null, TvProgramsPresenter.class);
         }
 
         @Override
         public void bind(TvProgramsFragment target, MvpPresenter presenter) {
-            // Assigns the field directly, so mPresenter must stay non-private.
-            target.mPresenter = (TvProgramsPresenter) presenter;
+            // Assigns the field directly, so mRPresenter must stay non-private.
+            target.mRPresenter = (TvProgramsPresenter) presenter;
         }
 
         @Override

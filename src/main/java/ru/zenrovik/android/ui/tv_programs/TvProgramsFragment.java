@@ -60,7 +60,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
     private static final String CHANNEL_ID = "channel_id";
     private static final String IN_TAB = "it_tab";
     @InjectPresenter
-    TvProgramsPresenter mPresenter;
+    TvProgramsPresenter mRPresenter;
     @Inject
     PreferenceHelper preferences;
     private View view;
@@ -264,10 +264,10 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                         case R.id.fwc2018:
                             return true;
                         case R.id.menu:
-                            mPresenter.navigateToMenu();
+                            mRPresenter.navigateToMenu();
                             return true;
                         case R.id.ppv:
-                            mPresenter.navigateToTvPrograms(-1);
+                            mRPresenter.navigateToTvPrograms(-1);
                             break;
                     }
                     return false;
@@ -278,7 +278,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
             toolbar.getMenu().findItem(R.id.menu).getActionView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mPresenter.navigateToMenu();
+                    mRPresenter.navigateToMenu();
                 }
             });
             // Starts at 0. The sticky NotificationCount delivered after registration in onStart
@@ -513,7 +513,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
 
     @Override
     public boolean onBackPressed() {
-        mPresenter.back();
+        mRPresenter.back();
         return true;
     }
 
@@ -550,7 +550,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public void onRefresh() {
-                            if(!mPresenter.getLoadTodayState()) {
+                            if(!mRPresenter.getLoadTodayState()) {
                                 loadToday(true);
                             }
 
@@ -584,8 +584,8 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                                         // the last item is the trailing loader: request the next page
                                         if((list2.size()-1)==lastVisiblePosition) {
                                             if (list2.get(lastVisiblePosition).getObjectType() == ObjectTypes.LOADER) {
-                                                if(!mPresenter.getLoadAllState()) {
-                                                    mPresenter.getNext();
+                                                if(!mRPresenter.getLoadAllState()) {
+                                                    mRPresenter.getNext();
                                                 }
                                             }
                                         }
@@ -598,7 +598,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public void onRefresh() {
-                            if(!mPresenter.getLoadAllState()) {
+                            if(!mRPresenter.getLoadAllState()) {
                                 loadAll(true);
                             }
 
@@ -617,7 +617,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public void onRefresh() {
-                            if(!mPresenter.getLoadMyState()) {
+                            if(!mRPresenter.getLoadMyState()) {
                                 // Set before loading, so the result does not clear and reload the
                                 // other two tabs.
                                 refresh = true;
@@ -697,7 +697,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     break;
                 case 18:
                     if(!preferences.isLogin()) {
-                        mPresenter.needLogin(null, getScreenName(0));
+                        mRPresenter.needLogin(null, getScreenName(0));
                         return;
                     }else {
                         OnAirSchedule schedule = (OnAirSchedule) p;
@@ -706,7 +706,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     break;
                 case 24:
                     if(!preferences.isLogin()) {
-                        mPresenter.needLogin(null, getScreenName(0));
+                        mRPresenter.needLogin(null, getScreenName(0));
                         return;
                     }else {
                         OnAirSchedule schedule = (OnAirSchedule) p;
@@ -731,7 +731,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     break;
                 case 18:
                     if(!preferences.isLogin()) {
-                        mPresenter.needLogin(null, getScreenName(1));
+                        mRPresenter.needLogin(null, getScreenName(1));
                         return;
                     }else {
                         OnAirSchedule schedule = (OnAirSchedule) p;
@@ -740,7 +740,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     break;
                 case 24:
                     if(!preferences.isLogin()) {
-                        mPresenter.needLogin(null, getScreenName(1));
+                        mRPresenter.needLogin(null, getScreenName(1));
                         return;
                     }else {
                         OnAirSchedule schedule = (OnAirSchedule) p;
@@ -767,7 +767,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     loadMyPPV();
                     break;
                 case 26:
-                    mPresenter.navigateAuthActivity(false, getScreenName(2));
+                    mRPresenter.navigateAuthActivity(false, getScreenName(2));
                     break;
                 case 0:
                     if (p instanceof PurchasePPV) {
@@ -776,7 +776,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     break;
                 case 18:
                     if(!preferences.isLogin()) {
-                        mPresenter.needLogin(null, getScreenName(2));
+                        mRPresenter.needLogin(null, getScreenName(2));
                         return;
                     }else {
                         OnAirSchedule schedule = (OnAirSchedule) p;
@@ -785,7 +785,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     break;
                 case 24:
                     if(!preferences.isLogin()) {
-                        mPresenter.needLogin(null, getScreenName(2));
+                        mRPresenter.needLogin(null, getScreenName(2));
                         return;
                     }else {
                         OnAirSchedule schedule = (OnAirSchedule) p;
@@ -808,7 +808,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
     private void openPPV(PurchasePPV p, int tab) {
         if (getActivity() != null) {
             if(!preferences.isLogin()) {
-                mPresenter.needLogin(null, getScreenName(tab));
+                mRPresenter.needLogin(null, getScreenName(tab));
             }else {
                 long start = DateUtilsEx.getCorrectDateInMillis(p.getPpv().getDt_start());
 
@@ -826,7 +826,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                     } else {
                         isOnAir = false;
                     }
-                    mPresenter.navigateToVideo("", String.valueOf(p.getPpv().getId()), p.getPpv().getId(), p.getPpv().getTitle(), 3, isOnAir ? 1L : 0L);
+                    mRPresenter.navigateToVideo("", String.valueOf(p.getPpv().getId()), p.getPpv().getId(), p.getPpv().getTitle(), 3, isOnAir ? 1L : 0L);
                 }
             }
         }
@@ -837,7 +837,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
      */
     private void openVideo(OnAirSchedule p, int tab) {
         if(!preferences.isLogin()) {
-            mPresenter.needLogin(null, getScreenName(tab));
+            mRPresenter.needLogin(null, getScreenName(tab));
         }else {
             long start = DateUtilsEx.getCorrectDateInMillis(p.getDt_start());
 
@@ -855,7 +855,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
                 } else {
                     isOnAir = false;
                 }
-                mPresenter.navigateToVideo("", String.valueOf(p.getId()), p.getId(), p.getTitle(), 3, isOnAir ? 1L : 0L);
+                mRPresenter.navigateToVideo("", String.valueOf(p.getId()), p.getId(), p.getTitle(), 3, isOnAir ? 1L : 0L);
             }
         }
     }
@@ -1003,7 +1003,7 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
         list3.add(new Loader());
         adapter3.notifyDataSetChanged();
 
-        mPresenter.getMyPPV(channel_id);
+        mRPresenter.getMyPPV(channel_id);
     }
 
     /**
@@ -1018,9 +1018,9 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
         // reload picks refreshAll over getAllPPV. Pull-to-refresh and the code-1 click pass true;
         // the startup chain passes false.
         if (!reload) {
-            mPresenter.getAllPPV(channel_id);
+            mRPresenter.getAllPPV(channel_id);
         } else {
-            mPresenter.refreshAll(channel_id);
+            mRPresenter.refreshAll(channel_id);
         }
     }
 
@@ -1031,9 +1031,9 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
         adapter1.notifyDataSetChanged();
 
         if (!reload) {
-            mPresenter.getTodayPPV(channel_id);
+            mRPresenter.getTodayPPV(channel_id);
         } else {
-            mPresenter.refreshToDay(channel_id);
+            mRPresenter.refreshToDay(channel_id);
         }
     }
 
@@ -1047,9 +1047,9 @@ public class TvProgramsFragment extends BaseFragment implements TvProgramsView {
             for (int i = 0; i < products.size(); i++) {
                 productIds.add(products.get(i).getId());
             }
-            mPresenter.navigateToPurchaseVariants(productIds, 0, false, null, schedule, R.style.AppTheme);
+            mRPresenter.navigateToPurchaseVariants(productIds, 0, false, null, schedule, R.style.AppTheme);
         } else if (schedule.getPpv_offer() != null) {
-            mPresenter.navigateToPurchaseVariants(null, 0, false, null, schedule, R.style.AppTheme);
+            mRPresenter.navigateToPurchaseVariants(null, 0, false, null, schedule, R.style.AppTheme);
         } else {
             Toast.makeText(getActivity(), "Не удалось инициировать покупку", Toast.LENGTH_SHORT).show();
         }
