@@ -448,11 +448,11 @@ public class MBonusFragment extends BaseFragment implements MBonusView {
 
     private OnClickItem adapterClickListener = new OnClickItem() {
         @Override
-        public void onItemClick(BaseObject object, int action, int position) {
+        public void onItemClick(BaseObject object, int baseObject, int itemId) {
             hideKeyboard(view);
 
             // 1: reload after an error, 18: open the shop link, anything else: open the shop
-            if (action == 1) {
+            if (baseObject == 1) {
                 list.clear();
                 adapter.notifyDataSetChanged();
                 mPresenter.getShops();
@@ -462,7 +462,7 @@ public class MBonusFragment extends BaseFragment implements MBonusView {
                         swipeRefresh.setRefreshing(true);
                     }
                 });
-            } else if (action == 18) {
+            } else if (baseObject == 18) {
                 // Opening a shop link needs a login. The object is then cast to MbShop, so only
                 // shop rows may report 18.
                 if(!preferences.isLogin()){
