@@ -254,7 +254,8 @@ public class TicketPlacesPresenter extends BasePresenter<TicketPlacesView> {
 
 
     /**
-     * Only transport failures reach the view here, through onLoadReservedError.
+     * The reserved seats go to onLoadReserved. Of the failures, only transport failures reach the
+     * view, through onLoadReservedError. The loader stops after any answer or failure.
      */
     public void inreserve() {
 
@@ -273,8 +274,9 @@ public class TicketPlacesPresenter extends BasePresenter<TicketPlacesView> {
                     public void accept(Response<InReserveResponse> inReserveResponseResponse) {
                         Log.d(TAG, "reserve accept");
                         if(inReserveResponseResponse.isSuccessful()) {
-                            inReserveResponseResponse.body();
+                            getViewState().onLoadReserved(inReserveResponseResponse.body().getResult().getReserved());
                         }
+                        getViewState().onStopLoadLoad();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -282,6 +284,7 @@ public class TicketPlacesPresenter extends BasePresenter<TicketPlacesView> {
                         Log.d(TAG, "reserve error");
                         throwable.printStackTrace();
                         getViewState().onLoadReservedError();
+                        getViewState().onStopLoadLoad();
                     }
                 }));
 
