@@ -135,6 +135,9 @@ public class PlacesLayout extends GridLayout {
         }
         Log.d(TAG,"max_x = "+max_x);
         Log.d(TAG,"max_y = "+max_y);
+        // The cells of an earlier seat list go first, so they neither stay on the grid nor fall
+        // outside the new row and column counts.
+        this.removeAllViews();
         // One extra row and column let one-based seat coordinates serve directly as indices,
         // leaving index 0 empty. If no coordinate is above 0, the grid is 1x1.
         this.setRowCount(max_y + 1);
