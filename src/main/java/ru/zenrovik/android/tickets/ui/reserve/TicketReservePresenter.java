@@ -164,6 +164,7 @@ public class TicketReservePresenter extends BasePresenter<TicketReserveView> {
                                    } else {
                                        getViewState().onLoadReserved(response.body());
                                    }
+                                   getViewState().onStopLoadLoad();
 
                                }
                            },
@@ -175,6 +176,7 @@ public class TicketReservePresenter extends BasePresenter<TicketReserveView> {
                                 throwable.printStackTrace();
 
                                 getViewState().onLoadReservedError(ErrorItem.getDefaultError());
+                                getViewState().onStopLoadLoad();
                             }
                         }
                 ));
