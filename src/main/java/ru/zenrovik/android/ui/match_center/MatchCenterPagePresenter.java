@@ -150,7 +150,7 @@ public class MatchCenterPagePresenter extends BasePresenter<MatchCenterView> {
         if (!mapLeagues.isEmpty() || !map.isEmpty()) {
             // The map stage runs on the io scheduler. Only the final consumer runs on the main
             // thread, where the view is called.
-            tl = apiMain.getMatchList(null, tournament, tour, date, null, null, tournamentIds)
+            tl = apiMain.getMatchList(null, tournament, tour, date, LIMIT_DEFAULT, (page - 1) * LIMIT_DEFAULT, tournamentIds)
                     .observeOn(getSchedulerProvider().io())    //IO_thread
                     .subscribeOn(getSchedulerProvider().io())
                     .map(new Function<Response<TournamentResponse>, MapResult>() {

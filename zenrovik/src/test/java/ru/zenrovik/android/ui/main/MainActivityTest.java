@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -43,6 +45,7 @@ import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.tickets.ui.events.TicketEventsFragment;
 import ru.zenrovik.android.ui.news_item.NewsItemFragment;
+import ru.zenrovik.android.ui.match_center.MatchCenterPagePresenter;
 import ru.zenrovik.android.ui.match_center.adapter.MatchCenterAdapter;
 import ru.zenrovik.android.ui.rpl.rpl_match_tabs.RPLMatchFragment;
 import ru.zenrovik.android.ui.rpl.rpl_schedule.adpater.RPLScheduleAdapter;
@@ -53,8 +56,8 @@ import ru.zenrovik.android.web.WebFragment;
  * App, the splash, then the main screen with its tabs, the channels the server lists and (on the first start)
  * the tutorial prompt; deep links open their screens there with what the server stand-in sends (news item, shop
  * categories and a category's products, ticket events, in-app web page); the match-centre tab shows the day's
- * matches under its week calendar, again after its settings, and a tapped match opens its card (a match won on
- * penalties shows even when it came without its team objects); the menu shows
+ * matches under its week calendar, again after its settings, and its next page when asked, and a tapped match
+ * opens its card (a match won on penalties shows even when it came without its team objects); the menu shows
  * down to its last row.
  */
 @RunWith(BackendTestRunner.class)
@@ -315,6 +318,47 @@ public class MainActivityTest {
         idle(500);
         // the league's header, then its two matches
         assertEquals(3, day.getAdapter().getItemCount());
+    }
+
+    /** The screen's presenter, which the match centre's views keep in their package-private field. */
+    private static Object presenterOf(Fragment fragment) throws Exception {
+        Field field = fragment.getClass().getDeclaredField("mPresenter");
+        field.setAccessible(true);
+        return field.get(fragment);
+    }
+
+    @Test
+    public void matchCentreNextPageAsksForTheMatchesAfterTheFirstPage() throws Exception {
+        // the user's league order, under which the day's matches come in pages of 20
+        new PreferenceHelper(App.applicationContext).saveLeaguesSort(Collections.singletonMap(10, 0));
+        Path next = BackendTestRunner.data().resolve("api/v2/match/list@offset=20.json");
+        Files.writeString(next, "{\"count\": 21, \"limit\": 20, \"offset\": 20, \"result\": [{\"date\": \"@now+5h@\","
+                + " \"status\": \"not_started\", \"id\": \"3021\", \"home_team\": {\"id\": 5, \"title\": \"Falcons\"},"
+                + " \"away_team\": {\"id\": 6, \"title\": \"Bears\"}, \"title\": \"Falcons - Bears\", \"tournament\": {\"id\": 10,"
+                + " \"name\": \"Premier league\", \"alias\": \"premier\", \"sport\": {\"id\": 1, \"alias\": \"football\"}}}]}");
+        try {
+            MainActivity activity = startFromSplash().get();
+            activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_tournaments);
+            RecyclerView day = null;
+            for (int i = 0; i < 100 && day == null; i++) {
+                idle(50);
+                day = listShowing(activity.getWindow().getDecorView(), "Rovers");
+            }
+            assertTrue("the match centre shows the day's matches", day != null);
+            idle(500);
+
+            // the day's page loads its next page: the match after the first 20
+            ((MatchCenterPagePresenter) presenterOf(FragmentManager.findFragment(day))).getGamesNext();
+            boolean shown = false;
+            for (int i = 0; i < 100 && !shown; i++) {
+                idle(50);
+                day.scrollToPosition(day.getAdapter().getItemCount() - 1);
+                shown = shows(day, "Falcons");
+            }
+            assertTrue("the next page's match is listed", shown);
+        } finally {
+            Files.delete(next);
+        }
     }
 
     @Test
