@@ -241,7 +241,7 @@ public class MatchCenterPresenter extends BasePresenter<MatchCenterV1View> {
         } else {
             // This path sends the excluded tournament ids with the request and does the ordering
             // inside map(). The view is touched only after observeOn(mainThread).
-            tl = apiMain.getMatchList(null, tournamentId, tour, date, null, null, excludedIds)
+            tl = apiMain.getMatchList(null, tournamentId, tour, date, LIMIT_DEFAULT, (page - 1) * LIMIT_DEFAULT, excludedIds)
                     .observeOn(getSchedulerProvider().io())
                     .subscribeOn(getSchedulerProvider().io())
                     .map(new Function<Response<TournamentResponse>, MapResult>() {

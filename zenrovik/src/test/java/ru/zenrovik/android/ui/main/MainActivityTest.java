@@ -46,6 +46,7 @@ import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.tickets.ui.events.TicketEventsFragment;
 import ru.zenrovik.android.ui.news_item.NewsItemFragment;
 import ru.zenrovik.android.ui.match_center.MatchCenterPagePresenter;
+import ru.zenrovik.android.ui.match_center.MatchCenterPresenter;
 import ru.zenrovik.android.ui.match_center.adapter.MatchCenterAdapter;
 import ru.zenrovik.android.ui.rpl.rpl_match_tabs.RPLMatchFragment;
 import ru.zenrovik.android.ui.rpl.rpl_schedule.adpater.RPLScheduleAdapter;
@@ -356,6 +357,12 @@ public class MainActivityTest {
                 shown = shows(day, "Falcons");
             }
             assertTrue("the next page's match is listed", shown);
+
+            // the match centre's own list asks for its second page too
+            long before = Screen.requests(line -> line.equals("GET /v2/match/list?limit=20&offset=20"));
+            ((MatchCenterPresenter) presenterOf(FragmentManager.findFragment(activity.findViewById(R.id.calendar)))).getGamesNext();
+            idle(500);
+            assertEquals(before + 1, Screen.requests(line -> line.equals("GET /v2/match/list?limit=20&offset=20")));
         } finally {
             Files.delete(next);
         }
