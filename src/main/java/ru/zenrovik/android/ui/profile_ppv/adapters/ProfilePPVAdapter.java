@@ -34,16 +34,18 @@ public class ProfilePPVAdapter extends BaseAdapter {
         // afterwards.
         items = list;
         itemsClick = onClickItem;
+        // The delegates call the adapter's current listener, so a later one reaches them too.
+        OnClickItem currentClick = (item, action, position) -> { if (itemsClick != null) itemsClick.onItemClick(item, action, position); };
 
         // AdapterDelegatesManager numbers view types in the order delegates are added and asks
         // them in that order. Reordering changes the type numbers. Where two delegates accept one
         // item, it also changes which one draws it.
         delegatesManager = new AdapterDelegatesManager<>();
-        delegatesManager.addDelegate(new ProfilePpvDelegate(context, itemsClick));
+        delegatesManager.addDelegate(new ProfilePpvDelegate(context, currentClick));
         delegatesManager.addDelegate(new LoaderAdapterDelegate(context));
-        delegatesManager.addDelegate(new ErrorAdapterDelegate(itemsClick));
-        delegatesManager.addDelegate(new ProfilePpvEmptyDelegate(context, itemsClick));
-        delegatesManager.addDelegate(new AuthErrorAdapterDelegate(itemsClick));
+        delegatesManager.addDelegate(new ErrorAdapterDelegate(currentClick));
+        delegatesManager.addDelegate(new ProfilePpvEmptyDelegate(context, currentClick));
+        delegatesManager.addDelegate(new AuthErrorAdapterDelegate(currentClick));
     }
 
     @Override

@@ -42,6 +42,7 @@ import ru.zenrovik.android.App;
 import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.Screen;
+import ru.zenrovik.android.adapterdelegates.ButtonsConst;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.auth.LoginResponse;
 import ru.zenrovik.android.models.shop.v1.CartItem;
@@ -52,6 +53,7 @@ import ru.zenrovik.android.services.FCMRefreshTokenService;
 import ru.zenrovik.android.shop.ui.cart_v1.adapters.CartAdapterV1;
 import ru.zenrovik.android.ui.dialogs.ClubSelectorDialogFragment;
 import ru.zenrovik.android.ui.game.GameFragment;
+import ru.zenrovik.android.ui.profile_ppv.adapters.ProfilePPVAdapter;
 import ru.zenrovik.android.ui.profile_ticket_orders.adapters.TicketOrdersAdapter;
 
 /**
@@ -247,6 +249,33 @@ public class SignedInScreensTest {
             Screen.pullToRefresh(screen);
             screen.<RecyclerView>findViewById(R.id.recyclerView).scrollBy(0, 1500);
             assertShows("Replay 1");
+        } finally {
+            Files.writeString(bought, none);
+        }
+    }
+
+    @Test
+    public void retryOnTheBoughtProgramsReachesTheListenerTheListGotLast() throws Exception {
+        Path bought = BackendTestRunner.data().resolve("api/v2/user/ppv/list.json");
+        String none = Files.readString(bought);
+        // the list fails (the stand-in answers 500)
+        Files.writeString(bought, "{");
+        try {
+            main.get().mPresenter.navigateToProfilePPV();
+            View screen = null;
+            View retry = null;
+            for (int i = 0; i < 100 && retry == null; i++) {
+                idle(50);
+                screen = main.get().getSupportFragmentManager().findFragmentById(R.id.container).getView();
+                retry = screen == null ? null : screen.findViewById(R.id.btnRetry);
+            }
+            assertTrue("the failed list shows its retry button", retry != null);
+
+            List<Integer> actions = new ArrayList<>();
+            ((ProfilePPVAdapter) screen.<RecyclerView>findViewById(R.id.recyclerView).getAdapter())
+                    .setOnClickListener((item, action, position) -> actions.add(action));
+            retry.performClick();
+            assertEquals(List.of(ButtonsConst.RETRY), actions);
         } finally {
             Files.writeString(bought, none);
         }
