@@ -45,6 +45,8 @@ public class RPLTourTableAdapter extends BaseAdapter {
         // after the adapter is notified.
         this.items = items;
         this.itemsClick = itemsClick;
+        // The delegates below call the adapter's current listener, so a later one reaches them too.
+        itemsClick = (item, action, position) -> { if (this.itemsClick != null) this.itemsClick.onItemClick(item, action, position); };
         // Registration order matters. Each delegate takes the next free view type number, and the
         // manager asks delegates in this order, so the first delegate that accepts an item draws
         // it.
@@ -105,8 +107,7 @@ public class RPLTourTableAdapter extends BaseAdapter {
     }
 
     public void setOnClickListener(OnClickItem itemsClick) {
-        // Only the field changes. The delegates keep the listener they got in the constructor, so
-        // clicks on rows still go to the old listener.
+        // The delegates call through this field, so later row clicks reach the new listener.
         this.itemsClick = itemsClick;
     }
 
