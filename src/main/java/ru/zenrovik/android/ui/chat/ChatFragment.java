@@ -92,7 +92,16 @@ public class ChatFragment extends BaseFragment implements SecondScreenView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.item_list_chat_empty, container, false);
+        View view = inflater.inflate(R.layout.fragment_second_screen, container, false);
+
+        toolbar = view.findViewById(R.id.toolbar);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        swipeRefresh = view.findViewById(R.id.swipeRefresh);
+
+        initToolbar();
+        initControls();
+
+        return view;
     }
 
 
