@@ -1,9 +1,11 @@
 package com.allatia.tviz2x45.web;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.MailTo;
+import android.net.Uri;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -18,6 +20,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.allatia.tviz2x45.BuildConfig;
 import com.allatia.tviz2x45.R;
 import com.allatia.tviz2x45.TvizApplication;
 import com.allatia.tviz2x45.events.CookiesReadyEvent;
@@ -35,6 +38,15 @@ public class ObservableWebView extends WebView {
 
     private static final String SHARE_CARD_FUNCTION = "javascript: (application.externalEvent({ event: \"sharecard\" }))",
             JS_INTERFACE_NAME = "_JsInterface";
+
+    /**
+     * The app's own pages that this view shows: the card widget, the video list and the shop. Only
+     * pages on their hosts stay in the view, which carries the app's JavaScript interface.
+     */
+    private static final String[] OWN_PAGES = {
+            BuildConfig.local("https://widget.appsite.example"),
+            BuildConfig.local("https://widget.video-service.example"),
+            BuildConfig.local("https://www.shop.example")};
 
     private OnScrollChangedCallback mOnScrollChangedCallback;
 
@@ -161,8 +173,15 @@ public class ObservableWebView extends WebView {
                         browserIntent.putExtra("webview_msg_extra", data);
                         getContext().startActivity(browserIntent);
                     }
-                } else {
+                } else if (isOwnPage(url)) {
                     view.loadUrl(url);
+                } else {
+                    // Other sites open outside this view and its JavaScript interface.
+                    try {
+                        getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 return true;
             }
@@ -227,6 +246,15 @@ public class ObservableWebView extends WebView {
 
     public boolean isInited() {
         return isInited;
+    }
+
+    /** Whether the url is on the host of one of the app's own pages (OWN_PAGES). */
+    public static boolean isOwnPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        for (String page : OWN_PAGES) {
+            if (host != null && host.equals(Uri.parse(page).getHost())) return true;
+        }
+        return false;
     }
 
     public interface OnScrollChangedCallback {
