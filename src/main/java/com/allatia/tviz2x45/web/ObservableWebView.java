@@ -197,9 +197,11 @@ public class ObservableWebView extends WebView {
     }
 
     public void onEvent(LoginTokenEvent event) {
-        if (event.getToken() != null)
-            loadUrl(getUrl() + "&token=" + TvizApplication.socialController.getSignedUser().getToken());
-        else
+        if (event.getToken() != null) {
+            // The token goes only to the app's own pages.
+            if (isOwnPage(getUrl()))
+                loadUrl(getUrl() + "&token=" + TvizApplication.socialController.getSignedUser().getToken());
+        } else
             loadUrl(getUrl().contains("&") ? getUrl().substring(0, getUrl().indexOf("&")) : getUrl());
     }
 

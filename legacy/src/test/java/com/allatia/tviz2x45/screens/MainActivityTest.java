@@ -216,11 +216,14 @@ public class MainActivityTest {
             } while (outside != null && !Intent.ACTION_VIEW.equals(outside.getAction()));
             assertEquals("https://outside.example/page", outside == null ? null : outside.getDataString());
         }
-        // the video list keeps its own links in place
+        // the video list keeps its own links in place, and a page reached from it gets no token at sign-in
         WebView video = activity.findViewById(R.id.web_view_second_screen);
         String next = shadowOf(video).getLastLoadedUrl() + "&filter=best";
         shadowOf(video).getWebViewClient().shouldOverrideUrlLoading(video, next);
         assertEquals(next, shadowOf(video).getLastLoadedUrl());
+        video.loadUrl("https://outside.example/page?from=android");
+        BackendRunner.signIn("fan@tviz.example", "fan123");
+        assertEquals("https://outside.example/page?from=android", shadowOf(video).getLastLoadedUrl());
     }
 
     @Test
