@@ -133,7 +133,8 @@ public class ChooseBestPlayerFragment extends TabletDialogFragment {
                 // active poll shows the vote stars.
                 userChoice = response;
                 isUserChoiceGoted = true;
-                if(isResponseGoted){
+                // A failed list leaves mResponse null, and no adapter is built from it.
+                if(isResponseGoted && mResponse!=null){
                     initAdapter();
                 }
             }

@@ -1,5 +1,6 @@
 package com.allatia.tviz2x45.screens.best_player;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -41,5 +42,19 @@ public class ChooseBestPlayerActivityTest {
         Path votes = BackendRunner.data().resolve("votes.json");
         BackendRunner.idleUntil(() -> Files.exists(votes), 10000);
         assertTrue(Files.readString(votes).contains("\"token-fan-7\""));
+    }
+
+    @Test
+    public void aPollThatFailsToLoadLeavesAnEmptyList() throws Exception {
+        BackendRunner.signIn("fan@tviz.example", "fan123");
+
+        // The stand-in has no poll 2, so the list request fails. It races the user's choice, so the screen is opened
+        // a few times for the failed list to answer first.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseBestPlayerActivity.class).putExtra("extras_pool_id", 2);
+        for (int i = 0; i < 10; i++) {
+            ChooseBestPlayerActivity activity = Robolectric.buildActivity(ChooseBestPlayerActivity.class, intent).setup().get();
+            BackendRunner.idleUntil(() -> false, 500);
+            assertNull(((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter());
+        }
     }
 }
