@@ -202,22 +202,18 @@ public class MainActivityTest {
 
     @Test
     public void webPagesKeepOtherSitesOutside() throws Exception {
-        int[][] webPages = {{R.id.video_item, R.id.web_view_second_screen}};
-        for (int[] page : webPages) {
-            open(page[0]);
-            BackendRunner.idleUntil(() -> false, 200);
-            WebView view = activity.findViewById(page[1]);
-            String own = shadowOf(view).getLastLoadedUrl();
-            assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://outside.example/page"));
-            assertEquals(own, shadowOf(view).getLastLoadedUrl());
-            Intent outside;
-            do {
-                outside = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            } while (outside != null && !Intent.ACTION_VIEW.equals(outside.getAction()));
-            assertEquals("https://outside.example/page", outside == null ? null : outside.getDataString());
-        }
-        // the video list keeps its own links in place, and a page reached from it gets no token at sign-in
+        open(R.id.video_item);
+        BackendRunner.idleUntil(() -> false, 200);
         WebView video = activity.findViewById(R.id.web_view_second_screen);
+        String own = shadowOf(video).getLastLoadedUrl();
+        assertTrue(shadowOf(video).getWebViewClient().shouldOverrideUrlLoading(video, "https://outside.example/page"));
+        assertEquals(own, shadowOf(video).getLastLoadedUrl());
+        Intent outside;
+        do {
+            outside = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (outside != null && !Intent.ACTION_VIEW.equals(outside.getAction()));
+        assertEquals("https://outside.example/page", outside == null ? null : outside.getDataString());
+        // the video list keeps its own links in place, and a page reached from it gets no token at sign-in
         String next = shadowOf(video).getLastLoadedUrl() + "&filter=best";
         shadowOf(video).getWebViewClient().shouldOverrideUrlLoading(video, next);
         assertEquals(next, shadowOf(video).getLastLoadedUrl());
