@@ -37,7 +37,7 @@ class UpdatePushTokenUseCase(
             // Without a stored token nothing is renamed and the flag stays as it was.
             val pushToken = getStoredToken() ?: return
             renameUserDevice(
-                deviceId = pushToken,
+                deviceId = resourcesRepository.getDeviceId(),
                 name = resourcesRepository.getDeviceName()
             )
         } catch (ex: Throwable) {

@@ -12,7 +12,11 @@ import com.allatia.tviz2x45.presentation.navigation.NavigationEvent
 import com.allatia.tviz2x45.presentation.profile.user.UserProfileViewModel
 import com.allatia.tviz2x45.presentation.startStandIn
 import com.allatia.tviz2x45.presentation.stopStandIn
+import android.os.Build
+import di.AppModule
+import di.NetworkModule
 import kotlinbackend.KotlinBackend
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.nio.file.Files
 
 /** Sign-in: the login view model, made by the app's own factory, signs in at the stand-in with a ticket its data knows; a new account goes to the setup; an expired token is refreshed. */
@@ -84,6 +89,22 @@ class LoginViewModelTest {
         val setup = viewModel.navigation.value as NavigationEvent.Navigate
         assertEquals(R.id.onboardingSetupUserFragment, setup.destination)
         assertEquals(LoginMode.START_FLOW, setup.args?.get("loginMode"))
+    }
+
+    /** A stored push token: sign-in renames this device, which the server knows by the device id. */
+    @Test
+    fun signInRenamesThisDeviceByItsDeviceId() {
+        val app = RuntimeEnvironment.getApplication()
+        AppModule.preferencesStorage(app, NetworkModule.gson()).setStoredToken("push-1")
+        val deviceId = AppModule.deviceIdFactory(app).getDeviceId()
+        Files.createDirectories(data.resolve("user"))
+        Files.writeString(data.resolve("user/devices.json"), """{"result":[{"id":"$deviceId","name":"Old phone"}]}""")
+
+        signIn(viewModel(LoginViewModel::class.java))
+
+        val devices = JSONObject(Files.readString(data.resolve("user/devices.json"))).getJSONArray("result")
+        assertEquals(devices.toString(), 1, devices.length())
+        assertEquals("${Build.MANUFACTURER} ${Build.MODEL}", devices.getJSONObject(0).getString("name"))
     }
 
     @Test
