@@ -17,7 +17,7 @@ class AppReviewManager(
     /**
      * Null until first stamped; while null, trackElapsedTime records nothing.
      */
-    private var lastPausedAt: Long? = null
+    private var lastResumedAt: Long? = null
 
     init {
         ProcessLifecycleOwner
@@ -27,11 +27,11 @@ class AppReviewManager(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        trackElapsedTime()
+        lastResumedAt = System.currentTimeMillis()
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        lastPausedAt = System.currentTimeMillis()
+        trackElapsedTime()
     }
 
     fun requestReview(activity: FragmentActivity) {
@@ -46,11 +46,11 @@ class AppReviewManager(
      * Stamp 1000, now 4000: adds 3000 and stores 4000.
      */
     fun trackElapsedTime() {
-        lastPausedAt
-            ?.let { pausedAt ->
+        lastResumedAt
+            ?.let { resumedAt ->
                 val now = System.currentTimeMillis()
-                appReviewRepository.addElapsedTime(now - pausedAt)
-                lastPausedAt = now
+                appReviewRepository.addElapsedTime(now - resumedAt)
+                lastResumedAt = now
             }
     }
 

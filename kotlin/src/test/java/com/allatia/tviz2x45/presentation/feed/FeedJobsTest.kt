@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import com.allatia.tviz2x45.R
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.AsyncPagingDataDiffer
@@ -17,6 +18,7 @@ import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.data.model.Feed
 import com.allatia.tviz2x45.data.model.SearchSort
 import com.allatia.tviz2x45.data.model.SearchType
+import com.allatia.tviz2x45.domain.repository.AppReviewRepository
 import com.allatia.tviz2x45.domain.repository.OnboardingRepository
 import com.allatia.tviz2x45.domain.usecase.ToggleReminderUseCase
 import com.allatia.tviz2x45.domain.usecase.article.SetArticleLikeUseCase
@@ -29,6 +31,7 @@ import com.allatia.tviz2x45.presentation.idleUntil as idleWithClock
 import com.allatia.tviz2x45.presentation.startStandIn
 import com.allatia.tviz2x45.presentation.stopStandIn
 import com.allatia.tviz2x45.presentation.texts
+import di.FeedModule
 import kotlinbackend.KotlinBackend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -197,6 +200,23 @@ class FeedJobsTest {
         assertTrue(viewModel.isReminderSet(7))
         assertEquals(ToggleReminderUseCase.Result.Toggled(false), viewModel.toggleReminder(ppv))
         assertFalse(viewModel.isReminderSet(7))
+    }
+
+    /** The review counts the time the app is in use (resumed to paused), not the time away from it. */
+    @Test
+    fun reviewCountsTheTimeInUseNotTheTimeAway() {
+        val app = RuntimeEnvironment.getApplication()
+        val repository = AppReviewRepository(app)
+        val manager = FeedModule.appReviewManager(app, repository)
+        val process = ProcessLifecycleOwner.get()
+
+        manager.onResume(process)
+        Thread.sleep(300)
+        manager.onPause(process)
+        Thread.sleep(1_500)
+        manager.onResume(process)
+
+        assertTrue(repository.getElapsedTime().toString(), repository.getElapsedTime() in 300L until 1_500L)
     }
 
     /** A tall screen, so the matches item between the two articles is laid out too. */
