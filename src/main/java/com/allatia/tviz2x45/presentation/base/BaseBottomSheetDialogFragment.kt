@@ -156,12 +156,12 @@ abstract class BaseBottomSheetDialogFragment(private val layoutId: Int) : Bottom
 
     override fun onDestroyView() {
         dispatchEvent(PluginEvent.DestroyView(this))
-        clearPlugins()
         super.onDestroyView()
     }
 
     override fun onDestroy() {
         dispatchEvent(PluginEvent.Destroy(this))
+        clearPlugins()
         super.onDestroy()
     }
 
