@@ -8,6 +8,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.arellomobile.mvp.InjectViewState;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -319,15 +321,16 @@ public class GamePresenter extends BasePresenter<GameView> {
 
     /**
      * Starting with Android 13 (TIRAMISU) an export flag is required, and RECEIVER_NOT_EXPORTED
-     * keeps other apps from delivering to this receiver. Each call must be paired with
-     * unregisterReceiver.
+     * keeps other apps from delivering to this receiver. Below it, ContextCompat guards the
+     * receiver with the app's own signature permission to the same end. Each call must be paired
+     * with unregisterReceiver.
      */
     public void registerReceiver() {
         IntentFilter filter = new IntentFilter("GAME_ITEM_EVENTS");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(onItemReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mContext.registerReceiver(onItemReceiver, filter);
+            ContextCompat.registerReceiver(mContext, onItemReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
