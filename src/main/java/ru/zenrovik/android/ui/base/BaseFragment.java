@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 
@@ -85,10 +86,10 @@ public class BaseFragment extends MvpAppCompatFragment implements BackButtonList
         if(getActivity() != null){
             IntentFilter filter = new IntentFilter("auth");
             filter.addAction("reload");
-            getActivity().registerReceiver(reloadReceiver, filter);
+            ContextCompat.registerReceiver(getActivity(), reloadReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
             IntentFilter filterOnAir = new IntentFilter(ONAIR_SCHEDULE);
-            getActivity().registerReceiver(onAirScheduleReceiver, filterOnAir);
+            ContextCompat.registerReceiver(getActivity(), onAirScheduleReceiver, filterOnAir, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 

@@ -22,6 +22,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -238,7 +239,7 @@ public class EventsFragment extends BaseFragment implements EventsView {
         // Registered in onResume and unregistered in onPause. Both calls must stay paired, because
         // unregistering a receiver that is not registered throws.
         IntentFilter intentFilter = new IntentFilter("onevent");
-        getActivity().registerReceiver(onEventReceiver, intentFilter);
+        ContextCompat.registerReceiver(getActivity(), onEventReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // Login state can change while the screen is away, so the toolbar is updated on every
         // resume.

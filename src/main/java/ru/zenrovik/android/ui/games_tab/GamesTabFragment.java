@@ -621,7 +621,7 @@ public class GamesTabFragment extends BaseFragment implements BackButtonListener
             intentFilter.addAction("UGLY_NAVIGATE");
             // The receiver is registered only between onResume and onPause, so broadcasts sent
             // while paused are not received.
-            getActivity().registerReceiver(uglyNavigate, intentFilter);
+            ContextCompat.registerReceiver(getActivity(), uglyNavigate, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
     }

@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -156,7 +157,7 @@ public class MainActivity extends MvpAppCompatActivity implements MainActivityVi
         registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         final IntentFilter filter = new IntentFilter("LOGIN");
-        registerReceiver(blogin, filter);
+        ContextCompat.registerReceiver(this, blogin, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         Configuration config = getResources().getConfiguration();
         Log.d(TAG, "dp = " + config.smallestScreenWidthDp);

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import javax.inject.Inject;
@@ -74,7 +75,7 @@ public class OnAirPLayerActivity extends AppCompatActivity {
 
         // Unregistered in finish() or onDestroy(). The receiver field is nulled there so the
         // receiver is unregistered only once.
-        registerReceiver(otherPLayerOpen, new IntentFilter("OTHER_PLAYER_OPEN"));
+        ContextCompat.registerReceiver(this, otherPLayerOpen, new IntentFilter("OTHER_PLAYER_OPEN"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

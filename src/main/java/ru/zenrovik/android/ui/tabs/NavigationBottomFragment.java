@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -158,17 +159,17 @@ public class NavigationBottomFragment extends BaseFragment implements Navigation
         // must also be unregistered in onPause; unregistering a receiver that is not registered
         // throws IllegalArgumentException.
         IntentFilter filter = new IntentFilter("onevent");
-        getActivity().registerReceiver(onEventReceiver, filter);
+        ContextCompat.registerReceiver(getActivity(), onEventReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         IntentFilter filter_tut = new IntentFilter("TUTORIAL");
-        getActivity().registerReceiver(onTutorialReceiver, filter_tut);
+        ContextCompat.registerReceiver(getActivity(), onTutorialReceiver, filter_tut, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         IntentFilter filter_tut_upd = new IntentFilter("TUTORIAL_UPD");
-        getActivity().registerReceiver(onTutorialReceiverUpd, filter_tut_upd);
+        ContextCompat.registerReceiver(getActivity(), onTutorialReceiverUpd, filter_tut_upd, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         IntentFilter filter_sel_tab = new IntentFilter("SELECT_TAB");
-        getActivity().registerReceiver(onNeedChangeTab, filter_sel_tab);
+        ContextCompat.registerReceiver(getActivity(), onNeedChangeTab, filter_sel_tab, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
