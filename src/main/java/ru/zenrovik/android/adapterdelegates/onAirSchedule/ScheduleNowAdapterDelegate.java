@@ -148,6 +148,7 @@ public class ScheduleNowAdapterDelegate extends AdapterDelegate<List<BaseObject>
                     Log.d(TAG, "1111");
                     if (itemsClick != null) {
                         Log.d(TAG, "2222");
+                        itemsClick.onItemClick(item, 0, 0);
                     }
                 }
             });

@@ -2,16 +2,20 @@ package ru.zenrovik.android.ui.onair_schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.Screen;
@@ -45,6 +49,30 @@ public class OnAirScheduleFragmentTest {
         assertTrue(Screen.shows(list, "Derby live"));
         assertEquals(1, rowsShowing(list, "Derby live"));
         assertEquals(1, rowsShowing(list, "Evening news"));
+    }
+
+    @Test
+    public void tappingTheProgrammeOnAirSwitchesThePlayerToItsChannel() throws Exception {
+        // Channel 5: one programme on air now, one later today.
+        Path days = BackendTestRunner.data().resolve("api/v2/channel/5/schedule");
+        Files.createDirectories(days);
+        Files.writeString(days.resolve("_.json"), "{\"result\": []}");
+        Files.writeString(days.resolve(DateUtilsEx.getCorrectedDate("yyyy-MM-dd", System.currentTimeMillis()) + ".json"),
+                "{\"result\": ["
+                + "{\"id\": 951, \"title\": \"Cup final live\", \"dt_start\": \"@now-20m@\", \"dt_finish\": \"@now+40m@\", \"type\": 0},"
+                + "{\"id\": 952, \"title\": \"Cup final review\", \"dt_start\": \"@now+1h@\", \"dt_finish\": \"@now+2h@\", \"type\": 0}]}");
+
+        OnAirScheduleFragment fragment = OnAirScheduleFragment.getNewInstance(5, false);
+        Screen.host(fragment);
+        assertTrue(Screen.showsSoon(fragment.getView(), "Cup final live"));
+        Screen.tap(fragment.getView(), "Cup final live");
+
+        // on this broadcast the player above the schedule goes back to the channel's live stream
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent last = sent.isEmpty() ? null : sent.get(sent.size() - 1);
+        assertTrue("a PPV broadcast is sent, got " + last, last != null && "PPV".equals(last.getAction()));
+        assertEquals(0, last.getIntExtra("type", -1));
+        assertEquals(5, last.getIntExtra("channel_id", -1));
     }
 
     /** How many of the adapter's rows show the text when bound. */
