@@ -232,9 +232,11 @@ public class InnerBannersAdapter extends RecyclerView.Adapter<InnerBannersAdapte
 
                     if (item.isIs_clickable()) {
                         Log.d(TAG, "UUUU5");
-                        getBannerUrl(item.getId(), item.getSpace_id());
+                        String url = getBannerUrl(item.getId(), item.getSpace_id());
+                        IOnClickItem mIOnClickItem = InnerBannersAdapter.this.mIOnClickItem;
+                        if (mIOnClickItem != null)
+                            mIOnClickItem.onClickItem(url, item.getId(), BUTTON_ITEM);
                     }
-                    IOnClickItem mIOnClickItem = InnerBannersAdapter.this.mIOnClickItem;
                 }
             });
         }
