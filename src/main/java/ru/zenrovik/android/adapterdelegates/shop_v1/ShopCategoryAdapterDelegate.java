@@ -72,10 +72,10 @@ public class ShopCategoryAdapterDelegate extends AdapterDelegate<List<BaseObject
 
         public void populate(final Category item) {
 
+            // Clearing cancels any request still pending on the recycled view, so an older load
+            // cannot land after this one, and a category without an image leaves the tile empty.
+            Glide.with(itemView.getContext()).clear(img);
             if (item.getImage() != null) {
-                // Clearing cancels any request still pending on the recycled view, so an older
-                // load cannot land after this one.
-                Glide.with(itemView.getContext()).clear(img);
                 // dontTransform stops Glide fitting or cropping the bitmap to the view's scale
                 // type. dontAnimate avoids a fade when a rebound view gets a cached bitmap.
                 Glide

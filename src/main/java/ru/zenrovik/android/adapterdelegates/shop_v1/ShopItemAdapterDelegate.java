@@ -72,13 +72,14 @@ public class ShopItemAdapterDelegate extends AdapterDelegate<List<BaseObject>> {
 
         public void populate(final Shop item) {
 
+            // Cancels any load still pending on the recycled view, so a shop without an image
+            // leaves the tile empty and an earlier load cannot land after this one.
+            Glide.with(itemView.getContext()).clear(imgBack);
             if (item.getImage() != null) {
                 // The image's dimensions are passed before loading. Aspect-ratio use is turned on
                 // only when both are positive: 1200×600 turns it on, while 1200×0 turns it off.
                 imgBack.setImageSize(item.getImage().getWidth(), item.getImage().getHeight());
                 imgBack.setUseAspectRatio(item.getImage().getWidth() > 0 && item.getImage().getHeight() > 0);
-                // Cancels any load still pending on the recycled view before this one starts.
-                Glide.with(itemView.getContext()).clear(imgBack);
                 Glide
                         .with(itemView.getContext())
                         .asBitmap()

@@ -56,9 +56,10 @@ import ru.zenrovik.android.web.WebFragment;
 /**
  * App, the splash, then the main screen with its tabs, the channels the server lists and (on the first start)
  * the tutorial prompt; deep links open their screens there with what the server stand-in sends (news item, shop
- * categories and a category's products, ticket events, in-app web page); the match-centre tab shows the day's
- * matches under its week calendar, again after its settings, and its next page when asked, and a tapped match
- * opens its card (a match won on penalties shows even when it came without its team objects); the menu shows
+ * categories, those without a picture showing none, and a category's products, ticket events, in-app web page); the
+ * match-centre tab shows the day's matches under its week calendar, again after its settings, and its next page when
+ * asked, and a tapped match opens its card (a match won on penalties shows even when it came without its team
+ * objects); the menu shows
  * down to its last row.
  */
 @RunWith(BackendTestRunner.class)
@@ -272,6 +273,34 @@ public class MainActivityTest {
             shown = shows(main.get().getSupportFragmentManager().findFragmentById(R.id.container).getView(), "Home shirt");
         }
         assertTrue("the category's products show", shown);
+    }
+
+    @Test
+    public void shopCategoriesWithoutAPictureShowNoneWhenScrolledTo() throws Exception {
+        // 30 categories of which the first 15 have a picture
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            rows.append(i > 1 ? ", " : "").append("{\"id\": ").append(100 + i).append(", \"name\": \"Category ").append(i).append("\"")
+                    .append(i <= 15 ? ", \"image\": {\"url\": \"@base@/img/cat" + (100 + i) + ".png\"}" : "").append("}");
+        }
+        Path categories = BackendTestRunner.data().resolve("api/v2/market/1/category/list.json");
+        String clothes = Files.readString(categories);
+        Files.writeString(categories, "{\"result\": [" + rows + "]}");
+        try {
+            Fragment shop = openLink(startFromSplash(), "matchtvclub://screens?type=market&id=1", "Category 1");
+            for (int i = 0; i < 100 && shop.getView().<ImageView>findViewById(R.id.img).getDrawable() == null; i++) idle(50);
+            assertTrue("the first category's picture shows", shop.getView().<ImageView>findViewById(R.id.img).getDrawable() != null);
+            // the user scrolls down to the categories without a picture
+            RecyclerView list = shop.getView().findViewById(R.id.recyclerView);
+            list.scrollBy(0, 5000);
+            idle(1000);
+            assertTrue("the last category shows", shows(list, "Category 30"));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                assertEquals(null, list.getChildAt(i).<ImageView>findViewById(R.id.img).getDrawable());
+            }
+        } finally {
+            Files.writeString(categories, clothes);
+        }
     }
 
     @Test
