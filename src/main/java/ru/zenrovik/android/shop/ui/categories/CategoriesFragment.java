@@ -268,14 +268,14 @@ public class CategoriesFragment extends BaseShopFragment
                 swipeRefresh.setRefreshing(false);
             }
         });
+        adapter.notifyDataSetChanged();
 
-        // The adapter is notified 300 ms later, and loading stays true until then, so a pull
-        // during that time is ignored. Handler() binds to the calling thread's looper.
+        // loading stays true for 300 ms more, so a pull during that time is ignored. Handler()
+        // binds to the calling thread's looper.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 Log.d(TAG, "stopLoading");
-                adapter.notifyDataSetChanged();
                 loading = false;
             }
         }, 300);

@@ -209,13 +209,12 @@ public class ShopListFragment extends BaseShopFragment implements ShopListView,
 				swipeRefresh.setRefreshing(false);
 			}
 		});
-		// The adapter is refreshed 300 ms later, and loading stays true until then. A refresh
-		// pulled inside that window is ignored.
+		adapter.notifyDataSetChanged();
+		// loading stays true for 300 ms more. A refresh pulled inside that window is ignored.
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				Log.d(TAG, "stopLoading");
-				adapter.notifyDataSetChanged();
 				loading = false;
 			}
 		}, 300);

@@ -215,14 +215,15 @@ public class ShopsFeedFragment extends BaseShopFragment implements ShopsFeedView
 
 
     private void stopLoading() {
-        // The spinner is hidden at once, but the list refresh and the clearing of loading wait 300
-        // ms. A pull during that window is ignored.
+        // The spinner is hidden and the list refreshed at once, but the clearing of loading waits
+        // 300 ms. A pull during that window is ignored.
         swipeRefresh.post(new Runnable() {
             @Override
             public void run() {
                 swipeRefresh.setRefreshing(false);
             }
         });
+        adapter.notifyDataSetChanged();
 
         // Created on the calling thread, which needs a Looper. Results reach here on the
         // presenter's ui scheduler.
@@ -231,7 +232,6 @@ public class ShopsFeedFragment extends BaseShopFragment implements ShopsFeedView
             @Override
             public void run() {
                 Log.d(TAG, "stopLoading");
-                adapter.notifyDataSetChanged();
                 loading = false;
             }
         }, 300);

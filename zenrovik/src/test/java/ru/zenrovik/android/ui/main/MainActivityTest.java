@@ -43,6 +43,7 @@ import ru.zenrovik.android.Screen;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.preferences.PreferenceHelper;
+import ru.zenrovik.android.shop.ui.shopsFeed.ShopsFeedFragment;
 import ru.zenrovik.android.tickets.ui.events.TicketEventsFragment;
 import ru.zenrovik.android.ui.news_item.NewsItemFragment;
 import ru.zenrovik.android.ui.match_center.MatchCenterPagePresenter;
@@ -56,10 +57,10 @@ import ru.zenrovik.android.web.WebFragment;
 /**
  * App, the splash, then the main screen with its tabs, the channels the server lists and (on the first start)
  * the tutorial prompt; deep links open their screens there with what the server stand-in sends (news item, shop
- * categories, those without a picture showing none, and a category's products, ticket events, in-app web page); the
- * match-centre tab shows the day's matches under its week calendar, again after its settings, and its next page when
- * asked, and a tapped match opens its card (a match won on penalties shows even when it came without its team
- * objects); the menu shows
+ * categories, those without a picture showing none, and a category's products, ticket events, in-app web page),
+ * and the shops feed lists the shops it gets as soon as they arrive; the match-centre tab shows the day's matches
+ * under its week calendar, again after its settings, and its next page when asked, and a tapped match opens its card
+ * (a match won on penalties shows even when it came without its team objects); the menu shows
  * down to its last row.
  */
 @RunWith(BackendTestRunner.class)
@@ -301,6 +302,22 @@ public class MainActivityTest {
         } finally {
             Files.writeString(categories, clothes);
         }
+    }
+
+    @Test
+    public void shopsFeedShowsItsShopsAsSoonAsTheyArrive() throws Exception {
+        Path feed = BackendTestRunner.data().resolve("api/v1/market/feed/shops.json");
+        Files.createDirectories(feed.getParent());
+        Files.writeString(feed, "[{\"shop\": {\"id\": 1, \"name\": \"Club store\", \"slug\": \"club\"},"
+                + " \"ui\": {\"background\": {\"type\": \"color\", \"value\": \"#003366\"}, \"button\": {\"label\": \"Club store\"}}}]");
+        ShopsFeedFragment fragment = ShopsFeedFragment.newInstance();
+        Screen.host(fragment);
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        int loader = list.getAdapter().getItemViewType(0);
+        // the feed's answer reaches the screen's list, which shows it a tenth of a second later
+        for (int i = 0; i < 250 && list.getAdapter().getItemViewType(0) == loader; i++) idle(20);
+        idle(100);
+        assertTrue("the feed's shop shows", shows(list, "Club store"));
     }
 
     @Test
