@@ -43,7 +43,7 @@ internal class PipActionsHelper(
                     CONTROLLER_ACTIONS -> {
                         when (intent.getIntExtra(EXTRA_CONTROL_TYPE, 0)) {
                             CONTROL_TYPE_PLAY_PAUSE -> player?.togglePlayPause()
-                            CONTROL_TYPE_REWIND     -> player?.prepare()
+                            CONTROL_TYPE_REWIND     -> player?.seekToPositionWithinWindow(0)
                             CONTROL_TYPE_FORWARD    -> player?.seekToDefaultPosition()
                         }
                     }

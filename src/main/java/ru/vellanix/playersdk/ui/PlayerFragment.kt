@@ -210,7 +210,7 @@ class PlayerFragment : Fragment(LayoutIds.fragmentPlayer) {
 
     with(binding.playerControls) {
       onPlayPauseClickListener = { player?.togglePlayPause() }
-      onRewindClickListener = { player?.prepare() }
+      onRewindClickListener = { player?.seekToPositionWithinWindow(0) }
       onFastForwardClickListener = { player?.seekToDefaultPosition() }
       onFullscreenClickListener = { player?.enableFullscreen() }
       onRightVerticalSwipeListener = object : PlayerControls.VerticalSwipeListener {

@@ -1,6 +1,8 @@
 package com.allatia.tviz2x45.presentation.playerembedded
 
+import android.app.PendingIntent
 import android.app.Service
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -114,6 +116,23 @@ class PlayerEmbeddedTest {
         // once the window closes the player is back on the article
         pip.pause().stop().destroy()
         assertFalse(player.isInPictureInPictureFlow.value)
+    }
+
+    /** Back, in the controls and in the picture-in-picture window (its action sent as a tap sends it), goes to the video's start. */
+    @Test
+    fun rewindInTheControlsAndInThePictureInPictureWindowGoesBackToTheStart() {
+        player.pause()
+        player.seekToPositionWithinWindow(4_000)
+        playerRoot().findViewById<View>(R.id.player_sdk_rewind).performClick()
+        assertEquals(0L, player.exoPlayer.currentPosition)
+
+        player.seekToPositionWithinWindow(4_000)
+        playerRoot().findViewById<View>(R.id.player_sdk_pip).performClick()
+        val pip = Robolectric.buildActivity(PipActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        PendingIntent.getBroadcast(activity, 105, Intent("pipPlayerControl"), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE).send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0L, player.exoPlayer.currentPosition)
+        pip.pause().stop().destroy()
     }
 
     @Test
