@@ -24,10 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import ru.vellanix.playersdk.statistics.mediascope.EventType
+import ru.vellanix.playersdk.statistics.mediascope.Heartbeat
+import ru.vellanix.playersdk.statistics.mediascope.MediascopeStatisticsCollector
 import ru.vellanix.playersdk.ui.audiotrackselector.AudioTrackSelectorDialogFragment
 import ru.vellanix.playersdk.ui.menu.MenuDialogFragment
 import ru.vellanix.playersdk.ui.videotrackselector.VideoTrackSelectorDialogFragment
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The player of the telecast screen, opened by the telecast's link from the program's start, plays the channel's
@@ -98,6 +102,30 @@ class EmbeddedPlayerTest {
             mainThread.uncaughtExceptionHandler = handler
         }
         assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    /** With the content info the player's Mediascope collector makes for its channel, its heartbeats go on while playing, not while paused. */
+    @Test
+    fun mediascopeHeartbeatsDoNotGoOnWhilePaused() {
+        val activity = startByLink("tviz://telecast/5/42")
+        idleUntil { playerFragment(activity.supportFragmentManager)?.getPlayer()?.exoPlayer?.isPlaying == true }
+        val player = playerFragment(activity.supportFragmentManager)!!.getPlayer()!!
+        player.getStatisticsCollectorList().filterIsInstance<MediascopeStatisticsCollector>().single()
+            .setHeartbeatFactory { Heartbeat(2L, 133529L, 128L, "MEDIASCOPE_DIVISION", "MEDIASCOPE_ASSET_ID", EventType.LIVE) }
+        val heartbeats = { backend.requests().count { it.path == "/heartbeat" } }
+        player.play(player.mediaItem!!)
+        idleUntil { heartbeats() > 0 }
+
+        player.pause()
+        idleUntil { !player.exoPlayer.isPlaying }
+        val paused = heartbeats()
+        // a minute paused: no more than the pause's own heartbeat
+        repeat(120) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(20)
+        }
+        assertTrue("heartbeats while paused: ${heartbeats() - paused}", heartbeats() - paused <= 1)
+        player.release()
     }
 
     /** Opens the player's menu, taps its row [row] and answers the rows of the selector it opens. */

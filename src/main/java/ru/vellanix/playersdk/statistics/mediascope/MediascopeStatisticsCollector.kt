@@ -64,14 +64,14 @@ class MediascopeStatisticsCollector internal constructor(
     super.onStart()
     scope.coroutineContext.cancelChildren()
 
-    sendSingleHeartbeat()
+    heartbeat?.also { job = startPeriodicHeartbeat(it) }
   }
 
   override fun onPause() {
     super.onPause()
     job?.cancel()
 
-    heartbeat?.also { job = startPeriodicHeartbeat(it) }
+    sendSingleHeartbeat()
   }
 
   override fun onStop() {
