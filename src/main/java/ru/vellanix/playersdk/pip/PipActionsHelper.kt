@@ -12,6 +12,7 @@ import android.os.Build
 import androidx.annotation.DrawableRes
 import androidx.annotation.RequiresApi
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -114,7 +115,7 @@ internal class PipActionsHelper(
      * Must be paired with unregister. Unregistering a receiver that is not registered throws.
      */
     fun register() {
-        activity.registerReceiver(controlReceiver, IntentFilter(CONTROLLER_ACTIONS))
+        ContextCompat.registerReceiver(activity, controlReceiver, IntentFilter(CONTROLLER_ACTIONS), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     fun unregister() {

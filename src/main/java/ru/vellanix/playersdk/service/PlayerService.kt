@@ -166,7 +166,7 @@ internal class PlayerService : Service() {
             addAction(ACTION_PLAY)
             addAction(ACTION_PAUSE)
         }
-        registerReceiver(receiver, filter)
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onBind(intent: Intent?): IBinder? = null

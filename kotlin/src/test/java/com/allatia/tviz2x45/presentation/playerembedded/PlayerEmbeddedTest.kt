@@ -152,6 +152,22 @@ class PlayerEmbeddedTest {
         assertFalse(player.exoPlayer.playWhenReady)
     }
 
+    /** As Android 14 checks for an app of this target: the player service and the picture-in-picture window register their receivers with an export flag. */
+    @Test
+    fun serviceAndPictureInPictureWindowRegisterTheirReceiversAsAndroid14Requires() {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true")
+        try {
+            val started = shadowOf(activity.application).nextStartedService
+            @Suppress("UNCHECKED_CAST")
+            val serviceClass = Class.forName(started.component!!.className) as Class<Service>
+            Robolectric.buildService(serviceClass, started).create().destroy()
+            playerRoot().findViewById<View>(R.id.player_sdk_pip).performClick()
+            Robolectric.buildActivity(PipActivity::class.java, shadowOf(activity).nextStartedActivity).setup().pause().stop().destroy()
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags")
+        }
+    }
+
     @Test
     fun statisticsReportTheViewAndHeartbeatsToTheStandIn() {
         val sent = { backend.requests().drop(requestsBefore) }
