@@ -354,7 +354,13 @@ public class MainActivityTest {
     public void matchCentreListsEachMatchOnceWhenTheUsersLeagueOrderLeavesOutItsTournament() {
         // the user's league order names the cup only; the day's two matches are of the premier league
         new PreferenceHelper(App.applicationContext).saveLeaguesSort(Collections.singletonMap(20, 0));
-        MainActivity activity = startFromSplash().get();
+        RecyclerView day = matchCentreDay(startFromSplash().get());
+        // the league's header, then its two matches
+        assertEquals(3, day.getAdapter().getItemCount());
+    }
+
+    /** Opens the match-centre tab and waits for the day's list of matches. */
+    private static RecyclerView matchCentreDay(MainActivity activity) {
         activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_tournaments);
         RecyclerView day = null;
         for (int i = 0; i < 100 && day == null; i++) {
@@ -363,8 +369,7 @@ public class MainActivityTest {
         }
         assertTrue("the match centre shows the day's matches", day != null);
         idle(500);
-        // the league's header, then its two matches
-        assertEquals(3, day.getAdapter().getItemCount());
+        return day;
     }
 
     /** The screen's presenter, which the match centre's views keep in their package-private field. */
@@ -385,14 +390,7 @@ public class MainActivityTest {
                 + " \"name\": \"Premier league\", \"alias\": \"premier\", \"sport\": {\"id\": 1, \"alias\": \"football\"}}}]}");
         try {
             MainActivity activity = startFromSplash().get();
-            activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_tournaments);
-            RecyclerView day = null;
-            for (int i = 0; i < 100 && day == null; i++) {
-                idle(50);
-                day = listShowing(activity.getWindow().getDecorView(), "Rovers");
-            }
-            assertTrue("the match centre shows the day's matches", day != null);
-            idle(500);
+            RecyclerView day = matchCentreDay(activity);
 
             // the day's page loads its next page: the match after the first 20
             ((MatchCenterPagePresenter) presenterOf(FragmentManager.findFragment(day))).getGamesNext();

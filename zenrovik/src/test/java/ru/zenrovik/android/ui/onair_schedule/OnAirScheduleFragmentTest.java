@@ -28,11 +28,7 @@ public class OnAirScheduleFragmentTest {
     @Test
     public void pullToRefreshShowsTheDaysProgrammesOnce() throws Exception {
         // Channel 2: today's three programmes, no programmes on other days.
-        Path days = BackendTestRunner.data().resolve("api/v2/channel/2/schedule");
-        Files.createDirectories(days);
-        Files.writeString(days.resolve("_.json"), "{\"result\": []}");
-        Files.writeString(days.resolve(DateUtilsEx.getCorrectedDate("yyyy-MM-dd", System.currentTimeMillis()) + ".json"),
-                "{\"result\": ["
+        serveToday(2, "{\"result\": ["
                 + "{\"id\": 911, \"title\": \"Morning digest\", \"dt_start\": \"@now-3h@\", \"dt_finish\": \"@now-1h@\", \"type\": 0},"
                 + "{\"id\": 912, \"title\": \"Derby live\", \"dt_start\": \"@now-20m@\", \"dt_finish\": \"@now+40m@\", \"type\": 0},"
                 + "{\"id\": 913, \"title\": \"Evening news\", \"dt_start\": \"@now+1h@\", \"dt_finish\": \"@now+2h@\", \"type\": 0}]}");
@@ -54,11 +50,7 @@ public class OnAirScheduleFragmentTest {
     @Test
     public void tappingTheProgrammeOnAirSwitchesThePlayerToItsChannel() throws Exception {
         // Channel 5: one programme on air now, one later today.
-        Path days = BackendTestRunner.data().resolve("api/v2/channel/5/schedule");
-        Files.createDirectories(days);
-        Files.writeString(days.resolve("_.json"), "{\"result\": []}");
-        Files.writeString(days.resolve(DateUtilsEx.getCorrectedDate("yyyy-MM-dd", System.currentTimeMillis()) + ".json"),
-                "{\"result\": ["
+        serveToday(5, "{\"result\": ["
                 + "{\"id\": 951, \"title\": \"Cup final live\", \"dt_start\": \"@now-20m@\", \"dt_finish\": \"@now+40m@\", \"type\": 0},"
                 + "{\"id\": 952, \"title\": \"Cup final review\", \"dt_start\": \"@now+1h@\", \"dt_finish\": \"@now+2h@\", \"type\": 0}]}");
 
@@ -73,6 +65,14 @@ public class OnAirScheduleFragmentTest {
         assertTrue("a PPV broadcast is sent, got " + last, last != null && "PPV".equals(last.getAction()));
         assertEquals(0, last.getIntExtra("type", -1));
         assertEquals(5, last.getIntExtra("channel_id", -1));
+    }
+
+    /** Serves the channel's schedule: these programmes today, none on other days. */
+    private static void serveToday(int channel, String programmes) throws Exception {
+        Path days = BackendTestRunner.data().resolve("api/v2/channel/" + channel + "/schedule");
+        Files.createDirectories(days);
+        Files.writeString(days.resolve("_.json"), "{\"result\": []}");
+        Files.writeString(days.resolve(DateUtilsEx.getCorrectedDate("yyyy-MM-dd", System.currentTimeMillis()) + ".json"), programmes);
     }
 
     /** How many of the adapter's rows show the text when bound. */
