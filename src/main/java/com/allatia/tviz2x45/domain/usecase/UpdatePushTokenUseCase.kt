@@ -35,7 +35,7 @@ class UpdatePushTokenUseCase(
 
         try {
             // Without a stored token nothing is renamed and the flag stays as it was.
-            val pushToken = getStoredToken() ?: return
+            getStoredToken() ?: return
             renameUserDevice(
                 deviceId = resourcesRepository.getDeviceId(),
                 name = resourcesRepository.getDeviceName()
