@@ -251,7 +251,7 @@ public class ObservableWebView extends WebView {
     }
 
     /** Whether the url is on the host of one of the app's own pages (OWN_PAGES). */
-    public static boolean isOwnPage(String url) {
+    private static boolean isOwnPage(String url) {
         String host = url == null ? null : Uri.parse(url).getHost();
         for (String page : OWN_PAGES) {
             if (host != null && host.equals(Uri.parse(page).getHost())) return true;
