@@ -38,7 +38,7 @@ public class UtilsMethods {
 	public static final String AVATAR_THUMB = "thumb";
 	public static final String AVATAR = "avatar";
 
-	private static DecimalFormat formatter = new DecimalFormat("#,###,###");
+	private static DecimalFormat formatter = new DecimalFormat("#,###,###.#");
 
 	public static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager connectivity = (ConnectivityManager) context
