@@ -15,7 +15,7 @@ import ru.zenrovik.android.R;
 
 /**
  * Checkable row layout that adds custom drawable states (checked, right, warn, even, odd) and
- * draws a progress bar along its bottom edge. Only the attribute-taking constructors run init().
+ * draws a progress bar along its bottom edge.
  */
 public class LinearLayoutAdditionalEx extends LinearLayoutCompat implements Checkable {
 
@@ -137,6 +137,8 @@ public class LinearLayoutAdditionalEx extends LinearLayoutCompat implements Chec
         mPaintBackground.setAntiAlias(true);
 
         setLayerType(LAYER_TYPE_HARDWARE, null);
+        // A layout without a background or divider is otherwise skipped, and onDraw never runs.
+        setWillNotDraw(false);
     }
 
     @Override
