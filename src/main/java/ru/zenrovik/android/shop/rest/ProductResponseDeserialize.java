@@ -38,7 +38,7 @@ public class ProductResponseDeserialize implements JsonDeserializer<List<? exten
     }
 
     public static ProductResponseDeserialize createEx() {
-        return new ProductResponseDeserialize();
+        return create();
     }
 
     public List<? extends BaseShopUI> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
