@@ -35,8 +35,9 @@ public class TNSMediaPlayer extends MediaPlayer {
         super.setOnSeekCompleteListener(new OnSeekCompleteListener() {
             @Override
             public void onSeekComplete(MediaPlayer mediaPlayer) {
-                // This fires after the seek lands, so PLAY carries the new position.
-                videoStat.trackEvent(TNSVideoEvent.PLAY, getCurrentPosition());
+                // This fires after the seek lands, so PLAY carries the new position. A seek made
+                // while paused does not resume playback, so PLAY is sent only while playing.
+                if (isPlaying()) videoStat.trackEvent(TNSVideoEvent.PLAY, getCurrentPosition());
                 if (onSeekCompleteListener != null) onSeekCompleteListener.onSeekComplete(mediaPlayer);
             }
         });

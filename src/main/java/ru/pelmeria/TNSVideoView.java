@@ -47,7 +47,8 @@ public class TNSVideoView extends VideoView {
                 mediaPlayer.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
                     @Override
                     public void onSeekComplete(MediaPlayer mediaPlayer) {
-                        videoStat.trackEvent(TNSVideoEvent.PLAY, getCurrentPosition());
+                        // A seek made while paused does not resume playback.
+                        if (isPlaying()) videoStat.trackEvent(TNSVideoEvent.PLAY, getCurrentPosition());
                     }
                 });
                 videoStat.setDuration(getDuration());

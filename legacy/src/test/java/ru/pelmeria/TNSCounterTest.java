@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -122,6 +124,24 @@ public class TNSCounterTest {
 		JSONObject packet = send();
 		assertEquals("news", packet.getJSONArray("hits").getJSONObject(0).getString("tmsec"));
 		assertEquals(0, rows("tns_events") + rows("video_events"));
+	}
+
+	@Test
+	public void seekWhilePausedReportsNoPlay() throws Exception {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://stream.example/vod"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		TNSMediaPlayer player = new TNSMediaPlayer();
+		player.setDataSource("http://stream.example/vod");
+		player.prepare();
+		player.start();
+		player.pause();
+		player.seekTo(30000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, rows("video_events"));   // play, pause, seek
+
+		player.start();
+		player.seekTo(10000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(6, rows("video_events"));   // play, seek, and play once the seek lands
 	}
 
 	/** Lets the sender's delay pass, waits for the packet and for the sender to finish with it. */
