@@ -101,7 +101,8 @@ public class ChooseBestPlayerFragment extends TabletDialogFragment {
             public void onDataGet(Object o) {
                 PlayersVariants response = (PlayersVariants) o;
                 isResponseGoted = true;
-                if(response!=null) {
+                // A list that arrives after the screen has closed is dropped.
+                if(response!=null && getActivity()!=null) {
                     mResponse = response;
                     // The title tells whether the poll is still open or already finished.
                     if(mResponse.isActive) {
@@ -133,7 +134,7 @@ public class ChooseBestPlayerFragment extends TabletDialogFragment {
                 // active poll shows the vote stars.
                 userChoice = response;
                 isUserChoiceGoted = true;
-                // A failed list leaves mResponse null, and no adapter is built from it.
+                // A failed or dropped list leaves mResponse null, and no adapter is built from it.
                 if(isResponseGoted && mResponse!=null){
                     initAdapter();
                 }

@@ -45,6 +45,16 @@ public class ChooseBestPlayerActivityTest {
     }
 
     @Test
+    public void closingThePollBeforeItsListArrivesIsSafe() throws Exception {
+        BackendRunner.signIn("fan@tviz.example", "fan123");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseBestPlayerActivity.class).putExtra("extras_pool_id", 1);
+        // closed without the main looper running, so the answers come to the closed screen
+        Robolectric.buildActivity(ChooseBestPlayerActivity.class, intent).create().start().resume().pause().stop().destroy();
+        BackendRunner.idleUntil(() -> false, 1000);
+    }
+
+    @Test
     public void aPollThatFailsToLoadLeavesAnEmptyList() throws Exception {
         BackendRunner.signIn("fan@tviz.example", "fan123");
 
