@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import com.allatia.tviz2x45.BackendRunner;
 import com.allatia.tviz2x45.Model;
+import com.allatia.tviz2x45.screens.profile.ProfileActivity_v2;
 import com.allatia.tviz2x45.screens.profile.fragment.AboutUserFragment;
 import com.allatia.tviz2x45.screens.second_screen.WebViewActivity;
 import com.allatia.tviz2x45.R;
@@ -180,6 +181,22 @@ public class MainActivityTest {
         BackendRunner.idleUntil(() -> read(users).contains("Новое имя"), 15000);
         String saved = read(users);
         assertTrue(saved, saved.contains("Новое имя") && saved.contains("+7 900 000-00-00"));
+    }
+
+    @Test
+    public void profileThatFailsToReloadShowsTheError() throws Exception {
+        java.nio.file.Path users = BackendRunner.data().resolve("users.json");
+        String all = Files.readString(users);
+        BackendRunner.signIn("fan@tviz.example", "fan123");
+        Files.writeString(users, all.replace("\"token-fan-7\"", "\"token-fan-0\""));   // the user's token is no longer known
+        try {
+            ProfileActivity_v2 profile = Robolectric.buildActivity(ProfileActivity_v2.class).setup().get();
+            BackendRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
+            assertEquals(View.GONE, profile.findViewById(R.id.progress).getVisibility());
+            assertEquals("not signed in", ((TextView) ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView()).getText().toString());
+        } finally {
+            Files.writeString(users, all);
+        }
     }
 
     @Test

@@ -40,6 +40,7 @@ import com.allatia.tviz2x45.screens.profile.balance.BalanceFragment;
 import com.allatia.tviz2x45.screens.profile.coin.CoinHistoryFragment;
 import com.allatia.tviz2x45.screens.profile.smarttv.SmartTvListFragment;
 import com.allatia.tviz2x45.screens.profile.subscibe.SubscribesFragment;
+import com.allatia.tviz2x45.utils.DialogUtils;
 import com.allatia.tviz2x45.utils.UtilsMethods;
 
 /**
@@ -94,8 +95,8 @@ public class ProfileFragment extends BaseFragment {
 			rootView.setPadding(rootView.getPaddingLeft(), paddingTop, rootView.getPaddingRight(), rootView.getPaddingBottom());
 		}
 
-		// The list is built only after the user data has been fetched again. On error only a log
-		// line is written, and the progress view stays up.
+		// The list is built only after the user data has been fetched again. On error the progress
+		// view is hidden and the error is shown, while the fragment is still in its activity.
 		TvizApplication.socialController.regetUserData(new RequestCallback() {
 			@Override
 			public void onSuccess(Object object, AjaxStatus status) {
@@ -106,6 +107,10 @@ public class ProfileFragment extends BaseFragment {
 			@Override
 			public void onError(RequestError object) {
 				Log.e(ProfileActivity_v2.class.getName(), "Error: профиль не доступен");
+				if (getActivity() != null) {
+					progress.setVisibility(View.GONE);
+					DialogUtils.createErrorDialog(getActivity(), object.getMessage());
+				}
 			}
 		});
 
