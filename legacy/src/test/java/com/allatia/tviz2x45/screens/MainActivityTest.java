@@ -165,6 +165,36 @@ public class MainActivityTest {
     }
 
     @Test
+    public void chatReportsAnArrivingMessageAsInserted() throws Exception {
+        activity.showCard(101);
+        BackendRunner.idleUntil(() -> activity.findViewById(R.id.chatFab) != null && activity.findViewById(R.id.chatFab).isShown(), 15000);
+        activity.findViewById(R.id.chatFab).performClick();
+        assertShows("Отличный матч!");
+        View list = find(activity.getWindow().getDecorView(), "Отличный матч!");
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        int[] inserted = {0};
+        ((RecyclerView) list).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
+        java.nio.file.Path chat = BackendRunner.data().resolve("api/v1/apps/1/cards/101/comments.json");
+        String all = Files.readString(chat);
+        try {
+            // a message written elsewhere (here by the fan on the web); the stand-in pushes it over the websocket
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("tviz.backend")
+                    + "/api/v1/apps/1/cards/101/comments?token=token-fan-7&body=Ura").openConnection();
+            post.setRequestMethod("POST");
+            assertTrue(post.getResponseCode() < 300);
+            assertShows("Ura");
+            assertEquals(1, inserted[0]);
+        } finally {
+            Files.writeString(chat, all);
+        }
+    }
+
+    @Test
     public void profileNameChangeKeepsThePhone() throws Exception {
         java.nio.file.Path users = BackendRunner.data().resolve("users.json");
         String all = Files.readString(users);

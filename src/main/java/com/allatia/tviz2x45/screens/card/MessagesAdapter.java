@@ -309,7 +309,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<ViewHolderBase> implem
                 }
                 mMessages = items;
             } else {
-                // Taken before clearing, to decide on auto-scroll below.
+                // Taken before clearing, for the notifications and the auto-scroll below.
                 int prevSize = mItems.size();
                 mItems.clear();
                 mItems.addAll(items);
@@ -318,11 +318,12 @@ public class MessagesAdapter extends RecyclerView.Adapter<ViewHolderBase> implem
                 initUser();
 
                 // This requires a LinearLayoutManager. Only items from the first visible one
-                // onward are redrawn.
+                // onward are redrawn, and the items past the old end are reported as inserted.
                 int startUpdatePos = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-                for (int i = startUpdatePos; i < mItems.size(); i++) {
+                for (int i = startUpdatePos; i < prevSize; i++) {
                     notifyItemChanged(i);
                 }
+                notifyItemRangeInserted(prevSize, mItems.size() - prevSize);
 
                 int lastPos = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
                 // Scrolls to the bottom only when the user was within 3 items of the old end, e.g.
