@@ -524,13 +524,12 @@ public class ProductFragment extends BaseShopFragment implements ProductView, Ba
                 swipeRefresh.setRefreshing(false);
             }
         });
-        // The adapter refresh, the loading reset and the button all wait 300 ms. Refreshes during
-        // that window are refused.
+        adapter.notifyDataSetChanged();
+        // The loading reset and the button wait 300 ms. Refreshes during that window are refused.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 Log.d(TAG, "stopLoading");
-                adapter.notifyDataSetChanged();
                 loading = false;
                 buttonLayout.setVisibility(View.VISIBLE);
             }

@@ -379,17 +379,16 @@ public class ShopFragment extends BaseShopFragment implements ShopView, BackButt
             }
         });
 
+        if (getActivity() != null) {
+            adapter.notifyDataSetChanged();
+        }
+
         Handler h = new Handler();
-        // The adapter is notified and loading cleared 300 ms later, and paging and refresh ignore
-        // input until then. After detach the notify is skipped, but the flag is still reset.
+        // Loading is cleared 300 ms later, and paging and refresh ignore input until then.
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Log.d(TAG, "stopLoading");
-
-                if (getActivity() != null) {
-                    adapter.notifyDataSetChanged();
-                }
 
                 loading = false;
             }

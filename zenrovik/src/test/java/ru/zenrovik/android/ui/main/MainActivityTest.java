@@ -43,6 +43,8 @@ import ru.zenrovik.android.Screen;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.fwc.SecondScreenGame;
 import ru.zenrovik.android.preferences.PreferenceHelper;
+import ru.zenrovik.android.shop.ui.product.ProductFragment;
+import ru.zenrovik.android.shop.ui.shop.ShopFragment;
 import ru.zenrovik.android.shop.ui.shopsFeed.ShopsFeedFragment;
 import ru.zenrovik.android.tickets.ui.events.TicketEventsFragment;
 import ru.zenrovik.android.ui.news_item.NewsItemFragment;
@@ -58,7 +60,7 @@ import ru.zenrovik.android.web.WebFragment;
  * App, the splash, then the main screen with its tabs, the channels the server lists and (on the first start)
  * the tutorial prompt; deep links open their screens there with what the server stand-in sends (news item, shop
  * categories, those without a picture showing none, and a category's products, ticket events, in-app web page),
- * and the shops feed lists the shops it gets as soon as they arrive; the match-centre tab shows the day's matches
+ * and the shops feed, a shop and a product show what they get as soon as it arrives; the match-centre tab shows the day's matches
  * under its week calendar, again after its settings, and its next page when asked, and a tapped match opens its card
  * (a match won on penalties shows even when it came without its team objects); the menu shows
  * down to its last row.
@@ -318,6 +320,24 @@ public class MainActivityTest {
         for (int i = 0; i < 250 && list.getAdapter().getItemViewType(0) == loader; i++) idle(20);
         idle(100);
         assertTrue("the feed's shop shows", shows(list, "Club store"));
+    }
+
+    @Test
+    public void shopAndProductShowTheirNewFirstRowAsSoonAsItArrives() throws Exception {
+        // the server has no feed for the shop, which then shows its error row, and no items for the product
+        Path product = BackendTestRunner.data().resolve("api/v1/market/feed/club/products/7.json");
+        Files.createDirectories(product.getParent());
+        Files.writeString(product, "[]");
+        for (Fragment screen : new Fragment[] {ShopFragment.newInstance("club", "Club store"),
+                ProductFragment.newInstance("club", "shirts", "7", null, null, "Club store", null, false)}) {
+            Screen.host(screen);
+            RecyclerView list = screen.getView().findViewById(R.id.recyclerView);
+            int loader = list.getAdapter().getItemViewType(0);
+            for (int i = 0; i < 250 && list.getAdapter().getItemViewType(0) == loader; i++) idle(20);
+            idle(100);
+            assertEquals(screen + " shows its new first row", list.getAdapter().getItemViewType(0),
+                    list.getChildViewHolder(list.getChildAt(0)).getItemViewType());
+        }
     }
 
     @Test
