@@ -46,9 +46,9 @@ public class ScheduleGame extends BaseObject implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // This order is the parcel layout: date, status, id, away_club, away_code, home_club,
-        // home_code, group_name, home_goals, away_goals, channel, stage, penalty_winner. The
-        // Parcel constructor must read the same sequence. If one field shifts, every value after
-        // it is read wrong.
+        // home_code, group_name, home_goals, away_goals, channel, stage, penalty_winner,
+        // status_name, stadium. The Parcel constructor must read the same sequence. If one field
+        // shifts, every value after it is read wrong.
         dest.writeString(this.date);
         dest.writeString(this.status);
         dest.writeInt(this.id);
@@ -63,14 +63,16 @@ public class ScheduleGame extends BaseObject implements Parcelable {
         dest.writeParcelable(this.channel, flags);
         dest.writeString(this.stage);
         dest.writeParcelable(this.penalty_winner, flags);
+        dest.writeString(this.status_name);
+        dest.writeParcelable(this.stadium, flags);
     }
 
     protected ScheduleGame(Parcel in) {
         this.date = in.readString();
         this.status = in.readString();
         this.id = in.readInt();
-        // Each class loader is passed so the matching Creator for Club or Channel can be found
-        // when reading.
+        // Each class loader is passed so the matching Creator for Club, Channel or Stadium can be
+        // found when reading.
         this.away_club = in.readParcelable(Club.class.getClassLoader());
         this.away_code = in.readString();
         this.home_club = in.readParcelable(Club.class.getClassLoader());
@@ -81,6 +83,8 @@ public class ScheduleGame extends BaseObject implements Parcelable {
         this.channel = in.readParcelable(Channel.class.getClassLoader());
         this.stage = in.readString();
         this.penalty_winner = in.readParcelable(Club.class.getClassLoader());
+        this.status_name = in.readString();
+        this.stadium = in.readParcelable(Stadium.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ScheduleGame> CREATOR = new Parcelable.Creator<ScheduleGame>() {

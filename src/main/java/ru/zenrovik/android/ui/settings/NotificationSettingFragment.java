@@ -192,8 +192,9 @@ public class NotificationSettingFragment extends MvpAppCompatFragmentPreferences
                         // The alias is the preference key, the push topic stem and, through
                         // getIdSettings, the way back to the server id.
                         notificationSwitch.setKey(result.get(i).getAlias());
-                        notificationSwitch.setChecked(result.get(i).isUser_toggle());
                         preferenceScreen.addPreference(notificationSwitch);
+                        // Set after adding, as adding loads the locally saved value of the key.
+                        notificationSwitch.setChecked(result.get(i).isUser_toggle());
                     }
                     mLoading = false;
                 }

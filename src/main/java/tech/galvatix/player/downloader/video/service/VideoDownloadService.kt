@@ -154,10 +154,12 @@ class VideoDownloadService : DownloadService(
      */
     private fun injectDownloadManager() {
         // Injection is done only once. Without a component, DownloadComponent.init is given the
-        // download folder from the player preferences.
+        // download folder from the player preferences, and the new component is kept in the holder.
         if (!::selfDownloadManager.isInitialized) {
-            DownloaderComponentHolder.downloadComponent?.inject(this)
+            (DownloaderComponentHolder.downloadComponent
                 ?: DownloadComponent.init(baseContext, PlayerPreferencesImpl.newInstance(baseContext).downloadFolder)
+                    .also { DownloaderComponentHolder.downloadComponent = it })
+                .inject(this)
         }
     }
 

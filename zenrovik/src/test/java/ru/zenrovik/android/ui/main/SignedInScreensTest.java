@@ -16,6 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
+import androidx.preference.SwitchPreferenceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -164,6 +167,15 @@ public class SignedInScreensTest {
         answer("api/v2/game/rating/month/_/list.json", "{\"count\": 1, \"result\": [{\"user\": {\"id\": 7, \"username\": \"ravenfan\"}, \"points\": 30, \"rank\": 1}]}");
         main.get().mPresenter.navigateToMonthRating();
         assertShows("ravenfan");
+    }
+
+    @Test
+    public void notificationSettingsShowTheServersStateOverTheLocallySavedOne() {
+        PreferenceManager.getDefaultSharedPreferences(App.applicationContext).edit().putBoolean("goal", false).commit();
+        main.get().mPresenter.navigateToSettingsNotifications();
+        assertShows("Goals");
+        PreferenceFragmentCompat settings = (PreferenceFragmentCompat) main.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(settings.<SwitchPreferenceCompat>findPreference("goal").isChecked());
     }
 
     @Test
