@@ -195,12 +195,11 @@ public class WebFragment extends BaseShopFragment implements BackButtonListener 
         Log.d(TAG, "end_point_back = " + end_point_back);
         Log.d(TAG, "back_to = " + back_to);
         if(use_endpoint && check){
-            if(TextUtils.isEmpty(end_point_back)) {
-                router.exit();
-            }
+            router.exit();
             return true;
         }
         if(!TextUtils.isEmpty(back_to)){
+            router.exit();
             return true;
         }
         else {

@@ -488,6 +488,8 @@ public class TicketReserveFragment extends BaseFragment implements TicketReserve
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
+                        mPresenter.orderReject(order);
+                        mPresenter.back();
                     }
                 })
                 .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {

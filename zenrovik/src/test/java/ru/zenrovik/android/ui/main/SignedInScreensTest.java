@@ -1,9 +1,11 @@
 package ru.zenrovik.android.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,6 +17,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -53,11 +57,13 @@ import ru.zenrovik.android.models.tickets.OrderInfo;
 import ru.zenrovik.android.models.V2.UserInfo;
 import ru.zenrovik.android.preferences.PreferenceHelper;
 import ru.zenrovik.android.services.FCMRefreshTokenService;
+import ru.zenrovik.android.tickets.ui.reserve.TicketReserveFragment;
 import ru.zenrovik.android.shop.ui.cart_v1.adapters.CartAdapterV1;
 import ru.zenrovik.android.ui.dialogs.ClubSelectorDialogFragment;
 import ru.zenrovik.android.ui.game.GameFragment;
 import ru.zenrovik.android.ui.profile_ppv.adapters.ProfilePPVAdapter;
 import ru.zenrovik.android.ui.profile_ticket_orders.adapters.TicketOrdersAdapter;
+import ru.zenrovik.android.web.WebFragment;
 
 /**
  * Screens of a signed-in user, opened as the program opens them (deep links, or the main presenter's routes the
@@ -516,5 +522,43 @@ public class SignedInScreensTest {
         recreateFromSavedState();
         idle(1000);
         assertEquals("3003", ((TextView) main.get().findViewById(R.id.numberOrder)).getText().toString());
+    }
+
+    @Test
+    public void confirmingTheCancelOnAReservationRejectsTheOrderAndLeavesTheScreen() throws Exception {
+        main.get().mPresenter.navigateToTicketInReserve(77, 0, "", true);
+        idle(500);
+        main.get().onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screen.requestedSoon("/v2/tickets/order/reject [token] {\"order\":77}"));
+        assertFalse(main.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof TicketReserveFragment);
+    }
+
+    /** Opens the web page as the route gives it and lets it finish loading. */
+    private WebView loadedWebPage(String url) {
+        WebView web = null;
+        for (int i = 0; i < 100 && web == null; i++) {
+            idle(50);
+            Fragment shown = main.get().getSupportFragmentManager().findFragmentById(R.id.container);
+            web = shown instanceof WebFragment ? Screen.find(shown.getView(), WebView.class) : null;
+        }
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        return web;
+    }
+
+    @Test
+    public void backLeavesAWebPageOpenedWithABackTarget() {
+        String page = System.getProperty("zenrovik.backend") + "/shop/order/8/pay";
+        main.get().mPresenter.navigateToWeb(page, "Shop", "Club shop", false);
+        loadedWebPage(page);
+        main.get().onBackPressed();
+        idle(300);
+        assertFalse(main.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof WebFragment);
+        // a payment page that has reached its end page, which names where back goes
+        main.get().mPresenter.navigateToWeb(page, "", "Payment", false, true, "/pay", "Orders");
+        loadedWebPage(page);
+        main.get().onBackPressed();
+        idle(300);
+        assertFalse(main.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof WebFragment);
     }
 }
