@@ -31,6 +31,7 @@ import javax.inject.Inject;
 import ru.zenrovik.android.App;
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
 import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.rest.ApiMainImpl;
@@ -95,9 +96,9 @@ public abstract class SelectorDialogFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Loads only when the list is empty or holds only the Loader row of a failed load, so
-        // rows already shown keep their check state.
-        if (list.isEmpty() || (list.size() == 1 && list.get(0) instanceof Loader)) getData();
+        // Loads only when the list is empty or holds only the Loader row or the error row of a
+        // failed load, so rows already shown keep their check state.
+        if (list.isEmpty() || (list.size() == 1 && (list.get(0) instanceof Loader || list.get(0) instanceof ErrorItem))) getData();
     }
 
     @Override

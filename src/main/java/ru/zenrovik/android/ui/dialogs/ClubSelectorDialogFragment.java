@@ -26,6 +26,7 @@ import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
 import ru.zenrovik.android.models.V2.Club;
 import ru.zenrovik.android.models.V2.ClubsResponse;
+import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
 import ru.zenrovik.android.ui.base.SelectorDialogFragment;
 
@@ -147,6 +148,9 @@ public class ClubSelectorDialogFragment extends SelectorDialogFragment {
                                        });
                                    } else {
                                        ClubSelectorDialogFragment.this.page = page - 1;
+                                       adapter.remove_by_type_wn(ListAdapter.ViewHolder.TYPE_LOADER, false);
+                                       list.add(ErrorItem.getDefaultError());
+                                       adapter.notifyDataSetChanged();
                                    }
                                    loading = false;
                                    stopLoad();
@@ -157,6 +161,9 @@ public class ClubSelectorDialogFragment extends SelectorDialogFragment {
                             public void accept(Throwable throwable) throws Exception {
                                 if (current != request) return;
                                 ClubSelectorDialogFragment.this.page = page - 1;
+                                adapter.remove_by_type_wn(ListAdapter.ViewHolder.TYPE_LOADER, false);
+                                list.add(ErrorItem.getDefaultError());
+                                adapter.notifyDataSetChanged();
                                 loading = false;
                                 stopLoad();
                             }
@@ -277,8 +284,8 @@ public class ClubSelectorDialogFragment extends SelectorDialogFragment {
                     return new ViewHolder(inflater.inflate(R.layout.item_list_loader, parent, false), inflater, viewType);
                 case ViewHolder.TYPE_ERROR:
                     return new ViewHolder(inflater.inflate(R.layout.item_list_error_stub, parent, false), inflater, viewType);
-                // Unknown types fall back to the club row layout. populate fills only TYPE_CLUB,
-                // so such rows stay blank.
+                // Unknown types fall back to the club row layout. populate fills only TYPE_CLUB and
+                // TYPE_ERROR, so such rows stay blank.
                 default:
                     return new ViewHolder(inflater.inflate(R.layout.item_list_dialog_row, parent, false), inflater, viewType);
             }
@@ -393,6 +400,19 @@ public class ClubSelectorDialogFragment extends SelectorDialogFragment {
                     } else {
                         txtCaption.setText("");
                     }
+                } else if (type == TYPE_ERROR) {
+                    ((TextView) itemView.findViewById(R.id.txtTitle)).setText(((ErrorItem) o).getTitle());
+                    ((TextView) itemView.findViewById(R.id.txtDescription)).setText(((ErrorItem) o).getMessage());
+                    // Retry puts the Loader row back in place of this one and asks again for the
+                    // page that failed, with the same search text.
+                    btnRetry.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            list.set(position, new Loader());
+                            notifyItemChanged(position);
+                            getNextData();
+                        }
+                    });
                 }
             }
 

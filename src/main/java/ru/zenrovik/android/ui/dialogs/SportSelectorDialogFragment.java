@@ -24,6 +24,7 @@ import retrofit2.Response;
 
 import ru.zenrovik.android.R;
 import ru.zenrovik.android.models.BaseObject;
+import ru.zenrovik.android.models.V2.ErrorItem;
 import ru.zenrovik.android.models.V2.Loader;
 import ru.zenrovik.android.models.V2.ObjectTypes;
 import ru.zenrovik.android.models.V2.Sport;
@@ -84,7 +85,7 @@ public class SportSelectorDialogFragment extends SelectorDialogFragment {
                 @Override
                 public void accept(final Response<SportsResponse> response) throws Exception {
                     // On a failed response or an empty body, nothing is posted. The loader row
-                    // stays as the only row, and only loading and stopLoad are reset.
+                    // gives way to the error row, and loading and stopLoad are reset.
                     if (response.isSuccessful() && response.body() != null) {
                         // The runnable runs on this thread's looper after accept returns. So
                         // loading is already false and stopLoad has run once before the list is
@@ -115,6 +116,10 @@ public class SportSelectorDialogFragment extends SelectorDialogFragment {
                                 stopLoad();
                             }
                         });
+                    } else {
+                        adapter.remove_by_type_wn(ObjectTypes.LOADER, false);
+                        list.add(ErrorItem.getDefaultError());
+                        adapter.notifyDataSetChanged();
                     }
                     // This reset runs for every response, successful or not.
                     loading = false;
@@ -123,7 +128,10 @@ public class SportSelectorDialogFragment extends SelectorDialogFragment {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    // On error the list keeps only the loader row inserted by getData.
+                    // On error the loader row inserted by getData gives way to the error row.
+                    adapter.remove_by_type_wn(ObjectTypes.LOADER, false);
+                    list.add(ErrorItem.getDefaultError());
+                    adapter.notifyDataSetChanged();
                     loading = false;
                     stopLoad();
                 }
@@ -299,7 +307,7 @@ public class SportSelectorDialogFragment extends SelectorDialogFragment {
 
         /**
          * A view absent from the inflated layout is left null. populate touches the views only for
-         * type 21, which uses the dialog row layout.
+         * type 21, which uses the dialog row layout, and type 10, which uses the error stub.
          */
         class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -360,6 +368,18 @@ public class SportSelectorDialogFragment extends SelectorDialogFragment {
                         Glide.with(icon.getContext()).clear(icon);
                         if (item.getImage() != null)
                         Glide.with(icon.getContext()).load(item.getImage().getUrl()).thumbnail(0.3F).into(icon);
+                        break;
+
+                    case ObjectTypes.ERROR:
+                        ((TextView) itemView.findViewById(R.id.txtTitle)).setText(((ErrorItem) object).getTitle());
+                        ((TextView) itemView.findViewById(R.id.txtDescription)).setText(((ErrorItem) object).getMessage());
+                        // Retry loads the list again, which replaces this row with the loader row.
+                        btnRetry.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                getData();
+                            }
+                        });
                         break;
                 }
             }
