@@ -46,17 +46,20 @@ public class RPLClubPresenter extends BasePresenter<RPLClubView> {
                             @Override
                             public void accept(Response<TeamInfoResponse> response) throws Exception {
                                 // Only a successful HTTP response whose body reports no error
-                                // reaches the view. Any other response shows nothing.
+                                // reaches the view as data. Any other response goes to its onError.
                                 if (response.isSuccessful() && response.body().getError() == null) {
                                     getViewState().onLoadData(response.body(), false);
+                                } else {
+                                    getViewState().onError(response.isSuccessful() ? response.body().getError() : parseError(response).getError());
                                 }
                             }
                         }, new Consumer<Throwable>() {
 
                             @Override
                             public void accept(Throwable e) throws Exception {
-                                // Failures are only printed, and the view is not told about them.
+                                // Failures are printed, and the view is told through onNetworkError.
                                 e.printStackTrace();
+                                getViewState().onNetworkError();
                             }
                         }));
     }
