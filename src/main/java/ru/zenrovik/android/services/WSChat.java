@@ -102,9 +102,14 @@ public class WSChat {
         @Override
         public void onCompleted(Exception ex, final WebSocket webSocket) {
             Log.d(TAG, "WSChat onCompleted");
-            // A failed connect leaves mWebSocket unchanged and schedules no retry from here.
+            // A failed connect leaves mWebSocket unchanged and, like an error close, tries again
+            // in 3 s.
             if (ex != null) {
                 ex.printStackTrace();
+                if (!isDisconnectedProgrammatically) {
+                    hReconnect.removeCallbacksAndMessages(null);
+                    hReconnect.postDelayed(rReconnect, 3 * 1000);
+                }
                 return;
             }
 

@@ -9,8 +9,8 @@ import com.koushikdutta.async.http.AsyncHttpClient;
 import com.koushikdutta.async.http.WebSocket;
 
 /**
- * Holds one game-chat websocket for game_id. After a close with an error it reconnects in 3 s,
- * unless stop() was the cause.
+ * Holds one game-chat websocket for game_id. After a failed connect or a close with an error it
+ * reconnects in 3 s, unless stop() was the cause.
  */
 public class WSGameChat {
     private static final String URL = Backend.url("https://api.chat-service.example/v2/ws/game-chat?game=");
@@ -66,9 +66,13 @@ public class WSGameChat {
         @Override
         public void onCompleted(final Exception ex, final WebSocket webSocket) {
             Log.d(TAG, TAG + " onCompleted");
-            // A failed connect only logs. No retry is scheduled from this path.
+            // A failed connect logs and, like an error close, tries again in 3 s.
             if (ex != null) {
                 ex.printStackTrace();
+                if (!isDisconnectedProgrammatically) {
+                    hReconnect.removeCallbacksAndMessages(null);
+                    hReconnect.postDelayed(rReconnect, 3000);
+                }
                 return;
             }
             if (isDisconnectedProgrammatically) {
