@@ -7,10 +7,10 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 
 fun <T : Any> createPager(
-    pagingSource: PagingSource<Int, T>,
+    pagingSource: () -> PagingSource<Int, T>,
     pageSize: Int = 15
 ): Pager<Int, T> {
-    return createPagerFromFactory(pagingSourceFactory = { pagingSource }, pageSize = pageSize)
+    return createPagerFromFactory(pagingSourceFactory = pagingSource, pageSize = pageSize)
 }
 
 fun <T : Any> createPagerFromFactory(

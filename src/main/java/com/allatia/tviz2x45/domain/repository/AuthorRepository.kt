@@ -36,7 +36,7 @@ class AuthorRepository(
      */
     fun getArticlesPagingFlow(authorId: String): Flow<PagingData<NewsListItem>> {
         return createPager(
-            pagingSource = AuthorArticlesPagingSource(this, authorId)
+            pagingSource = { AuthorArticlesPagingSource(this, authorId) }
         ).flow
     }
 }

@@ -28,13 +28,13 @@ class BroadcastsRepository(
      * Each call builds a new pager whose paging source loads its pages back through this
      * repository.
      */
-    fun getBroadcastPagingFlow(date: LocalDate, productId: Int?) = createPager(
+    fun getBroadcastPagingFlow(date: LocalDate, productId: Int?) = createPager({
         BroadcastsPagingSource(
             broadcastsRepository = this,
             date = date,
             productId = productId
         )
-    ).flow
+    }).flow
 
     suspend fun checkBroadcastAccessibility(id: Int): CheckedBroadcast {
         return broadcastMapper.toCheckedBroadcast(

@@ -64,6 +64,6 @@ class FeedRepository(
      * The paging source gets this repository and uses it as its data source.
      */
     fun getFeedPagingData(): Flow<PagingData<Feed>> =
-        createPager(FeedPagingSource(this)).flow
+        createPager({ FeedPagingSource(this) }).flow
 
 }

@@ -22,9 +22,9 @@ class OlympiadRepository @Inject constructor(
      * The paging source gets this repository and the category ids, and each new collection of the
      * returned flow starts paging from them.
      */
-    fun getNewsPaging(categories: List<Int>): Flow<PagingData<NewsListItem>> = createPager(
+    fun getNewsPaging(categories: List<Int>): Flow<PagingData<NewsListItem>> = createPager({
         NewsPagingSource(this, categories)
-    ).flow
+    }).flow
 
     suspend fun getArticlesList(page: Int, perPage: Int, ids: List<Int>): List<NewsListItem> {
         val response = apiService.getNewsList(

@@ -36,9 +36,11 @@ class ResultsRepository(
      */
     fun getResultsPaging(tournamentId: Int?) =
         createPager(
-            pagingSource = ResultsPagingSource(
-                resultsRepository = this@ResultsRepository,
-                tournamentId = tournamentId
-            )
+            pagingSource = {
+                ResultsPagingSource(
+                    resultsRepository = this@ResultsRepository,
+                    tournamentId = tournamentId
+                )
+            }
         ).flow
 }

@@ -121,6 +121,9 @@ class FeedJobsTest {
         }
     }
 
+    /** The differ of the last pages(), to refresh the list as the screen's refresh does. */
+    private var differ: AsyncPagingDataDiffer<*>? = null
+
     /** The items a paged list would show. */
     private fun <T : Any> pages(liveData: LiveData<PagingData<T>>): () -> List<T> {
         val differ = AsyncPagingDataDiffer(
@@ -138,6 +141,7 @@ class FeedJobsTest {
             Dispatchers.Main
         )
         liveData.observeForever { scope.launch { differ.submitData(it) } }
+        this.differ = differ
         return { differ.snapshot().items }
     }
 
@@ -153,6 +157,22 @@ class FeedJobsTest {
             listOf("First", "matches on 2026-12-16, 2026-12-17", "Second"),
             items().map { if (it is Feed.Matches) "matches on " + it.matchesInfo.joinToString { d -> d.date.toLocalDate().toString() } else (it as Feed.Article).article.title }
         )
+    }
+
+    @Test
+    fun feedLoadsAgainOnRefresh() {
+        val viewModel = viewModel<MyFeedViewModel>()
+        val items = pages(viewModel.feed)
+        viewModel.loadFeed()
+        idleUntil { items().isNotEmpty() }
+        val loads = { backend.requests().count { it.path == "/feed" } }
+        val before = loads()
+
+        differ!!.refresh()
+        idleUntil { loads() > before && items().isNotEmpty() }
+
+        assertEquals(before + 1, loads())
+        assertEquals("First", (items().first() as Feed.Article).article.title)
     }
 
     @Test
