@@ -367,9 +367,9 @@ public class OnAirScheduleFragment extends BaseFragment implements OnAirSchedule
 
             int old_size = list.size();
 
-            // The first page gets a type-1 Loader at the top so scrolling up can fetch earlier
-            // entries.
-            if (empty) {
+            // A non-empty first page gets a type-1 Loader at the top so scrolling up can fetch
+            // earlier entries.
+            if (empty && result != null && result.size() > 0) {
                 list.add(0, new Loader(Loader.PREVIOUS));
             }
 

@@ -363,9 +363,9 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
             adapter.removeExtends2();
             boolean flatlist = list.size() == 0;
             int current_size = list.size();
-            // The first page gets a leading Loader(1), so scrolling to the top can request the
-            // previous page.
-            if (flatlist) list.add(0, new Loader(Loader.PREVIOUS));
+            // A non-empty first page gets a leading Loader(1), so scrolling to the top can request
+            // the previous page.
+            if (flatlist && result != null && result.size() > 0) list.add(0, new Loader(Loader.PREVIOUS));
             if (result != null && result.size() > 0) {
                 OnAirDate onAir = new OnAirDate(DateUtilsEx.getCorrectDateInMillis(result.get(0).getDt_start()));
                 list.add(onAir);

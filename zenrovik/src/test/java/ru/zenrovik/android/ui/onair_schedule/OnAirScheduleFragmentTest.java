@@ -19,6 +19,7 @@ import java.util.List;
 
 import ru.zenrovik.android.BackendTestRunner;
 import ru.zenrovik.android.Screen;
+import ru.zenrovik.android.adapterdelegates.onAirSchedule.ScheduleEmptyAdapterDelegate;
 import ru.zenrovik.android.utils.DateUtilsEx;
 
 /** A channel's schedule under its player lists the day's programmes the backend stand-in serves, once each. */
@@ -65,6 +66,21 @@ public class OnAirScheduleFragmentTest {
         assertTrue("a PPV broadcast is sent, got " + last, last != null && "PPV".equals(last.getAction()));
         assertEquals(0, last.getIntExtra("type", -1));
         assertEquals(5, last.getIntExtra("channel_id", -1));
+    }
+
+    @Test
+    public void aChannelWithNoProgrammesShowsTheEmptyRow() throws Exception {
+        serveToday(6, "{\"result\": []}");
+
+        OnAirScheduleFragment fragment = OnAirScheduleFragment.getNewInstance(6, false);
+        Screen.host(fragment);
+        Screen.idle(1500);
+
+        RecyclerView list = Screen.find(fragment.getView(), RecyclerView.class);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        assertEquals(1, adapter.getItemCount());
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(list.getContext()), adapter.getItemViewType(0));
+        assertEquals(ScheduleEmptyAdapterDelegate.class, row.getClass().getEnclosingClass());
     }
 
     /** Serves the channel's schedule: these programmes today, none on other days. */
