@@ -91,6 +91,7 @@ public class ChatChannelPresenter extends BasePresenter<ChatChannelView> {
                                            getViewState().onLoadData(responseAny.body().getResult(), false, endReached);//выполняет логику на главном потоке
                                        } else {
                                            Log.e(TAG, "Error load chat messages");
+                                           getViewState().onError(responseAny.body().getError());
                                            // onLoadData is not called here, so the view does not
                                            // clear the flag.
                                            loading = false;
@@ -150,6 +151,7 @@ public class ChatChannelPresenter extends BasePresenter<ChatChannelView> {
                                            getViewState().onLoadData(responseAny.body().getResult(), true, endReached);//выполняет логику на главном потоке
                                        } else {
                                            Log.e(TAG, "Error load chat messages");
+                                           getViewState().onError(responseAny.body().getError());
                                        }
                                    } else {
                                        ErrorResult error = parseError(responseAny);
