@@ -95,7 +95,7 @@ public class SecondScreenPresenter extends BasePresenter<SecondScreenView> {
     }
 
     /**
-     * The page is advanced before the request and is not rolled back if the request fails.
+     * The page is advanced before the request and is rolled back if the request fails.
      */
     public void getGamesNext() {
         Log.d(TAG, "getGamesNext");
@@ -180,6 +180,7 @@ public class SecondScreenPresenter extends BasePresenter<SecondScreenView> {
                                     } else if(result!=null && result.getErrorResult()!=null) {
                                         Log.d(TAG, "accept C");
                                         getViewState().onError(result.getErrorResult().getError());
+                                        SecondScreenPresenter.this.page = page - 1;
                                         loading = false;
                                         getViewState().onStopLoadLoad();
                                         return;
@@ -189,6 +190,7 @@ public class SecondScreenPresenter extends BasePresenter<SecondScreenView> {
                                                 new ErrorItem(
                                                         mContext.getString(R.string.title_error),
                                                         mContext.getString(R.string.error_load_matches)));
+                                        SecondScreenPresenter.this.page = page - 1;
                                         return;
                                     }
 
@@ -207,6 +209,7 @@ public class SecondScreenPresenter extends BasePresenter<SecondScreenView> {
                                                 new ErrorItem(
                                                         mContext.getString(R.string.title_error),
                                                         mContext.getString(R.string.error_load_matches)));
+                                        SecondScreenPresenter.this.page = page - 1;
                                         loading = false;
                                     }
                                 })
