@@ -145,6 +145,7 @@ public class GameChatPresenter extends BasePresenter<GameChatView> {
                                 getViewState().onLoadData(rsp.body().getResult(), true, offset + limit >= allCount);
                             } else {
                                 Log.w(TAG, "error loads messages");
+                                getViewState().onError(rsp.body().getError());
                                 loading = false;
                             }
                         } else {
