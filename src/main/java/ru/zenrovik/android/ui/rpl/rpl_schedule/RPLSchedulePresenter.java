@@ -216,6 +216,7 @@ public class RPLSchedulePresenter extends BasePresenter<RPLScheduleView> {
                                     } else if (result != null && result.getErrorResult() != null) {
                                         Log.d(TAG, "accept C");
                                         getViewState().onError(result.getErrorResult().getError());
+                                        RPLSchedulePresenter.this.page = page - 1;
                                         load = false;
                                         getViewState().onStopLoadLoad();
                                     } else {
@@ -227,6 +228,7 @@ public class RPLSchedulePresenter extends BasePresenter<RPLScheduleView> {
                                                 mContext.getString(R.string.error_load_matches)
 
                                         ));
+                                        RPLSchedulePresenter.this.page = page - 1;
                                         load = false;
                                         getViewState().onStopLoadLoad();
                                     }
@@ -252,6 +254,7 @@ public class RPLSchedulePresenter extends BasePresenter<RPLScheduleView> {
                                         mContext.getString(R.string.title_error),
                                         mContext.getString(R.string.error_load_matches)
                                 ));
+                                RPLSchedulePresenter.this.page = page - 1;
                                 load = false;
                             }
                         })
