@@ -4,6 +4,7 @@ import com.allatia.tviz2x45.data.model.SearchResult
 import com.allatia.tviz2x45.data.model.SearchResultCompilation
 import com.allatia.tviz2x45.data.model.SearchSort
 import com.allatia.tviz2x45.data.model.SearchType
+import com.allatia.tviz2x45.data.model.TournamentKind
 import com.allatia.tviz2x45.data.remote.model.ApiSearchSort
 import com.allatia.tviz2x45.data.remote.model.ApiSearchType
 import com.allatia.tviz2x45.data.remote.model.Compilation
@@ -12,7 +13,11 @@ import com.allatia.tviz2x45.extensions.orDefault
 import javax.inject.Inject
 
 /** Search answers; a hit whose data is missing is left out. */
-class SearchResultMapper @Inject constructor(private val articleMapper: ArticleMapper) {
+class SearchResultMapper @Inject constructor(
+    private val articleMapper: ArticleMapper,
+    private val ppvMapper: PpvMapper,
+    private val scheduleEventItemMapper: ScheduleEventItemMapper,
+) {
 
     fun map(dto: ApiSearchResponseData): SearchResult = SearchResult(
         compilations = dto.compilations.orDefault().mapNotNull(::map),
@@ -22,7 +27,17 @@ class SearchResultMapper @Inject constructor(private val articleMapper: ArticleM
 
     private fun map(dto: Compilation): SearchResultCompilation? = when (dto.type) {
         ApiSearchType.ARTICLE -> dto.article?.let { SearchResultCompilation.Article(articleMapper.map(it)) }
-        else -> null
+        ApiSearchType.PPV -> dto.ppv?.let { SearchResultCompilation.Ppv(ppvMapper.toListPpv(it)) }
+        ApiSearchType.SCHEDULE_EVENT -> dto.scheduleEvent?.let { SearchResultCompilation.ScheduleEvent(scheduleEventItemMapper.map(it)) }
+        ApiSearchType.RESULTS -> dto.results?.let(::toResultData)?.let { SearchResultCompilation.Result(it) }
+        null -> null
+    }
+
+    private fun toResultData(dto: Compilation.Results): SearchResultCompilation.Result.Data? = when {
+        dto.leadership != null -> SearchResultCompilation.Result.Data.Leadership(dto.leadership)
+        dto.match == null -> null
+        dto.match.tournament.kind == TournamentKind.INDIVIDUAL -> SearchResultCompilation.Result.Data.Individual(dto.match)
+        else -> SearchResultCompilation.Result.Data.Team(dto.match)
     }
 
     private fun toSearchType(type: ApiSearchType): SearchType = when (type) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import com.allatia.tviz2x45.data.Resource
 import com.allatia.tviz2x45.data.model.Feed
+import com.allatia.tviz2x45.data.model.SearchResultCompilation
 import com.allatia.tviz2x45.data.model.SearchSort
 import com.allatia.tviz2x45.data.model.SearchType
 import com.allatia.tviz2x45.domain.repository.AppReviewRepository
@@ -206,6 +207,28 @@ class FeedJobsTest {
         // The first page starts at offset 0 and asks for a page of 12.
         val query = backend.requests().first { it.path == "/search" }.query
         assertTrue(query, query.contains("offset=0") && query.contains("limit=12"))
+    }
+
+    @Test
+    fun searchListsBroadcastTelecastAndResultHits() {
+        write("search@query=Cup&sort=relevance&offset=0&limit=12.json", """{"result":{"compilations":[""" +
+            """{"type":"ppv","ppv":{"id":32,"title":"Cup final","dt_start":"2026-12-17T15:00:00Z","state":"announce"}},""" +
+            """{"type":"schedule_event","schedule_event":{"id":43,"title":"Cup talk","dt_start":"2026-12-17T18:00:00Z",""" +
+            """"dt_finish":"2026-12-17T19:00:00Z"}},{"type":"results","results":{"match":$match}}],""" +
+            """"available_types":["ppv","schedule_event","results"],"total_compilations":3}}""")
+        val viewModel = viewModel<SearchResultViewModel>()
+        viewModel.search("Cup", SearchType.ALL, SearchSort.RELEVANCE)
+        val items = pages(viewModel.pagingData)
+
+        idleUntil { items().isNotEmpty() }
+
+        assertEquals(listOf<Any>(32, 43, "g7"), items().drop(1).map {
+            when (it) {
+                is SearchListItem.SearchPpvListItem -> it.item.id
+                is SearchListItem.SearchScheduleListItem -> it.data.id
+                else -> ((it as SearchListItem.SearchResultListItem).data as SearchResultCompilation.Result.Data.Team).match.id
+            }
+        })
     }
 
     @Test
