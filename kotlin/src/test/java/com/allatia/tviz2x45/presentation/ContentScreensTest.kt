@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -25,6 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter.ISO_INSTANT
 
 /**
  * The article (its likes and share, and leaving it by back and by the bottom bar), author, sport and selection screens,
@@ -36,10 +42,11 @@ class ContentScreensTest {
 
     companion object {
         private lateinit var backend: KotlinBackend
+        private lateinit var data: Path
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            val data = copyStartData("content")
+            data = copyStartData("content")
             backend = KotlinBackend(data, 60_000)
             startStandIn(backend)
         }
@@ -129,6 +136,24 @@ class ContentScreensTest {
         assertShows("Evening news")
         assertEquals(R.id.channelsFragment, host.navController.currentDestination?.id)
         assertTrue(backend.requests().any { it.path == "/channels/5/schedule" })
+    }
+
+    /** The live telecast's row opens that telecast of the channel, with its player. */
+    @Test
+    fun channelsLiveRowOpensTheTelecast() {
+        val now = ZonedDateTime.now(ZoneOffset.UTC).withNano(0)
+        Files.createDirectories(data.resolve("channels/6"))
+        Files.writeString(data.resolve("channels/6/schedule.json"), """{"result":[{"id":61,"title":"Live talk",""" +
+            """"dt_start":"${now.minusMinutes(30).format(ISO_INSTANT)}","dt_finish":"${now.plusMinutes(30).format(ISO_INSTANT)}"}]}""")
+        startWithLink("tviz://channels?channelId=6")
+        assertShows("Live talk")
+
+        activity.findViewById<RecyclerView>(R.id.recyclerViewChannelSchedule).getChildAt(0).performClick()
+        idleUntil { host.navController.currentDestination?.id == R.id.telecastFragment }
+
+        val args = host.navController.currentBackStackEntry?.arguments
+        assertEquals(listOf(R.id.telecastFragment, 6, 61),
+            listOf(host.navController.currentDestination?.id, args?.getInt("channelId"), args?.getInt("telecastId")))
     }
 
     @Test

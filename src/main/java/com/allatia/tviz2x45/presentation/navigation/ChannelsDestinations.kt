@@ -12,7 +12,7 @@ class ChannelsDestinations @Inject constructor(private val destinations: Destina
 
     fun subscriptionDestination(): NavigationEvent = destinations.subscriptions()
 
-    /** The channels screen again, on the channel picked by id (or, without one, by its tab index). */
-    fun channelDestination(channelId: Int, channelIndex: Int): NavigationEvent =
-        NavigationEvent.Navigate(R.id.channelsFragment, bundleOf("channelId" to if (channelId >= 0) channelId else channelIndex))
+    /** The telecast screen (with its player) of the channel's live telecast, as its row opens it. */
+    fun channelDestination(channelId: Int, telecastId: Int): NavigationEvent =
+        NavigationEvent.Navigate(R.id.telecastFragment, bundleOf("channelId" to channelId, "telecastId" to telecastId))
 }
