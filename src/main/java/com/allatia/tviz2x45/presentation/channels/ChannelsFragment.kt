@@ -42,8 +42,8 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels) {
     private var firstLoad = true
 
     private val itemClickListener = object : ScheduleLiveEventViewHolder.OnItemClickListener {
-        override fun onItemClick(telecastId: Int?) {
-            viewModel.openChannelScreen(telecastId)
+        override fun onItemClick(channelId: Int?) {
+            viewModel.openChannelScreen(channelId)
         }
     }
 

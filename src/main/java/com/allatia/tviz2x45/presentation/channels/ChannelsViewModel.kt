@@ -127,8 +127,8 @@ class ChannelsViewModel(
         navigate(destination)
     }
 
-    fun openChannelScreen(telecastId: Int?) {
-        val destination = channelsDestinations.channelDestination(_selectedChannelId, telecastId.orDefault())
+    fun openChannelScreen(channelIndex: Int?) {
+        val destination = channelsDestinations.channelDestination(_selectedChannelId, channelIndex.orDefault())
         navigate(destination)
     }
 
