@@ -1,7 +1,5 @@
 package com.allatia.tviz2x45.presentation.navigation
 
-import androidx.core.os.bundleOf
-import com.allatia.tviz2x45.R
 import com.allatia.tviz2x45.presentation.authdialog.AuthDialogTarget
 import javax.inject.Inject
 
@@ -13,6 +11,5 @@ class ChannelsDestinations @Inject constructor(private val destinations: Destina
     fun subscriptionDestination(): NavigationEvent = destinations.subscriptions()
 
     /** The telecast screen (with its player) of the channel's live telecast, as its row opens it. */
-    fun channelDestination(channelId: Int, telecastId: Int): NavigationEvent =
-        NavigationEvent.Navigate(R.id.telecastFragment, bundleOf("channelId" to channelId, "telecastId" to telecastId))
+    fun channelDestination(channelId: Int, telecastId: Int): NavigationEvent = destinations.telecast(channelId, telecastId)
 }

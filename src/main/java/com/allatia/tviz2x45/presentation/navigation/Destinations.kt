@@ -32,6 +32,9 @@ class Destinations @Inject constructor(private val context: Context) {
     fun match(matchId: String): NavigationEvent =
         NavigationEvent.Navigate(R.id.matchFragment, bundleOf("matchId" to matchId))
 
+    fun telecast(channelId: Int, telecastId: Int): NavigationEvent =
+        NavigationEvent.Navigate(R.id.telecastFragment, bundleOf("channelId" to channelId, "telecastId" to telecastId))
+
     fun subscriptions(subscriptionId: Int = -1): NavigationEvent =
         NavigationEvent.Navigate(R.id.subscriptionsFragment, bundleOf("subscriptionId" to subscriptionId))
 
@@ -58,12 +61,7 @@ class Destinations @Inject constructor(private val context: Context) {
             "article" -> id?.let(::article)
             "match" -> id?.let(::match)
             "telecast" -> id?.toIntOrNull()?.let { channelId ->
-                parts.getOrNull(2)?.toIntOrNull()?.let { telecastId ->
-                    NavigationEvent.Navigate(
-                        R.id.telecastFragment,
-                        bundleOf("channelId" to channelId, "telecastId" to telecastId)
-                    )
-                }
+                parts.getOrNull(2)?.toIntOrNull()?.let { telecastId -> telecast(channelId, telecastId) }
             }
             "subscriptions" -> subscriptions(uri.getQueryParameter("subscriptionId")?.toIntOrNull() ?: -1)
             "feed" -> feed(uri.getQueryParameter("tab"), uri.getQueryParameter("date"))

@@ -21,8 +21,7 @@ class SearchDestinations @Inject constructor(private val destinations: Destinati
 
     fun team(matchId: String): NavigationEvent = destinations.match(matchId)
 
-    fun scheduleEvent(telecastId: Int, channelId: Int): NavigationEvent =
-        NavigationEvent.Navigate(R.id.telecastFragment, bundleOf("channelId" to channelId, "telecastId" to telecastId))
+    fun scheduleEvent(telecastId: Int, channelId: Int): NavigationEvent = destinations.telecast(channelId, telecastId)
 
     fun article(articleId: String): NavigationEvent = destinations.article(articleId)
 
